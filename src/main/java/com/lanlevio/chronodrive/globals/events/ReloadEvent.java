@@ -1,0 +1,7 @@
+package com.lanlevio.chronodrive.globals.events;
+
+/**
+ * Has no fields; receivers react to its type alone.
+ */
+public class ReloadEvent {
+}

@@ -1,0 +1,8 @@
+package com.lanlevio.chronodrive.main;
+
+/**
+ * Callback for when the incentive view has been hidden.
+ */
+public interface IncentiveViewHideListener {
+    void onIncentiveViewIsHided();
+}

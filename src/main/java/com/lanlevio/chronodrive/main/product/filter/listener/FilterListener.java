@@ -1,0 +1,12 @@
+package com.lanlevio.chronodrive.main.product.filter.listener;
+
+public interface FilterListener {
+
+    /**
+     * Neither callback takes arguments.
+     */
+    void openFilter();
+
+    void resetFilter();
+
+}

@@ -1,0 +1,10 @@
+package com.lanlevio.chronodrive.main.webview;
+
+/**
+ * Posted on EventBus once the plus reload for "#reloadOle" succeeds.
+ */
+public class UpdateOleEvent {
+    public UpdateOleEvent() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanlevio.edrive.exceptions;
+
+/**
+ * Classe indiquant qu'aucune promotion a été trouvée.
+ */
+public class NoPromoSegmentsException extends Exception {
+}

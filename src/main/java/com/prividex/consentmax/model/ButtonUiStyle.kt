@@ -1,0 +1,17 @@
+package com.prividex.consentmax.model
+
+import org.json.JSONObject
+
+class ButtonUiStyle(val radius: Int? = null, val fontSize: Int? = null) {
+    companion object {
+        /**
+         * A missing key reaches parsePixelValue as an empty string.
+         */
+        fun fromJson(json: JSONObject): ButtonUiStyle {
+            return ButtonUiStyle(
+                parsePixelValue(json.optString("radius")),
+                parsePixelValue(json.optString("font_size"))
+            )
+        }
+    }
+}

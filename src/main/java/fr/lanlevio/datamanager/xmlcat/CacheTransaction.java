@@ -1,0 +1,16 @@
+package fr.lanlevio.datamanager.xmlcat;
+
+import java.io.IOException;
+
+public interface CacheTransaction {
+
+    void addFile(String path,byte[] file);
+
+    /**
+     * The boolean reports whether the commit succeeded, and an I/O failure can throw instead.
+     */
+    boolean commit() throws IOException;
+
+    boolean rollback();
+
+}

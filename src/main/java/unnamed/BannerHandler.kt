@@ -1,0 +1,303 @@
+package unnamed
+
+import android.content.Context
+import com.lanlevio.chronodrive.model.api.ApiResponseError
+import com.lanlevio.chronodrive.model.api.cms.monetization.CmsMonetizationContent
+import com.lanlevio.chronodrive.model.category.kamino.KaminoElement
+import com.lanlevio.chronodrive.model.category.kamino.sponsored_products_list.SponsoredProductsListNavigationParams
+import com.lanlevio.chronodrive.model.deeplink.Deeplink
+import com.lanlevio.chronodrive.util.shopping_tools.OpecoParameters
+import com.lanlevio.chronodrive.util.shopping_tools.SponsoredProductListParameters
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the state of one category banner, either a sponsored Kamino element or a CMS monetization
+ * content, and exposes it to the UI through visibilityFlow.
+ */
+class BannerHandler {
+    @Inject
+    lateinit var configProvider: CmsMessageProvider
+
+    @Inject
+    lateinit var deeplinkManager: DeeplinkManager
+
+    @Inject
+    lateinit var trackingManager: AnalyticsTracker
+
+    @Inject
+    lateinit var categoryBannerManager: CategoryBannersRepository
+
+    @Inject
+    lateinit var kaminoTrackingManager: KaminoTracking
+
+    @Inject
+    lateinit var getCurrentSiteIdUseCase: GetCurrentSiteIdUseCase
+
+    @Inject
+    lateinit var context: Context
+
+    private val tag = BannerHandler::class.java.simpleName
+
+    private var monetizationContent: CmsMonetizationContent? = null
+    private var kaminoElement: KaminoElement? = null
+    private var categoryLabel: String = ""
+    private var categoryId: String = ""
+    private var siteId: String = ""
+
+    val visibilityState = MutableStateFlow(BannerUiState())
+    val visibilityFlow = visibilityState.asStateFlow()
+
+    init {
+        // Injection runs here, so the lateinit dependencies are usable as soon as the constructor
+        // returns.
+        ApplicationComponentHolder.component.inject(this)
+    }
+
+    /**
+     * Each non-null content is handled in turn, and each one tracks its own click before
+     * navigating.
+     */
+    private fun handleRedirect() {
+        monetizationContent?.redirect()?.let { redirect ->
+            trackClick()
+            // The first destination whose value occurs in the redirect wins. That value is
+            // stripped and the rest is URL-decoded as the link. If nothing matches, the click is
+            // still tracked but no navigation happens and no RedirectEvent is posted.
+            DeepLinkDestination.entries.firstOrNull { redirect.contains(it.value) }?.let { destination ->
+                val encodedUrl = redirect.replace(destination.value, "")
+                deeplinkManager.handle(
+                    Deeplink(
+                        destination = destination,
+                        link = Utils.decodeUrl(encodedUrl),
+                        isInternal = true,
+                        opecoParameters = OpecoParameters().apply {
+                            opecoType("reassurance")
+                            origin("rayons")
+                            campaignName(monetizationContent?.campaignName() ?: "")
+                            originDetails(categoryLabel)
+                        }
+                    )
+                )
+                EventBus.post(RedirectEvent())
+            }
+        }
+
+        kaminoElement?.image()?.getRedirect()?.let { redirectLink ->
+            trackClick()
+            kaminoElement?.getTrackingLinks()?.let { kaminoTrackingManager.trackLinkClick(it, "redirect", "format") }
+            // News, promotion and numeric redirects open a category; other alphanumeric ones a sponsored product list.
+            if (redirectLink.equals("news", true) || redirectLink.equals("promotion", true) || redirectLink.all { it.isDigit() }) {
+                deeplinkManager.handle(
+                    Deeplink(
+                        destination = DeepLinkDestination.CATEGORY,
+                        link = Utils.decodeUrl(redirectLink),
+                        isInternal = true,
+                        opecoParameters = OpecoParameters().apply {
+                            opecoType("reassurance")
+                            origin("rayons")
+                            kaminoElement?.let {
+                                campaignName(it.tradeCampaignName())
+                            }
+                            originDetails(categoryLabel)
+                        }
+                    )
+                )
+            } else if (redirectLink.all { it.isLetterOrDigit() }) {
+                // Purely alphanumeric redirects go out as the sponsored list's promotionUrl rather
+                // than as a link.
+                deeplinkManager.handle(
+                    Deeplink(
+                        destination = DeepLinkDestination.KAMINO_SPONSORED_PRODUCT_LIST,
+                        optionalParams = SponsoredProductsListNavigationParams.getDeeplinkParamsFrom(
+                            promotionUrl = redirectLink,
+                            productName = kaminoElement?.title(),
+                            tradeCampaignId = kaminoElement?.tradeCampaignName()
+                        ),
+                        isInternal = true,
+                        opecoParameters = SponsoredProductListParameters().apply {
+                            opecoType("reassurance")
+                            origin("rayons")
+                            originDetails(categoryLabel)
+                            kaminoElement?.let {
+                                campaignName(it.tradeCampaignName())
+                            }
+                        }
+                    )
+                )
+            } else {
+                // Any other redirect, for example one with spaces or slashes, is not navigated.
+                // Returning here also skips the RedirectEvent, although the click was already
+                // tracked.
+                return
+            }
+            EventBus.post(RedirectEvent())
+        }
+    }
+
+    /**
+     * The pref ids match the ones setCategory checks with isDismissed: prefsId(siteId) for
+     * monetization content and getBannerPrefId(categoryId) for the Kamino element.
+     */
+    fun onClose() {
+        monetizationContent?.let {
+            categoryBannerManager.clearPref(it.prefsId(siteId))
+        }
+        kaminoElement?.let {
+            categoryBannerManager.clearPref(it.getBannerPrefId(categoryId))
+        }
+        // The campaign name only comes from the Kamino element, so it is empty for a monetization
+        // banner.
+        trackingManager.trackBannerClose(campaignName = kaminoElement?.campaignName() ?: "", motif = "fermeture publisher")
+        hideBanner()
+    }
+
+    fun onClick() {
+        handleRedirect()
+    }
+
+    fun hideBanner() {
+        setVisible(false)
+    }
+
+    /**
+     * After this, clicks and closes do nothing until setCategory loads new content. siteId is
+     * kept.
+     */
+    fun reset() {
+        setVisible(false)
+        monetizationContent = null
+        categoryId = ""
+        categoryLabel = ""
+        kaminoElement = null
+    }
+
+    /**
+     * The category fields are set synchronously, before loading, so tracking uses them. A
+     * sponsored banner takes precedence, and a monetization banner is only considered when there
+     * is none.
+     */
+    fun setCategory(categoryId: String, categoryLabel: String, scope: CoroutineScope) {
+        this.categoryId = categoryId
+        this.categoryLabel = categoryLabel
+        scope.launch {
+            try {
+                siteId = getCurrentSiteIdUseCase.invoke()
+                val banners = categoryBannerManager.fetchBanners(categoryId = categoryId)
+                val sponsoredBanner = banners?.sponsoredBanner()
+                if (sponsoredBanner != null) {
+                    // A dismissed banner stays hidden and its content is cleared.
+                    if (categoryBannerManager.isDismissed(sponsoredBanner.getBannerPrefId(categoryId))) {
+                        reset()
+                        return@launch
+                    }
+                    visibilityState.update {
+                        it.copy(
+                            isVisible = true,
+                            url = sponsoredBanner.imageUrl(false)
+                        )
+                    }
+                    // This must be assigned before trackImpressions, which reads this field.
+                    kaminoElement = sponsoredBanner
+                    trackImpressions()
+                    // Tracking links are registered and the element is tracked only when the
+                    // element has links.
+                    sponsoredBanner.getTrackingLinks()?.let {
+                        kaminoTrackingManager.registerLinks(it)
+                        kaminoTrackingManager.trackElement(sponsoredBanner, preloading = false)
+                    }
+                    return@launch
+                }
+                val monetizationBanner = banners?.monetizationBanner()
+                if (monetizationBanner != null) {
+                    if (categoryBannerManager.isDismissed(monetizationBanner.prefsId(siteId))) {
+                        reset()
+                        return@launch
+                    }
+                    // When the banner gives no nuance, "BLACK" is used.
+                    visibilityState.update {
+                        it.copy(
+                            isVisible = true,
+                            nuance = monetizationBanner.nuance() ?: "BLACK",
+                            headerText = monetizationBanner.headerText(),
+                            mainText = monetizationBanner.mainText(),
+                            footerText = monetizationBanner.footerText(),
+                            url = monetizationBanner.url()
+                        )
+                    }
+                    monetizationContent = monetizationBanner
+                    trackImpressions()
+                }
+            } catch (e: Exception) {
+                // Any failure while fetching hides the banner and drops the loaded content.
+                reset()
+                val apiResponseError = ApiResponseError(e, message = e.message)
+            }
+        }
+    }
+
+    /**
+     * categories joins id and label, e.g. id "123" and label "Fruits" give "123-Fruits".
+     */
+    private fun trackClick() {
+        monetizationContent?.let {
+            trackingManager.trackMonetizationClick(
+                opecoType = "reassurance",
+                name = it.campaignName(),
+                url = it.url(),
+                origin = "navigation_rayons",
+                linkTitle = categoryLabel,
+                categories = "$categoryId-$categoryLabel",
+            )
+        }
+        // productId follows the pattern RM_<campaignId>_<brand>, e.g. campaign 42 with brand
+        // "brandX" gives "RM_42_brandX". A null DSA or brand is written as "null".
+        kaminoElement?.let {
+            trackingManager.trackClickPromo(
+                productId = "RM_${it.getCampaignId()}_${it.getDsa()?.getBrand()}",
+                opecoType = "reassurance",
+                opecoName = it.imageUrl(),
+                origine = "navigation_rayons",
+                originDetails = categoryLabel,
+                categories = "$categoryId-$categoryLabel",
+                productDetails = "retail_media"
+            )
+        }
+    }
+
+    /**
+     * An impression is sent for each non-null content.
+     */
+    private fun trackImpressions() {
+        monetizationContent?.let {
+            trackingManager.trackMonetizationImpression(
+                opecoType = "reassurance",
+                opecoName = it.url(),
+                origin = "navigation_rayons",
+                originDetails = categoryLabel,
+                campaignName = it.campaignName(),
+                categories = "$categoryId-$categoryLabel",
+            )
+        }
+        kaminoElement?.let {
+            trackingManager.trackMonetizationImpression(
+                opecoType = "reassurance",
+                opecoName = it.imageUrl(),
+                origin = "navigation_rayons",
+                originDetails = categoryLabel,
+                campaignName = "RM_${it.getCampaignId()}_${it.getDsa()?.getBrand()}",
+                productDetails = "retail_media",
+            )
+        }
+    }
+
+    private fun setVisible(isVisible: Boolean) {
+        visibilityState.update {
+            it.copy(isVisible = isVisible)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.os.Bundle
+import android.util.Size
+import android.util.SizeF
+
+/**
+ * Static wrappers for Java callers. A null value is passed through to the Bundle.
+ */
+object BundleSizes {
+    @JvmStatic
+    fun putSize(bundle: Bundle, key: String, value: Size?) {
+        bundle.putSize(key, value)
+    }
+
+    @JvmStatic
+    fun putSizeF(bundle: Bundle, key: String, value: SizeF?) {
+        bundle.putSizeF(key, value)
+    }
+}

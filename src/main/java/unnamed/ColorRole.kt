@@ -1,0 +1,25 @@
+package unnamed
+
+/**
+ * Color roles in alphabetical order. Ordinals follow declaration order, so inserting or reordering
+ * entries changes every later ordinal.
+ */
+internal enum class ColorRole {
+    Background,
+    Error, ErrorContainer,
+    InverseOnSurface, InversePrimary, InverseSurface,
+    OnBackground,
+    OnError, OnErrorContainer,
+    OnPrimary, OnPrimaryContainer, OnPrimaryFixed, OnPrimaryFixedVariant,
+    OnSecondary, OnSecondaryContainer, OnSecondaryFixed, OnSecondaryFixedVariant,
+    OnSurface, OnSurfaceVariant,
+    OnTertiary, OnTertiaryContainer, OnTertiaryFixed, OnTertiaryFixedVariant,
+    Outline, OutlineVariant,
+    Primary, PrimaryContainer, PrimaryFixed, PrimaryFixedDim,
+    Scrim,
+    Secondary, SecondaryContainer, SecondaryFixed, SecondaryFixedDim,
+    Surface, SurfaceBright,
+    SurfaceContainer, SurfaceContainerHigh, SurfaceContainerHighest, SurfaceContainerLow, SurfaceContainerLowest,
+    SurfaceDim, SurfaceTint, SurfaceVariant,
+    Tertiary, TertiaryContainer, TertiaryFixed, TertiaryFixedDim,
+}

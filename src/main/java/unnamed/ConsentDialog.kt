@@ -1,0 +1,156 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.prividex.consentmax.model.DialogDetails
+import com.prividex.consentmax.model.Retailer
+import kotlinx.coroutines.launch
+
+/**
+ * Consent dialog fragment. Its inputs live in constructor fields, not in the arguments bundle, so
+ * they exist only on this instance.
+ */
+class ConsentDialog(
+    private val retailer: Retailer,
+    private val jwtToken: String,
+    private val config: ConsentConfig,
+    private val dialogDetails: DialogDetails,
+    private val channel: ConsentChannel,
+    private val onEvent: ((ConsentEvent, List<PurposeChoiceGroup>) -> Unit)?,
+    private val forceWidthRatio: Float?
+) : BaseDialogFragment() {
+
+    companion object {
+        fun dismissIfShown(activity: FragmentActivity) {
+            // Does nothing when no fragment has this tag or the tagged fragment is not a
+            // ConsentDialog.
+            val frag = activity.supportFragmentManager
+                .findFragmentByTag("consentMaxDialog") as? ConsentDialog
+            frag?.dismiss()
+        }
+    }
+
+    private fun handleEvent(event: ConsentEvent, viewModel: ConsentDialogViewModel) {
+        if(onEvent != null) {
+            val groups = viewModel.purposeGroups.value
+            // The callback gets a snapshot of each choice's checked state as it was when the event
+            // fired.
+            val newPurposeChoices = groups.map { group ->
+                PurposeChoiceGroup(
+                    id = group.id,
+                    purposeChoices = group.purposeChoices.map { choice ->
+                        PurposeChoice2(
+                            id = choice.id,
+                            value = choice.checked.value,
+                            liaId = choice.liaId,
+                        )
+                    }
+                )
+            }
+            onEvent.invoke(event, newPurposeChoices)
+        }
+        // Tracking runs after the local callback and within this fragment's lifecycle. API
+        // failures are only logged.
+        lifecycleScope.launch {
+            try {
+                ConsentMaxApi.trackEvent(
+                    consentEvent            = event,
+                    retailer                = retailer,
+                    jwtToken                = jwtToken,
+                    config                  = config,
+                    purposeGroups           = viewModel.purposeGroups.value,
+                    dialogId                = dialogDetails.displayId,
+                    channel                  = channel
+                )
+            } catch (e: ConsentMaxApiException) {
+                System.err.println("An error occurred when tracking event : ${e.message}")
+            }
+        }
+    }
+
+    /**
+     * Dismisses without waiting for the save to finish. API failures are only logged.
+     */
+    private fun saveUserChoices(purposeChoiceGroups: List<ConsentGroup>) {
+        lifecycleScope.launch {
+            try {
+                ConsentMaxApi.updateUserChoices(
+                    retailer              = retailer,
+                    jwtToken              = jwtToken,
+                    config                = config,
+                    purposeGroups         = purposeChoiceGroups,
+                    channel               = channel
+                )
+            } catch (e: ConsentMaxApiException) {
+                System.err.println("An error occurred when saving user choices : ${e.message}")
+            }
+        }
+
+        dismiss()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Keeps this instance, and so its constructor fields, across configuration changes instead
+        // of recreating it.
+        retainInstance = true
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val ctx = requireContext()
+
+        val root = ComposeView(ctx).apply {
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+
+        // If setup throws, the error is logged and the view is still returned, so creating the
+        // view does not crash.
+        return try {
+            root.setContent {
+                ConsentMaxDialog(forceWidthRatio)
+            }
+
+            // Scoped to this fragment, so the listeners below are attached to the same instance
+            // the composable uses.
+            val viewModel: ConsentDialogViewModel by viewModels()
+
+            viewModel.setEventListener { _, event ->
+                handleEvent(event, viewModel)
+            }
+
+            viewModel.setOnDismissCallback {
+                dismiss()
+            }
+
+            // The config value takes precedence over the dialog's own style setting
+            val requireUserChoice = config.requireUserChoice
+                ?: (dialogDetails.dialogSettings.uiSettings?.style?.requireUserChoice
+                    ?: false)
+
+            viewModel.isLoading.value = requireUserChoice
+            viewModel.loadDialogDetails(dialogDetails)
+            viewModel.errorMessage.value = config.environment.domain
+            viewModel.origin.value = channel
+            viewModel.setSelectionListener { newPurposeChoiceGroups ->
+                saveUserChoices(newPurposeChoiceGroups)
+            }
+            root
+          } catch (e : Exception) {
+            System.err.println("An error occurred when creating the dialog : ${e.message}")
+            root
+        }
+    }
+}

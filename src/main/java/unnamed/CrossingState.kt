@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Declaration order fixes each constant's ordinal.
+ */
+enum class CrossingState {
+    CROSSED,
+    NOT_CROSSED,
+    COLLAPSED
+}

@@ -1,0 +1,89 @@
+package unnamed
+
+import com.lanlevio.chronodrive.model.sites.SiteContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+
+class CurrentSiteRepositoryImpl(
+    private val userConnectionProvider: UserConnectionProvider,
+    private val customerRepository: CustomerRepository,
+    private val userDiscoverySiteRepo: UserDiscoverySiteRepository,
+    deliveryModeRepository: DeliveryModeRepository,
+    private val siteRepository: SiteRepository,
+    externalScope: CoroutineScope,
+) : CurrentSiteRepository {
+    /**
+     * Sentinel for "no current site"; currentSiteFlow and getSiteForMode both turn it into a null
+     * site.
+     */
+    private val defaultSiteId = ""
+
+    /**
+     * Emits only after all four flows have emitted once, then recomputes when any of them changes.
+     */
+    override val currentSiteIdFlow = combine(
+        DiscoveryModeChecker.connectionFlow(userConnectionProvider),
+        deliveryModeRepository.getModeFlow(),
+        userDiscoverySiteRepo.getSiteFlow(),
+        customerRepository.getCustomerFlow()
+    ) { isDiscoveryMode, deliveryMode, discoverySite, customer ->
+        val siteId = if (isDiscoveryMode) {
+            discoverySite.getCurrentSiteId(deliveryMode)
+        } else {
+            // A customer site id that is null or blank falls back to the sentinel.
+            customer?.getSiteIdFor(deliveryMode)?.takeIf { siteId -> siteId.isNotBlank() }
+                ?: defaultSiteId
+        }
+        Logger2.log("Customer changed (siteId : $siteId, mode : $deliveryMode)")
+        siteId
+    }.catch {
+        Logger2.logError(it, "Error calculating current site ID")
+        emit(defaultSiteId)
+    }.stateIn(externalScope, SharingStarted.Eagerly, "")
+
+    /**
+     * flatMapLatest drops the lookup for the previous id as soon as the id changes.
+     */
+    override val currentSiteFlow = currentSiteIdFlow
+        .flatMapLatest { site ->
+            if (site == defaultSiteId || site.isBlank()) {
+                flowOf(null)
+            } else {
+                siteRepository.getSiteFlow(site)
+            }
+        }.stateIn(externalScope, SharingStarted.Eagerly, null)
+
+    /**
+     * Reads the cached state, which is the initial value until the first emission arrives.
+     */
+    override fun getCurrentSiteId2() = currentSiteIdFlow.value
+
+    override val currentSite: SiteContent?
+        get() = currentSiteFlow.value
+
+    /**
+     * One-shot lookup for the given mode. It suspends until the discovery site flow emits.
+     */
+    override suspend fun getSiteForMode(mode: DeliveryMode): SiteContent? {
+        val isDiscoveryMode = DiscoveryModeChecker.isEnabled(userConnectionProvider)
+        val siteToReturn = if (!isDiscoveryMode) {
+            customerRepository.getCustomer()?.getSiteIdFor(mode)
+        } else {
+            val discoverySite = userDiscoverySiteRepo.getSiteFlow().first()
+            discoverySite.getCurrentSiteId(mode)
+        }
+
+        return if (siteToReturn.isNullOrBlank() || siteToReturn == defaultSiteId) {
+            null
+        } else {
+            siteRepository.getSiteFlow(siteToReturn).firstOrNull()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.lanlevio.chronodrive.model.user.CustomerSite
+
+interface CustomerSiteStore {
+    /**
+     * shouldUpdateCurrentMode defaults to true, so callers must pass false to keep the current
+     * mode.
+     */
+    fun updateSite(siteId: String, mode: DeliveryMode, shouldUpdateCurrentMode: Boolean = true)
+
+    fun getSiteFlow(): nff<CustomerSite>
+
+    fun getModeFlow(): nff<DeliveryMode>
+}

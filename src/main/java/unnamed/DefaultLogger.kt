@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so all behaviour comes from uyg's defaults.
+ */
+public object DefaultLogger : uyg

@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.flow.StateFlow
+
+class DispatchStateCombiner(
+    private val flows: Array<StateFlow<Any?>>,
+) : (() -> CombinedUiState) {
+
+    override fun invoke(): CombinedUiState { // Builds the combined state from the current values
+        val array = Array(flows.size) { i -> flows[i].value as Any? }
+        @Suppress("UNCHECKED_CAST")
+        val fw  = array[0] as DispatchUiState
+        @Suppress("UNCHECKED_CAST")
+        val ipg1 = array[1] as ToastComponentUiState
+        return CombinedUiState(fw, ipg1)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface ElementResolver {
+    /**
+     * As a member extension, resolve can be called only inside an ElementResolver scope.
+     */
+    fun ResolvableElement.resolve(): ResolvedElement
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Shared empty stack trace array. */
+val emptyStackTrace = emptyArray<StackTraceElement>()

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Always true; the getter has no condition that can turn it off.
+ */
+val isEnabled: Boolean
+    get() {
+        return true
+    }

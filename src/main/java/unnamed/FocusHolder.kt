@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a single FocusItem so it can be handled as an ItemHolder.
+ */
+internal class FocusHolder(val focus: FocusItem) : ItemHolder

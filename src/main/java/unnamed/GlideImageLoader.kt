@@ -1,0 +1,19 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class GlideImageLoader(private val context: Context) {
+    suspend fun loadImage(uri: Uri, target: ImageLoadTarget) {
+        suspendCancellableCoroutine<Unit> {
+            // Glide.with ties the request to this context's lifecycle; the image goes into target.
+            Glide.with(context)
+                .j()
+                .load(uri)
+                .j()
+                .into(target)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListUiState
+import com.lanlevio.chronodrive.model.hunting_game.HuntingGameStateUiModel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+internal class HuntingGameStateCollector(
+    private val viewModel: ProductListViewModel,
+) : FlowCollector<HuntingGameStateUiModel> {
+    override suspend fun emit(value: HuntingGameStateUiModel) {
+        handleGameState(value)
+    }
+
+    private suspend fun handleGameState(gameState: HuntingGameStateUiModel) {
+        Logger2.debug("New game state received: $gameState")
+        // Only a Content state carries hunting game info; other states pass through. The copy
+        // reads viewModel.huntingGameState, not the emitted value.
+        viewModel.uiState.update { currentState ->
+            if (ProductListUiState.isContent(currentState)) {
+                Logger2.debug("Updating hunting game infos")
+                (currentState as ProductListUiState.Content).copy(huntingGameState = viewModel.huntingGameState)
+            } else {
+                currentState
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Tracker that returns the given tracker unchanged.
+ */
+object IdentityTrackerWrapper : Tracker {
+    override fun wrapTracker(tracker: TrackerResult): TrackerResult {
+        return tracker
+    }
+}

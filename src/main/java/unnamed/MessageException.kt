@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Only a message is passed to ExceptionBase; no cause is carried.
+ */
+class MessageException(message: String): ExceptionBase(message)

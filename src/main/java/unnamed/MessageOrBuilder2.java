@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface MessageOrBuilder2 {
+    MessageType getDefaultInstanceForType();
+
+    boolean isInitialized();
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+@JvmField
+public val resumeToken: ExecutionContextKey = ExecutionContextKey("RESUME_TOKEN")

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class RouteFieldSetter {
+
+    public static void setNode(HomepageCardDialogFragment fragment, BarcodeManager barcodeManager) {
+        fragment.barcodeManager = barcodeManager;
+    }
+
+    public static void setMeta(HomepageCardDialogFragment fragment, CustomerRepository customerRepository) {
+        fragment.customerRepository = customerRepository;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Applies ohe.C0 with 4.0f. The sibling spacing objects differ only in this value.
+ */
+object SemanticsSpacing4 : Function1<the, Unit> {
+    fun applySemantics(semanticsScope: the) {
+        ohe.C0(semanticsScope, 4.0f)
+    }
+
+    override fun invoke(semanticsScope: the) {
+        applySemantics(semanticsScope)
+    }
+}

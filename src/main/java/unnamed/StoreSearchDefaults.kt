@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own; every default comes from DefaultsBase.
+ */
+object StoreSearchDefaults : DefaultsBase()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so implementers supply only what SqlTransactionRunner requires.
+ */
+interface UiStateHolder<T> : SqlTransactionRunner

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The callback carries no data; implementers read whatever changed themselves.
+ */
+interface UpdateListener {
+    fun onUpdate()
+}

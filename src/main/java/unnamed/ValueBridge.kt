@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Passes the raw value to createColorValue unchanged.
+ */
+fun toColor(value: Long): ColorValue = createColorValue(value)

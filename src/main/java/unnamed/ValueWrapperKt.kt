@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * returns a success result value
+ */
+fun <V> V.wrap(): Result.Success<V> = Result.success(this)

@@ -1,0 +1,5 @@
+package unnamed
+
+class WaiterHolder(val waiter: Waiter) {
+    override fun toString() = "WaiterEB($waiter)"
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Fixed weight of 0.3f, the same as every other applyWeight object.
+ */
+object WeightModifierComposable3 {
+  @Composable
+  fun applyWeight(modifier: Modifier): Modifier = WeightModifiers.weight(modifier, 0.3f)
+}

@@ -1,0 +1,67 @@
+package unnamed
+
+import android.content.Context
+import com.lanlevio.chronodrive.model.widget.WidgetOrderInfo
+import com.lanlevio.chronodrive.model.widget.WidgetState
+import com.lanlevio.chronodrive.model.widget.WidgetStateType
+
+class WidgetUpdaterManagerImpl(
+    private val applicationContext: Context,
+    private val currentUserIdProvider: CurrentUserIdProvider,
+    private val userConnectionProvider: UserConnectionProvider,
+    private val orderManager: OrderManager
+) : WidgetUpdaterManager {
+    override suspend fun updateWidgets(shouldRefreshOrders: Boolean) {
+        Logger2.debug("widgets update requested...")
+
+        try {
+            val loggedIn = userConnectionProvider.isUserConnected()
+
+            // Orders are refreshed only when the user is connected and a refresh was asked for.
+            if (loggedIn && shouldRefreshOrders) {
+                Logger2.debug("widgets get orders...")
+                orderManager.refreshOrders()
+            }
+
+            // A logged-out user gets no orders, so getOrders is never called then.
+            val orders = if (loggedIn) {
+                orderManager.getOrders()
+            } else {
+                emptyList()
+            }
+
+            val newState = if (loggedIn) {
+                WidgetState(
+                    WidgetStateType.LOGGED_IN,
+                    currentUserIdProvider.getCurrentUserId(),
+                    orders.map {
+                        WidgetOrderInfo(
+                            it.id.orEmpty(),
+                            it.statusEnum,
+                            it.deliveryModeType()
+                        )
+                    }
+                )
+            } else {
+                WidgetState(WidgetStateType.LOGGED_OUT)
+            }
+
+            val manager = bv6(applicationContext)
+            // Ids of both widget kinds are joined, and every id gets the same state.
+            val ids = manager.j(CardAppWidget::class.java) +
+                    manager.j(OrdersAppWidget::class.java)
+
+            // Store the new state for every placed widget, then redraw them
+            ids.forEach { id ->
+                dv6.a(applicationContext, WidgetStateSerializer, id) { newState }
+            }
+
+            av6.b(CardAppWidget(), applicationContext)
+            av6.b(OrdersAppWidget(), applicationContext)
+
+            Logger2.debug("widgets successfully updated : $newState")
+        } catch (error: Exception) {
+            Logger2.error(error, "error when updating widgets")
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+/**
+ * The Widgets Onboarding screen.
+ *
+ * @param onCloseRequested The event that occurs when the close button is tapped.
+ */
+@Composable
+fun WidgetsOnboardingScreen(onCloseRequested: () -> Unit) {
+    // Only `topBar` is filled and the content is empty, so the screen shows just the header.
+    // `systemBarsPadding` keeps that header clear of the system bars.
+    Scaffold(
+        modifier = Modifier
+            .systemBarsPadding(),
+        topBar = {
+            widgetsOnboardingContent(onCloseRequested)
+        },
+        content = { }
+    )
+}
+
+@Composable
+private fun widgetsOnboardingContent(onCloseRequested: () -> Unit) {
+    var h = Modifier.fillMaxWidth()
+    val value = stringResource(R.string.widgets_onboarding_dialog_title)//widgets_onboarding_dialog_title
+    // The header's close action calls `onCloseRequested` directly, and this screen keeps no state
+    // of its own.
+    CloseableHeader(h, value, onClose = onCloseRequested)
+}

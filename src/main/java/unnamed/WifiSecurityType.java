@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum WifiSecurityType {
+    NONE,
+    PSK,
+    EAP,
+    OTHER,
+}
