@@ -7,13 +7,11 @@ import java.util.ArrayList;
 /**
  * Callbacks for a product search: a result list, a redirect to a category, or an error.
  */
-public interface SearchProductsActionDelegate extends ActionDelegate {
-
-    void onSuccess(ArrayList<Object> searchResults);
-    void onCategoryRedirect(String categDest);
+public interface SearchProductsActionDelegate extends ActionDelegate<ArrayList<Object>> {
 
     @Override
-    void onSuccess(Object response);
+    void onSuccess(ArrayList<Object> searchResults);
+    void onCategoryRedirect(String categDest);
 
     @Override
     void onError(Exception exception);

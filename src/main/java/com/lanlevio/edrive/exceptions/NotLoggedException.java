@@ -1,0 +1,7 @@
+package com.lanlevio.edrive.exceptions;
+
+/**
+ * Classe indiquant qu'une action demande un utilisateur connecté.
+ */
+public class NotLoggedException extends Exception {
+}

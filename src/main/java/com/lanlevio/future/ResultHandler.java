@@ -1,0 +1,9 @@
+package com.lanlevio.future;
+
+/**
+ * Receives a published result.
+ */
+public interface ResultHandler<T> {
+
+	void onResult(T result);
+}
