@@ -1,0 +1,32 @@
+/*
+ * Stand-in for Google Places (com.google.android.libraries.places:places): the served 6.x builds
+ * have no Places.initialize(Context, String), which the app calls before anything else, so the
+ * called surface is written here. No Places service is reachable from this machine: asks for the details (the given fields) of a place found by a search.
+ */
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.Place;
+
+import java.util.List;
+
+public final class FetchPlaceRequest {
+    private final String placeId;
+    private final List<Place.Field> placeFields;
+
+    private FetchPlaceRequest(String placeId, List<Place.Field> placeFields) {
+        this.placeId = placeId;
+        this.placeFields = placeFields;
+    }
+
+    public static FetchPlaceRequest newInstance(String placeId, List<Place.Field> placeFields) {
+        return new FetchPlaceRequest(placeId, placeFields);
+    }
+
+    public String getPlaceId() {
+        return placeId;
+    }
+
+    public List<Place.Field> getPlaceFields() {
+        return placeFields;
+    }
+}
