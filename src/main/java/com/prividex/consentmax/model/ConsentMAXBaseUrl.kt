@@ -1,9 +1,9 @@
 package com.prividex.consentmax.model
 
 /**
- * Internal, so only this module can supply base URLs.
+ * Where a consent service is: its domain and the base URL of its API.
  */
-internal interface ConsentMAXBaseUrl {
-    fun getDomain(): String
-    fun getApiUrl(): String
+interface ConsentMAXBaseUrl {
+    val domain: String
+    val apiUrl: String
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.prividex.consentmax.api.AnalyticsEvent
 import com.prividex.consentmax.model.DialogDetails
 import com.prividex.consentmax.model.Retailer
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ class ConsentDialog(
     private val config: ConsentConfig,
     private val dialogDetails: DialogDetails,
     private val channel: ConsentChannel,
-    private val onEvent: ((ConsentEvent, List<PurposeChoiceGroup>) -> Unit)?,
+    private val onEvent: ((AnalyticsEvent, List<PurposeChoiceGroup>) -> Unit)?,
     private val forceWidthRatio: Float?
 ) : BaseDialogFragment() {
 
@@ -36,7 +37,7 @@ class ConsentDialog(
         }
     }
 
-    private fun handleEvent(event: ConsentEvent, viewModel: ConsentDialogViewModel) {
+    private fun handleEvent(event: AnalyticsEvent, viewModel: ConsentDialogViewModel) {
         if(onEvent != null) {
             val groups = viewModel.purposeGroups.value
             // The callback gets a snapshot of each choice's checked state as it was when the event

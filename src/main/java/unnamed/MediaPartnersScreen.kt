@@ -81,7 +81,7 @@ fun PartnersScreen() {
                 buildPartnerList(uiState, 1.0f, this)
             }
 
-            CTAs(closeable = false)
+            CTAs(customizing = false)
         }
     }
 }
@@ -109,9 +109,9 @@ private fun buildPartnerList(
             val buttonColor = dialogDetails.dialogSettings.uiSettings?.style?.accentColor ?: FallbackPalette.primaryContainer()
 
             MediaPartnerGroupSection(
-                data = group,
-                fontColor = fontColor,
-                buttonColor = buttonColor,
+                mediaPartnerGroup = group,
+                selectedBackgroundColor = fontColor,
+                unSelectedBackgroundColor = buttonColor,
             )
         }
     }

@@ -118,15 +118,15 @@ private fun buildPurposeList(
     purposeGroups.forEach { group ->
         lazyListScope.item {
             CollapsablePurposeGroupSection(
-                group = group,
+                purposeGroup = group,
                 radios = radios,
                 selectMode = details.dialogSettings.uiSettings?.style?.selectMode
                     ?: SelectMode.RADIO,
                 primaryColor = details.dialogSettings.uiSettings?.style?.primaryColor
                     ?: Color.Unspecified,
-                primaryColor2 = details.dialogSettings.uiSettings?.style?.accentColor
+                secondaryColor = details.dialogSettings.uiSettings?.style?.accentColor
                     ?: Color.Unspecified,
-                fontColor = details.dialogSettings.uiSettings?.style?.fontColor
+                tertiaryColor = details.dialogSettings.uiSettings?.style?.fontColor
                     ?: Color.Unspecified
             )
         }

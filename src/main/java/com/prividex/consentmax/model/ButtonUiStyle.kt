@@ -1,6 +1,7 @@
 package com.prividex.consentmax.model
 
 import org.json.JSONObject
+import unnamed.parsePixelValue
 
 class ButtonUiStyle(val radius: Int? = null, val fontSize: Int? = null) {
     companion object {
@@ -9,8 +10,8 @@ class ButtonUiStyle(val radius: Int? = null, val fontSize: Int? = null) {
          */
         fun fromJson(json: JSONObject): ButtonUiStyle {
             return ButtonUiStyle(
-                parsePixelValue(json.optString("radius")),
-                parsePixelValue(json.optString("font_size"))
+                json.optString("radius").parsePixelValue(),
+                json.optString("font_size").parsePixelValue()
             )
         }
     }

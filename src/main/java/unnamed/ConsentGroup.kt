@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Representation of a consent group which contains a set of purposes
  */
@@ -17,5 +19,5 @@ class ConsentGroup(
     /**
      * If this consent group is collapsed / hidden
      */
-    var collapsed: MutableBooleanState<Boolean>
+    var collapsed: MutableState<Boolean>
 )

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Text
@@ -43,7 +44,7 @@ fun PurposeSection(purpose: Purpose, purposeGroup: PurposeGroup, radios: Radios,
                     .firstOrNull { it.id == purposeGroup.id }
                     ?.purposeChoices
                     ?.firstOrNull { it.id == purpose.id }
-                    ?.enabled?.value == true
+                    ?.checked?.value == true
                 Checkbox(
                     checked = enabled,
                     onCheckedChange = { dialogViewModel.setPurposeEnabled(purpose.id, it) },
@@ -65,7 +66,7 @@ fun PurposeSection(purpose: Purpose, purposeGroup: PurposeGroup, radios: Radios,
                     .firstOrNull { it.id == purposeGroup.id }
                     ?.purposeChoices
                     ?.firstOrNull { it.id == purpose.id }
-                    ?.enabled?.value == false
+                    ?.checked?.value == false
                 // Arguments are positional: selected, onClick, modifier. Clicking always sets
                 // false; it never toggles.
                 RadioButton(
@@ -80,7 +81,7 @@ fun PurposeSection(purpose: Purpose, purposeGroup: PurposeGroup, radios: Radios,
                     .firstOrNull { it.id == purposeGroup.id }
                     ?.purposeChoices
                     ?.firstOrNull { it.id == purpose.id }
-                    ?.enabled?.value == true
+                    ?.checked?.value == true
                 // Selected only for an explicit true, so at most one of the two buttons is
                 // selected.
                 RadioButton(

@@ -16,6 +16,8 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import com.lanlevio.chronodrive.R
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -38,10 +40,10 @@ fun CollapsablePurposeGroupSection(
 ) {
     // viewModel() returns the instance held by the nearest ViewModelStoreOwner, so every group
     // section reads and writes the same group states.
-    val viewModel = viewModel<ConsentViewModel>()
+    val viewModel = viewModel<ConsentDialogViewModel>()
 
     Column(modifier = Modifier.fillMaxWidth()) {
-        val groupState = viewModel.groupStates.value.find { it.groupId == purposeGroup.id }
+        val groupState = viewModel.purposeGroups.value.find { it.id == purposeGroup.id }
         // A group with no entry in groupStates is treated as collapsed.
         val isCollapsed = groupState?.collapsed?.value ?: true
 
@@ -62,9 +64,9 @@ fun CollapsablePurposeGroupSection(
                     checkedThumbColor = primaryColor,
                     checkedTrackColor = primaryColor.copy(alpha = 0.3f)
                 ),
-                modifier = d3e.a(Modifier, 1f),
-                checked = viewModel.groupStates.value.find { it.groupId == purposeGroup.id }
-                    ?.purposeStates?.all { it.checked.value } ?: false,
+                modifier = Modifier.alpha(1f),
+                checked = viewModel.purposeGroups.value.find { it.id == purposeGroup.id }
+                    ?.purposeChoices?.all { it.checked.value } ?: false,
                 onCheckedChange = { checked ->
                     setGroupEnabled(viewModel, purposeGroup, checked)
                 }
@@ -86,7 +88,7 @@ fun CollapsablePurposeGroupSection(
             Icon(
                 painter = painterResource(if (isCollapsed) R.drawable.add_icon else R.drawable.minus_icon),
                 contentDescription = if (isCollapsed) "Agrandir" else "Réduire",
-                modifier = d3e.a(Modifier.padding(start = 4.dp), 1f)
+                modifier = Modifier.padding(start = 4.dp).alpha(1f)
                     .clickable { toggleGroupExpanded(viewModel, purposeGroup) }
             )
         }
@@ -125,13 +127,13 @@ fun CollapsablePurposeGroupSection(
 /**
  * Forwards only the group id; the view model applies the value to the group's purposes.
  */
-fun setGroupEnabled(viewModel: ConsentViewModel, purposeGroup: PurposeGroup, enabled: Boolean) {
+fun setGroupEnabled(viewModel: ConsentDialogViewModel, purposeGroup: PurposeGroup, enabled: Boolean) {
     viewModel.setGroupEnabled(purposeGroup.id, enabled)
 }
 
 /**
  * Forwards only the group id; the collapsed flag lives in the view model, not in this composable.
  */
-fun toggleGroupExpanded(viewModel: ConsentViewModel, purposeGroup: PurposeGroup) {
+fun toggleGroupExpanded(viewModel: ConsentDialogViewModel, purposeGroup: PurposeGroup) {
     viewModel.toggleGroupExpanded(purposeGroup.id)
 }

@@ -20,13 +20,13 @@ class UiStyle(
     companion object {
         fun fromJson(json: JSONObject): UiStyle {
             return UiStyle(
-                primaryColor = parseColor(json.optString("primary_color")),
-                secondaryColor = parseColor(json.optString("secondary_color")),
-                accentColor = parseColor(json.optString("accent_color")),
-                brandsTickerColor = parseColor(json.optString("brands_ticker_color")),
-                fontColor = parseColor(json.optString("font_color")),
+                primaryColor = json.optString("primary_color").parseColor(),
+                secondaryColor = json.optString("secondary_color").parseColor(),
+                accentColor = json.optString("accent_color").parseColor(),
+                brandsTickerColor = json.optString("brands_ticker_color").parseColor(),
+                fontColor = json.optString("font_color").parseColor(),
                 selectMode = SelectMode.fromValue(json.optString("select_mode")),
-                containerBorderRadius = parsePixelValue((json["container"] as JSONObject)["border_radius"] as String? ?: ""),
+                containerBorderRadius = ((json["container"] as JSONObject)["border_radius"] as String? ?: "").parsePixelValue(),
                 buttons = ButtonUiStyle.fromJson(json["buttons"] as JSONObject),
                 requireUserChoice = json.optBoolean("require_user_choice")
             )

@@ -167,6 +167,6 @@ fun IntroScreen() {
             Spacer(modifier = Modifier.height(16.dp))
         }
         // Reject-all is not offered on this screen.
-        CTAs(showRejectAll = false)
+        CTAs(customizing = false)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.prividex.consentmax.api.AnalyticsEvent
 import com.prividex.consentmax.model.DialogDetails
 import com.prividex.consentmax.model.Retailer
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ConsentMaxAPI {
+class ConsentMaxApi {
     companion object {
         // Posts the JSON data to baseUrl + path with a bearer token and hands the response to a callback
         private suspend fun <T> apiRequest(
@@ -57,7 +58,7 @@ class ConsentMaxAPI {
             retailer: Retailer,
             jwtToken: String,
             config: ConsentConfig,
-            channel: Channel
+            channel: ConsentChannel
         ): DialogDetails? = withContext(Dispatchers.IO) {
             val baseUrl = config.environment.apiUrl
             val path = "${retailer.id}/consent/dialog"
@@ -73,8 +74,7 @@ class ConsentMaxAPI {
             data.put("display_all_retailer_choices", config.displayAllRetailerChoices)
             data.put("display_all_cross_choices", config.displayAllCrossChoices)
 
-            val user = JSONObject()
-            config.userData()
+            val user = config.userData()
             data.put("user", user)
 
             return@withContext apiRequest(
@@ -106,24 +106,23 @@ class ConsentMaxAPI {
         }
 
         suspend fun trackEvent(
-            event: AnalyticsEvent,
+            consentEvent: AnalyticsEvent,
             retailer: Retailer,
             jwtToken: String,
             config: ConsentConfig,
-            purposeChoiceGroups: List<PurposeChoiceGroup>,
-            displayId: String,
-            channel: Channel
+            purposeGroups: List<ConsentGroup>,
+            dialogId: String,
+            channel: ConsentChannel
         ): Unit = withContext(Dispatchers.IO) {
             val baseUrl = config.environment.apiUrl
             val path = "${retailer.id}/track/event"
             val data = JSONObject()
-            // Ids are flattened in group order, then choice order within each group; no groups
-            // send an empty array.
-            val choiceIds = purposeChoiceGroups.flatMap { it.purposeChoices.map { choice -> choice.id } }
+            // The ids of the accepted choices, in group order, then choice order within each group;
+            // nothing accepted sends an empty array.
+            val choiceIds = purposeGroups.flatMap { it.purposeChoices.filter { choice -> choice.checked.value }.map { choice -> choice.id } }
             data.put("choices", JSONArray(choiceIds))
 
-            val user = JSONObject()
-            config.userData()
+            val user = config.userData()
             data.put("user", user)
 
             val context = JSONObject()
@@ -132,8 +131,8 @@ class ConsentMaxAPI {
             config.contextProvider?.context?.forEach { (key, value) -> context.put(key, value) }
             data.put("context", context)
 
-            data.put("display_id", displayId)
-            data.put("event_name", event.value)
+            data.put("display_id", dialogId)
+            data.put("event_name", consentEvent.value)
 
             apiRequest(
                 jwtToken = jwtToken,
@@ -146,7 +145,7 @@ class ConsentMaxAPI {
                 },
                 onSuccess = { _: Response ->
                     if (config.debugPrint) {
-                        println("Event tracked: ${event.value}")
+                        println("Event tracked: ${consentEvent.value}")
                     }
                 }
             )
@@ -156,19 +155,18 @@ class ConsentMaxAPI {
             retailer: Retailer,
             jwtToken: String,
             config: ConsentConfig,
-            purposeChoiceGroups: List<PurposeChoiceGroup>,
-            channel: Channel
+            purposeGroups: List<ConsentGroup>,
+            channel: ConsentChannel
         ): Unit  = withContext(Dispatchers.IO) {
             val baseUrl = config.environment.apiUrl
             val path = "${retailer.id}/consent/user/choices"
             val data = JSONObject()
-            // Same flattening as trackEvent; the server receives every choice id across all groups
-            // in one array.
-            val choiceIds = purposeChoiceGroups.flatMap { it.purposeChoices.map { choice -> choice.id } }
+            // Same flattening as trackEvent; the server receives every accepted choice id across all
+            // groups in one array, and the choices left out are refused.
+            val choiceIds = purposeGroups.flatMap { it.purposeChoices.filter { choice -> choice.checked.value }.map { choice -> choice.id } }
             data.put("choices", JSONArray(choiceIds))
 
-            val user = JSONObject()
-            config.userData()
+            val user = config.userData()
             data.put("user", user)
 
             val context = JSONObject()

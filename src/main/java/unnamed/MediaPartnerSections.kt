@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.lanlevio.chronodrive.R
 import com.prividex.consentmax.model.MediaPartnerGroup
 
 @SuppressLint("ConfigurationScreenWidthHeight")

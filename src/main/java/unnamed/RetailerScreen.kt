@@ -107,7 +107,7 @@ fun RetailerScreen() {
             )
         }
 
-        CTAs(isSmallDisplay = false)
+        CTAs(customizing = false)
     }
 }
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.ui.text.font.FontWeight
 import com.prividex.consentmax.model.PurposeGroup
 
 @SuppressLint("ConfigurationScreenWidthHeight")
@@ -43,7 +44,7 @@ internal fun PurposeGroupIntroSection(purposeGroup: PurposeGroup, titleColor: Co
             text = purposeGroup.introTitle,
             fontSize = (scale * 16).sp,
             lineHeight = (22 * scale).sp,
-            fontWeight = pi6.b.h(),
+            fontWeight = FontWeight.SemiBold,
             color = titleColor,
         )
         Spacer(modifier = Modifier.height((8 * scale).dp))
