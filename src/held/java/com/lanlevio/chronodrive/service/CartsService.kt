@@ -3,8 +3,8 @@ package com.lanlevio.chronodrive.service
 import com.lanlevio.chronodrive.model.api.cart.CartContent
 import com.lanlevio.chronodrive.model.api.cart.PostCartBody
 import com.lanlevio.chronodrive.model.api.cart.PostCartResponse
-import unnamed.Single
-import unnamed.Response
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header

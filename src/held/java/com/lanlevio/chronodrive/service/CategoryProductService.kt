@@ -2,8 +2,8 @@ package com.lanlevio.chronodrive.service
 
 import com.lanlevio.chronodrive.model.category.ProductsData
 import com.lanlevio.chronodrive.model.category.banner.CategoryBanners
-import unnamed.Single
-import unnamed.Response
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path

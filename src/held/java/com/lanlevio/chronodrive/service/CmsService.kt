@@ -13,11 +13,11 @@ import com.lanlevio.chronodrive.model.api.cms.lad.eligibility_welcome.CmsLadElig
 import com.lanlevio.chronodrive.model.api.cms.push_top_basket.CmsPushTopBasketEntries
 import com.lanlevio.chronodrive.model.api.cms.stories.CmsStoryListEntries
 
-import unnamed.GET
-import unnamed.Header
-import unnamed.Query
-import unnamed.Response
-import unnamed.Single
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
+import retrofit2.Response
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Content types are fetched through their CMS entries endpoints. Several types have both a Single

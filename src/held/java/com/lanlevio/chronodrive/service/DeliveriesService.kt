@@ -9,14 +9,14 @@ import com.lanlevio.chronodrive.model.api.lad.notification.AddressNotificationBo
 
 import kotlin.Unit
 
-import unnamed.Body
-import unnamed.DELETE
-import unnamed.GET
-import unnamed.POST
-import unnamed.Query
-import unnamed.Response
-import unnamed.Result2
-import unnamed.Single
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.Response
+import retrofit2.adapter.rxjava3.Result
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Get and both delete variants share the same booking path, so they must change together.
@@ -54,7 +54,7 @@ interface DeliveriesService {
      * returns Response<Unit>.
      */
     @DELETE("deliveries/v1/customers/me/booking")
-    fun deleteBookedSlot(): Single<Result2<Unit?>>
+    fun deleteBookedSlot(): Single<Result<Unit?>>
 
     @POST("deliveries/v1/notifications")
     suspend fun postNotifyAddressAsync(@Body addressNotificationBody: AddressNotificationBody): Response<Unit>

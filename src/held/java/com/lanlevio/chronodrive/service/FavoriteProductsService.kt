@@ -5,15 +5,15 @@ import com.lanlevio.chronodrive.model.category.ProductsData
 
 import kotlin.Unit
 
-import unnamed.Body
-import unnamed.Completable
-import unnamed.DELETE
-import unnamed.GET
-import unnamed.POST
-import unnamed.Path
-import unnamed.Query
-import unnamed.Response
-import unnamed.Single
+import retrofit2.http.Body
+import io.reactivex.rxjava3.core.Completable
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.Response
+import io.reactivex.rxjava3.core.Single
 
 /**
  * List calls default to page 1 with 50 items, e-merch included and push lists requested.

@@ -4,13 +4,13 @@ import com.lanlevio.chronodrive.model.category.ProductsData
 import com.lanlevio.chronodrive.model.product.recommendations.RecommendationsRemoteModel
 import com.lanlevio.chronodrive.model.product.recommendations.RecommendationsRequest
 
-import unnamed.Body
-import unnamed.GET
-import unnamed.Header
-import unnamed.POST
-import unnamed.Query
-import unnamed.Response
-import unnamed.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.Response
+import io.reactivex.rxjava3.core.Single
 
 interface ProductService {
     /**

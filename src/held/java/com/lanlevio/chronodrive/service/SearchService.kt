@@ -2,10 +2,10 @@ package com.lanlevio.chronodrive.service
 
 import com.lanlevio.chronodrive.model.category.SearchSuggestionsRemoteModel
 
-import unnamed.GET
-import unnamed.Query
-import unnamed.Response
-import unnamed.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.Response
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Both variants hit the same path, and searchTerm is required in each.

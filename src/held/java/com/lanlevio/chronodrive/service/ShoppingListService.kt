@@ -5,8 +5,8 @@ import com.lanlevio.chronodrive.model.api.shopping_list.ShoppingList
 import com.lanlevio.chronodrive.model.api.shopping_list.ShoppingListCreateBody
 import com.lanlevio.chronodrive.model.api.shopping_list.ShoppingListDetails
 import com.lanlevio.chronodrive.model.api.shopping_list.ShoppingListResponse
-import unnamed.Single
-import unnamed.Response
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

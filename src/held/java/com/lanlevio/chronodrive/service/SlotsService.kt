@@ -1,8 +1,8 @@
 package com.lanlevio.chronodrive.service
 
 import com.lanlevio.chronodrive.model.api.slots.SlotsResponse
-import unnamed.Single
-import unnamed.Response
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 

@@ -1,7 +1,7 @@
 package com.lanlevio.chronodrive.service.customer
 
 import com.lanlevio.chronodrive.model.user.CustomerAddressBody
-import unnamed.Response
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.PUT

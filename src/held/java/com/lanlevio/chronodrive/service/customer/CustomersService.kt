@@ -7,8 +7,8 @@ import com.lanlevio.chronodrive.model.user.coupon.CustomerCoupon
 import com.lanlevio.chronodrive.model.user.createaccount.CreateAccountBody
 import com.lanlevio.chronodrive.model.user.loyalty.CustomerLoyalty
 import com.lanlevio.chronodrive.model.user.order.CustomerOrder
-import unnamed.Single
-import unnamed.Response
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

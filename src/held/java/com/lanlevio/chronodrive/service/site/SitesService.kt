@@ -4,7 +4,7 @@ import com.lanlevio.chronodrive.model.sites.SendEmailBody
 import com.lanlevio.chronodrive.model.sites.SiteContent
 import com.lanlevio.chronodrive.model.sites.Sites
 import com.lanlevio.chronodrive.model.sites.contact.ContactBody
-import unnamed.Response
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -2,8 +2,8 @@ package com.lanlevio.chronodrive.service.tracking
 
 import com.lanlevio.chronodrive.model.tracking.prediggo.PrediggoBody
 import com.lanlevio.chronodrive.model.tracking.prediggo.PrediggoResults
-import unnamed.Single
-import unnamed.Response
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path

@@ -7,7 +7,7 @@ import com.lanlevio.chronodrive.model.api.cms.common.CmsMainTitle
 import com.lanlevio.chronodrive.model.api.cms.common.CmsMedia
 import com.lanlevio.chronodrive.model.api.cms.common.CmsNuance
 import com.lanlevio.chronodrive.model.banners.BannerData
-import unnamed.RedirectPrefix
+import unnamed.DeepLinkDestination
 import unnamed.isValidUrl
 import unnamed.normalize
 
@@ -56,7 +56,7 @@ data class CmsSearchBannerContent(
      */
     fun redirect(): String? {
         val mobileUrl = button?.mobileUrl?.takeIf { it.isValidUrl() }
-        if (mobileUrl == null) return categoryId()?.let { "${RedirectPrefix.CATEGORY.value}$it" }
+        if (mobileUrl == null) return categoryId()?.let { "${DeepLinkDestination.CATEGORY.value}$it" }
         return mobileUrl
     }
 

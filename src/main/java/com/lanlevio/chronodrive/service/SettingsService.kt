@@ -1,7 +1,7 @@
 package com.lanlevio.chronodrive.service
 
 import com.lanlevio.chronodrive.datasources.settings.remote.models.ChronodriveSettingsModel
-import unnamed.Response
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

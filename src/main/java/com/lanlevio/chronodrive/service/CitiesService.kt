@@ -1,7 +1,7 @@
 package com.lanlevio.chronodrive.service
 
 import com.lanlevio.chronodrive.model.cities.Cities
-import unnamed.Response
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 

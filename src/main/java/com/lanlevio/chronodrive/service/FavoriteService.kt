@@ -1,10 +1,10 @@
 package com.lanlevio.chronodrive.service
 
 import com.lanlevio.chronodrive.model.api.favorite.FavoriteResponse
-import unnamed.EJ0
-import unnamed.qR0
-import unnamed.y02
-import unnamed.zV1
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.Call
 
 /**
  * Keeps generic types in this interface's JVM signatures free of wildcards.
@@ -15,16 +15,16 @@ interface FavoriteService {
     /**
      * This flag is tagged v3, while sibling services send v2, so keep the tag text unchanged.
      */
-    @qR0
-    @y02("ws/editFavourite")
+    @FormUrlEncoded
+    @POST("ws/editFavourite")
     fun updateFavourite(
-        @EJ0("cugs")
+        @Field("cugs")
         cugs: String,
-        @EJ0("userId")
+        @Field("userId")
         userId: String,
-        @EJ0("shopId")
+        @Field("shopId")
         shopId: String,
-        @EJ0("v3")
+        @Field("v3")
         v3: Boolean
-    ): zV1<FavoriteResponse>
+    ): Call<FavoriteResponse>
 }

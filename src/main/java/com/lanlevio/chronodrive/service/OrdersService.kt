@@ -4,10 +4,10 @@ import com.lanlevio.chronodrive.model.user.order.LaunchOrdersBody
 
 import kotlin.Unit
 
-import unnamed.Body
-import unnamed.Header
-import unnamed.POST
-import unnamed.Response
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.Response
 
 /**
  * Header names differ in case. HTTP header names are case-insensitive, so the server sees them the

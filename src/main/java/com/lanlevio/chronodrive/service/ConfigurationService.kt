@@ -2,8 +2,8 @@ package com.lanlevio.chronodrive.service
 
 import com.lanlevio.chronodrive.model.configuration.Configuration
 
-import unnamed.GET
-import unnamed.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * The path always targets the latest Android config. siteId is optional.

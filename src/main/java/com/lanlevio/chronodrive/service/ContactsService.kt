@@ -4,9 +4,9 @@ import com.lanlevio.chronodrive.model.sites.contact.ContactBody
 
 import kotlin.Unit
 
-import unnamed.Body
-import unnamed.POST
-import unnamed.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.Response
 
 /**
  * Only the status matters, since the body type is Unit.

@@ -4,11 +4,11 @@ import com.lanlevio.chronodrive.model.api.missing_product_suggestion.MissingProd
 
 import kotlin.Unit
 
-import unnamed.Body
-import unnamed.POST
-import unnamed.Query
-import unnamed.Response
-import unnamed.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.Response
+import io.reactivex.rxjava3.core.Single
 
 /**
  * forceCreation goes in the query string, next to the JSON body.

@@ -1,8 +1,8 @@
 package com.lanlevio.chronodrive.service
 
-import unnamed.Call
-import unnamed.GET
-import unnamed.Url
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 /**
  * Each call targets a full URL supplied by the caller. The body is left untyped as Void?.

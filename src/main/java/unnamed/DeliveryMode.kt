@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * How the customer gets the order: picked up at a drive, or delivered at home. [type] is the value
+ * the API carries (header X-Chronodrive-Site-Mode, site and order "mode").
+ */
+enum class DeliveryMode(val type: String) {
+    DRIVE("DRIVE"),
+    HOME_DELIVERY("HOME_DELIVERY")
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+enum class Medal {
+    NONE,
+    BRONZE,
+    SILVER,
+    GOLD
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+enum class OrderEnumType {
+    IN_PROGRESS,
+    READY,
+    DELIVERY_IN_PROGRESS,
+    DELIVERED,
+    CANCEL,
+    ABANDONED
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+enum class ProductQuantityType {
+    ADD_TO_CART,
+    REMOVE_FROM_CART
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+enum class SiteChoice {
+    NONE,
+    ACCOUNT,
+    TESTED
+}
