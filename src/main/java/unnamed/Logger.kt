@@ -8,6 +8,9 @@ import android.util.Log
 object Logger {
     private const val TAG = "Chronodrive"
 
+    private fun format(message: String?, args: Array<out Any?>): String =
+        if (args.isEmpty()) message.orEmpty() else String.format(message.orEmpty(), *args)
+
     @JvmStatic
     fun d(message: String?) {
         Log.d(TAG, message.orEmpty())
@@ -19,8 +22,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun d(throwable: Throwable?, message: String?) {
-        Log.d(TAG, message.orEmpty(), throwable)
+    fun d(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.d(TAG, format(message, args), throwable)
     }
 
     @JvmStatic
@@ -34,8 +37,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun debug(throwable: Throwable?, message: String?) {
-        Log.d(TAG, message.orEmpty(), throwable)
+    fun debug(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.d(TAG, format(message, args), throwable)
     }
 
     @JvmStatic
@@ -49,8 +52,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun i(throwable: Throwable?, message: String?) {
-        Log.i(TAG, message.orEmpty(), throwable)
+    fun i(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.i(TAG, format(message, args), throwable)
     }
 
     @JvmStatic
@@ -64,8 +67,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun info(throwable: Throwable?, message: String?) {
-        Log.i(TAG, message.orEmpty(), throwable)
+    fun info(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.i(TAG, format(message, args), throwable)
     }
 
     @JvmStatic
@@ -79,8 +82,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun w(throwable: Throwable?, message: String?) {
-        Log.w(TAG, message.orEmpty(), throwable)
+    fun w(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.w(TAG, format(message, args), throwable)
     }
 
     @JvmStatic
@@ -94,8 +97,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun warn(throwable: Throwable?, message: String?) {
-        Log.w(TAG, message.orEmpty(), throwable)
+    fun warn(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.w(TAG, format(message, args), throwable)
     }
 
     @JvmStatic
@@ -109,8 +112,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun warning(throwable: Throwable?, message: String?) {
-        Log.w(TAG, message.orEmpty(), throwable)
+    fun warning(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.w(TAG, format(message, args), throwable)
     }
 
     @JvmStatic
@@ -124,8 +127,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun e(throwable: Throwable?, message: String?) {
-        Log.e(TAG, message.orEmpty(), throwable)
+    fun e(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.e(TAG, format(message, args), throwable)
     }
 
     @JvmStatic
@@ -139,8 +142,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun error(throwable: Throwable?, message: String?) {
-        Log.e(TAG, message.orEmpty(), throwable)
+    fun error(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.e(TAG, format(message, args), throwable)
     }
 
     @JvmStatic
@@ -154,8 +157,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun log(throwable: Throwable?, message: String?) {
-        Log.d(TAG, message.orEmpty(), throwable)
+    fun log(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.d(TAG, format(message, args), throwable)
     }
 
     @JvmStatic
@@ -169,8 +172,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun logDebug(throwable: Throwable?, message: String?) {
-        Log.d(TAG, message.orEmpty(), throwable)
+    fun logDebug(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.d(TAG, format(message, args), throwable)
     }
 
     @JvmStatic
@@ -184,8 +187,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun logMessage(throwable: Throwable?, message: String?) {
-        Log.d(TAG, message.orEmpty(), throwable)
+    fun logMessage(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.d(TAG, format(message, args), throwable)
     }
 
     @JvmStatic
@@ -199,8 +202,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun logWarning(throwable: Throwable?, message: String?) {
-        Log.w(TAG, message.orEmpty(), throwable)
+    fun logWarning(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.w(TAG, format(message, args), throwable)
     }
 
     @JvmStatic
@@ -214,8 +217,8 @@ object Logger {
     }
 
     @JvmStatic
-    fun logError(throwable: Throwable?, message: String?) {
-        Log.e(TAG, message.orEmpty(), throwable)
+    fun logError(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.e(TAG, format(message, args), throwable)
     }
 
     @JvmStatic
@@ -229,7 +232,7 @@ object Logger {
     }
 
     @JvmStatic
-    fun logException(throwable: Throwable?, message: String?) {
-        Log.e(TAG, message.orEmpty(), throwable)
+    fun logException(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.e(TAG, format(message, args), throwable)
     }
 }

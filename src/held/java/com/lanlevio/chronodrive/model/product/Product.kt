@@ -349,7 +349,7 @@ data class Product(
     {
        return animation?.category == "CASH"
     }
-    fun isListening(): Boolean = Feature.isListening(characteristics?.features)
+    fun isListening(): Boolean = with(Feature) { characteristics?.features.isListening() }
 
     fun onDemandNextSlotDate() = provider?.nextSlotDate
 
@@ -372,12 +372,12 @@ data class Product(
         if (animation?.categoryId != null) {
             return Lvd(
                 productId = id,
-                promoId = animation?.id.toString(),
-                selectionType = LvdType.CATEGORY.id,
-                labelInfo = animationLabel() ?: "",
-                promoLabel = if (animation?.category == "CASH") PromoType.PROMO.id else PromoType.OLE.id,
+                idLvd = animation?.id.toString(),
+                typeLvd = LvdType.CATEGORY.id,
+                message = animationLabel() ?: "",
+                typePromo = if (animation?.category == "CASH") PromoType.PROMO.id else PromoType.OLE.id,
                 categoryId = animation?.categoryId,
-                endDate = animation?.validUntil
+                validity = animation?.validUntil
             )
         }
 
@@ -385,22 +385,22 @@ data class Product(
         if (animation?.productSelection?.content != null && animation?.productSelection?.content?.isNotEmpty() == true) {
             return Lvd(
                 productId = id,
-                promoId = animation?.id.toString(),
-                selectionType = LvdType.SELECTION.id,
-                labelInfo = animationLabel() ?: "",
-                promoLabel = if (animation?.category == "CASH") PromoType.PROMO.id else PromoType.OLE.id,
-                productIds = animation?.productSelection?.content?.map { it.id },
-                endDate = animation?.validUntil
+                idLvd = animation?.id.toString(),
+                typeLvd = LvdType.SELECTION.id,
+                message = animationLabel() ?: "",
+                typePromo = if (animation?.category == "CASH") PromoType.PROMO.id else PromoType.OLE.id,
+                selection = animation?.productSelection?.content?.map { it.id },
+                validity = animation?.validUntil
             )
         }
 
         return Lvd(
             productId = id,
-            promoId = animation?.id.toString(),
-            selectionType = LvdType.NONE.id,
-            labelInfo = animationLabel() ?: "",
-            promoLabel = if (animation?.category == "CASH") PromoType.PROMO.id else PromoType.OLE.id,
-            endDate = animation?.validUntil
+            idLvd = animation?.id.toString(),
+            typeLvd = LvdType.NONE.id,
+            message = animationLabel() ?: "",
+            typePromo = if (animation?.category == "CASH") PromoType.PROMO.id else PromoType.OLE.id,
+            validity = animation?.validUntil
         )
     }
 

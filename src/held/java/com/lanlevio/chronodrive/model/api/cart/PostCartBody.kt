@@ -18,7 +18,7 @@ data class PostCartBody(
                     clientOrigin = it.provenance,
                     productId = it.productId(),
                     quantity = it.quantity,
-                    completeAnimation = it.isLvOffer(),
+                    completeAnimation = it.isLvOffer,
                     minimalAmount = it.minimalAmount(),
                     minimalQuantity = it.minimalQuantity()
                 )

@@ -91,7 +91,7 @@ open class KaminoElement(
      */
     fun onFavoriteChanged(productId: String, isFavorite: Boolean) {
         products?.find { it.id == productId }?.apply {
-            this.favorite = isFavorite
+            this.setFavorite(isFavorite)
         }
     }
 

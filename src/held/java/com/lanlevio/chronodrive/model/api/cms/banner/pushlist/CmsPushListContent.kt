@@ -63,9 +63,9 @@ data class CmsPushListContent(
 
     // Falls back to a category deep link when the button has no usable mobile URL
     fun redirect(): String? {
-        // The mobile URL wins only when QueryTrimmer.isSet accepts it. Otherwise the category id
+        // The mobile URL wins only when QueryTrimmer.isValidUrl accepts it. Otherwise the category id
         // is appended to the CATEGORY deep-link prefix, and with neither the result is null.
-        return button?.mobileUrl.takeIf { QueryTrimmer.isSet(it) }
+        return button?.mobileUrl.takeIf { QueryTrimmer.isValidUrl(it) }
             ?: categoryId()?.let { DeepLinkDestination.CATEGORY.value + it }
     }
 

@@ -3,7 +3,7 @@ package com.lanlevio.chronodrive.model.category
 import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.lanlevio.chronodrive.model.category.lvd.Lvd
-import unnamed.CategoryType
+import unnamed.LvdType
 import unnamed.PromoType
 
 /**
@@ -51,12 +51,12 @@ data class Category(
             return null
 
         return Lvd (
-            id = animation.id,
+            idLvd = animation.id,
             categoryId = animation.categoryId,
-            type = CategoryType.CATEGORY.id,
-            label = animation.label ?: "",
-            displayMode = if (animation.category == "CASH") PromoType.PROMO.id else PromoType.OLE.id,
-            validityEndDate = animation.validUntil
+            typeLvd = LvdType.CATEGORY.id,
+            message = animation.label ?: "",
+            typePromo = if (animation.category == "CASH") PromoType.PROMO.id else PromoType.OLE.id,
+            validity = animation.validUntil
         )
     }
 

@@ -1,6 +1,6 @@
 package com.lanlevio.chronodrive.model.tracking.prediggo
 
-import unnamed.RequestTag
+import okhttp3.Headers
 import unnamed.fixHeaderEncoding
 
 data class PrediggoHeaders(
@@ -17,7 +17,7 @@ data class PrediggoHeaders(
     fun hasValues(): Boolean = tgCampaignName != null && tgCampaignLabel != null && laCampaignName != null && laCampaignLabel != null
 
     companion object {
-        fun makeFromHeaders(headers: RequestTag): PrediggoHeaders {
+        fun makeFromHeaders(headers: Headers): PrediggoHeaders {
             val tgCampaignName = headers.fixHeaderEncoding("X-Prediggo-TG_CampaignName")
             val tgCampaignLabel = headers.fixHeaderEncoding("X-Prediggo-TG_CampaignLabel")
             val laCampaignName = headers.fixHeaderEncoding("X-Prediggo-LA_CampaignName")

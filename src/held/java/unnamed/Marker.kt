@@ -1,7 +1,0 @@
-package unnamed
-
-/**
- * Marker interface with no members; it carries only ApiMarker.
- */
-@ApiMarker
-interface GeneratedAnnotation

@@ -1,0 +1,9 @@
+package unnamed
+
+enum class FilterType {
+    DEFAULT,
+    FAVORITE,
+    PROMOS,
+    DLC,
+    RETURNABLE
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker annotation with no members.
+ */
+annotation class GeneratedAnnotation
