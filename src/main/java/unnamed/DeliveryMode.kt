@@ -6,5 +6,7 @@ package unnamed
  */
 enum class DeliveryMode(val type: String) {
     DRIVE("DRIVE"),
-    HOME_DELIVERY("HOME_DELIVERY")
+    HOME_DELIVERY("HOME_DELIVERY");
+
+    fun isDeliveryHome(): Boolean = this == HOME_DELIVERY
 }

@@ -187,11 +187,11 @@ class DateUtils {
         private fun relativeDayLabel(date: Date, outputSdf: SimpleDateFormat, outFormat: String?): String {
             val now = Date()
             var label = when {
-                isSameDay(now, date) -> { ChronodriveApplication.getInstance().applicationContext.getString(R.string.today) }
-                LocalDate.now().plusDays(1) == date.toLocalDate2() -> { ChronodriveApplication.getInstance().applicationContext.getString(R.string.tomorrow) }
-                LocalDate.now().plusDays(2) == date.toLocalDate2() && outFormat != "EEEE d"-> { ChronodriveApplication.getInstance().applicationContext.getString(R.string.day_after_tomorrow) }
+                isSameDay(now, date) -> { ChronodriveApplication.instance.applicationContext.getString(R.string.today) }
+                LocalDate.now().plusDays(1) == date.toLocalDate2() -> { ChronodriveApplication.instance.applicationContext.getString(R.string.tomorrow) }
+                LocalDate.now().plusDays(2) == date.toLocalDate2() && outFormat != "EEEE d"-> { ChronodriveApplication.instance.applicationContext.getString(R.string.day_after_tomorrow) }
                 outFormat == "EEEE d" -> outputSdf.format(date)
-                else -> ChronodriveApplication.getInstance().applicationContext.getString(R.string.date_with_day, outputSdf.format(date))
+                else -> ChronodriveApplication.instance.applicationContext.getString(R.string.date_with_day, outputSdf.format(date))
             }
             // A label with no space carries no day number, so the day is appended.
             if (outFormat == "EEEE d" && !label.contains(" ")) {
@@ -209,7 +209,7 @@ class DateUtils {
         /**
          * 9:00 gives "9h" but 9:05 gives "09h05": the hour is padded only when minutes are shown.
          */
-        private fun formatHourMinute(dateTime: OffsetDateTime): String {
+        fun formatHourMinute(dateTime: OffsetDateTime): String {
             return if (dateTime.minute == 0) {
                 "${dateTime.hour}h"
             } else {

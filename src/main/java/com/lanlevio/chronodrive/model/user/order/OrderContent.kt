@@ -1,5 +1,6 @@
 package com.lanlevio.chronodrive.model.user.order
 
+import com.lanlevio.chronodrive.model.sites.SiteContent
 import com.lanlevio.chronodrive.model.api.cart.CartAmount
 import java.time.OffsetDateTime
 import java.time.format.DateTimeParseException
@@ -12,7 +13,7 @@ data class OrderContent(
     val id: String?,
     val status: String?,
     val mode: String?,
-    val site: Site?,
+    val site: SiteContent?,
     val isKiosklessEligible: Boolean?,
     val dockId: String?,
     val warehouseStatus: String?,

@@ -1,8 +1,7 @@
 package com.lanlevio.chronodrive.model.fidelity
 
 import java.time.LocalDate
-
-import parseDate
+import unnamed.DateUtils
 
 data class GainHistoryItem(
     val startPeriod: String?,
@@ -12,6 +11,6 @@ data class GainHistoryItem(
     /**
      * The raw period string is parsed again on every call, with no caching.
      */
-    fun startLocalDate(): LocalDate = startPeriod.parseDate()
-    fun endLocalDate(): LocalDate = endPeriod.parseDate()
+    fun startLocalDate(): LocalDate = DateUtils.parseLocalDate(startPeriod.orEmpty())
+    fun endLocalDate(): LocalDate = DateUtils.parseLocalDate(endPeriod.orEmpty())
 }
