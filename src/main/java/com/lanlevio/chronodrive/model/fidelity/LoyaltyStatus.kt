@@ -6,4 +6,7 @@ package com.lanlevio.chronodrive.model.fidelity
 data class LoyaltyStatus(
     val current: CurrentStatus?,
     val gainHistory: List<GainHistoryItem>?
-)
+) {
+    /** Both the current status and the gain history are present. */
+    fun isComplete(): Boolean = current != null && gainHistory != null
+}

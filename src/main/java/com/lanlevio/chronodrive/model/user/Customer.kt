@@ -119,4 +119,11 @@ data class Customer(
             DeliveryMode.DRIVE
         }
     }
+
+    /**
+     * True when [other] delivers differently: another delivery mode, or another site for it.
+     */
+    fun hasDeliveryChanged(other: Customer): Boolean =
+        deliveryMode() != other.deliveryMode() ||
+            getSiteIdFor(deliveryMode()) != other.getSiteIdFor(other.deliveryMode())
 }

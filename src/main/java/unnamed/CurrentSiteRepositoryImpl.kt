@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 class CurrentSiteRepositoryImpl(
     private val userConnectionProvider: UserConnectionProvider,
     private val customerRepository: CustomerRepository,
-    private val userDiscoverySiteRepo: UserDiscoverySiteRepository,
+    private val userDiscoverySiteRepo: CustomerSiteStore,
     deliveryModeRepository: DeliveryModeRepository,
     private val siteRepository: SiteRepository,
     externalScope: CoroutineScope,
@@ -30,9 +30,9 @@ class CurrentSiteRepositoryImpl(
      */
     override val currentSiteIdFlow = combine(
         DiscoveryModeChecker.connectionFlow(userConnectionProvider),
-        deliveryModeRepository.getModeFlow(),
+        deliveryModeRepository.deliveryModeFlow,
         userDiscoverySiteRepo.getSiteFlow(),
-        customerRepository.getCustomerFlow()
+        customerRepository.customerState
     ) { isDiscoveryMode, deliveryMode, discoverySite, customer ->
         val siteId = if (isDiscoveryMode) {
             discoverySite.getCurrentSiteId(deliveryMode)
@@ -56,7 +56,7 @@ class CurrentSiteRepositoryImpl(
             if (site == defaultSiteId || site.isBlank()) {
                 flowOf(null)
             } else {
-                siteRepository.getSiteFlow(site)
+                siteRepository.observeSite(site)
             }
         }.stateIn(externalScope, SharingStarted.Eagerly, null)
 
@@ -72,9 +72,9 @@ class CurrentSiteRepositoryImpl(
      * One-shot lookup for the given mode. It suspends until the discovery site flow emits.
      */
     override suspend fun getSiteForMode(mode: DeliveryMode): SiteContent? {
-        val isDiscoveryMode = DiscoveryModeChecker.isEnabled(userConnectionProvider)
+        val isDiscoveryMode = DiscoveryModeChecker.isDiscoveryMode(userConnectionProvider)
         val siteToReturn = if (!isDiscoveryMode) {
-            customerRepository.getCustomer()?.getSiteIdFor(mode)
+            customerRepository.customer?.getSiteIdFor(mode)
         } else {
             val discoverySite = userDiscoverySiteRepo.getSiteFlow().first()
             discoverySite.getCurrentSiteId(mode)
@@ -83,7 +83,7 @@ class CurrentSiteRepositoryImpl(
         return if (siteToReturn.isNullOrBlank() || siteToReturn == defaultSiteId) {
             null
         } else {
-            siteRepository.getSiteFlow(siteToReturn).firstOrNull()
+            siteRepository.observeSite(siteToReturn).firstOrNull()
         }
     }
 }

@@ -7,14 +7,14 @@ import java.util.concurrent.TimeUnit
 import unnamed.ApiInterceptor
 import unnamed.AppInterceptor
 import unnamed.CmsHeaderInterceptor
-import unnamed.GsonConverterFactory
 import unnamed.HeadersInterceptor
-import unnamed.HttpLoggingInterceptor
-import unnamed.OkHttpClient
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.ReachFiveAuthenticator
 import unnamed.ReachFiveInterceptor
-import unnamed.Retrofit
-import unnamed.xtd
 
 data class ConfigurationEndpoint(val type: ConfigurationEndpointType, val settings: ConfigurationSettings) {
 
@@ -75,11 +75,11 @@ data class ConfigurationEndpoint(val type: ConfigurationEndpointType, val settin
         val scopedHeader = HeadersInterceptor(headers)
 
         val httpClient = OkHttpClient.Builder()
-            .e(60, TimeUnit.SECONDS)
-            .O(60, TimeUnit.SECONDS)
-            .a(loggingInterceptor)
-            .a(AppInterceptor(applicationContext))
-            .a(scopedHeader)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(loggingInterceptor)
+            .addInterceptor(AppInterceptor(applicationContext))
+            .addInterceptor(scopedHeader)
 
         // ReachFive authentication on these endpoints
         if (type in listOf(
@@ -103,18 +103,18 @@ data class ConfigurationEndpoint(val type: ConfigurationEndpointType, val settin
             // ReachFive hooks are attached only for the listed types, and only when the caller
             // passes them.
             if (reachFiveAuthenticator != null) {
-                httpClient.c(reachFiveAuthenticator)
+                httpClient.authenticator(reachFiveAuthenticator)
             }
             if (reachFiveInterceptor != null) {
-                httpClient.a(reachFiveInterceptor)
+                httpClient.addInterceptor(reachFiveInterceptor)
             }
         }
         // Exactly one of these two interceptors is added: CMS endpoints get the CMS header
         // interceptor and every other type gets the API interceptor.
         if (type == ConfigurationEndpointType.CMS) {
-            httpClient.a(CmsHeaderInterceptor())
+            httpClient.addInterceptor(CmsHeaderInterceptor())
         } else {
-            httpClient.a(ApiInterceptor())
+            httpClient.addInterceptor(ApiInterceptor())
         }
 
         // Product endpoints also get the CMS header interceptor, in addition to the API
@@ -123,11 +123,11 @@ data class ConfigurationEndpoint(val type: ConfigurationEndpointType, val settin
                 ConfigurationEndpointType.PRODUCTS_CATEGORY,
                 ConfigurationEndpointType.PRODUCTS
         )) {
-            httpClient.a(CmsHeaderInterceptor(true))
+            httpClient.addInterceptor(CmsHeaderInterceptor(true))
         }
 
         val retrofit = Retrofit.Builder()
-            .addCallAdapterFactory(xtd.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
                 .registerTypeAdapterFactory(GlobalEmptyStringAsNullAdapterFactory())
                 .apply {

@@ -10,7 +10,7 @@ import com.lanlevio.chronodrive.model.token.RefreshTokenResult
 import com.lanlevio.chronodrive.model.user.Customer
 import com.lanlevio.chronodrive.model.user.CustomerDeliveryInformation
 import com.lanlevio.chronodrive.model.user.createaccount.CreateAccountBody
-import unnamed.Lazy
+import dagger.Lazy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -112,22 +112,22 @@ class AuthenticationRepositoryImpl(
             deliveryModeType
         )
 
-        // Exceptions from the request or from unwrapResponse come back as Result.failure rather
+        // Exceptions from the request or from unwrap come back as Result.failure rather
         // than propagating.
         return try {
             val body = CreateAccountBody(
                 email = email,
                 password = password,
-                firstname = firstName,
+                firstName = firstName,
                 mobilePhone = mobilePhone,
-                driveAddress = deliveryInformation
+                deliveryInformation = deliveryInformation
             )
 
             val result = chronodriveApiServiceManager.customersService.postCreateAccountAsync(
                 body = body,
                 deliveryModeType = deliveryModeType.type,
                 siteId = siteId
-            ).unwrapResponse()
+            ).unwrap()
 
             // A null body from a successful call is reported as a failure, so callers never
             // receive a null Customer in a success.

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.map
 
 class SiteRepositoryImpl(
     private val remoteDataSource: RemoteDataSource,
-    private val localDataSource: LocalDataSource
+    private val localDataSource: SitesRepository
 ) : SiteRepository {
 
 
     override suspend fun hasSite(siteId: String): Boolean {
-        return localDataSource.hasSite(siteId)
+        return localDataSource.isSiteStored(siteId)
     }
 
     override suspend fun searchSites(city: String?, zip: String?): Resource<List<SiteContent>> {
@@ -35,7 +35,7 @@ class SiteRepositoryImpl(
         kotlinx.coroutines.flow.flow {
             // Only the first local snapshot is read here. If the flow completes without emitting,
             // the list falls back to empty, which then forces an API fetch.
-            val localList = localDataSource.observeSites().firstOrNull() ?: emptyList()
+            val localList = localDataSource.getSites().firstOrNull() ?: emptyList()
 
             // 1. Emission : L'état de chargement initial
             emit(Resource.Loading(data = localList))
@@ -66,13 +66,13 @@ class SiteRepositoryImpl(
             // This replaces the initial snapshot with live local data, so a successful saveSites
             // reaches collectors as Success. After an API error, Success with cached data still
             // follows the Error.
-            emitAll(localDataSource.observeSites().map { data -> Resource.Success(data) })
+            emitAll(localDataSource.getSites().map { data -> Resource.Success(data) })
         }
 
 
     override fun loadSite(id: String, forceApi: Boolean): Flow<Resource<SiteContent?>> =
         kotlinx.coroutines.flow.flow {
-            val localData = localDataSource.observeSite(id).firstOrNull()
+            val localData = localDataSource.getSiteById(id).firstOrNull()
             emit(Resource.Loading(data = localData))
 
             val shouldFetch =  forceApi || localData == null
@@ -96,11 +96,11 @@ class SiteRepositoryImpl(
 
             // This runs even after a failed fetch. Collectors then see Loading, Error, and Success
             // in that order.
-            emitAll(localDataSource.observeSite(id).map { data -> Resource.Success(data) })
+            emitAll(localDataSource.getSiteById(id).map { data -> Resource.Success(data) })
         }
 
     override fun observeSite(id: String): Flow<SiteContent?> {
-        return localDataSource.observeSite(id)
+        return localDataSource.getSiteById(id)
     }
 
 

@@ -17,7 +17,7 @@ class CmsHeaderInterceptor(
      */
     init {
         // Inject the members of this interceptor
-        injectComponent(AppInjector.getApplicationComponent())
+        injectComponent(AppInjector.getComponent())
     }
 
     @Inject
@@ -59,7 +59,7 @@ class CmsHeaderInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // Get current site information
         val siteId = getCurrentSiteIdUseCase.execute()
-        val siteMode = deliveryModeRepository.getDeliveryMode().getType()
+        val siteMode = deliveryModeRepository.deliveryMode.type
 
         // Add the parameters
         val original = chain.request()
@@ -89,7 +89,7 @@ class CmsHeaderInterceptor(
 
         // Only home delivery carries type and provider. A null resolution or a null field adds
         // nothing.
-        if (deliveryModeRepository.getDeliveryMode().isDeliveryHome() && !hasChronodriveDeliveryHeaders) {
+        if (deliveryModeRepository.deliveryMode.isDeliveryHome() && !hasChronodriveDeliveryHeaders) {
             getCurrentDeliveryInformationUseCase.resolveDeliveryInformation()?.let {
                 it.type?.let { type ->
                     requestBuilder.header("x-chronodrive-delivery-type", type)

@@ -9,11 +9,12 @@ import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpoint
 import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
 import com.lanlevio.chronodrive.model.configuration.ConfigurationOption
 import com.lanlevio.chronodrive.model.configuration.ConfigurationSettings
+import dagger.Lazy
 
 internal class ConfigurationManagerImpl(
     appContext: Context,
     private var chronodriveApiServiceManager: ApiServiceManager,
-    private val lazyPreferences: LazyProvider<SharedPreferences>,
+    private val lazyPreferences: Lazy<SharedPreferences>,
     private var authenticationRepository: AuthenticationRepository
 ) : ConfigurationManager {
 
@@ -40,11 +41,10 @@ internal class ConfigurationManagerImpl(
         lazyPreferences.get()
     }
 
-    override val options: List<ConfigurationOption>
-        get() = getCurrentConfiguration().options
+    override fun getEnvironments(): List<ConfigurationOption> = getCurrentConfiguration().options
 
 
-    override suspend fun getConfiguration(siteId: String?) {
+    override suspend fun loadConfiguration(siteId: String?) {
         // Any failure, network or parsing, falls back to the bundled configuration, so endpoints
         // are still configured.
         val config = try {
@@ -56,14 +56,14 @@ internal class ConfigurationManagerImpl(
        applyConfiguration(config)
     }
 
-    override fun setSelectedOption(configurationOption: ConfigurationOption) {
+    override fun setEnvironment(configurationOption: ConfigurationOption) {
         selectedOption = configurationOption
         saveSelectedOption()
     }
 
-    override suspend fun isVersionSupported(): Boolean {
+    override suspend fun isUpdateRequired(): Boolean {
         val configuration = getCurrentConfiguration()
-        return !Utils.isVersionAtLeast(configuration.minimumVersion)
+        return !Utils.isVersionAtLeast(configuration.getMinimumVersion())
     }
 
     override fun getSelectedOption(): ConfigurationOption {
@@ -93,7 +93,7 @@ internal class ConfigurationManagerImpl(
     }
 
     private suspend fun fetchRemoteConfiguration(siteId: String?): Configuration {
-        val configuration = chronodriveApiServiceManager.getConfigurationService().getConfigFile(siteId)
+        val configuration = chronodriveApiServiceManager.configurationService.getConfigFile(siteId)
         Logger2.info("Configuration loaded")
         return configuration
     }
@@ -186,7 +186,7 @@ internal class ConfigurationManagerImpl(
         )
         // Runs after the service manager is reconfigured, so the refresh sees the new endpoints
         // and headers.
-        authenticationRepository.refreshAuthentication()
+        authenticationRepository.reloadConfiguration()
     }
 
     private fun buildEndpoints(configuration: Configuration): List<ConfigurationEndpoint> {

@@ -17,12 +17,12 @@ class CustomerRemoteDataSourceImpl(
     ): Customer =
         chronodriveApiServiceManager.customersService
             .getUserInfoAsync(siteId, mode)
-            .unwrapResponse()
+            .unwrap()
 
     override suspend fun fetchLoyaltyStatus(): LoyaltyStatus =
         chronodriveApiServiceManager.customersService
             .getLoyaltyStatus()
-            .unwrapResponse()
+            .unwrap()
 
     /**
      * The unwrapped result is discarded; the call is made for the request and for what
@@ -31,6 +31,6 @@ class CustomerRemoteDataSourceImpl(
     override suspend fun deleteDeliveryInformation() {
         chronodriveApiServiceManager.customersService
             .deleteCustomerDeliveryInformation()
-            .unwrapResponse()
+            .unwrap()
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lanlevio.chronodrive.model.user.CustomerSite
+import kotlinx.coroutines.flow.StateFlow
 
 interface CustomerSiteStore {
     /**
@@ -9,7 +10,7 @@ interface CustomerSiteStore {
      */
     fun updateSite(siteId: String, mode: DeliveryMode, shouldUpdateCurrentMode: Boolean = true)
 
-    fun getSiteFlow(): nff<CustomerSite>
+    fun getSiteFlow(): StateFlow<CustomerSite>
 
-    fun getModeFlow(): nff<DeliveryMode>
+    fun getModeFlow(): StateFlow<DeliveryMode>
 }

@@ -3,7 +3,7 @@ package unnamed
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.lanlevio.chronodrive.model.api.ApiError
-import unnamed.Response
+import retrofit2.Response
 
 /**
  * Unwrap HTTP response, throwing appropriate exception on error.

@@ -10,9 +10,9 @@ class DeliveryInformationResolver(
   fun resolveDeliveryInformation(): CustomerDeliveryInformation? {
     // Connected users read the customer record, others the stored address. Both can yield null.
     val customer = if (userConnectionProvider.isConnected()) {
-      customerRepository.getCustomer()?.deliveryInformation
+      customerRepository.customer?.deliveryInformation
     } else {
-      addressRepository.getDeliveryInformation()
+      addressRepository.getTemporaryDeliveryInformation()
     }
     return customer
   }

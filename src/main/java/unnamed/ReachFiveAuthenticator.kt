@@ -66,7 +66,7 @@ class ReachFiveAuthenticator() : Authenticator {
         }
 
         // Perform the refresh
-        val refreshResult = authenticationRepository.get().refreshToken(failedToken)
+        val refreshResult = authenticationRepository.get().getRefreshedTokenIfNeeded(failedToken)
 
         when (refreshResult) {
             is RefreshTokenResult.Success -> {

@@ -28,7 +28,7 @@ class CustomerRepositoryImpl(
     private val remoteDataSource: RemoteCustomerDataSource,
     private val localDataSource: CustomerLocalDataSource,
     private val externalScope: CoroutineScope,
-): CustomerRepository, CurrentUserIdProvider {
+): CustomerRepository {
 
     // Emits an event when the remote customer's delivery settings differ from the cached ones.
     private val eventChannel = Channel<Unit>(Channel.BUFFERED)
@@ -38,7 +38,7 @@ class CustomerRepositoryImpl(
     override val events: Flow<Unit> = eventChannel.receiveAsFlow()
 
     override val customerState: StateFlow<Customer?> =
-        localDataSource.observeCustomer()
+        localDataSource.getCustomer()
             .stateIn(externalScope, SharingStarted.Eagerly, null)
 
     override val customer: Customer? get() = customerState.value
@@ -48,7 +48,7 @@ class CustomerRepositoryImpl(
     override val customerId: String get() = customer?.id ?: ""
 
     override suspend fun clearLocalCache() {
-        localDataSource.clear()
+        localDataSource.clearAllData()
     }
 
     override suspend fun deleteDeliveryInformation(): Result<Unit> {
@@ -84,7 +84,7 @@ class CustomerRepositoryImpl(
 
     override fun getLoyaltyProgramData(): Flow<Resource<LoyaltyStatus>> = flow {
         // Only the current cached value is read. Later local changes are not followed.
-        val localSnapshot = localDataSource.observeLoyaltyStatus().first()
+        val localSnapshot = localDataSource.getLoyaltyStatus().first()
         // An incomplete cached status is shown as null rather than partial data.
         emit(Resource.Loading(data = localSnapshot?.takeIf { it.isComplete() }))
 
@@ -107,7 +107,7 @@ class CustomerRepositoryImpl(
             }
         } catch (e: ApiException) {
             Logger.e(e, "getLoyaltyProgramData error (code ${e.code})")
-            emit(Resource.Error(message = e.errorMessage))
+            emit(Resource.Error(message = e.message))
         } catch (e: Exception) {
             Logger.e(e, "getLoyaltyProgramData error")
             emit(Resource.Error())

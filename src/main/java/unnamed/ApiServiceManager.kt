@@ -1,0 +1,43 @@
+package unnamed
+
+import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpoint
+import com.lanlevio.chronodrive.service.CartsService
+import com.lanlevio.chronodrive.service.ConfigurationService
+import com.lanlevio.chronodrive.service.FavoriteProductsService
+import com.lanlevio.chronodrive.service.OrdersService
+import com.lanlevio.chronodrive.service.ProductService
+import com.lanlevio.chronodrive.service.customer.CustomersCartsService
+import com.lanlevio.chronodrive.service.customer.CustomersDeliveryService
+import com.lanlevio.chronodrive.service.customer.CustomersService
+import com.lanlevio.chronodrive.service.site.SitesService
+
+/**
+ * The app's Retrofit services, each built against the base URL that the remote configuration gives
+ * its endpoint type.
+ */
+interface ApiServiceManager {
+
+    val configurationService: ConfigurationService
+
+    val sitesService: SitesService
+
+    val cartsService: CartsService
+
+    val customersCartsService: CustomersCartsService
+
+    val customersService: CustomersService
+
+    val customersDeliveryService: CustomersDeliveryService
+
+    val ordersService: OrdersService
+
+    val favoriteProductsService: FavoriteProductsService
+
+    val productService: ProductService
+
+    /**
+     * Replaces the endpoints and the headers of the selected environment option; services built
+     * before are dropped and built again on next use.
+     */
+    fun configure(selectedHeaders: HashMap<String, String>?, endPoints: List<ConfigurationEndpoint>)
+}

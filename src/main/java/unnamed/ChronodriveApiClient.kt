@@ -1,0 +1,85 @@
+package unnamed
+
+import android.content.Context
+import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpoint
+import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
+import com.lanlevio.chronodrive.model.configuration.ConfigurationSettings
+import com.lanlevio.chronodrive.service.CartsService
+import com.lanlevio.chronodrive.service.ConfigurationService
+import com.lanlevio.chronodrive.service.FavoriteProductsService
+import com.lanlevio.chronodrive.service.OrdersService
+import com.lanlevio.chronodrive.service.ProductService
+import com.lanlevio.chronodrive.service.customer.CustomersCartsService
+import com.lanlevio.chronodrive.service.customer.CustomersDeliveryService
+import com.lanlevio.chronodrive.service.customer.CustomersService
+import com.lanlevio.chronodrive.service.site.SitesService
+
+/**
+ * Builds each service through [ConfigurationEndpoint.buildRetrofit]. The configuration service
+ * itself is reached at the environment's configuration base URL; every other service at the base
+ * URL the loaded configuration gives its endpoint type.
+ */
+class ChronodriveApiClient(
+    private val applicationContext: Context,
+    private val chronodriveEnvironmentManager: ChronodriveEnvironmentManager
+) : ApiServiceManager {
+
+    private var endpoints: Map<ConfigurationEndpointType, ConfigurationEndpoint> = emptyMap()
+    private var commonHeaders: HashMap<String, String> = HashMap()
+    private val services = HashMap<ConfigurationEndpointType, Any>()
+
+    override val configurationService: ConfigurationService
+        get() = ConfigurationEndpoint(
+            ConfigurationEndpointType.GENERIC,
+            ConfigurationSettings(
+                chronodriveEnvironmentManager.configuration.code,
+                chronodriveEnvironmentManager.configurationBaseUrl.trimEnd('/')
+            )
+        ).buildRetrofit(applicationContext, commonHeaders).create(ConfigurationService::class.java)
+
+    override val sitesService: SitesService
+        get() = service(ConfigurationEndpointType.SITES)
+
+    override val cartsService: CartsService
+        get() = service(ConfigurationEndpointType.CART)
+
+    override val customersCartsService: CustomersCartsService
+        get() = service(ConfigurationEndpointType.CUSTOMERS_CARTS)
+
+    override val customersService: CustomersService
+        get() = service(ConfigurationEndpointType.CUSTOMERS)
+
+    override val customersDeliveryService: CustomersDeliveryService
+        get() = service(ConfigurationEndpointType.CUSTOMERS_DELIVERY)
+
+    override val ordersService: OrdersService
+        get() = service(ConfigurationEndpointType.ORDERS)
+
+    override val favoriteProductsService: FavoriteProductsService
+        get() = service(ConfigurationEndpointType.FAVORITE_PRODUCTS)
+
+    override val productService: ProductService
+        get() = service(ConfigurationEndpointType.PRODUCTS)
+
+    @Synchronized
+    override fun configure(selectedHeaders: HashMap<String, String>?, endPoints: List<ConfigurationEndpoint>) {
+        commonHeaders = HashMap(selectedHeaders ?: emptyMap())
+        endpoints = endPoints.associateBy { it.type }
+        services.clear()
+    }
+
+    @Synchronized
+    private inline fun <reified T : Any> service(type: ConfigurationEndpointType): T =
+        services.getOrPut(type) {
+            endpointFor(type).buildRetrofit(applicationContext, commonHeaders).create(T::class.java)
+        } as T
+
+    /**
+     * A type the configuration does not list takes the settings of a listed type with the same path
+     * (the customer types share "v1/customers"), else the default settings.
+     */
+    private fun endpointFor(type: ConfigurationEndpointType): ConfigurationEndpoint =
+        endpoints[type]
+            ?: endpoints.values.firstOrNull { it.type.path == type.path }?.copy(type = type)
+            ?: ConfigurationEndpoint(type)
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
+import com.lanlevio.chronodrive.model.configuration.ConfigurationOption
+
+/**
+ * Loads the remote configuration, keeps the selected environment option and gives the URL of each
+ * endpoint type.
+ */
+interface ConfigurationManager {
+
+    fun getEnvironments(): List<ConfigurationOption>
+
+    suspend fun loadConfiguration(siteId: String?)
+
+    fun setEnvironment(configurationOption: ConfigurationOption)
+
+    suspend fun isUpdateRequired(): Boolean
+
+    fun getSelectedOption(): ConfigurationOption
+
+    fun getEndpointUrl(type: ConfigurationEndpointType, query: String? = null): String
+}
