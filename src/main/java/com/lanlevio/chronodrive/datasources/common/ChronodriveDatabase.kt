@@ -2,10 +2,10 @@ package com.lanlevio.chronodrive.datasources.common
 
 import android.content.Context
 import androidx.room.Room
-import unnamed.DatabaseHandle
+import androidx.room.RoomDatabase
 import unnamed.SiteContentRepository
 
-abstract class ChronodriveDatabase : DatabaseHandle() {
+abstract class ChronodriveDatabase : RoomDatabase() {
 
     abstract fun getDao(): SiteContentRepository
 

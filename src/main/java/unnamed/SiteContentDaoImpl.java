@@ -15,7 +15,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reads and writes the site_content table. Location, opening hours, contact, supported services,
@@ -23,9 +31,9 @@ import kotlin.Unit;
  * stored as the integer 0 or 1, and every column may hold NULL.
  */
 public final class SiteContentDaoImpl implements SiteContentRepository {
-    public final DatabaseHandle database;
+    public final RoomDatabase database;
 
-    public final EntityInserter<SiteContentEntity> insertionAdapter;
+    public final EntityInsertAdapter<SiteContentEntity> insertionAdapter;
 
     /**
      * The insert adapter and both readers share these converters, so a change to the JSON format
@@ -34,9 +42,9 @@ public final class SiteContentDaoImpl implements SiteContentRepository {
      */
     public final SiteContentConverters converters = new SiteContentConverters();
 
-    public SiteContentDaoImpl(@NonNull final DatabaseHandle database) {
+    public SiteContentDaoImpl(@NonNull final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new EntityInserter<SiteContentEntity>() {
+        this.insertionAdapter = new EntityInsertAdapter<SiteContentEntity>() {
             @Override
             @NonNull
             public String createQuery() {
@@ -47,7 +55,7 @@ public final class SiteContentDaoImpl implements SiteContentRepository {
             }
 
             @Override
-            public void bind(@NonNull final StatementWrapper statement, @NonNull final SiteContentEntity entity) {
+            public void bind(@NonNull final SQLiteStatement statement, @NonNull final SiteContentEntity entity) {
                 if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -134,7 +142,7 @@ public final class SiteContentDaoImpl implements SiteContentRepository {
     public Object insertSites(final List<SiteContentEntity> sites,
                                     final Continuation<? super Unit> $completion) {
         // The whole list is written inside a single transaction.
-        return RoomTransactionsKt.runInTransactionWithResult(database, false, true, (_connection) -> {
+        return DBUtil.performSuspending(database, false, true, (_connection) -> {
             insertionAdapter.insert(_connection, sites);
             return Unit.INSTANCE;
         }, $completion);
@@ -145,24 +153,24 @@ public final class SiteContentDaoImpl implements SiteContentRepository {
         final String _sql = "SELECT * FROM site_content";
         // Passing the table name makes the flow run the query again after writes to site_content,
         // so observers see inserts, replaces and clearSites.
-        return RoomFlows.createFlow(database, false, new String[] {"site_content"}, (_connection) -> {
-            final StatementWrapper _stmt = _connection.prepare(_sql);
+        return FlowUtil.createFlow(database, false, new String[] {"site_content"}, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 // Columns are found by name because SELECT * fixes no column order in the query
                 // text. A missing column throws here, before any row is read.
-                final int _columnIndexOfId = CursorColumns.getColumnIndexOrThrow(_stmt, "id");
-                final int _columnIndexOfName = CursorColumns.getColumnIndexOrThrow(_stmt, "name");
-                final int _columnIndexOfType = CursorColumns.getColumnIndexOrThrow(_stmt, "type");
-                final int _columnIndexOfLocation = CursorColumns.getColumnIndexOrThrow(_stmt, "location");
-                final int _columnIndexOfStatus = CursorColumns.getColumnIndexOrThrow(_stmt, "status");
-                final int _columnIndexOfOpeningHours = CursorColumns.getColumnIndexOrThrow(_stmt, "openingHours");
-                final int _columnIndexOfPublicStartingDate = CursorColumns.getColumnIndexOrThrow(_stmt, "publicStartingDate");
-                final int _columnIndexOfContact = CursorColumns.getColumnIndexOrThrow(_stmt, "contact");
-                final int _columnIndexOfImageURI = CursorColumns.getColumnIndexOrThrow(_stmt, "imageURI");
-                final int _columnIndexOfSupportedServices = CursorColumns.getColumnIndexOrThrow(_stmt, "supportedServices");
-                final int _columnIndexOfIsNew = CursorColumns.getColumnIndexOrThrow(_stmt, "isNew");
-                final int _columnIndexOfKiosklessMode = CursorColumns.getColumnIndexOrThrow(_stmt, "kiosklessMode");
-                final int _columnIndexOfReviews = CursorColumns.getColumnIndexOrThrow(_stmt, "reviews");
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                final int _columnIndexOfLocation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "location");
+                final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                final int _columnIndexOfOpeningHours = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "openingHours");
+                final int _columnIndexOfPublicStartingDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publicStartingDate");
+                final int _columnIndexOfContact = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contact");
+                final int _columnIndexOfImageURI = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imageURI");
+                final int _columnIndexOfSupportedServices = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "supportedServices");
+                final int _columnIndexOfIsNew = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isNew");
+                final int _columnIndexOfKiosklessMode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kiosklessMode");
+                final int _columnIndexOfReviews = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reviews");
                 // An empty table gives an empty list, never null.
                 final List<SiteContentEntity> _result = new ArrayList<SiteContentEntity>();
                 while (_stmt.step()) {
@@ -206,7 +214,7 @@ public final class SiteContentDaoImpl implements SiteContentRepository {
                     } else {
                         _tmp_7 = _stmt.getText(_columnIndexOfOpeningHours);
                     }
-                    _tmp_6 = converters.openingHoursFromJson(_tmp_7);
+                    _tmp_6 = converters.toOpeningHoursList(_tmp_7);
                     final String _tmp_8;
                     if (_stmt.isNull(_columnIndexOfPublicStartingDate)) {
                         _tmp_8 = null;
@@ -234,7 +242,7 @@ public final class SiteContentDaoImpl implements SiteContentRepository {
                     } else {
                         _tmp_13 = _stmt.getText(_columnIndexOfSupportedServices);
                     }
-                    _tmp_12 = converters.supportedServicesFromJson(_tmp_13);
+                    _tmp_12 = converters.toSupportedServicesList(_tmp_13);
                     final Boolean _tmp_14;
                     final Integer _tmp_15;
                     if (_stmt.isNull(_columnIndexOfIsNew)) {
@@ -264,7 +272,7 @@ public final class SiteContentDaoImpl implements SiteContentRepository {
                     } else {
                         _tmp_19 = _stmt.getText(_columnIndexOfReviews);
                     }
-                    _tmp_18 = converters.reviewsFromJson(_tmp_19);
+                    _tmp_18 = converters.toReviewsList(_tmp_19);
                     // The argument order follows the entity constructor, not the temp numbering.
                     // _tmp_4, _tmp_7, _tmp_10, _tmp_13, _tmp_15, _tmp_17 and _tmp_19 are raw
                     // column values handed to converters, so they are not passed here.
@@ -285,8 +293,8 @@ public final class SiteContentDaoImpl implements SiteContentRepository {
         // A null id binds NULL, and id = NULL is never true in SQL, so for a null id the flow
         // always emits null.
         final String _sql = "SELECT * FROM site_content WHERE id = ?";
-        return RoomFlows.createFlow(database, false, new String[] {"site_content"}, (_connection) -> {
-            final StatementWrapper _stmt = _connection.prepare(_sql);
+        return FlowUtil.createFlow(database, false, new String[] {"site_content"}, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
                 if (id == null) {
@@ -294,19 +302,19 @@ public final class SiteContentDaoImpl implements SiteContentRepository {
                 } else {
                     _stmt.bindText(_argIndex, id);
                 }
-                final int _columnIndexOfId = CursorColumns.getColumnIndexOrThrow(_stmt, "id");
-                final int _columnIndexOfName = CursorColumns.getColumnIndexOrThrow(_stmt, "name");
-                final int _columnIndexOfType = CursorColumns.getColumnIndexOrThrow(_stmt, "type");
-                final int _columnIndexOfLocation = CursorColumns.getColumnIndexOrThrow(_stmt, "location");
-                final int _columnIndexOfStatus = CursorColumns.getColumnIndexOrThrow(_stmt, "status");
-                final int _columnIndexOfOpeningHours = CursorColumns.getColumnIndexOrThrow(_stmt, "openingHours");
-                final int _columnIndexOfPublicStartingDate = CursorColumns.getColumnIndexOrThrow(_stmt, "publicStartingDate");
-                final int _columnIndexOfContact = CursorColumns.getColumnIndexOrThrow(_stmt, "contact");
-                final int _columnIndexOfImageURI = CursorColumns.getColumnIndexOrThrow(_stmt, "imageURI");
-                final int _columnIndexOfSupportedServices = CursorColumns.getColumnIndexOrThrow(_stmt, "supportedServices");
-                final int _columnIndexOfIsNew = CursorColumns.getColumnIndexOrThrow(_stmt, "isNew");
-                final int _columnIndexOfKiosklessMode = CursorColumns.getColumnIndexOrThrow(_stmt, "kiosklessMode");
-                final int _columnIndexOfReviews = CursorColumns.getColumnIndexOrThrow(_stmt, "reviews");
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                final int _columnIndexOfLocation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "location");
+                final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                final int _columnIndexOfOpeningHours = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "openingHours");
+                final int _columnIndexOfPublicStartingDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publicStartingDate");
+                final int _columnIndexOfContact = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contact");
+                final int _columnIndexOfImageURI = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imageURI");
+                final int _columnIndexOfSupportedServices = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "supportedServices");
+                final int _columnIndexOfIsNew = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isNew");
+                final int _columnIndexOfKiosklessMode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kiosklessMode");
+                final int _columnIndexOfReviews = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reviews");
                 final SiteContentEntity _result;
                 // Only the first matching row is read. When no row matches, the flow emits null
                 // even though the declared type is SiteContentEntity.
@@ -350,7 +358,7 @@ public final class SiteContentDaoImpl implements SiteContentRepository {
                     } else {
                         _tmp_7 = _stmt.getText(_columnIndexOfOpeningHours);
                     }
-                    _tmp_6 = converters.openingHoursFromJson(_tmp_7);
+                    _tmp_6 = converters.toOpeningHoursList(_tmp_7);
                     final String _tmp_8;
                     if (_stmt.isNull(_columnIndexOfPublicStartingDate)) {
                         _tmp_8 = null;
@@ -378,7 +386,7 @@ public final class SiteContentDaoImpl implements SiteContentRepository {
                     } else {
                         _tmp_13 = _stmt.getText(_columnIndexOfSupportedServices);
                     }
-                    _tmp_12 = converters.supportedServicesFromJson(_tmp_13);
+                    _tmp_12 = converters.toSupportedServicesList(_tmp_13);
                     final Boolean _tmp_14;
                     final Integer _tmp_15;
                     if (_stmt.isNull(_columnIndexOfIsNew)) {
@@ -406,7 +414,7 @@ public final class SiteContentDaoImpl implements SiteContentRepository {
                     } else {
                         _tmp_19 = _stmt.getText(_columnIndexOfReviews);
                     }
-                    _tmp_18 = converters.reviewsFromJson(_tmp_19);
+                    _tmp_18 = converters.toReviewsList(_tmp_19);
                     _result = new SiteContentEntity(_tmp,_tmp_1,_tmp_2,_tmp_3,_tmp_5,_tmp_6,_tmp_8,_tmp_9,_tmp_11,_tmp_12,_tmp_14,_tmp_16,_tmp_18);
                 } else {
                     _result = null;
@@ -420,11 +428,11 @@ public final class SiteContentDaoImpl implements SiteContentRepository {
 
     @Override
     public Object clearSites(final Continuation<? super Unit> $completion) {
-        return RoomTransactionsKt.runInTransactionWithResult(database, false, true, (_connection) -> {
+        return DBUtil.performSuspending(database, false, true, (_connection) -> {
             // One statement deletes every row, and observers of getSites then receive an empty
             // list.
             final String _sql = "DELETE FROM site_content";
-            final StatementWrapper _stmt = _connection.prepare(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 _stmt.step();
                 return Unit.INSTANCE;
@@ -438,27 +446,27 @@ public final class SiteContentDaoImpl implements SiteContentRepository {
     public Object replaceSites(final List<SiteContentEntity> sites,
                                     final Continuation<? super Unit> $completion) {
         // Runs the interface's default implementation inside a single transaction.
-        return RoomTransactionsKt.runInTransaction(database,
+        return DBUtil.performInTransactionSuspending(database,
                 (_continuation) -> SiteContentRepository.super.replaceSites(sites, _continuation), $completion);
     }
 
     @Override
-    public Object insertSite(final SiteContentEntity site,
+    public Object saveSite(final SiteContentEntity site,
                                     final Continuation<? super Unit> $completion) {
         // The same replace-on-conflict rule as insertSites applies here, for a single entity.
-        return RoomTransactionsKt.runInTransactionWithResult(database, false, true, (_connection) -> {
+        return DBUtil.performSuspending(database, false, true, (_connection) -> {
             insertionAdapter.insert(_connection, site);
             return Unit.INSTANCE;
         }, $completion);
     }
 
     @Override
-    public Object siteExists(final String id, final Continuation<? super Boolean> $completion) {
+    public Object hasSite(final String id, final Continuation<? super Boolean> $completion) {
         // EXISTS always yields exactly one row holding 0 or 1, so the result is true or false. A
         // null id gives false because id = NULL never matches.
         final String _sql = "SELECT EXISTS(SELECT 1 FROM site_content WHERE id = ? LIMIT 1)";
-        return RoomTransactionsKt.runInTransactionWithResult(database, true, false, (_connection) -> {
-            final StatementWrapper _stmt = _connection.prepare(_sql);
+        return DBUtil.performSuspending(database, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
                 if (id == null) {

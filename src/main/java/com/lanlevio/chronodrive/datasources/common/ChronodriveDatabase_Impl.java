@@ -9,15 +9,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AutoMigrationSpec;
-import unnamed.OpenDelegate;
-import unnamed.RoomTransactionsKt;
-import unnamed.SchemaMigration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.Migration;
 import unnamed.SiteContentDaoImpl;
 import unnamed.SiteContentRepository;
-import unnamed.SqlExecutor;
-import unnamed.DatabaseConnection;
-import unnamed.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.util.TableInfo;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ChronodriveDatabase_Impl extends ChronodriveDatabase {
@@ -26,17 +26,22 @@ public final class ChronodriveDatabase_Impl extends ChronodriveDatabase {
 
   // Static bridge that lets the anonymous open delegate call K on this database.
   public static void access$createSchema(final ChronodriveDatabase_Impl _this,
-      final DatabaseConnection _connection) {
-    _this.K(_connection);
+      final SQLiteConnection _connection) {
+    _this.internalInitInvalidationTracker(_connection);
   }
 
   @Override
   @NonNull
-  public Map<Class<?>, List<Class<?>>> A() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Maps each DAO interface to the class list its implementation supplies.
     final HashMap<Class<?>, List<Class<?>>> _map = new HashMap<>();
-    _map.put(SiteContentRepository.class, SiteContentDaoImpl.emptyClassList());
+    _map.put(SiteContentRepository.class, SiteContentDaoImpl.getRequiredConverters());
     return _map;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "site_content");
   }
 
   @Override
@@ -57,47 +62,46 @@ public final class ChronodriveDatabase_Impl extends ChronodriveDatabase {
 
   @Override
   @NonNull
-  public OpenDelegate n() {
+  public RoomOpenDelegate createOpenDelegate() {
     // Schema version 2. The first hash must equal the identity_hash written into room_master_table
     // below, so a schema change needs both updated.
-    final OpenDelegate _openDelegate = new OpenDelegate(2, "a1f01d4e2c6164e504751c7e54541182", "67f9856fcc7f2ee474d8c0ac68f4f88b") {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(2, "a1f01d4e2c6164e504751c7e54541182", "67f9856fcc7f2ee474d8c0ac68f4f88b") {
       @Override
-      public void createAllTables(@NonNull final DatabaseConnection connection) {
+      public void createAllTables(@NonNull final SQLiteConnection connection) {
         // Column types and NOT NULL flags here must match the TableInfo columns in
         // onValidateSchema, or validation reports a mismatch.
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `site_content` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `location` TEXT NOT NULL, `status` TEXT NOT NULL, `openingHours` TEXT, `publicStartingDate` TEXT, `contact` TEXT, `imageURI` TEXT, `supportedServices` TEXT, `isNew` INTEGER, `kiosklessMode` TEXT, `reviews` TEXT, PRIMARY KEY(`id`))");
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `site_content` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `location` TEXT NOT NULL, `status` TEXT NOT NULL, `openingHours` TEXT, `publicStartingDate` TEXT, `contact` TEXT, `imageURI` TEXT, `supportedServices` TEXT, `isNew` INTEGER, `kiosklessMode` TEXT, `reviews` TEXT, PRIMARY KEY(`id`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on the fixed id 42 keeps exactly one identity row.
-        SqlExecutor.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a1f01d4e2c6164e504751c7e54541182')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a1f01d4e2c6164e504751c7e54541182')");
       }
 
       @Override
-      public void dropAllTables(@NonNull final DatabaseConnection connection) {
+      public void dropAllTables(@NonNull final SQLiteConnection connection) {
         // Only site_content is dropped; room_master_table is kept.
-        SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `site_content`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `site_content`");
       }
 
       @Override
-      public void onPreMigrate(@NonNull final DatabaseConnection connection) {
+      public void onPreMigrate(@NonNull final SQLiteConnection connection) {
       }
 
       @Override
-      public void onOpen(@NonNull final DatabaseConnection connection) {
+      public void onOpen(@NonNull final SQLiteConnection connection) {
         ChronodriveDatabase_Impl.access$createSchema(ChronodriveDatabase_Impl.this, connection);
       }
 
       @Override
-      public void onPostMigrate(@NonNull final DatabaseConnection connection) {
+      public void onPostMigrate(@NonNull final SQLiteConnection connection) {
       }
 
       @Override
-      public void onCreate(@NonNull final DatabaseConnection connection) {
-        RoomTransactionsKt.withTransactionScope(connection);
+      public void onCreate(@NonNull final SQLiteConnection connection) {
       }
 
       @Override
       @NonNull
-      public ValidationResult onValidateSchema(@NonNull final DatabaseConnection connection) {
+      public RoomOpenDelegate.ValidationResult onValidateSchema(@NonNull final SQLiteConnection connection) {
         // Initial capacity 13 matches the number of columns put below.
         final HashMap<String, TableInfo.Column> _columnsSiteContent = new HashMap<String, TableInfo.Column>(13);
         // Only id has primary key position 1; every other column uses 0. The notNull flags mirror
@@ -122,11 +126,11 @@ public final class ChronodriveDatabase_Impl extends ChronodriveDatabase {
         // Any difference between the declared table and the one read from the connection fails
         // validation, and the message lists both.
         if (!_infoSiteContent.equals(_existingSiteContent)) {
-          return new ValidationResult(false, "site_content(com.lanlevio.chronodrive.model.sites.entity.SiteContentEntity).\n"
+          return new RoomOpenDelegate.ValidationResult(false, "site_content(com.lanlevio.chronodrive.model.sites.entity.SiteContentEntity).\n"
                   + " Expected:\n" + _infoSiteContent + "\n"
                   + " Found:\n" + _existingSiteContent);
         }
-        return new ValidationResult(true, null);
+        return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
     return _openDelegate;
@@ -134,25 +138,25 @@ public final class ChronodriveDatabase_Impl extends ChronodriveDatabase {
 
   @Override
   @NonNull
-  public androidx.room.c m() {
+  public InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables or views; site_content is the only table observed.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new androidx.room.c(this, _shadowTablesMap, _viewTables, "site_content");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "site_content");
   }
 
   @Override
   @NonNull
-  public List<SchemaMigration> q(
+  public List<Migration> getAutoMigrations(
       @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
     // No auto-migrations are declared, so the list is always empty.
-    final ArrayList<SchemaMigration> _list = new ArrayList<SchemaMigration>();
+    final ArrayList<Migration> _list = new ArrayList<Migration>();
     return _list;
   }
 
   @Override
   @NonNull
-  public Set<Class<? extends AutoMigrationSpec>> x() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 }
