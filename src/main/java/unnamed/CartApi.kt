@@ -6,7 +6,7 @@ import com.lanlevio.chronodrive.model.api.cart.PostCartBody
 import com.lanlevio.chronodrive.model.api.cart.PostCartResponse
 
 /**
- * Every call suspends and returns an ApiResponse wrapper. Only getCart accepts a null delivery
+ * Every call suspends and returns a Result. Only getCart accepts a null delivery
  * mode, and only getCartWithDeliveryMode takes an optional source cart.
  */
 interface CartApi {
@@ -14,26 +14,26 @@ interface CartApi {
     suspend fun getCart(
         deliveryModeType: String?,
         siteId: String,
-    ): ApiResponse<GetCartResponse>
+    ): Result<GetCartResponse>
 
     suspend fun transferCart(
         fromCartId: String,
         deliveryModeType: String,
         siteId: String,
-    ): ApiResponse<CartContent>
+    ): Result<CartContent>
 
     suspend fun postCart(
         cartId: String,
         body: PostCartBody,
-    ): ApiResponse<PostCartResponse>
+    ): Result<PostCartResponse>
 
     suspend fun getCartWithDeliveryMode(
         deliveryModeType: String,
         siteId: String,
         fromCartId: String?,
-    ): ApiResponse<CartContent>
+    ): Result<CartContent>
 
     suspend fun getCartContent(
         cartId: String,
-    ): ApiResponse<CartContent>
+    ): Result<CartContent>
 }

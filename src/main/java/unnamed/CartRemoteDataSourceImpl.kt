@@ -5,6 +5,7 @@ import com.lanlevio.chronodrive.model.api.cart.GetCartResponse
 import com.lanlevio.chronodrive.model.api.cart.PostCartBody
 import com.lanlevio.chronodrive.model.api.cart.PostCartResponse
 import java.util.concurrent.CancellationException
+import retrofit2.Response
 
 /**
  * Every call returns a Result instead of throwing. Failures are logged once in safeCall, and
@@ -14,7 +15,7 @@ internal class CartRemoteDataSourceImpl(
     private val apiServiceManager: ApiServiceManager
 ) : CartApi {
 
-    override suspend fun postCart(
+    override suspend fun getCartWithDeliveryMode(
         deliveryModeType: String,
         siteId: String,
         fromCartId: String?
@@ -31,28 +32,28 @@ internal class CartRemoteDataSourceImpl(
             apiServiceManager
                 .cartsService
                 .postCartAsync(
-                    cartId = fromCartId,
+                    fromCartId = fromCartId,
                     deliveryModeType = deliveryModeType,
                     siteId = siteId
                 )
-                .unwrapResponse()
+                .unwrap()
         }
     }
 
     /**
      * Looks the cart up by its id alone, with no site or delivery mode.
      */
-    override suspend fun getDiscoveryCart(cartId: String): Result<CartContent> {
+    override suspend fun getCartContent(cartId: String): Result<CartContent> {
         Logger.debug("Fetching discovery cart: $cartId")
         return safeCall {
             apiServiceManager
                 .cartsService
                 .getCartFromCartId(cartId)
-                .unwrapResponse()
+                .unwrap()
         }
     }
 
-    override suspend fun migrateDiscoveryCart(
+    override suspend fun transferCart(
         fromCartId: String,
         deliveryModeType: String,
         siteId: String
@@ -62,11 +63,11 @@ internal class CartRemoteDataSourceImpl(
             apiServiceManager
                 .cartsService
                 .migrateDiscoveryCartAsync(
-                    cartId = fromCartId,
+                    fromCartId = fromCartId,
                     deliveryModeType = deliveryModeType,
                     siteId = siteId
                 )
-                .unwrapResponse()
+                .unwrap()
         }
     }
 
@@ -82,14 +83,14 @@ internal class CartRemoteDataSourceImpl(
             apiServiceManager
                 .customersCartsService
                 .getCartAsync(
-                    deliveryModeType = deliveryModeType,
+                    deliveryMode = deliveryModeType,
                     siteId = siteId
                 )
-                .unwrapResponse()
+                .unwrap()
         }
     }
 
-    override suspend fun postCartItems(
+    override suspend fun postCart(
         cartId: String,
         body: PostCartBody
     ): Result<PostCartResponse> {
@@ -98,14 +99,14 @@ internal class CartRemoteDataSourceImpl(
             apiServiceManager
                 .cartsService
                 .postCartItemsAsync(cartId, body)
-                .unwrapResponse()
+                .unwrap()
         }
     }
 
     // Wraps the call in a Result; cancellation is rethrown, any other failure is logged
     private inline fun <T> safeCall(block: () -> T): Result<T> =
         try {
-            // block is inlined, so the ApiException from unwrapResponse also ends up as a failure
+            // block is inlined, so the ApiException from unwrap also ends up as a failure
             // Result here.
             Result.success(block())
         } catch (e: Exception) {
@@ -117,8 +118,8 @@ internal class CartRemoteDataSourceImpl(
         }
 
     // A missing body is an error carrying the response code
-    private inline fun <reified T : Any> ApiResponse<T>.unwrapResponse(): T =
-        bodyOrNull()
+    private inline fun <reified T : Any> Response<T>.unwrapResponse(): T =
+        body()
             ?: throw ApiException(
                 code(),
                 "Response body is null but expected type ${T::class.qualifiedName} is not Unit"

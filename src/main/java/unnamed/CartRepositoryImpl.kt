@@ -9,13 +9,16 @@ import com.lanlevio.chronodrive.model.product.CartProduct
 import com.lanlevio.chronodrive.model.product.Product
 import com.lanlevio.chronodrive.model.tracking.provenance.Provenance
 import java.io.Reader
+import javax.inject.Provider
+import kotlinx.coroutines.flow.Flow
+import retrofit2.HttpException
 
 class CartRepositoryImpl(
     private val remoteDataSource: CartApi,
     private val localDataSource: LocalCartDataSource,
     private val userConnectionProvider: UserConnectionProvider,
     private val customerRepository: CustomerRepository,
-    private val getCurrentSiteIdUseCaseProvider: dzc<SiteIdUseCase>
+    private val getCurrentSiteIdUseCaseProvider: Provider<GetCurrentSiteIdUseCase>
 ) : CartRepository {
 
     private val cartFlow = localDataSource.getCartFlow()
@@ -26,7 +29,7 @@ class CartRepositoryImpl(
 
     override fun getCartFlow() = cartFlow
 
-    override fun getCartStatusFlow(): ic6<CartStatus> = cartStatusFlow
+    override fun getCartStatusFlow(): Flow<CartStatus> = cartStatusFlow
 
     override suspend fun createCart(
         deliveryModeType: DeliveryMode,
@@ -36,7 +39,7 @@ class CartRepositoryImpl(
 
         Logger.info("createCart (postCart $cartId with $deliveryModeType and $siteId)")
 
-        val result = remoteDataSource.getCartWithDeliveryMode(deliveryModeType.getType(), siteId, cartId)
+        val result = remoteDataSource.getCartWithDeliveryMode(deliveryModeType.type, siteId, cartId)
         // The local cart is replaced only on success; a failure is logged and returned as is.
         if (result.isSuccess) {
             localDataSource.saveCart(result.getOrThrow())
@@ -97,7 +100,7 @@ class CartRepositoryImpl(
         siteId: String,
         cartId : String
     ): Result<Boolean> {
-        val result = remoteDataSource.transferCart(cartId, deliveryModeType.getType(), siteId)
+        val result = remoteDataSource.transferCart(cartId, deliveryModeType.type, siteId)
         if (result.isSuccess) {
             localDataSource.saveCart(result.getOrThrow())
             return Result.success(true)
@@ -152,8 +155,8 @@ class CartRepositoryImpl(
         localDataSource.saveCart(cartContent)
 
         if (shouldNotifyObservers) {
-            val oldTotalAmount = currentCart.getAmounts()?.getTotalCartAmount() ?: 0.0
-            val newTotalAmount = cartContent.getAmounts()?.getTotalCartAmount() ?: 0.0
+            val oldTotalAmount = currentCart.amounts?.totalCartAmount ?: 0.0
+            val newTotalAmount = cartContent.amounts?.totalCartAmount ?: 0.0
             // Only an increase triggers updateAmounts; a drop does not. A missing amount counts as
             // 0.0, so 10.0 to 12.5 updates, 12.5 to 10.0 does not.
             val amountHasChanged = oldTotalAmount < newTotalAmount
@@ -183,7 +186,7 @@ class CartRepositoryImpl(
 
         // Authenticated mode
         val finalSiteId = siteId ?: getCurrentSiteIdUseCaseProvider.get().execute()
-        val userId = customerRepository.getUserId()
+        val userId = customerRepository.customerId
 
         Logger.info("getCartAsync mode: $deliveryModeType, site: $finalSiteId")
 
@@ -194,7 +197,7 @@ class CartRepositoryImpl(
             return Result.failure(IllegalStateException(error))
         }
 
-        val mode = deliveryModeType?.getType()
+        val mode = deliveryModeType?.type
         return remoteDataSource.getCart(mode, finalSiteId)
             .map { it.content() }
     }
@@ -212,8 +215,8 @@ class CartRepositoryImpl(
         // Try to read the error body of the failed response as an ApiError
         val result = runCatching {
             // Only a th7 error yields a body to parse; any other error type gives null here.
-            val parsedError = (originalError as? th7)?.let { http ->
-                val reader: Reader? = http.c()?.d()?.c()
+            val parsedError = (originalError as? HttpException)?.let { http ->
+                val reader: Reader? = http.response()?.errorBody()?.charStream()
                 Gson().fromJson(reader, ApiError::class.java)
             }
             parsedError
