@@ -1,7 +1,7 @@
 package com.lanlevio.chronodrive.model.category.banner
 
 import com.google.gson.annotations.SerializedName
-import unnamed.Mr1
+import unnamed.BannerType
 
 /**
  * Gson maps each JSON key to the same-named property, except campaignName, which is read from
@@ -19,5 +19,5 @@ data class BannerContent(
     val title: String?,
     @SerializedName("campaign_name")
     val campaignName: String?,
-    var type: Mr1?
+    var type: BannerType?
 )

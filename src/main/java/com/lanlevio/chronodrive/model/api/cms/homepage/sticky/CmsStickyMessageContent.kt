@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.annotations.SerializedName
 import com.lanlevio.chronodrive.model.api.cms.common.CmsButton
 import com.lanlevio.chronodrive.model.api.cms.common.CmsNuance
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat
 import unnamed.DeepLinkDestination
 import unnamed.isUsable
 
@@ -39,11 +39,11 @@ data class CmsStickyMessageContent(
     fun buttonLabel() = button?.label
 
     fun buttonTextColor(context: Context): Int {
-        return ColorResolver.resolve(context, CmsNuance.buttonText(button?.nuance))
+        return ContextCompat.getColor(context, CmsNuance.buttonText(button?.nuance))
     }
 
     fun buttonColor(context: Context): Int {
-        return ColorResolver.resolve(context, CmsNuance.buttonBackgroundColor(button?.nuance))
+        return ContextCompat.getColor(context, CmsNuance.buttonBackgroundColor(button?.nuance))
     }
 
     /**

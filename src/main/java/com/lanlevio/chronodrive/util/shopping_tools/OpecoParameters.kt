@@ -13,7 +13,7 @@ open class OpecoParameters: AllParameters() {
         level1 = "opeco"
 
         // merge base filters
-        ShoppingToolsHelper.merge(this, FiltersParameters())
+        with(ShoppingToolsHelper) { this@OpecoParameters.merge(FiltersParameters()) }
     }
 
     /**

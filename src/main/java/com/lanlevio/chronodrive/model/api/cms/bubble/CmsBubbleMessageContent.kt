@@ -7,7 +7,7 @@ import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.api.cms.common.CmsButton
 import com.lanlevio.chronodrive.model.api.cms.common.CmsHeaderFooter
 import com.lanlevio.chronodrive.model.api.cms.common.CmsMainTitle
-import unnamed.mi3
+import androidx.core.content.ContextCompat
 
 /**
  * Gson-mapped bubble message. Any field may be null when its key is absent from the JSON.
@@ -43,9 +43,9 @@ data class CmsBubbleMessageContent(
         // The match is exact and case-sensitive. A null button or any other nuance takes the else
         // branch.
         return if (button?.nuance == NUANCE_WHITE) {
-            mi3.b(context, 2131101397)
+            ContextCompat.getColor(context, 2131101397)
         } else {
-            mi3.b(context, 2131099722)
+            ContextCompat.getColor(context, 2131099722)
         }
     }
 
@@ -53,9 +53,9 @@ data class CmsBubbleMessageContent(
         // Uses the same nuance test as buttonTextColor, so the text colour and outline stay
         // paired. Change both together.
         return if (button?.nuance == NUANCE_WHITE) {
-            mi3.c(context, R.drawable.background_bubble_button_white)
+            ContextCompat.getDrawable(context, R.drawable.background_bubble_button_white)
         } else {
-            mi3.c(context, R.drawable.background_bubble_button_purple)
+            ContextCompat.getDrawable(context, R.drawable.background_bubble_button_purple)
         }
     }
 

@@ -5,7 +5,7 @@ class ShopParameters: AllParameters() {
     init {
         // website identifier
         level1 = "boutique"
-        ShoppingToolsHelper.merge(this, FiltersParameters())
+        with(ShoppingToolsHelper) { this@ShopParameters.merge(FiltersParameters()) }
     }
 
     /**

@@ -10,19 +10,19 @@ import retrofit2.http.Path
 
 interface PrediggoService {
     @POST("{apiKey}/3.0/registerUser")
-    fun registerUser(@Path("apiKey") apiKey: String, @Body body: PrediggoBody): Single<PrediggoResults?>
+    fun registerUser(@Path("apiKey") apiKey: String, @Body body: PrediggoBody): Single<PrediggoResults>
 
     @POST("{apiKey}/3.0/registerUser")
     suspend fun registerUserAsync(@Path("apiKey") apiKey: String, @Body body: PrediggoBody): Response<PrediggoResults?>
 
     @POST("{apiKey}/3.0/track")
-    fun track(@Path("apiKey") apiKey: String, @Body body: PrediggoBody): Single<PrediggoResults?>
+    fun track(@Path("apiKey") apiKey: String, @Body body: PrediggoBody): Single<PrediggoResults>
 
     @POST("{apiKey}/3.0/track")
     suspend fun trackAsync(@Path("apiKey") apiKey: String, @Body body: PrediggoBody): Response<PrediggoResults?>
 
     @POST("{apiKey}/3.0/itemsInteraction")
-    fun itemsInteraction(@Path("apiKey") apiKey: String, @Body body: PrediggoBody): Single<PrediggoResults?>
+    fun itemsInteraction(@Path("apiKey") apiKey: String, @Body body: PrediggoBody): Single<PrediggoResults>
 
     @POST("{apiKey}/3.0/itemsInteraction")
     suspend fun itemsInteractionAsync(@Path("apiKey") apiKey: String, @Body body: PrediggoBody): Response<PrediggoResults?>

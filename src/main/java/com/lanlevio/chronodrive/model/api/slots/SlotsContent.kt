@@ -24,14 +24,14 @@ data class SlotsContent (
         // here.
         expressSlotDelay?.let {
             return ChronodriveApplication
-                .getInstance()
+                .instance
                 .applicationContext
                 .getString(R.string.next_slot_content_express, expressSlotDelay)
         }
 
         // Day name and time of the slot start, both taken from the UTC start date
         return ChronodriveApplication
-            .getInstance()
+            .instance
             .applicationContext
             .getString(
                 R.string.next_slot_content,

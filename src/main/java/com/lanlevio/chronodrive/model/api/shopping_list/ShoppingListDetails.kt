@@ -42,7 +42,7 @@ data class ShoppingListDetails(
 
     fun toProductsData(): ProductsData {
         return ProductsData(
-            products = productList(),
+            content = productList(),
             sortableFields = sortableFields,
             facets =facets,
             page = page?.toPage(),

@@ -1,10 +1,10 @@
 package com.lanlevio.chronodrive.model.product
 
 import com.lanlevio.chronodrive.model.category.ProductsData
-import unnamed.RequestTag
+import okhttp3.Headers
 
 data class ProductsDataWithHeaderAndResponseTime(
-    val headers: RequestTag,
+    val headers: Headers,
     val productsData: ProductsData,
     val duration: Long
 ) {

@@ -5,7 +5,7 @@ class SearchParameters: AllParameters() {
     init {
         level1 = "search"
         // Merges the filters after level1 is set, during construction and before any setter runs.
-        ShoppingToolsHelper.merge(this, FiltersParameters())
+        with(ShoppingToolsHelper) { this@SearchParameters.merge(FiltersParameters()) }
     }
 
     /**

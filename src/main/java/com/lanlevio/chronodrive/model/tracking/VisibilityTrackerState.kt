@@ -4,13 +4,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import unnamed.gu8
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Both fields are Compose snapshot state, so writes recompose whatever reads them.
  */
 class VisibilityTrackerState {
-    val itemCoordinates: MutableMap<Int, gu8> = mutableStateMapOf()
+    val itemCoordinates: MutableMap<Int, LayoutCoordinates> = mutableStateMapOf()
 
-    var viewportCoordinates: gu8? by mutableStateOf(null)
+    var viewportCoordinates: LayoutCoordinates? by mutableStateOf(null)
 }
