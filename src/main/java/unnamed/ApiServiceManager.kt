@@ -6,6 +6,7 @@ import com.lanlevio.chronodrive.service.ConfigurationService
 import com.lanlevio.chronodrive.service.FavoriteProductsService
 import com.lanlevio.chronodrive.service.OrdersService
 import com.lanlevio.chronodrive.service.ProductService
+import com.lanlevio.chronodrive.service.SettingsService
 import com.lanlevio.chronodrive.service.customer.CustomersCartsService
 import com.lanlevio.chronodrive.service.customer.CustomersDeliveryService
 import com.lanlevio.chronodrive.service.customer.CustomersService
@@ -34,6 +35,8 @@ interface ApiServiceManager {
     val favoriteProductsService: FavoriteProductsService
 
     val productService: ProductService
+
+    val settingsService: SettingsService
 
     /**
      * Replaces the endpoints and the headers of the selected environment option; services built

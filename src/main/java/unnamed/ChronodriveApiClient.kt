@@ -9,6 +9,7 @@ import com.lanlevio.chronodrive.service.ConfigurationService
 import com.lanlevio.chronodrive.service.FavoriteProductsService
 import com.lanlevio.chronodrive.service.OrdersService
 import com.lanlevio.chronodrive.service.ProductService
+import com.lanlevio.chronodrive.service.SettingsService
 import com.lanlevio.chronodrive.service.customer.CustomersCartsService
 import com.lanlevio.chronodrive.service.customer.CustomersDeliveryService
 import com.lanlevio.chronodrive.service.customer.CustomersService
@@ -17,11 +18,14 @@ import com.lanlevio.chronodrive.service.site.SitesService
 /**
  * Builds each service through [ConfigurationEndpoint.buildRetrofit]. The configuration service
  * itself is reached at the environment's configuration base URL; every other service at the base
- * URL the loaded configuration gives its endpoint type.
+ * URL the loaded configuration gives its endpoint type, with the sign-in hooks the endpoint types
+ * that need them get.
  */
 class ChronodriveApiClient(
     private val applicationContext: Context,
-    private val chronodriveEnvironmentManager: ChronodriveEnvironmentManager
+    private val chronodriveEnvironmentManager: ChronodriveEnvironmentManager,
+    private val reachFiveAuthenticator: ReachFiveAuthenticator? = null,
+    private val reachFiveInterceptor: ReachFiveInterceptor? = null
 ) : ApiServiceManager {
 
     private var endpoints: Map<ConfigurationEndpointType, ConfigurationEndpoint> = emptyMap()
@@ -61,6 +65,9 @@ class ChronodriveApiClient(
     override val productService: ProductService
         get() = service(ConfigurationEndpointType.PRODUCTS)
 
+    override val settingsService: SettingsService
+        get() = service(ConfigurationEndpointType.CUSTOMERS_SETTINGS)
+
     @Synchronized
     override fun configure(selectedHeaders: HashMap<String, String>?, endPoints: List<ConfigurationEndpoint>) {
         commonHeaders = HashMap(selectedHeaders ?: emptyMap())
@@ -71,7 +78,9 @@ class ChronodriveApiClient(
     @Synchronized
     private inline fun <reified T : Any> service(type: ConfigurationEndpointType): T =
         services.getOrPut(type) {
-            endpointFor(type).buildRetrofit(applicationContext, commonHeaders).create(T::class.java)
+            endpointFor(type)
+                .buildRetrofit(applicationContext, commonHeaders, reachFiveAuthenticator, reachFiveInterceptor)
+                .create(T::class.java)
         } as T
 
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import javax.inject.Provider
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -9,12 +10,12 @@ import okhttp3.Response
  * back when the API answers 401. Requests go out unchanged while nobody is signed in.
  */
 class ReachFiveInterceptor(
-    private val authenticationRepository: AuthenticationRepository
+    private val authenticationRepository: Provider<AuthenticationRepository>
 ) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val idToken = authenticationRepository.getCurrentToken()?.idToken
+        val idToken = authenticationRepository.get().getCurrentToken()?.idToken
             ?: return chain.proceed(chain.request())
         return chain.proceed(
             chain.request().newBuilder()

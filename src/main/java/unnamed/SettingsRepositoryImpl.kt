@@ -45,7 +45,7 @@ class SettingsRepositoryImpl(
                     remoteDataSource.updateSetting(setting, value)
                     // The result of updateSetting is ignored, so the refetch runs even when the
                     // update failed.
-                    initializeSettings()
+                    fetchSettings()
                 }
             }
         } else {
@@ -62,7 +62,7 @@ class SettingsRepositoryImpl(
             if (isUserConnected()) {
                 externalScope.launch(Dispatchers.IO) {
                     remoteDataSource.disableSetting(setting)
-                    initializeSettings()
+                    fetchSettings()
                 }
             }
         } else {
@@ -74,7 +74,7 @@ class SettingsRepositoryImpl(
      * Unlike enableSetting, this waits for the outcome and reports it; a disconnected user gets a
      * failure rather than a silent no-op.
      */
-    override suspend fun enableSettingWithResult(setting: SettingsTypeEnum, settingOption: SettingValue?): Result<Unit> {
+    override suspend fun updateSetting(setting: SettingsTypeEnum, settingOption: SettingValue?): Result<Unit> {
         if (!setting.isRemote) {
             return runCatching { localDataSource.enableSetting(setting.value) }
                 .onFailure { Logger2.d(it, "Failed to enable local setting: ${setting.value}") }
@@ -87,7 +87,7 @@ class SettingsRepositoryImpl(
         // Refetches only on success, and returns the update's result; the refetch's own result is
         // discarded.
         return remoteDataSource.updateSetting(setting, settingOption)
-            .also { result -> if (result.isSuccess) initializeSettings() }
+            .also { result -> if (result.isSuccess) fetchSettings() }
             .onFailure { Logger2.d(it, "Failed to enable remote setting: ${setting.value}") }
     }
 
@@ -103,7 +103,7 @@ class SettingsRepositoryImpl(
             localDataSource.isSettingEnabled(setting.value)
         }
 
-    override suspend fun initializeSettings(): Result<Unit> {
+    override suspend fun fetchSettings(): Result<Unit> {
         // A disconnected user gets success without a fetch, leaving the state and the failure flag
         // untouched.
         if (!isUserConnected()) {

@@ -3,18 +3,19 @@ package unnamed
 import com.lanlevio.chronodrive.datasources.settings.remote.models.SettingValue
 import com.lanlevio.chronodrive.model.hunting_game.HuntingGameSettingValue
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Fetching and updating settings are suspending and return Result2. Checks, reads and enable or
+ * Fetching and updating settings are suspending and return a Result. Checks, reads and enable or
  * disable calls are synchronous.
  */
 interface SettingsRepository {
 
-    val huntingGameSettings: ic6<HuntingGameSettingValue?>
+    fun getHuntingGameSettings(): Flow<HuntingGameSettingValue?>
 
-    suspend fun fetchSettings(): Result2<Unit>
+    suspend fun fetchSettings(): Result<Unit>
 
-    suspend fun updateSetting(setting: SettingsTypeEnum, settingOption: SettingValue?): Result2<Unit>
+    suspend fun updateSetting(setting: SettingsTypeEnum, settingOption: SettingValue?): Result<Unit>
 
     fun isSettingEnabled(setting: SettingsTypeEnum): Boolean
 
