@@ -8,7 +8,7 @@ class FavoriteParameters: AllParameters() {
     init {
         level1 = "favoris"
         // merge base filters
-        ShoppingToolsHelper.merge(this, FiltersParameters())
+        with(ShoppingToolsHelper) { this@FavoriteParameters.merge(FiltersParameters()) }
     }
 
     /**

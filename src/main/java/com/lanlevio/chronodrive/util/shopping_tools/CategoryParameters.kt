@@ -14,7 +14,7 @@ class CategoryParameters: AllParameters() {
         level1 = "rayons"
 
         // merge base filters
-        ShoppingToolsHelper.merge(this, FiltersParameters())
+        with(ShoppingToolsHelper) { this@CategoryParameters.merge(FiltersParameters()) }
     }
 
     /**
