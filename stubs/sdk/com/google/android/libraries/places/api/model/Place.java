@@ -5,6 +5,8 @@
  */
 package com.google.android.libraries.places.api.model;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.maps.model.LatLng;
 
 public abstract class Place {
@@ -12,9 +14,12 @@ public abstract class Place {
         ADDRESS, ADDRESS_COMPONENTS, FORMATTED_ADDRESS, LAT_LNG, LOCATION
     }
 
+    @Nullable
     public abstract LatLng getLocation();
 
+    @Nullable
     public abstract String getFormattedAddress();
 
+    @Nullable
     public abstract AddressComponents getAddressComponents();
 }
