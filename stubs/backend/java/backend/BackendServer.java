@@ -49,6 +49,8 @@ public final class BackendServer {
         shop.routes(this);
         account.routes(this);
         new WebPages(state, carts, account).routes(this);
+        route("/MobilePush/api", new PushServiceHandler()); // push SDK: SMSettings.WebServiceUrl = <baseUrl>MobilePush/api/
+        route("/consent/api/v1", new ConsentHandler()); // consent dialog: environment apiUrl = <baseUrl>consent/api/v1/
         on("GET", "images/(.+)\\.png", c -> new Call.Resp(200, "image/png", Png.solid(c.group(1), 64)).header("Cache-Control", "max-age=86400"));
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");
