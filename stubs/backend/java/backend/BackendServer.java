@@ -3,7 +3,7 @@
  * and a free port that answers the calls of the app's Retrofit services, the sign-in provider's endpoints and the
  * web pages of its web view, computed from the data set backend-data.json and what the requests change.
  * The configuration it serves (v1/platforms/android/configs/latest) names its own base URL for every endpoint type.
- * Other stand-ins (push SDK, consent, the older version's ws/ API) plug in with route(prefix, handler).
+ * Other stand-ins (push SDK, consent, the older version's ws/ API and catalogue sync) plug in with route(prefix, handler).
  *
  * Standalone: mvn -B -q test-compile exec:java -Dexec.mainClass=backend.BackendServer -Dexec.classpathScope=test
  */
@@ -51,6 +51,10 @@ public final class BackendServer {
         new WebPages(state, carts, account).routes(this);
         route("/MobilePush/api", new PushServiceHandler()); // push SDK: SMSettings.WebServiceUrl = <baseUrl>MobilePush/api/
         route("/consent/api/v1", new ConsentHandler()); // consent dialog: environment apiUrl = <baseUrl>consent/api/v1/
+        // the older version: web services, memo API, optiext forms and in-drive API, catalogue synchronisation
+        LegacyWsHandler legacy = new LegacyWsHandler(state);
+        for (String prefix : new String[]{"/mobile", "/1/functions", "/optiext", "/isInDrive"}) route(prefix, legacy);
+        route("/Synchro", new LegacySyncHandler(state));
         on("GET", "images/(.+)\\.png", c -> new Call.Resp(200, "image/png", Png.solid(c.group(1), 64)).header("Cache-Control", "max-age=86400"));
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");

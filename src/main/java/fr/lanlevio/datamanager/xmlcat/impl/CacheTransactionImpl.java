@@ -95,7 +95,7 @@ public class CacheTransactionImpl implements CacheTransaction {
                 throw new IOException("unable to rename current temporary directory");
             }
 
-            if (!this.delete(tmp)) {
+            if (tmp.exists() && !this.delete(tmp)) {
                 throw new IOException("unable to delete previous version");
             }
             // Returns whether the new cache directory is present after the swap.

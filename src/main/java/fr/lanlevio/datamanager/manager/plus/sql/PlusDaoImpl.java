@@ -49,15 +49,16 @@ public class PlusDaoImpl extends BaseDao implements PlusDao {
                 Plus plus = new Plus();
 
                 // Only the first row is read. An empty table or a null cursor yields a fresh,
-                // unfilled Plus, never null.
+                // unfilled Plus, never null. Rows hold euros (save binds the getters); Plus takes
+                // hundredths.
                 Cursor cursor = executor.rawQueryWithType(SqlExecutor.SqlWorkType.READING_CLIENT,
                         GET_PLUS.toString());
                 if(null != cursor && cursor.moveToFirst()) {
-                    plus.setSolde(cursor.getFloat(0));
-                    plus.setSavedAmount(cursor.getFloat(1));
-                    plus.setSolde1(cursor.getFloat(2));
+                    plus.setSolde(cursor.getFloat(0) * 100);
+                    plus.setSavedAmount(cursor.getFloat(1) * 100);
+                    plus.setSolde1(cursor.getFloat(2) * 100);
                     plus.setDeadline1((cursor.getString(3)));
-                    plus.setSolde2(cursor.getFloat(4));
+                    plus.setSolde2(cursor.getFloat(4) * 100);
                     plus.setDeadline2(cursor.getString(5));
                 }
                 return plus;
