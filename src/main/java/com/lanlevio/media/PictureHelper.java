@@ -19,7 +19,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import android.util.Log;
+import com.lanlevio.Log;
 
 import java.io.File;
 import java.io.IOException;

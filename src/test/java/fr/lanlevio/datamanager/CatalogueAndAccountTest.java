@@ -1,10 +1,17 @@
 package fr.lanlevio.datamanager;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
 import com.lanlevio.edrive.manager.shelves.Category;
 import com.lanlevio.edrive.manager.shelves.Product;
 import com.lanlevio.edrive.manager.user.UserSession;
+import com.lanlevio.edrive.manager.user.actions.LoginResultType;
 
 import fr.lanlevio.datamanager.di.DIManagerDataManager;
+import fr.lanlevio.datamanager.manager.search.ChronoSearchManager;
+import fr.lanlevio.datamanager.manager.search.SmartFinderManagerImpl;
 import fr.lanlevio.datamanager.manager.shelves.ChronoShelvesManager;
 import fr.lanlevio.datamanager.manager.users.ChronoUserManager;
 
@@ -19,7 +26,9 @@ import java.util.List;
 
 import static fr.lanlevio.datamanager.LegacyEngine.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueAndAccountTest {
@@ -60,11 +69,54 @@ public class CatalogueAndAccountTest {
         engine.syncCatalogue();
 
         ChronoShelvesManager shelves = DIManagerDataManager.getComponent().getChronoShelvesManager();
-        List<String> top = new ArrayList<>();
-        for (Category c : shelves.getSubCategories(new Category("0"))) top.add(c.getName());
-        assertEquals(List.of("Produits frais", "Épicerie", "Boissons"), top);
+        assertEquals(List.of("Produits frais", "Épicerie", "Boissons"), categoryNames(shelves.getSubCategories(new Category("0"))));
         List<String> coffees = new ArrayList<>();
         for (Object p : shelves.getProductsByCategory(shelves.getCategory("211"))) coffees.add(((Product) p).getName());
         assertEquals(List.of("Café moulu arabica 250 g", "Café en grains pur arabica 1 kg"), coffees);
+    }
+
+    private static List<String> names(List<?> products) {
+        List<String> out = new ArrayList<>();
+        for (Object p : products) out.add(((Product) p).getName());
+        return out;
+    }
+
+    @Test
+    public void searchFindsProductsInTheSyncedCatalogueAndOnTheServer() {
+        login("claire.martin@mail.example", "Drive2024!");
+        engine.syncCatalogue();
+
+        ChronoSearchManager search = DIManagerDataManager.getComponent().getChronoSearchManager();
+        assertEquals(List.of("Café moulu arabica 250 g", "Café en grains pur arabica 1 kg"), names(search.search("Cafés")));
+        LegacyEngine.Result<ArrayList<Object>> found = new LegacyEngine.Result<>();
+        new SmartFinderManagerImpl().search("riz", found);
+        assertEquals(List.of("Riz basmati 1 kg", "Riz long grain 1 kg"), names(await(found)));
+    }
+
+    @Test
+    public void offlineTheBundledCatalogueIsInstalledAndRead() {
+        login("claire.martin@mail.example", "Drive2024!");
+        engine.bundledCatalogue();
+        shadowOf((ConnectivityManager) engine.context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        engine.syncCatalogue();
+
+        ChronoShelvesManager shelves = DIManagerDataManager.getComponent().getChronoShelvesManager();
+        assertEquals(List.of("Eaux plates", "Eaux gazeuses"), categoryNames(shelves.getSubCategories(shelves.getCategory("310"))));
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheAuthenticationCode() {
+        LegacyEngine.Result<Void> refused = new LegacyEngine.Result<>();
+        users.login(refused, "claire.martin@mail.example", "not-her-password");
+        while (!refused.done) shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(LoginResultType.AUTH_ERROR, LoginResultType.forCode(refused.error.getMessage()));
+        assertFalse(users.getUserSession().isLogged());
+    }
+
+    private static List<String> categoryNames(List<Category> categories) {
+        List<String> out = new ArrayList<>();
+        for (Category c : categories) out.add(c.getName());
+        return out;
     }
 }

@@ -10,6 +10,7 @@ import com.lanlevio.edrive.manager.cart.CartManager;
 import com.lanlevio.edrive.manager.lists.ListsManager;
 import com.lanlevio.edrive.manager.lists.ShoppingList;
 import com.lanlevio.edrive.manager.orders.Order;
+import com.lanlevio.edrive.manager.segmentation.SegmentationPromoMngr;
 import com.lanlevio.edrive.manager.shelves.Product;
 import com.lanlevio.edrive.manager.topcart.TopCartManager;
 
@@ -170,6 +171,20 @@ public class CustomerJobsTest {
         }
         assertEquals(List.of("Parainage", "BandeauBienvenue", "BandeauOle", "BandeauPushProduit 111",
                 "BandeauPushProduit 121", "BandeauPushProduit 221", "BandeauPushProduit 311"), bands);
+    }
+
+    @Test
+    public void segmentedPromotionsAreStoredAndAppliedToTheCatalogueProducts() {
+        SegmentationPromoMngr promos = DIManagerDataManager.getComponent().getSegmentationPromoMngr();
+        LegacyEngine.Result<Void> stored = new LegacyEngine.Result<>();
+        promos.getRemoteSegmentationProducts(stored);
+        await(stored);
+
+        Product yoghurt = (Product) promos.replaceWithSegmentationProductIfExists(product("100201"));
+        assertEquals(1.42f, yoghurt.getPrice(), 0.001f);  // 1.89 with 25 % off
+        assertEquals(1.89f, yoghurt.getCrossedPrice(), 0.001f);
+        Product milk = (Product) promos.replaceWithSegmentationProductIfExists(product("100101"));
+        assertEquals(0f, milk.getPrice(), 0f);  // no promotion: unchanged
     }
 
     private static <T> Callback<T> callback(LegacyEngine.Result<T> result) {

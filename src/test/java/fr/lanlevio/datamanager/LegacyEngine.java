@@ -12,6 +12,9 @@ import com.lanlevio.edrive.synchro.broadcasts.DataSyncServiceReceiver;
 import com.lanlevio.edrive.utils.ActionDelegate;
 import com.lanlevio.edrive.utils.ProgressActionDelegate;
 
+import com.lanlevio.chronodrive.R;
+import com.lanlevio.patchclient.PatchClientBaseVersionInfo;
+
 import backend.BackendServer;
 import fr.lanlevio.datamanager.di.DIManagerDataManager;
 import fr.lanlevio.datamanager.di.DataManagerDaggerModule;
@@ -38,10 +41,11 @@ final class LegacyEngine {
     final BackendServer server = BackendServer.start();
     final Context context = RuntimeEnvironment.getApplication();
     final ChronoConfig config;
+    private final Map<String, Object> values;
 
     LegacyEngine() {
         String base = server.baseUrl() + "mobile/";
-        Map<String, Object> values = new HashMap<>();
+        values = new HashMap<>();
         String[][] ws = {{"LOGIN", "login"}, {"LOGIN_WITH_TOKEN", "loginWithToken"}, {"ResetPassword", "resetPassword"},
                 {"DETAIL_OF_LISTS", "DetailOfLists"}, {"LIST_OF_LISTS", "listOfLists"}, {"SAVE_AS_LIST", "MakeListWithCart"},
                 {"DELETE_LISTS", "DeleteLists"}, {"EDIT_LIST", "EditList"}, {"TOP_CART", "DetailOfFavouriteList"},
@@ -88,6 +92,25 @@ final class LegacyEngine {
         Robolectric.buildService(SyncService.class, SyncService.newDataSyncServiceIntent(context, true)).create()
                 .startCommand(0, 1);
         await(synced);
+    }
+
+    /**
+     * The databases the app bundles (R.raw.base_nat, base_mag), as the configuration announces them: version,
+     * size and CRC32 (printed by tools/build-catalogue-dbs.py).
+     */
+    void bundledCatalogue() {
+        values.put("getPatchClientBaseNatHelper", base("flux_nat_cd_0000004680.db", 4680, 59392, 0x8A6ADFA4L, R.raw.base_nat));
+        values.put("getPatchClientBaseMagHelper", base("base_magasin_cd_concat_0000001676.db", 1676, 16384, 0x0463C1A0L, R.raw.base_mag));
+    }
+
+    private PatchClientBaseVersionInfo.Builder base(String filename, long version, long size, long crc32, int raw) {
+        PatchClientBaseVersionInfo info = new PatchClientBaseVersionInfo();
+        info.filename = filename;
+        info.num_version = version;
+        info.size = size;
+        info.crc32 = crc32;
+        return new PatchClientBaseVersionInfo.Builder(context).setPatchClientBaseVersionInfo(info).setSize(size)
+                .setCrc32(crc32).setDatabaseFiles(new int[]{raw});
     }
 
     void stop() {

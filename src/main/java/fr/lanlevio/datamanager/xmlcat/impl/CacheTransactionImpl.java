@@ -2,7 +2,7 @@ package fr.lanlevio.datamanager.xmlcat.impl;
 
 import android.content.Context;
 
-import android.util.Log;
+import com.lanlevio.Log;
 
 import fr.lanlevio.datamanager.xmlcat.CacheManager;
 import fr.lanlevio.datamanager.xmlcat.CacheTransaction;

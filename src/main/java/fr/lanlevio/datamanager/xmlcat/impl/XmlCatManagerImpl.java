@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.android.volley.toolbox.ImageLoader;
-import android.util.Log;
+import com.lanlevio.Log;
 import com.lanlevio.edrive.broadcast.BroadcastAction;
 import com.lanlevio.edrive.manager.user.UserSession;
 import com.lanlevio.xmlcat.model.XmlContext;

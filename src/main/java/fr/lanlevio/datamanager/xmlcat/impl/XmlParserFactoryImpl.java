@@ -1,6 +1,6 @@
 package fr.lanlevio.datamanager.xmlcat.impl;
 
-import android.util.Log;
+import com.lanlevio.Log;
 import com.lanlevio.xmlcat.model.Component;
 import com.lanlevio.xmlcat.xml.XmlCatElement;
 import com.lanlevio.xmlcat.xml.XmlParser;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.Button;
 
-import android.util.Log;
+import com.lanlevio.Log;
 import com.lanlevio.edrive.manager.shelves.Category;
 import com.lanlevio.edrive.manager.shelves.Product;
 import com.lanlevio.edrive.manager.shelves.ShelvesManager;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.youtube.player.YouTubeIntents;
-import android.util.Log;
+import com.lanlevio.Log;
 import com.lanlevio.edrive.manager.store.StoreManager;
 import com.lanlevio.edrive.manager.user.UserManager;
 import com.lanlevio.xmlcat.model.XmlContext;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.util.Log;
+import com.lanlevio.Log;
 import com.lanlevio.xmlcat.model.XmlContext;
 import com.lanlevio.xmlcat.model.impl.ViewImpl;
 
