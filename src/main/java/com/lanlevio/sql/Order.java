@@ -1,9 +1,11 @@
 package com.lanlevio.sql;
 
+import com.lanlevio.pattern.Visitable;
+
 /**
  * One term of an ORDER BY clause.
  */
-public class Order implements com.lanlevio.pattern.Visitable<SqlVisitor> {
+public class Order implements Visitable<SqlVisitor> {
 
   public enum Kind {
     ASC, DESC
