@@ -2,6 +2,12 @@ package unnamed
 
 import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpoint
 import com.lanlevio.chronodrive.service.CartsService
+import com.lanlevio.chronodrive.service.CategoryProductService
+import com.lanlevio.chronodrive.service.CategoryService
+import com.lanlevio.chronodrive.service.DeliveriesService
+import com.lanlevio.chronodrive.service.SearchService
+import com.lanlevio.chronodrive.service.ShoppingListService
+import com.lanlevio.chronodrive.service.SlotsService
 import com.lanlevio.chronodrive.service.ConfigurationService
 import com.lanlevio.chronodrive.service.FavoriteProductsService
 import com.lanlevio.chronodrive.service.OrdersService
@@ -37,6 +43,18 @@ interface ApiServiceManager {
     val productService: ProductService
 
     val settingsService: SettingsService
+
+    val deliveriesService: DeliveriesService
+
+    val shoppingListService: ShoppingListService
+
+    val categoryService: CategoryService
+
+    val categoryProductService: CategoryProductService
+
+    val searchService: SearchService
+
+    val slotsService: SlotsService
 
     /**
      * Replaces the endpoints and the headers of the selected environment option; services built

@@ -5,6 +5,12 @@ import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpoint
 import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
 import com.lanlevio.chronodrive.model.configuration.ConfigurationSettings
 import com.lanlevio.chronodrive.service.CartsService
+import com.lanlevio.chronodrive.service.CategoryProductService
+import com.lanlevio.chronodrive.service.CategoryService
+import com.lanlevio.chronodrive.service.DeliveriesService
+import com.lanlevio.chronodrive.service.SearchService
+import com.lanlevio.chronodrive.service.ShoppingListService
+import com.lanlevio.chronodrive.service.SlotsService
 import com.lanlevio.chronodrive.service.ConfigurationService
 import com.lanlevio.chronodrive.service.FavoriteProductsService
 import com.lanlevio.chronodrive.service.OrdersService
@@ -67,6 +73,24 @@ class ChronodriveApiClient(
 
     override val settingsService: SettingsService
         get() = service(ConfigurationEndpointType.CUSTOMERS_SETTINGS)
+
+    override val deliveriesService: DeliveriesService
+        get() = service(ConfigurationEndpointType.DELIVERIES)
+
+    override val shoppingListService: ShoppingListService
+        get() = service(ConfigurationEndpointType.SHOPPING_LIST)
+
+    override val categoryService: CategoryService
+        get() = service(ConfigurationEndpointType.CATEGORIES)
+
+    override val categoryProductService: CategoryProductService
+        get() = service(ConfigurationEndpointType.PRODUCTS_CATEGORY)
+
+    override val searchService: SearchService
+        get() = service(ConfigurationEndpointType.SEARCH_SUGGESTION)
+
+    override val slotsService: SlotsService
+        get() = service(ConfigurationEndpointType.SLOTS)
 
     @Synchronized
     override fun configure(selectedHeaders: HashMap<String, String>?, endPoints: List<ConfigurationEndpoint>) {

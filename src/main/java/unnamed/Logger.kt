@@ -32,6 +32,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun debug(message: String?, vararg args: Any?) {
+        Log.d(TAG, format(message, args))
+    }
+
+    @JvmStatic
     fun debug(throwable: Throwable?) {
         Log.d(TAG, throwable?.message.orEmpty(), throwable)
     }

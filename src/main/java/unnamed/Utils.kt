@@ -1,6 +1,8 @@
 package unnamed
 
+import com.lanlevio.chronodrive.BuildConfig
 import com.lanlevio.chronodrive.ChronodriveApplication
+import com.lanlevio.chronodrive.globals.Environment
 
 object Utils {
 
@@ -22,4 +24,8 @@ object Utils {
         }
         return true
     }
+
+    /** True in a production build; debug-only tools (pinned date, logs) are off then. */
+    @JvmStatic
+    fun isSupported(): Boolean = BuildConfig.ENVIRONMENT == Environment.PRODUCTION
 }

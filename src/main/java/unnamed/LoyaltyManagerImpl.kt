@@ -10,8 +10,8 @@ class LoyaltyManagerImpl(private val apiServiceManager: ApiServiceManager) : Loy
     /**
      * Two decimals, with the separator forced to a comma; for example 12.5 becomes "12,50".
      */
-    override val loyaltyNumber: String
-        get() = String.format("%.2f", loyaltyAmount)
+    override fun getLoyaltyNumber(): String =
+        String.format("%.2f", loyaltyAmount)
             .replace(".", ",")
 
     override fun refresh() {
@@ -19,13 +19,13 @@ class LoyaltyManagerImpl(private val apiServiceManager: ApiServiceManager) : Loy
         loyaltyAmount = 0.00
     }
 
-    override suspend fun loadLoyalty(): Result<CustomerLoyalty> =
+    override suspend fun fetchLoyalty(): Result<CustomerLoyalty> =
         try {
             val response = apiServiceManager.customersService.getLoyaltyAsync()
-            val body = response.bodyOrNull()
-                ?: throw ApiCallException(
+            val body = response.unwrap()
+                ?: throw ApiException(
                     response.code(),
-                    "Response body is null but expected type " + CustomerLoyalty::class.o() + " is not Unit"
+                    "Response body is null but expected type " + CustomerLoyalty::class.simpleName + " is not Unit"
                 )
             Result.success(body)
         } catch (t: Exception) {

@@ -22,12 +22,12 @@ class DeliveryModeRepositoryImpl(
      */
     override val deliveryModeFlow: StateFlow<DeliveryMode> =
         combine(
-            userConnectionProvider.switchingFlow,
-            customerRepository.customerFlow,
-            userDiscoverySiteRepository.modeFlow,
-        ) { switching, customer, deliveryMode ->
-            // While switching, the customer's own mode takes precedence
-            when (switching) {
+            userConnectionProvider.isUserConnectedFlow(),
+            customerRepository.customerState,
+            userDiscoverySiteRepository.getModeFlow(),
+        ) { connected, customer, deliveryMode ->
+            // While signed in, the customer's own mode takes precedence
+            when (connected) {
                 // A missing customer, or one without a mode, falls back to DRIVE.
                 true -> customer?.deliveryMode() ?: DeliveryMode.DRIVE
                 else -> deliveryMode
@@ -40,8 +40,7 @@ class DeliveryModeRepositoryImpl(
         get() = deliveryModeFlow.value
 
     /**
-     * setSwitching changes only switchingState; deliveryModeFlow reads
-     * userConnectionProvider.switchingFlow instead.
+     * setSwitching changes only switchingState; deliveryModeFlow does not depend on it.
      */
     private val switching: MutableStateFlow<Boolean> = MutableStateFlow(false)
     override val switchingState: StateFlow<Boolean> = switching.asStateFlow()

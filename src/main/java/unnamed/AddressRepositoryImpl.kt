@@ -33,15 +33,15 @@ class AddressRepositoryImpl(
         val currentInfo = customer.deliveryInformation ?: return null
 
         // Guard condition: temporary address must be usable for HOME delivery
-        if (!temporaryInfo.isEligibleToHomeDelivery) {
+        if (!temporaryInfo.isEligibleToHomeDelivery()) {
             Logger.warn("Temporary address not eligible. Ignoring conflict.")
             return null
         }
 
         Logger.info("Address conflict detected")
         return AddressConflict(
-            temporaryAddress = temporaryInfo,
-            currentAddress = currentInfo
+            newAddress = temporaryInfo,
+            currentCustomerAddress = currentInfo
         )
     }
 
@@ -62,12 +62,12 @@ class AddressRepositoryImpl(
             // The mode is sent only when isKeepMode is true. False or null send no mode, while
             // isKeepMode itself is passed as given.
             val deliveryModeValue = if (isKeepMode == true) deliveryModeType?.type else null
-            val response = apiServiceManager.getCustomersDeliveryService()
+            val response = apiServiceManager.customersDeliveryService
                 .updateCustomerAddressAsync(customerAddressBody, deliveryModeValue, isKeepMode)
 
             // The temporary address is cleared only when this returns without throwing. On failure
             // it stays in place.
-            response.unwrapResponse()
+            response.unwrap()
             Logger.info("Remote address updated successfully")
             clearTemporaryAddress()
 
@@ -85,13 +85,13 @@ class AddressRepositoryImpl(
         placeEligibility: PlaceEligibility
     ): Result<Unit> {
         return try {
-            val response = apiServiceManager.getDeliveriesService().postNotifyAddressAsync(
+            val response = apiServiceManager.deliveriesService.postNotifyAddressAsync(
                 AddressNotificationBody(
                     geolocation = CustomerGeolocation(
                         longitude = placeEligibility.place.location?.longitude?.toString(),
                         latitude = placeEligibility.place.location?.latitude?.toString()
                     ),
-                    email = email
+                    mail = email
                 )
             )
             // Only the HTTP status is checked; the response body is not read.
@@ -120,7 +120,7 @@ class AddressRepositoryImpl(
         longitude: String
     ): Result<AddressEligibility> {
         return try {
-            val response = apiServiceManager.getDeliveriesService().addressEligibilityCheckAsync(
+            val response = apiServiceManager.deliveriesService.addressEligibilityCheckAsync(
                 addressEligibilityCheckBody = AddressEligibilityCheckBody(
                     geolocation = Geolocation(
                         longitude = longitude,

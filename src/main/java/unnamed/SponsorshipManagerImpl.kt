@@ -2,12 +2,13 @@ package unnamed
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import dagger.Lazy
 import com.lanlevio.chronodrive.model.api.sponsorship.Sponsorship
 import com.lanlevio.chronodrive.model.api.sponsorship.SponsorshipContent
 
 internal class SponsorshipManagerImpl(
     private val chronodriveApiServiceManager: ApiServiceManager,
-    lazyPreferences: unnamed.Lazy<SharedPreferences>
+    lazyPreferences: Lazy<SharedPreferences>
 ) : SponsorshipRepository {
 
     /**
@@ -23,8 +24,8 @@ internal class SponsorshipManagerImpl(
     }
 
     @Throws(ApiException::class)
-    override suspend fun getSponsorships(userId: String, numberOfOrders: Int): Sponsorship? {
-        return chronodriveApiServiceManager.customersService.getSponsorships(numberOfOrders).asResult<SponsorshipContent>().let {
+    override suspend fun fetchSponsorship(userId: String, numberOfOrders: Int): Sponsorship? {
+        return chronodriveApiServiceManager.customersService.getSponsorships(numberOfOrders).unwrap().let {
             val sponsorship = it?.sponsorship()
             // A null result overwrites any earlier sponsorship for this user.
             sponsorships[userId] = sponsorship

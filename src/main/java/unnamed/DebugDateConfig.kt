@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import dagger.Lazy
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -11,8 +12,8 @@ import java.time.ZoneId
  * Date source whose "now" can be pinned to a stored date, but only in debug mode with the feature
  * flag on.
  */
-class DebugDateConfig(private val lazyPreferences: LazyValue<SharedPreferences>) : DateManager {
-    private val isDebugMode = !SettingsLauncher.isSupported()
+class DebugDateConfig(private val lazyPreferences: Lazy<SharedPreferences>) : DateManager {
+    private val isDebugMode = !Utils.isSupported()
     private val preferences: SharedPreferences by lazy { lazyPreferences.get() }
 
     private var cachedDateTime: LocalDateTime? = null
