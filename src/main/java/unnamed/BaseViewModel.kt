@@ -1,19 +1,22 @@
 package unnamed
 
 import androidx.annotation.NonNull
+import androidx.lifecycle.ViewModel
 import com.lanlevio.chronodrive.model.api.ApiResponseError
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
-abstract class BaseViewModel : elh() {
+abstract class BaseViewModel : ViewModel() {
     val className: String = javaClass.simpleName
 
     abstract fun injectComponent(@NonNull applicationComponent: ApplicationComponent)
 
     fun injectApplicationComponent() {
-        injectComponent(AppInjector.getApplicationComponent())
+        injectComponent(AppInjector.getComponent())
     }
 
     fun toApiResponseError(e: Throwable): ApiResponseError {
@@ -21,21 +24,21 @@ abstract class BaseViewModel : elh() {
         // and uses its message as the body.
         return when (e) {
             is ApiException -> {
-                bjg.a.b("ApiException code: ${e.errorCode} error: ${e.errorBody}")
-                ApiResponseError(e, e.errorCode, e.errorBody, e.errorType)
+                Timber.i("ApiException code: ${e.code} error: ${e.message}")
+                ApiResponseError(e, e.code, e.message, e.detail)
             }
             else -> {
-                bjg.a.d(e, "Generic exception caught")
+                Timber.e(e, "Generic exception caught")
                 ApiResponseError(e, null, e.message, null)
             }
         }
     }
 
     fun postTasks(tasks: ArrayList<Deferred<Boolean>>, onCompletion: () -> Unit) {
-        CoroutineScope(sw4.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // awaitAll throws as soon as any task fails, so onCompletion then never runs.
             tasks.awaitAll()
-            CoroutineScope(sw4.c()).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 onCompletion()
             }
         }

@@ -35,7 +35,7 @@ private fun addObserverEffect(
 }
 
 fun ComponentActivity.createViewModelFactory(
-    factory: ViewModelCreator,
+    factory: ViewModelFactory,
 ): ViewModelProvider.Factory {
     return object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelStore
+
 /**
  * Exposes one ViewModelStore; the implementer owns it and its lifetime.
  */
