@@ -1,0 +1,111 @@
+package com.lanlevio.chronodrive
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The host's part of a run: the backend replacement on this machine, the app's configuration
+ * setting pointed at it, the launcher activity of the manifest, and every activity the app starts
+ * after it, as a user would see them (screenshot and visible texts).
+ */
+class AppHost(private val backend: BackendServer) {
+
+    val context: Context = ApplicationProvider.getApplicationContext()
+    val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /** The launcher intent the manifest declares (MAIN/LAUNCHER), as the home screen sends it. */
+    fun launcherIntent(): Intent {
+        val query = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val info = context.packageManager.queryIntentActivities(query, 0).single().activityInfo
+        return Intent(query).setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    /** Starts the activity the intent names and lets it run for [seconds]. */
+    fun start(intent: Intent, seconds: Long = 5): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        screens += controller
+        run(seconds)
+        return controller.get()
+    }
+
+    /** Follows the activities the app starts, one after the other, until none is started. */
+    fun follow(first: Intent, maxScreens: Int = 6, onScreen: (Activity) -> Unit = {}): List<Activity> {
+        val shown = mutableListOf<Activity>()
+        var next: Intent? = first
+        while (next != null && shown.size < maxScreens) {
+            val activity = start(next)
+            shown += activity
+            onScreen(activity)
+            next = shadowOf(activity.application).nextStartedActivity
+        }
+        return shown
+    }
+
+    /** Lets the main looper and the app's background work run for about [seconds]. */
+    fun run(seconds: Long) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Writes the activity's window as a PNG. */
+    fun screenshot(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The texts a user sees: shown TextViews and the texts of Compose content. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun visit(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode, texts)
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(activity.window.decorView)
+        return texts
+    }
+
+    private fun collect(node: SemanticsNode, texts: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts += it.text }
+        node.children.forEach { collect(it, texts) }
+    }
+
+    companion object {
+        /** Points the app's configuration call at the backend replacement (the setting the data layer reads). */
+        fun pointAppAt(context: Context, backend: BackendServer) {
+            PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("PREF_ENVIRONMENT_CONFIGURATION_URL", backend.baseUrl())
+                .commit()
+        }
+    }
+}

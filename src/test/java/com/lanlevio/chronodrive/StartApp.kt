@@ -1,0 +1,42 @@
+package com.lanlevio.chronodrive
+
+import backend.BackendServer
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Starts the app as a user does, with Robolectric as the host (see README, "Start the app"):
+ * `mvn -B -q test -Dtest=StartApp`. The backend replacement runs on a free local port, the app's
+ * setting points at it, the manifest's launcher activity is launched and each activity it starts is
+ * followed; every screen is written to target/screens/ and its visible texts are printed.
+ * Not a test (its name is outside Surefire's default patterns): it runs only when asked for.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-mdpi")
+class StartApp {
+
+    @Test
+    fun start() {
+        val backend = BackendServer.start()
+        try {
+            val host = AppHost(backend)
+            AppHost.pointAppAt(host.context, backend)
+            println("Backend replacement: ${backend.baseUrl()}")
+            var index = 0
+            host.follow(host.launcherIntent()) { activity ->
+                index++
+                val file = File("target/screens/%02d_%s.png".format(index, activity.javaClass.simpleName))
+                host.screenshot(activity, file)
+                println("== Screen $index: ${activity.javaClass.name} -> $file")
+                host.visibleTexts(activity).forEach { println("   | $it") }
+            }
+        } finally {
+            backend.stop()
+        }
+    }
+}
