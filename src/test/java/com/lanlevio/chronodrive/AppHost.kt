@@ -21,6 +21,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import unnamed.EnvironmentConfigStore
 
 /**
  * The host's part of a run: the backend replacement on this machine, the app's configuration
@@ -103,8 +104,10 @@ class AppHost(private val backend: BackendServer) {
     companion object {
         /** Points the app's configuration call at the backend replacement (the setting the data layer reads). */
         fun pointAppAt(context: Context, backend: BackendServer) {
+            val base = backend.baseUrl().trimEnd('/')
             PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("PREF_ENVIRONMENT_CONFIGURATION_URL", backend.baseUrl())
+                .putString(EnvironmentConfigStore.PREF_CONFIGURATION_URL, base)
+                .putString(EnvironmentConfigStore.PREF_IDENTITY_DOMAIN, "$base/")
                 .commit()
         }
     }

@@ -13,11 +13,11 @@ import android.view.MenuItem
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener
+import androidx.core.content.ContextCompat
+import androidx.core.view.OneShotPreDrawListener
 import com.lanlevio.chronodrive.R
 import kotlin.math.abs
-import unnamed.ColorResolver
 import unnamed.IndicatorInterpolator
-import unnamed.PreDrawRunner
 
 class AnimatedBottomNavigationView : BottomNavigationView, OnNavigationItemSelectedListener {
 
@@ -38,7 +38,7 @@ class AnimatedBottomNavigationView : BottomNavigationView, OnNavigationItemSelec
 
     private val indicatorRect = RectF()
     private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ColorResolver.getColor(context, R.color.colorPrimary)
+        color = ContextCompat.getColor(context, R.color.colorPrimary)
     }
     private val indicatorHeight = resources.getDimension(R.dimen.bottom_nav_height)
 
@@ -118,7 +118,7 @@ class AnimatedBottomNavigationView : BottomNavigationView, OnNavigationItemSelec
         super.onAttachedToWindow()
 
         // before the next draw, select our item without animation to show the correct selection
-        PreDrawRunner.runOnPreDraw(this, SelectItemRunnable(this, this))
+        OneShotPreDrawListener.add(this, SelectItemRunnable(this, this))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
