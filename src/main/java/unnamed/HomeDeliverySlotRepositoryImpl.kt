@@ -46,9 +46,9 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
 
     override suspend fun getDeliveriesSlots(latitude: String?, longitude: String?): Result<DeliveriesSlots> {
         return try {
-            val deliveriesService = apiServiceManager.getDeliveriesService()
+            val deliveriesService = apiServiceManager.deliveriesService
             val response = deliveriesService.getDeliveriesSlotsAsync(latitude, longitude)
-            val slots = response.bodyOrNull()
+            val slots = response.unwrap()
                 ?: throw ApiException(response.code(), "Response body is null but expected type ${DeliveriesSlots::class.simpleName} is not Unit")
             Result.success(slots)
         } catch (e: Exception) {
@@ -62,10 +62,10 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
 
     override suspend fun bookSlot(slotKey: String): Result<BookingSlot> {
         val result = try {
-            val deliveriesService = apiServiceManager.getDeliveriesService()
+            val deliveriesService = apiServiceManager.deliveriesService
             val body = BookingSlotBody(slotKey)
             val response = deliveriesService.postBookingSlotAsync(body)
-            val bookingSlot = response.bodyOrNull()
+            val bookingSlot = response.unwrap()
                 ?: throw ApiException(response.code(), "Response body is null but expected type ${BookingSlot::class.simpleName} is not Unit")
             Result.success(bookingSlot)
         } catch (e: Exception) {
@@ -94,9 +94,9 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
         if (clearIfNotConnected()) return
 
         val result = try {
-            val deliveryService = apiServiceManager.getDeliveriesService()
+            val deliveryService = apiServiceManager.deliveriesService
             val response = deliveryService.getBookedSlotAsync()
-            val bookingSlot = response.bodyOrNull()
+            val bookingSlot = response.unwrap()
                 ?: throw ApiException(response.code(), "Response body is null but expected type ${BookingSlot::class.simpleName} is not Unit")
             Result.success(bookingSlot)
 
@@ -120,10 +120,10 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
         if (selectedSlot.value == null) return
 
         val result = try {
-            val deliveryService = apiServiceManager.getDeliveriesService()
+            val deliveryService = apiServiceManager.deliveriesService
             val response = deliveryService.deleteBookedSlotAsync()
             // An empty body is a valid answer for a delete
-            Result.success(response.bodyOrNull() ?: Unit)
+            Result.success(response.unwrap() ?: Unit)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Logger2.error(e, "API Call failed")
@@ -168,7 +168,7 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
 
     private suspend fun handleBookExpired(error: Throwable) {
         // The expiry marker may come in either the message or the error code.
-        if (error is ApiException && (error.message?.contains("BOOK_EXPIRED") == true || error.errorCode?.contains("BOOK_EXPIRED") == true)) {
+        if (error is ApiException && (error.message?.contains("BOOK_EXPIRED") == true || error.detail?.contains("BOOK_EXPIRED") == true)) {
             Logger2.info("Slot expired, clearing local state")
             selectedSlot.value = null
             // With replay 0 this event is not kept, and emit suspends until current collectors
@@ -178,7 +178,7 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
     }
 
     private fun clearIfNotConnected(): Boolean {
-        if (!userConnectionProvider.isConnected) {
+        if (!userConnectionProvider.isConnected()) {
             if (selectedSlot.value != null) {
                 selectedSlot.value = null
                 Logger2.debug("User not connected: clearing local slot state")
@@ -188,10 +188,10 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
         return false
     }
 
-    private fun shouldEnablePolling(mode: DeliveryModeType, isForeground: Boolean, isConnected: Boolean): Boolean {
-        val enable = mode.isDeliveryHome && isForeground && isConnected
+    private fun shouldEnablePolling(mode: DeliveryMode, isForeground: Boolean, isConnected: Boolean): Boolean {
+        val enable = mode.isDeliveryHome() && isForeground && isConnected
         if (!enable) {
-            Logger2.verbose("Polling disabled (Mode=$mode, Fg=$isForeground, Conn=$isConnected)")
+            Logger2.debug("Polling disabled (Mode=$mode, Fg=$isForeground, Conn=$isConnected)")
         }
         return enable
     }
@@ -201,9 +201,9 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
         // user is connected. Any change re-evaluates this, and flatMapLatest cancels the running
         // polling loop before the next flow starts.
         combine(
-            deliveryModeRepository.deliveryMode,
+            deliveryModeRepository.deliveryModeFlow,
             appLifecycleObserverManager.isForeground,
-            userConnectionProvider.connectionState,
+            userConnectionProvider.isUserConnectedFlow(),
             ::shouldEnablePolling
         )
             .flatMapLatest { shouldPoll -> getPollingFlow(shouldPoll) }

@@ -6,8 +6,8 @@ import com.lanlevio.chronodrive.model.user.order.LaunchOrder
 import com.lanlevio.chronodrive.model.user.order.LaunchOrdersBody
 import com.lanlevio.chronodrive.model.user.order.OrderContent
 import java.util.concurrent.CancellationException
-import unnamed.OrderStatus.IN_PROGRESS
-import unnamed.OrderStatus.READY
+import unnamed.OrderEnumType.IN_PROGRESS
+import unnamed.OrderEnumType.READY
 
 class OrderManagerImpl(
     chronodriveApiServiceManager: ApiServiceManager,
@@ -28,9 +28,9 @@ class OrderManagerImpl(
     }
 
     override suspend fun getKiosklessOrders(siteId: String): List<OrderContent>? {
-        val response = apiServiceManager.customersService.getCustomerOrders(
+        val response = apiServiceManager.customersService.getKiosklessOrders(
             siteId = siteId
-        ).unwrapResponse()
+        ).unwrap()
 
         val customerOrder = response
 
@@ -54,17 +54,17 @@ class OrderManagerImpl(
     override fun getLastDeliveryDateFormatted(): String? {
         val customer = getCustomer() ?: return null
         return DateUtils.reformatDate(
-            inputFormatString = "yyyy-MM-dd'T'HH:mm:ssXXX",
-            outputFormatString = "dd/MM/yyyy",
-            dateString = customer.ordersStats?.delivered?.lastDeliveryDate
+            inFormat = "yyyy-MM-dd'T'HH:mm:ssXXX",
+            outFormat = "dd/MM/yyyy",
+            input = customer.ordersStats?.delivered?.lastDeliveryDate
         )
     }
 
     override suspend fun loadOrders(): Result<List<OrderContent>> {
         val result: Result<CustomerOrder> = try {
-            val response = apiServiceManager.customersService.getCustomerOrdersPage()
-            val body = response.unwrapResponse()
-                ?: throw ApiCallException(
+            val response = apiServiceManager.customersService.getOrderListAsync()
+            val body = response.unwrap()
+                ?: throw ApiException(
                     response.code(),
                     "Response body is null but expected type " + CustomerOrder::class.simpleName + " is not Unit"
                 )
@@ -121,10 +121,10 @@ class OrderManagerImpl(
     ) {
         // Each order id is wrapped as a LaunchOrder; the unwrapped response body is discarded.
         apiServiceManager.ordersService.launchOrders(
-            body = LaunchOrdersBody(dockId = dockId, data = orders.map { LaunchOrder(it) }),
-            deliverType = deliveryMode.type,
+            launchOrdersBody = LaunchOrdersBody(dockId = dockId, ordersList = orders.map { LaunchOrder(it) }),
+            deliveryModeType = deliveryMode.type,
             siteId = siteId
-        ).unwrapResponse()
+        ).unwrap()
     }
 
     override fun getReadyOrders(): List<OrderContent> {
@@ -142,5 +142,5 @@ class OrderManagerImpl(
 
     }
 
-    private fun getCustomer(): Customer? = customerRepository.getCustomerDetails()
+    private fun getCustomer(): Customer? = customerRepository.customer
 }

@@ -8,6 +8,9 @@ import com.lanlevio.chronodrive.model.api.shopping_list.ShoppingListContent
 import com.lanlevio.chronodrive.model.api.shopping_list.ShoppingListCreateBody
 import com.lanlevio.chronodrive.model.product.ProductsDataWithResponseTime
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.CancellationException
 
 /**
@@ -18,7 +21,7 @@ import java.util.concurrent.CancellationException
 class ShoppingListManagerImpl(private val chronodriveApiServiceManager: ChronodriveApiClient) : ShoppingListManager {
 
     /** Used to broadcast shopping list state updates */
-    override val updates = EventSubject.create<ShoppingListEvent>()
+    override val updates: PublishSubject<ShoppingListEvent> = PublishSubject.create<ShoppingListEvent>()
 
     /**
      * Store the last shopping list content retrieved from backend
@@ -43,7 +46,7 @@ class ShoppingListManagerImpl(private val chronodriveApiServiceManager: Chronodr
         val result = try {
             val response = chronodriveApiServiceManager.shoppingListService.getShoppingLists()
             // A null body counts as a failure here and carries the response's HTTP code.
-            val body = response.unwrapResponse()
+            val body = response.unwrap()
                 ?: throw ApiException(
                     response.code(),
                     "Response body is null but expected type ${ShoppingList::class.simpleName} is not Unit"
@@ -66,17 +69,17 @@ class ShoppingListManagerImpl(private val chronodriveApiServiceManager: Chronodr
      */
     override suspend fun createShoppingList(shoppingListName: String) {
         chronodriveApiServiceManager.shoppingListService.createShoppingList(
-            body = ShoppingListCreateBody(legend = shoppingListName)
+            body = ShoppingListCreateBody(name = shoppingListName)
         )
-            .unwrapResponse()
+            .unwrap()
     }
 
     /**
      * The cached list is left as it is, even when it is the deleted list.
      */
     override suspend fun deleteListAsync(listId: String) {
-        chronodriveApiServiceManager.shoppingListService.deleteListAsync(id = listId)
-            .unwrapResponse()
+        chronodriveApiServiceManager.shoppingListService.deleteListAsync(listId = listId)
+            .unwrap()
     }
 
     override fun fetchShoppingListDetails(
@@ -103,12 +106,11 @@ class ShoppingListManagerImpl(private val chronodriveApiServiceManager: Chronodr
             // result arrives.
             val timeToRequest = System.currentTimeMillis()
             chronodriveApiServiceManager.shoppingListService
-                .refreshShoppingListDetails(
+                .getShoppingListFilterUpdated(
                     shoppingListId,
                     filter,
                     sort
                 )
-                .asSingle()
                 .subscribe(
                     { details ->
                         success(ProductsDataWithResponseTime(details.toProductsData(), elapsedSince(timeToRequest)))
@@ -123,14 +125,13 @@ class ShoppingListManagerImpl(private val chronodriveApiServiceManager: Chronodr
 
         val timeToRequest = System.currentTimeMillis()
         chronodriveApiServiceManager.shoppingListService
-            .getShoppingListDetails(
+            .getShoppingList(
                 shoppingListId,
                 page,
                 size,
                 filter,
                 sort
             )
-            .asSingle()
             .subscribe(
                 { details ->
                     success(ProductsDataWithResponseTime(details.toProductsData(), elapsedSince(timeToRequest)))
@@ -157,14 +158,13 @@ class ShoppingListManagerImpl(private val chronodriveApiServiceManager: Chronodr
                 listOf(PatchShoppingListObjectsToAdd(productId = productId))
         } else {
             body.objectsToRemove =
-                listOf(PatchShoppingListObjectsToRemove(articleId = productId))
+                listOf(PatchShoppingListObjectsToRemove(productId = productId))
         }
 
         // Adding the subscription to disposable lets the caller cancel the pending call by
         // disposing it.
         chronodriveApiServiceManager.shoppingListService
             .patchList(listId, body)
-            .asSingle()
             .subscribe(
                 { response ->
                     if (response.isSuccessful) {
