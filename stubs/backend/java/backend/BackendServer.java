@@ -76,6 +76,11 @@ public final class BackendServer {
         return state.baseUrl;
     }
 
+    /** Moves the server's business clock (slot bookings and their expiry) forward; sign-in tokens keep real time. */
+    public void advanceClock(java.time.Duration by) {
+        state.clockOffset = state.clockOffset.plus(by);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -43,6 +43,8 @@ final class State {
     final String baseUrl;
     final JsonObject data;
     final Instant started = Instant.now();
+    /** How far the server's business clock (bookings, slots, dates of the data set) runs ahead of the real one. */
+    volatile java.time.Duration clockOffset = java.time.Duration.ZERO;
     private final SecureRandom random = new SecureRandom();
     private int sequence = 1000;
 
@@ -134,7 +136,7 @@ final class State {
     }
 
     ZonedDateTime now() {
-        return ZonedDateTime.now(ZONE).withNano(0);
+        return ZonedDateTime.now(ZONE).plus(clockOffset).withNano(0);
     }
 
     static String format(ZonedDateTime t) {

@@ -1,0 +1,74 @@
+package unnamed
+
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import backend.BackendServer
+import co.reachfive.identity.sdk.core.ReachFive
+import com.lanlevio.chronodrive.model.fidelity.LoyaltyStatus
+import com.lanlevio.chronodrive.model.user.Customer
+import dagger.Lazy
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's network stack (configuration, sign-in, Retrofit services) pointed at the backend
+ * replacement, as a run on this machine is: only the environment setting names the server.
+ */
+class AppBackend {
+    val server: BackendServer = BackendServer.start()
+    val context = RuntimeEnvironment.getApplication()
+    val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+    val lazyPreferences = Lazy { preferences }
+    val environment: EnvironmentConfigStore
+    val api: ChronodriveApiClient
+    lateinit var authentication: AuthenticationRepositoryImpl
+
+    init {
+        LocalBackend.pointAt(preferences, server.baseUrl().trimEnd('/'))
+        environment = EnvironmentConfigStore(lazyPreferences)
+        api = ChronodriveApiClient(context, environment, null, ReachFiveInterceptor(Provider { authentication }))
+        authentication = AuthenticationRepositoryImpl(environment, api, lazyPreferences) { ReachFive(it) }
+        runBlocking { ConfigurationManagerImpl(context, api, lazyPreferences, authentication).loadConfiguration("") }
+    }
+
+    /** Signs in through the sign-in SDK, whose answers come back on the main thread. */
+    fun signIn(email: String, password: String) {
+        val login = CoroutineScope(Dispatchers.IO).async { authentication.login(email, null, password, null) }
+        while (!login.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        runBlocking { login.await() }.getOrThrow()
+    }
+
+    /** The customer repository with an in-memory store, refreshed from the API. */
+    fun customers(): CustomerRepositoryImpl {
+        val repository = CustomerRepositoryImpl(
+            CustomerRemoteDataSourceImpl(api),
+            object : CustomerLocalDataSource {
+                val customer = MutableStateFlow<Customer?>(null)
+                override fun getCustomer(): Flow<Customer?> = customer
+                override suspend fun saveCustomer(customer: Customer) { this.customer.value = customer }
+                override fun getLoyaltyStatus(): Flow<LoyaltyStatus?> = MutableStateFlow(null)
+                override suspend fun saveLoyaltyStatus(loyaltyStatus: LoyaltyStatus) = Unit
+                override suspend fun clearAllData() { customer.value = null }
+            },
+            CoroutineScope(Dispatchers.Unconfined)
+        )
+        return repository
+    }
+
+    fun stop() = server.stop()
+
+    companion object {
+        const val CLAIRE = "claire.martin@mail.example"
+        const val CLAIRE_PASSWORD = "Drive2024!"
+    }
+}
