@@ -23,6 +23,9 @@ interface ChronodriveEnvironmentManager {
 
     val apiKey: String
 
+    /** Base URL of the static host that product image paths are relative to. */
+    val imagesBaseUrl: String
+
     fun getClientId(): String
 
     /** The environment name the CMS is asked for. */

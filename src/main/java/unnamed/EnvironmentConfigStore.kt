@@ -36,6 +36,9 @@ class EnvironmentConfigStore(
     override val apiKey: String
         get() = read(PREF_CMS_API_KEY)
 
+    override val imagesBaseUrl: String
+        get() = read(PREF_IMAGES_URL, "https://static1.shop.example/")
+
     override fun getClientId(): String = read(PREF_IDENTITY_CLIENT_ID)
 
     override fun getEnvironment(): String = read(PREF_CMS_ENVIRONMENT, configuration.code.lowercase())
@@ -59,5 +62,6 @@ class EnvironmentConfigStore(
         const val PREF_CMS_API_KEY = "PREF_ENVIRONMENT_CMS_API_KEY"
         const val PREF_CMS_ACCESS_TOKEN = "PREF_ENVIRONMENT_CMS_ACCESS_TOKEN"
         const val PREF_CMS_ENVIRONMENT = "PREF_ENVIRONMENT_CMS_ENVIRONMENT"
+        const val PREF_IMAGES_URL = "PREF_ENVIRONMENT_IMAGES_URL"
     }
 }

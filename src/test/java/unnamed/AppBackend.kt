@@ -5,6 +5,7 @@ import androidx.preference.PreferenceManager
 import backend.BackendServer
 import co.reachfive.identity.sdk.core.ReachFive
 import com.lanlevio.chronodrive.model.fidelity.LoyaltyStatus
+import com.lanlevio.chronodrive.model.sites.SiteContent
 import com.lanlevio.chronodrive.model.user.Customer
 import dagger.Lazy
 import javax.inject.Provider
@@ -13,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +38,41 @@ class AppBackend {
         api = ChronodriveApiClient(context, environment, null, ReachFiveInterceptor(Provider { authentication }))
         authentication = AuthenticationRepositoryImpl(environment, api, lazyPreferences) { ReachFive(it) }
         runBlocking { ConfigurationManagerImpl(context, api, lazyPreferences, authentication).loadConfiguration("") }
+        AppInjector.setComponent(component())
+    }
+
+    /** What the interceptors inject: the drive of site 1045 for a visitor, the customer once signed in. */
+    private fun component(): ApplicationComponent {
+        val customers = customers()
+        val addresses = AddressRepositoryImpl(api)
+        val drive = object : DeliveryModeRepository {
+            override val deliveryModeFlow: StateFlow<DeliveryMode> = MutableStateFlow(DeliveryMode.DRIVE)
+            override val deliveryMode: DeliveryMode = DeliveryMode.DRIVE
+            override val switchingState: StateFlow<Boolean> = MutableStateFlow(false)
+            override suspend fun setSwitching(isSwitching: Boolean) = Unit
+        }
+        val site = object : CurrentSiteRepository {
+            override val currentSiteIdFlow: StateFlow<String> = MutableStateFlow("1045")
+            override val currentSiteFlow: StateFlow<SiteContent?> = MutableStateFlow(null)
+            override val currentSite: SiteContent? = null
+            override fun getCurrentSiteId2(): String = "1045"
+            override suspend fun getSiteForMode(mode: DeliveryMode): SiteContent? = null
+        }
+        return object : ApplicationComponent {
+            override fun inject(cmsHeaderInterceptor: CmsHeaderInterceptor) {
+                cmsHeaderInterceptor.chronodriveEnvironmentManager = environment
+                cmsHeaderInterceptor.sharedPreferences = preferences
+                cmsHeaderInterceptor.deliveryModeRepository = drive
+                cmsHeaderInterceptor.userConnectionProvider = authentication
+                cmsHeaderInterceptor.customerRepository = customers
+                cmsHeaderInterceptor.addressRepository = addresses
+                cmsHeaderInterceptor.getCurrentDeliveryInformationUseCase =
+                    DeliveryInformationResolver(customers, addresses, authentication)
+                cmsHeaderInterceptor.getCurrentSiteIdUseCase = GetCurrentSiteIdUseCase(site)
+            }
+
+            override fun inject(reachFiveAuthenticator: ReachFiveAuthenticator) = Unit
+        }
     }
 
     /** Signs in through the sign-in SDK, whose answers come back on the main thread. */

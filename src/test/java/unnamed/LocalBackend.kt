@@ -42,6 +42,7 @@ object LocalBackend {
         preferences.edit(commit = true) {
             putString(EnvironmentConfigStore.PREF_CONFIGURATION_URL, base)
             putString(EnvironmentConfigStore.PREF_IDENTITY_DOMAIN, "$base/")
+            putString(EnvironmentConfigStore.PREF_IMAGES_URL, "$base/")
         }
     }
 

@@ -108,6 +108,11 @@ final class Catalogue {
     // ---- rendering ----
 
     /** A product as model/product/Product reads it; isFavourite comes from the signed-in customer's favourites. */
+    /** Product images are answered as paths on the static host, which the app puts before them. */
+    private String staticPath(String url) {
+        return url != null && url.startsWith(state.baseUrl) ? url.substring(state.baseUrl.length()) : url;
+    }
+
     JsonObject render(JsonObject p, JsonObject customer) {
         String id = str(p, "id");
         int remaining = state.stockOf(id);
@@ -196,7 +201,7 @@ final class Catalogue {
 
         JsonObject images = new JsonObject();
         JsonArray thumbs = new JsonArray();
-        thumbs.add(str(p, "image"));
+        thumbs.add(staticPath(str(p, "image")));
         images.add("thumbnails", thumbs);
         o.add("images", images);
 
@@ -222,7 +227,7 @@ final class Catalogue {
                 c.addProperty("id", str(other, "id"));
                 JsonObject ci = new JsonObject();
                 JsonArray ct = new JsonArray();
-                ct.add(str(other, "image"));
+                ct.add(staticPath(str(other, "image")));
                 ci.add("thumbnails", ct);
                 c.add("images", ci);
                 comp.add(c);

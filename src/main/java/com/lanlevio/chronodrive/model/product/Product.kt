@@ -94,10 +94,11 @@ data class Product(
         }
 
         /**
-         * Helper to quickly transform a relative product image url into absolute urls as found on the backend
+         * Helper to quickly transform a relative product image url into absolute urls as found on the backend,
+         * whose static host is the environment's [unnamed.ChronodriveEnvironmentManager.imagesBaseUrl]
          */
-        fun Product.formatProductImagesUrls(): Product =
-            images?.thumbnails?.map { "https://static1.shop.example/${it.removePrefix("/")}" }
+        fun Product.formatProductImagesUrls(imagesBaseUrl: String): Product =
+            images?.thumbnails?.map { "${imagesBaseUrl.trimEnd('/')}/${it.removePrefix("/")}" }
                 ?.let { copy(images = images.copy(thumbnails = it)) }
                 ?: this
 
