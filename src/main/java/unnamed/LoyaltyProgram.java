@@ -18,7 +18,7 @@ import java.util.List;
 public final class LoyaltyProgram extends GeneratedMessageLite<LoyaltyProgram, LoyaltyProgram.Builder> implements MessageLiteOrBuilder {
     private int bitField0_;
     public static final int CURRENT_FIELD_NUMBER = 1;
-    private CurrentStatus current_;
+    private CurrentStatusMessage current_;
     public static final int GAINHISTORY_FIELD_NUMBER = 2;
     private Internal.ProtobufList<GainRecord> gainHistory_ = emptyProtobufList();
     private static volatile Parser<LoyaltyProgram> PARSER;
@@ -35,7 +35,7 @@ public final class LoyaltyProgram extends GeneratedMessageLite<LoyaltyProgram, L
         instance.addAllGainHistory(values);
     }
 
-    public static void setCurrent2(LoyaltyProgram instance, CurrentStatus value) {
+    public static void setCurrent2(LoyaltyProgram instance, CurrentStatusMessage value) {
         instance.setCurrent(value);
     }
 
@@ -48,7 +48,9 @@ public final class LoyaltyProgram extends GeneratedMessageLite<LoyaltyProgram, L
                 return new Builder(null);
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"bitField0_", "current_", "gainHistory_", GainRecord.class};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE,
+                        "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u1009\u0000\u0002" +
+              "\u001b", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -149,13 +151,13 @@ public final class LoyaltyProgram extends GeneratedMessageLite<LoyaltyProgram, L
             return this;
         }
 
-        public Builder setCurrent(CurrentStatus value) {
+        public Builder setCurrent(CurrentStatusMessage value) {
             copyOnWrite();
             LoyaltyProgram.setCurrent2((LoyaltyProgram) this.instance, value);
             return this;
         }
 
-        public Builder(BuilderConstructorMarker marker) {
+        public Builder(BuilderMarker marker) {
             this();
         }
 
@@ -164,7 +166,7 @@ public final class LoyaltyProgram extends GeneratedMessageLite<LoyaltyProgram, L
         }
     }
 
-    private void setCurrent(CurrentStatus value) {
+    private void setCurrent(CurrentStatusMessage value) {
         value.getClass();
         this.current_ = value;
         this.bitField0_ |= 1;
@@ -174,9 +176,9 @@ public final class LoyaltyProgram extends GeneratedMessageLite<LoyaltyProgram, L
         return this.gainHistory_.size();
     }
 
-    public CurrentStatus getCurrent() {
-        CurrentStatus current = this.current_;
-        return current == null ? CurrentStatus.getDefaultInstance() : current;
+    public CurrentStatusMessage getCurrent() {
+        CurrentStatusMessage current = this.current_;
+        return current == null ? CurrentStatusMessage.getDefaultInstance() : current;
     }
 
     public GainRecord getGainHistory(int index) {
@@ -228,13 +230,13 @@ public final class LoyaltyProgram extends GeneratedMessageLite<LoyaltyProgram, L
         return (GainRecordOrBuilder) this.gainHistory_.get(index);
     }
 
-    private void mergeCurrent(CurrentStatus value) {
+    private void mergeCurrent(CurrentStatusMessage value) {
         value.getClass();
-        CurrentStatus current = this.current_;
-        if (current == null || current == CurrentStatus.getDefaultInstance()) {
+        CurrentStatusMessage current = this.current_;
+        if (current == null || current == CurrentStatusMessage.getDefaultInstance()) {
             this.current_ = value;
         } else {
-            this.current_ = CurrentStatus.newBuilder(this.current_).mergeFrom(value).buildPartial();
+            this.current_ = CurrentStatusMessage.newBuilder(this.current_).mergeFrom(value).buildPartial();
         }
         this.bitField0_ |= 1;
     }

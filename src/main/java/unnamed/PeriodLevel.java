@@ -165,7 +165,9 @@ public final class PeriodLevel extends GeneratedMessageLite<PeriodLevel, PeriodL
                 return Byte.valueOf((byte)1);
             case BUILD_MESSAGE_INFO:
                 Object[] objectArray = new Object[] {"bitField0_", "currentLevel_", "periodId_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
+                    "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1004\u0000\u0002" +
+              "\u1208\u0001", objectArray);
             case NEW_MUTABLE_INSTANCE:
                 return new PeriodLevel();
             case NEW_BUILDER:
@@ -219,7 +221,7 @@ public final class PeriodLevel extends GeneratedMessageLite<PeriodLevel, PeriodL
 
     public static final class Builder extends GeneratedMessageLite.Builder<PeriodLevel, Builder> implements MessageLiteOrBuilder
     {
-        public Builder(PeriodLevelAccess access)
+        public Builder(BuilderMarker access)
         {
             this();
         }

@@ -76,7 +76,7 @@ public final class TransferProgress extends
             super(TransferProgress.defaultInstance());
         }
 
-        public Builder(TransferProgressBuilderAccess access) {
+        public Builder(BuilderMarker access) {
             this();
         }
 

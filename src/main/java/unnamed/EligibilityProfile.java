@@ -308,7 +308,10 @@ public final class EligibilityProfile extends GeneratedMessageLite<EligibilityPr
                         "provider_",
                 };
 
-                String info = "";
+                String info =
+                    "\u0000\b\u0000\u0001\u0001\b\b\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u1009\u0001" +
+              "\u0003\u1208\u0002\u0004\u1208\u0003\u0005\u1208\u0004\u0006\u1007\u0005\u0007\u1208" +
+              "\u0006\b\u1208\u0007";
                 return newMessageInfo(DEFAULT_INSTANCE, info, fields);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -423,7 +426,7 @@ public final class EligibilityProfile extends GeneratedMessageLite<EligibilityPr
     public static final class EligibilityProfileBuilder
             extends GeneratedMessageLite.Builder<EligibilityProfile, EligibilityProfileBuilder>
             implements MessageLiteOrBuilder {
-        public EligibilityProfileBuilder(SyntheticBuilderArgument unused) {
+        public EligibilityProfileBuilder(BuilderMarker unused) {
             this();
         }
 

@@ -52,7 +52,7 @@ public final class EncryptedCustomer extends
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<EncryptedCustomer, Builder> implements MessageLiteOrBuilder {
         // the parameter only selects this constructor
-        public Builder(BuilderAccess access) {
+        public Builder(BuilderMarker access) {
             this();
         }
 
