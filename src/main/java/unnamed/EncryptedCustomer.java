@@ -66,73 +66,73 @@ public final class EncryptedCustomer extends
             return this;
         }
 
-        public Builder setDeliveryInformation2(EligibilityProfile value) {
+        public Builder setDeliveryInformation(EligibilityProfile value) {
             copyOnWrite();
             EncryptedCustomer.applyDeliveryInformation(instance, value);
             return this;
         }
 
-        public Builder setId2(String value) {
+        public Builder setId(String value) {
             copyOnWrite();
             EncryptedCustomer.applyId(instance,value);
             return this;
         }
 
-        public Builder setEncryptedEmail2(ByteString value) {
+        public Builder setEncryptedEmail(ByteString value) {
             copyOnWrite();
             EncryptedCustomer.applyEncryptedEmail(instance,value);
             return this;
         }
 
-        public Builder setGender2(String value) {
+        public Builder setGender(String value) {
             copyOnWrite();
             EncryptedCustomer.applyGender(instance,value);
             return this;
         }
 
-        public Builder setEncryptedFirstName2(ByteString value) {
+        public Builder setEncryptedFirstName(ByteString value) {
             copyOnWrite();
             EncryptedCustomer.applyEncryptedFirstName(instance,value);
             return this;
         }
 
-        public Builder setEncryptedLastName2(ByteString value) {
+        public Builder setEncryptedLastName(ByteString value) {
             copyOnWrite();
             EncryptedCustomer.applyEncryptedLastName(instance,value);
             return this;
         }
 
-        public Builder setEncryptedBirthDate2(ByteString value) {
+        public Builder setEncryptedBirthDate(ByteString value) {
             copyOnWrite();
             EncryptedCustomer.applyEncryptedBirthDate(instance,value);
             return this;
         }
 
-        public Builder setAccountType2(String value) {
+        public Builder setAccountType(String value) {
             copyOnWrite();
             EncryptedCustomer.applyAccountType(instance,value);
             return this;
         }
 
-        public Builder setLastVisitedSite2(LastVisitedSite value) {
+        public Builder setLastVisitedSite(LastVisitedSite value) {
             copyOnWrite();
             EncryptedCustomer.applyLastVisitedSite(instance,value);
             return this;
         }
 
-        public Builder setIsNewCustomer2(boolean value) {
+        public Builder setIsNewCustomer(boolean value) {
             copyOnWrite();
             EncryptedCustomer.applyIsNewCustomer(instance,value);
             return this;
         }
 
-        public Builder setIsCustomerInfoCompleted2(boolean value) {
+        public Builder setIsCustomerInfoCompleted(boolean value) {
             copyOnWrite();
             EncryptedCustomer.applyIsCustomerInfoCompleted(instance,value);
             return this;
         }
 
-        public Builder addAllSegments2(Iterable<String> iterable) {
+        public Builder addAllSegments(Iterable<String> iterable) {
             copyOnWrite();
             EncryptedCustomer.addAllSegmentsOf(instance,iterable);
             return this;

@@ -80,25 +80,25 @@ public final class TransferProgress extends
             this();
         }
 
-        public Builder setTotal2(int i) {
+        public Builder setTotal(int i) {
             copyOnWrite();
             setTotalOn(this.instance, i);
             return this;
         }
 
-        public Builder setInProgress2(OrdersStatsInProgressProto ordersStatsInProgressProto) {
+        public Builder setInProgress(OrdersStatsInProgressProto ordersStatsInProgressProto) {
             copyOnWrite();
             setInProgressOn(this.instance, ordersStatsInProgressProto);
             return this;
         }
 
-        public Builder setCanceled2(OrdersStatsCanceledProto ordersStatsCanceledProto) {
+        public Builder setCanceled(OrdersStatsCanceledProto ordersStatsCanceledProto) {
             copyOnWrite();
             setCanceledOn(this.instance, ordersStatsCanceledProto);
             return this;
         }
 
-        public Builder setDelivered2(OrdersStatsDeliveredProto ordersStatsDeliveredProto) {
+        public Builder setDelivered(OrdersStatsDeliveredProto ordersStatsDeliveredProto) {
             copyOnWrite();
             setDeliveredOn(this.instance, ordersStatsDeliveredProto);
             return this;

@@ -18,8 +18,8 @@ val LoyaltyStatus?.isComplete: Boolean get() = this?.current?.let {
             it.missingOrders != null &&
             it.deliveredOrders != null &&
             it.steps?.isNotEmpty() == true &&
-            StringChecks.isNotEmpty(it.settings!!.from) &&
-            StringChecks.isNotEmpty(it.settings!!.to) &&
+            StringUtils.isNotEmpty(it.settings!!.from) &&
+            StringUtils.isNotEmpty(it.settings!!.to) &&
             it.settings!!.minimumCartAmount != null
 } ?: false
 
@@ -54,17 +54,17 @@ fun GainMessage.toGain() = Gain(
     detail = detail,
     img = img,
     shortCode = shortCode,
-    voucherStatus = voucherStatus?.takeIf { StringChecks.isNotEmpty(it) }
+    voucherStatus = voucherStatus?.takeIf { StringUtils.isNotEmpty(it) }
         ?.let { runCatching { VoucherStatus.valueOf(it) }.getOrNull() },
 )
 
-fun GainHistoryItemMessage.toGainHistoryItem() = GainHistoryItem(
+fun GainRecord.toGainHistoryItem() = GainHistoryItem(
     startPeriod = startPeriod,
     endPeriod = endPeriod,
     gains = gainsList.map { it.toHistoryGain() },
 )
 
-fun GainHistoryMessage.toLoyaltyStatus() = LoyaltyStatus(
+fun LoyaltyProgram.toLoyaltyStatus() = LoyaltyStatus(
     current = current.toCurrentStatus(),
     gainHistory = gainHistoryList.map { it.toGainHistoryItem() }
 )
@@ -78,8 +78,8 @@ fun GainMessage.toHistoryGain() = HistoryGain(
     detail = toGain(),
 )
 
-fun LoyaltyStatus.toLoyaltyStatusProto(): GainHistoryMessage {
-    val builder = GainHistoryMessage.newBuilder()
+fun LoyaltyStatus.toLoyaltyStatusProto(): LoyaltyProgram {
+    val builder = LoyaltyProgram.newBuilder()
     // Null fields are skipped rather than passed to the builder setters, so they stay unset in the
     // built message.
     current?.let { builder.setCurrent(it.toCurrentStatusProto()) }
@@ -88,8 +88,8 @@ fun LoyaltyStatus.toLoyaltyStatusProto(): GainHistoryMessage {
     return builder.build()
 }
 
-fun GainHistoryItem.toGainHistoryItemProto(): GainHistoryItemMessage {
-    val builder = GainHistoryItemMessage.newBuilder()
+fun GainHistoryItem.toGainHistoryItemProto(): GainRecord {
+    val builder = GainRecord.newBuilder()
     startPeriod?.let { builder.setStartPeriod(it) }
     endPeriod?.let { builder.setEndPeriod(it) }
     gains?.let { builder.addAllGains(it.map { item -> item.toHistoryGainProto() }) }

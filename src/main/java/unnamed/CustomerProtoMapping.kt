@@ -19,7 +19,7 @@ import java.time.format.DateTimeFormatter
  * rather than the proto default (0, "" or false). That keeps "not stored" distinct from a stored
  * zero or empty value.
  */
-fun CustomerProfile.toCustomer(cryptoManager: CryptoManager): Customer {
+fun EncryptedCustomer.toCustomer(cryptoManager: CryptoManager): Customer {
     return Customer(
         id = if (hasId()) id else null,
         email = if (hasEncryptedEmail()) cryptoManager.decrypt(encryptedEmail.toByteArray()) else null,
@@ -131,10 +131,10 @@ fun PeriodLevel.toLoyaltyProgramInformation(): CustomerLoyaltyProgramInformation
 
 
 // Receiver labels keep the builder's own getters from shadowing the model's properties.
-fun Customer.toProtoCustomer(cryptoManager: CryptoManager): CustomerProfile {
+fun Customer.toProtoCustomer(cryptoManager: CryptoManager): EncryptedCustomer {
     // Mirrors toCustomer field by field. A model property left null leaves its proto field unset,
     // so its presence flag stays false when read back.
-    return CustomerProfile.newBuilder().apply {
+    return EncryptedCustomer.newBuilder().apply {
         this@toProtoCustomer.id?.let { setId(it) }
         // The encrypted field is set only when encrypt returns non-null. ByteString.copyFrom
         // copies the array, so later changes to it do not reach the proto.
@@ -245,8 +245,8 @@ fun CustomerOrdersStatsCanceled.toProtoOrdersStatsCanceled(): OrdersStatsCancele
  */
 fun Customer.hasDeliveryChanged(other: Customer): Boolean {
     return this.deliveryMode() != other.deliveryMode() ||
-        this.storeIdHomeDelivery != other.storeIdHomeDelivery ||
-        this.storeIdDrive != other.storeIdDrive
+        this.getStoreIdHomeDelivery() != other.getStoreIdHomeDelivery() ||
+        this.getStoreIdDrive() != other.getStoreIdDrive()
 }
 
 /**

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.datastore.core.DataStore
 import com.lanlevio.chronodrive.model.fidelity.LoyaltyStatus
 import com.lanlevio.chronodrive.model.user.Customer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class CustomerLocalDataSourceImpl(
-    private val customerDataStore: DataStoreState<CustomerData>,
+    private val customerDataStore: DataStore<CustomerData>,
     private val cryptoManager: CryptoManager,
 ) : CustomerLocalDataSource {
 

@@ -1,6 +1,12 @@
 package unnamed
 
 import android.content.Context
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.KeyTemplates
+import com.google.crypto.tink.KeysetHandle
+import com.google.crypto.tink.RegistryConfiguration
+import com.google.crypto.tink.aead.AeadConfig
+import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.security.GeneralSecurityException
@@ -10,18 +16,18 @@ import java.security.KeyStore
  * Holds one AEAD built at construction. If the stored keyset cannot be loaded, all key state is
  * wiped and rebuilt, so older ciphertexts become undecryptable.
  */
-class CryptoManager2(applicationContext: Context) : CryptoManager {
+class CryptoManager2(private val applicationContext: Context) : CryptoManager {
     val tag = CryptoManager2::class.java.simpleName
 
     companion object
 
-    val aead: sh
+    val aead: Aead
 
     init {
         Logger2.info("CryptoManager initializing")
 
         // Enregistrer la config AEAD
-        runCatching { AeadRegistrar.register() }
+        runCatching { AeadConfig.register() }
             .onFailure {
                 // This failure is only logged and construction continues, so the keyset loading
                 // below may then fail.
@@ -30,7 +36,7 @@ class CryptoManager2(applicationContext: Context) : CryptoManager {
 
         // Tentative principale: essayer de charger les clés existantes
         aead = try {
-            buildKeysetHandle().y(sh::class.java)
+            buildKeysetHandle().getPrimitive(Aead::class.java)
         } catch (firstError: Exception) {
             Logger2.error(firstError, "Keystore corrupted or Key invalid. Attempting to reset keys.")
 
@@ -59,44 +65,43 @@ class CryptoManager2(applicationContext: Context) : CryptoManager {
         if (plainText == null) return null
 
         return runCatching {
-            // toByteArray defaults to UTF-8, which matches the decoding in decrypt2.
-            aead.a(plainText.toByteArray(), null)
+            // toByteArray defaults to UTF-8, which matches the decoding in decrypt.
+            aead.encrypt(plainText.toByteArray(), null)
         }.getOrNull()
     }
 
-    override fun decrypt2(cipherText: ByteArray?): String? {
+    override fun decrypt(cipherText: ByteArray?): String? {
         // Empty input returns null without a decrypt attempt. Any decrypt failure also yields
         // null.
         if (cipherText == null || cipherText.isEmpty()) return null
 
         return runCatching {
-            aead.b(cipherText, null).toString(StandardCharsets.UTF_8)
+            aead.decrypt(cipherText, null).toString(StandardCharsets.UTF_8)
         }.getOrNull()
     }
 
     // Construction séparée pour réutilisation
     @Throws(IOException::class, GeneralSecurityException::class)
-    fun buildKeysetHandle(): ro8 =
-        lt.b()
-            .o(okhttp3.internal.platform.d.a_6.b(), "customer_master_keyset", "customer_crypto_pref")
-            .l(vh.b)
-            .n("android-keystore://customer_master_key")
-            .f()
-            .e()
+    fun buildKeysetHandle(): KeysetHandle =
+        AndroidKeysetManager.Builder()
+            .withSharedPref(applicationContext, "customer_master_keyset", "customer_crypto_pref")
+            .withKeyTemplate(KeyTemplates.get("AES256_GCM"))
+            .withMasterKeyUri("android-keystore://customer_master_key")
+            .build()
+            .keysetHandle
 
-    fun createAead(): sh = buildKeysetHandle().x(RegistryKeys.get(), sh::class.java)
+    fun createAead(): Aead = buildKeysetHandle().getPrimitive(RegistryConfiguration.get(), Aead::class.java)
 
     // Reset physique : supprime clés Android Keystore + prefs
     fun resetKeystore() {
         // commit writes synchronously, so the cleared prefs are in place before createAead runs.
         runCatching {
             // supprimer les shared prefs
-            okhttp3.internal.platform.d.a_6
-                .b()
-                ?.getSharedPreferences("customer_crypto_pref", Context.MODE_PRIVATE)
-                ?.edit()
-                ?.clear()
-                ?.commit()
+            applicationContext
+                .getSharedPreferences("customer_crypto_pref", Context.MODE_PRIVATE)
+                .edit()
+                .clear()
+                .commit()
 
             // supprimer les clés Android Keystore
             val keyStore = KeyStore.getInstance("AndroidKeyStore")
