@@ -551,7 +551,9 @@ final class ShopApi {
         JsonObject customer = c.customer();
         String siteId = c.siteIdHeader();
         if (siteId != null && state.site(siteId) == null) throw Call.Failure.api(404, "SITE_NOT_FOUND", "Unknown site " + siteId);
-        State.Cart from = c.param("fromCartId") != null ? carts.find(c.param("fromCartId"), customer) : null;
+        String fromId = c.param("fromCartId");
+        // an empty fromCartId (the app's visitor without a cart) names no cart
+        State.Cart from = fromId != null && !fromId.isBlank() ? carts.find(fromId, customer) : null;
         State.Cart cart = carts.create(siteId != null ? siteId : from != null ? from.siteId : null,
                 c.modeHeader() != null ? c.modeHeader() : from != null ? from.mode : "DRIVE",
                 customer != null ? str(customer, "id") : null);

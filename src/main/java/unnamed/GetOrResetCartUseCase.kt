@@ -15,7 +15,7 @@ class GetOrResetCartUseCase(private val cartRepository: CartRepository) {
       if (e !is CartException) throw e
       Logger2.warn("Invalid cart (Mismatch). Forcing new cart creation...")
       // getOrThrow turns a failed creation into the failure of the returned Result.
-      cartRepository.createNewCart(deliveryModeType, siteId).getOrThrow()
+      cartRepository.createCart(deliveryModeType, siteId).getOrThrow()
     }
   }
 }

@@ -9,7 +9,7 @@ class ChangeAppDeliveryModeUseCase(
     private val deliveryModeRepository: DeliveryModeRepository,
     private val currentSiteRepository: CurrentSiteRepository,
     private val userDiscoverySiteRepository: CustomerSiteStore,
-    private val migrateCartUseCase: MigrateCartUseCase,
+    private val migrateCartUseCase: CartRepository,
     private val userConnectionProvider: UserConnectionProvider,
     private val customerRepository: CustomerRepository,
 ) {
@@ -18,7 +18,7 @@ class ChangeAppDeliveryModeUseCase(
         // Any exception, including a missing target site or a failed migration or update, becomes
         // a failed Result instead of being thrown.
         return runCatching {
-            val currentMode: DeliveryMode = deliveryModeRepository.getCurrentMode()
+            val currentMode: DeliveryMode = deliveryModeRepository.deliveryMode
             // When the app is already in the target mode, return success without touching the
             // cart, the site or the customer.
             if (currentMode == targetMode) {
@@ -26,14 +26,14 @@ class ChangeAppDeliveryModeUseCase(
             }
 
             val targetSite: SiteContent =
-                currentSiteRepository.selectSiteForMode(targetMode)
+                currentSiteRepository.getSiteForMode(targetMode)
                     ?: throw AppException(message = "Unable to find target site for mode $targetMode")
 
             // The cart is migrated first. If migration fails, getOrThrow stops the flow before any
             // site or customer change is saved.
-            migrateCartUseCase.migrate(
-                targetMode = targetMode,
-                targetSiteId = targetSite.id,
+            migrateCartUseCase.migrateCart(
+                mode = targetMode,
+                siteId = targetSite.id,
             ).getOrThrow()
 
             // Guests keep the site in the local store. Connected customers have it saved on their
@@ -44,9 +44,9 @@ class ChangeAppDeliveryModeUseCase(
                     mode = targetMode,
                 )
             } else {
-                this.customerRepository.updateCustomer(
+                this.customerRepository.refreshCustomer(
                     siteId = targetSite.id,
-                    deliveryType = targetMode.type,
+                    deliveryMode = targetMode.type,
                 ).getOrThrow()
             }
         }

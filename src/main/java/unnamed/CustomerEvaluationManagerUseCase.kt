@@ -12,12 +12,12 @@ class CustomerEvaluationManagerUseCase(
 ) {
     suspend fun fetchCustomerEvaluations(): CustomerEvaluations? {
         // An empty site id falls back to the default site
-        val siteId = getCurrentSiteIdUseCase().ifEmpty { "9998" }
+        val siteId = getCurrentSiteIdUseCase.execute().ifEmpty { "9998" }
         val response = try {
-            val siteResponse = apiServiceManager.getSitesService().getSiteAsync(siteId)
+            val siteResponse = apiServiceManager.sitesService.getSiteAsync(siteId)
             // A missing body becomes ApiException carrying the HTTP code, so it gets the same
             // log-and-null handling as other failures.
-            siteResponse.bodyOrNull() ?: throw ApiException(
+            siteResponse.unwrap() ?: throw ApiException(
                 siteResponse.code(),
                 "Response body is null but expected type ${SiteContent::class.simpleName} is not Unit"
             )

@@ -3,11 +3,12 @@ package unnamed
 import android.content.SharedPreferences
 
 import androidx.core.content.edit
+import dagger.Lazy
 
 import com.lanlevio.chronodrive.model.category.banner.CategoryBanners
 
 class CategoryBannerManagerImpl(
-    private val lazyPreferences: LazyValue<SharedPreferences>,
+    private val lazyPreferences: Lazy<SharedPreferences>,
     private var chronodriveApiServiceManager: ApiServiceManager,
 ) : CategoryBannersRepository {
 
@@ -19,7 +20,7 @@ class CategoryBannerManagerImpl(
     private val preferences: SharedPreferences get() = preferencesLazy.value
 
     override suspend fun getBannersAsync(categoryId: String): CategoryBanners {
-        return chronodriveApiServiceManager.categoryProductService.getCategoryBanner(categoryId).unwrapResponse()
+        return chronodriveApiServiceManager.categoryProductService.getCategoryBanner(categoryId).unwrap()
     }
 
     /**
@@ -27,7 +28,7 @@ class CategoryBannerManagerImpl(
      */
     override fun isBannerDismissed(id: String): Boolean {
         return preferences.getBoolean(id, false).also { dismissed ->
-            AppLogger.log("isBannerDismissed = $dismissed for id $id")
+            Logger2.log("isBannerDismissed = $dismissed for id $id")
         }
     }
 
