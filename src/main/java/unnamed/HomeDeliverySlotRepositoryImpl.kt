@@ -167,7 +167,7 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
     }
 
     private suspend fun handleBookExpired(error: Throwable) {
-        // The expiry marker may come in either the message or the error code.
+        // The expiry marker may come in either the message (the error title) or the error detail.
         if (error is ApiException && (error.message?.contains("BOOK_EXPIRED") == true || error.detail?.contains("BOOK_EXPIRED") == true)) {
             Logger2.info("Slot expired, clearing local state")
             selectedSlot.value = null

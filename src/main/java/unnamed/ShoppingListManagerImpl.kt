@@ -152,7 +152,7 @@ class ShoppingListManagerImpl(private val chronodriveApiServiceManager: Chronodr
     ) {
         val body = PatchShoppingListBody()
         // Any change type other than ADD is sent as a removal, with the product id passed as
-        // articleId.
+        // productId.
         if (shoppingListUpdateEnum == ChangeType.ADD) {
             body.objectsToAdd =
                 listOf(PatchShoppingListObjectsToAdd(productId = productId))
