@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.l
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import unnamed.ComposeBinding
 
 /**
@@ -23,12 +23,12 @@ open class BaseComposeComponent : FrameLayout {
         // attachToParent is true, so the inflated Compose view becomes a child of this
         // FrameLayout.
         binding = ComposeBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.compose.setViewCompositionStrategy(l.c)
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = ComposeBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.compose.setViewCompositionStrategy(l.c)
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -37,6 +37,6 @@ open class BaseComposeComponent : FrameLayout {
         defStyleAttr
     ) {
         binding = ComposeBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.compose.setViewCompositionStrategy(l.c)
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 }
