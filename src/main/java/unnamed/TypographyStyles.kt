@@ -1,12 +1,15 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
 // Text styles of the design system.
 
 // =====================================
 // HEADING STYLES
 // =====================================
 
-val heading1: TextStyle2 = TextStyle2(
+val heading1: TextStyle = TextStyle(
     fontFamily = FontSet.headingFamily,
     fontSize = 18.sp,
     color = Palette.black,
@@ -19,7 +22,7 @@ val heading1: TextStyle2 = TextStyle2(
  * Each heading pairs a size with 1.5 times that size as line height, e.g. 16sp gives 24sp;
  * heading1 follows the same rule with 18 and 27.
  */
-val heading2: TextStyle2 = TextStyle2(
+val heading2: TextStyle = TextStyle(
     fontFamily = FontSet.headingFamily,
     fontSize = 16.sp,
     color = Palette.black,
@@ -28,7 +31,7 @@ val heading2: TextStyle2 = TextStyle2(
     lineHeightStyle = defaultLineHeightStyle
 )
 
-val heading3: TextStyle2 = TextStyle2(
+val heading3: TextStyle = TextStyle(
     fontFamily = FontSet.headingFamily,
     fontSize = 14.sp,
     color = Palette.black,
@@ -41,7 +44,7 @@ val heading3: TextStyle2 = TextStyle2(
  * 13 × 1.5 is 19.5, so the line height is kept whole at 20sp; heading6 does the same with 11
  * giving 17.
  */
-val heading4: TextStyle2 = TextStyle2(
+val heading4: TextStyle = TextStyle(
     fontFamily = FontSet.headingFamily,
     fontSize = 13.sp,
     color = Palette.black,
@@ -50,7 +53,7 @@ val heading4: TextStyle2 = TextStyle2(
     lineHeightStyle = defaultLineHeightStyle
 )
 
-val heading5: TextStyle2 = TextStyle2(
+val heading5: TextStyle = TextStyle(
     fontFamily = FontSet.headingFamily,
     fontSize = 12.sp,
     color = Palette.black,
@@ -59,7 +62,7 @@ val heading5: TextStyle2 = TextStyle2(
     lineHeightStyle = defaultLineHeightStyle
 )
 
-val heading6: TextStyle2 = TextStyle2(
+val heading6: TextStyle = TextStyle(
     fontFamily = FontSet.headingFamily,
     fontSize = 11.sp,
     color = Palette.black,
@@ -72,7 +75,7 @@ val heading6: TextStyle2 = TextStyle2(
 // DISPLAY STYLES
 // =====================================
 
-val display1: TextStyle2 = TextStyle2(
+val display1: TextStyle = TextStyle(
     fontFamily = FontSet.uiFamily,
     fontSize = 24.sp,
     color = Palette.black,
@@ -85,7 +88,7 @@ val display1: TextStyle2 = TextStyle2(
  * Display styles use tighter ratios than the rest of the scale: display1 is 30 / 24 = 1.25 and
  * display2 is 28 / 20 = 1.4.
  */
-val display2: TextStyle2 = TextStyle2(
+val display2: TextStyle = TextStyle(
     fontFamily = FontSet.uiFamily,
     fontSize = 20.sp,
     color = Palette.black,
@@ -98,7 +101,7 @@ val display2: TextStyle2 = TextStyle2(
 // TITLE STYLES
 // =====================================
 
-val title1: TextStyle2 = TextStyle2(
+val title1: TextStyle = TextStyle(
     fontFamily = FontSet.uiFamily,
     fontSize = 18.sp,
     color = Palette.black,
@@ -112,7 +115,7 @@ val title1: TextStyle2 = TextStyle2(
  * (18sp down to 11sp) and differ only in using the UI family, so changing one scale does not carry
  * over to the other.
  */
-val title2: TextStyle2 = TextStyle2(
+val title2: TextStyle = TextStyle(
     fontFamily = FontSet.uiFamily,
     fontSize = 16.sp,
     color = Palette.black,
@@ -121,7 +124,7 @@ val title2: TextStyle2 = TextStyle2(
     lineHeightStyle = defaultLineHeightStyle
 )
 
-val title3: TextStyle2 = TextStyle2(
+val title3: TextStyle = TextStyle(
     fontFamily = FontSet.uiFamily,
     fontSize = 14.sp,
     color = Palette.black,
@@ -130,7 +133,7 @@ val title3: TextStyle2 = TextStyle2(
     lineHeightStyle = defaultLineHeightStyle
 )
 
-val subtitle: TextStyle2 = TextStyle2(
+val subtitle: TextStyle = TextStyle(
     fontFamily = FontSet.uiFamily,
     fontSize = 13.sp,
     color = Palette.black,
@@ -143,7 +146,7 @@ val subtitle: TextStyle2 = TextStyle2(
 // BODY STYLES
 // =====================================
 
-val body1: TextStyle2 = TextStyle2(
+val body1: TextStyle = TextStyle(
     fontFamily = FontSet.uiFamily,
     fontSize = 12.sp,
     color = Palette.black,
@@ -152,7 +155,7 @@ val body1: TextStyle2 = TextStyle2(
     lineHeightStyle = defaultLineHeightStyle
 )
 
-val body2: TextStyle2 = TextStyle2(
+val body2: TextStyle = TextStyle(
     fontFamily = FontSet.uiFamily,
     fontSize = 11.sp,
     color = Palette.black,
@@ -162,10 +165,10 @@ val body2: TextStyle2 = TextStyle2(
 )
 
 /**
- * Only style here that sets no color, so its color falls to the TextStyle2 default rather than
+ * Only style here that sets no color, so its color falls to the TextStyle default rather than
  * Palette.black.
  */
-val emphasis: TextStyle2 = TextStyle2(
+val emphasis: TextStyle = TextStyle(
     fontFamily = FontSet.uiFamily,
     fontSize = 14.sp,
     lineHeight = 21.sp,
@@ -177,7 +180,7 @@ val emphasis: TextStyle2 = TextStyle2(
  * At 9sp the line height is about 1.22 times the size, much tighter than the 1.5 of the body
  * styles.
  */
-val overline: TextStyle2 = TextStyle2(
+val overline: TextStyle = TextStyle(
     fontFamily = FontSet.uiFamily,
     fontSize = 9.sp,
     color = Palette.black,
@@ -190,7 +193,7 @@ val overline: TextStyle2 = TextStyle2(
 // SPECIALIZED TEXT STYLES
 // =====================================
 
-val label: TextStyle2 = TextStyle2(
+val label: TextStyle = TextStyle(
     fontFamily = FontSet.headingFamily,
     fontSize = 10.sp,
     color = Palette.black,
@@ -202,7 +205,7 @@ val label: TextStyle2 = TextStyle2(
 /**
  * Same size and line height as overline, but in the heading family.
  */
-val caption: TextStyle2 = TextStyle2(
+val caption: TextStyle = TextStyle(
     fontFamily = FontSet.headingFamily,
     fontSize = 9.sp,
     color = Palette.black,
@@ -214,7 +217,7 @@ val caption: TextStyle2 = TextStyle2(
 /**
  * Footnote styles use their own family; footnote matches body1 in size and line height.
  */
-val footnote: TextStyle2 = TextStyle2(
+val footnote: TextStyle = TextStyle(
     fontFamily = FontSet.footnoteFamily,
     fontSize = 12.sp,
     color = Palette.black,
@@ -227,7 +230,7 @@ val footnote: TextStyle2 = TextStyle2(
  * 21.6sp is exactly 1.2 × 18, the same ratio bodyLarge uses, whereas heading1 and title1 give 18sp
  * a 27sp line height.
  */
-val footnoteLarge: TextStyle2 = TextStyle2(
+val footnoteLarge: TextStyle = TextStyle(
     fontFamily = FontSet.footnoteFamily,
     fontSize = 18.sp,
     color = Palette.black,
@@ -241,7 +244,7 @@ val footnoteLarge: TextStyle2 = TextStyle2(
 // =====================================
 
 /** Large body text (18sp). */
-val bodyLarge: TextStyle2 = TextStyle2(
+val bodyLarge: TextStyle = TextStyle(
     fontFamily = FontSet.bodyFamily,
     fontSize = 18.sp,
     color = Palette.black,
@@ -251,7 +254,7 @@ val bodyLarge: TextStyle2 = TextStyle2(
 )
 
 /** Medium body text (16sp). */
-val bodyMedium: TextStyle2 = TextStyle2(
+val bodyMedium: TextStyle = TextStyle(
     fontFamily = FontSet.bodyFamily,
     fontSize = 16.sp,
     color = Palette.black,
@@ -261,7 +264,7 @@ val bodyMedium: TextStyle2 = TextStyle2(
 )
 
 /** Small body text (14sp). */
-val bodySmall: TextStyle2 = TextStyle2(
+val bodySmall: TextStyle = TextStyle(
     fontFamily = FontSet.bodyFamily,
     fontSize = 14.sp,
     color = Palette.black,
@@ -271,7 +274,7 @@ val bodySmall: TextStyle2 = TextStyle2(
 )
 
 /** Tiny body text (13sp). */
-val bodyTiny: TextStyle2 = TextStyle2(
+val bodyTiny: TextStyle = TextStyle(
     fontFamily = FontSet.bodyFamily,
     fontSize = 13.sp,
     color = Palette.black,
@@ -281,7 +284,7 @@ val bodyTiny: TextStyle2 = TextStyle2(
 )
 
 /** Compact body text (12sp). */
-val bodyCompact: TextStyle2 = TextStyle2(
+val bodyCompact: TextStyle = TextStyle(
     fontFamily = FontSet.bodyFamily,
     fontSize = 12.sp,
     color = Palette.black,
@@ -291,7 +294,7 @@ val bodyCompact: TextStyle2 = TextStyle2(
 )
 
 /** Mini body text (11sp). */
-val bodyMini: TextStyle2 = TextStyle2(
+val bodyMini: TextStyle = TextStyle(
     fontFamily = FontSet.bodyFamily,
     fontSize = 11.sp,
     color = Palette.black,
