@@ -55,7 +55,7 @@ data class Snack(
         fun showSnack(activity: AppCompatActivity, view: View, snack: Snack) {
             // A resource id, when present, takes precedence over the literal message.
             val message = snack.messageResourceId?.let {
-                ChronodriveApplication.getInstance().applicationContext.resources.getString(it) ?: snack.message
+                ChronodriveApplication.instance.applicationContext.resources.getString(it) ?: snack.message
             } ?: snack.message
 
             showSnackWithType(
@@ -318,8 +318,8 @@ data class Snack(
                     tvMessage.visibility = View.GONE
                     tvBingo.text = message
                 } else {
-                    llBingoMode.gone()
-                    tvMessage.visible()
+                    llBingoMode.hide()
+                    tvMessage.show()
                     if (boldPart.isNotEmpty()) {
                         val spannableString = SpannableString(message)
                         // boldPart must occur in message: indexOf returns -1 otherwise, and

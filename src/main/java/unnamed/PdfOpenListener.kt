@@ -1,0 +1,6 @@
+package unnamed
+
+/** Opens the document behind a snack's "more" link. */
+interface PdfOpenListener {
+    fun openPdf()
+}
