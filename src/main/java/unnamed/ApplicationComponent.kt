@@ -1,5 +1,7 @@
 package unnamed
 
+import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
+
 /**
  * The app's dependency graph, as the data classes that inject their members ask it.
  */
@@ -7,4 +9,6 @@ interface ApplicationComponent {
     fun inject(cmsHeaderInterceptor: CmsHeaderInterceptor)
 
     fun inject(reachFiveAuthenticator: ReachFiveAuthenticator)
+
+    fun inject(deepLinkingActivity: DeepLinkingActivity)
 }

@@ -12,117 +12,117 @@ enum class DeepLinkDestination(
      * PRODUCT_DETAIL and PRODUCT share the same value, so matching on value alone finds both.
      */
     PRODUCT_DETAIL(
-        value = "groceryapp://product/",
+        value = "chronodrive://product/",
         valueAppLinks = "/search/"
     ),
     PRODUCT(
-        value = "groceryapp://product/",
+        value = "chronodrive://product/",
         valueAppLinks = "/product/"
     ),
     CATEGORY(
-        "groceryapp://category/",
+        "chronodrive://category/",
         "/container/"
     ),
     /**
      * CATEGORY2 shares its value with CATEGORY and differs only by app-link path.
      */
     CATEGORY2(
-        "groceryapp://category/",
+        "chronodrive://category/",
         "/category/"
     ),
     SHOP(
-        "groceryapp://boutique/",
+        "chronodrive://boutique/",
         "/boutique/"
     ),
     STORY(
-        "groceryapp://storie/",
+        "chronodrive://storie/",
         "/storie/"
     ),
     URL(
-        "groceryapp://url/",
+        "chronodrive://url/",
         ""
     ),
     EXTERN_URL(
-        "groceryapp://externUrl/",
+        "chronodrive://externUrl/",
         ""
     ),
     ACCOUNT_MYCREDITS_HOME(
-        "groceryapp://account/mycredits/home",
+        "chronodrive://account/mycredits/home",
         "/account/mycredits/home"
     ),
     ACCOUNT_MYSUBSCRIPTIONS(
-        "groceryapp://account/mysubscriptions",
+        "chronodrive://account/mysubscriptions",
         "/account/mysubscriptions"
     ),
     ACCOUNT_MYOLE(
-        "groceryapp://account/myole",
+        "chronodrive://account/myole",
         "/account/myole"
     ),
     ACCOUNT_HOME(
-        "groceryapp://account/home",
+        "chronodrive://account/home",
         "/account/home"
     ),
     ACCOUNT_NOTIFICATIONS(
-        "groceryapp://account/notifications",
+        "chronodrive://account/notifications",
         ""
     ),
     ACCOUNT_LOYALTY(
-        value = "groceryapp://account/myloyalty",
+        value = "chronodrive://account/myloyalty",
         valueAppLinks = "/account/myloyalty"
     ),
     HOME(
-        "groceryapp://home",
+        "chronodrive://home",
         "/home"
     ),
     HOME_CARD(
-        "groceryapp://fidelityCard",
+        "chronodrive://fidelityCard",
         ""
     ),
     FAVORITES(
-        "groceryapp://favorites",
+        "chronodrive://favorites",
         "/favoris"
     ),
     DRIVE(
-        "groceryapp://drive",
+        "chronodrive://drive",
         ""
     ),
     /**
      * HOME2 shares its value with HOME. Its "/" path stands for the site root.
      */
     HOME2(
-        "groceryapp://home",
+        "chronodrive://home",
         "/"
     ),
     ORDERS(
-        "groceryapp://orders",
+        "chronodrive://orders",
         "/commandes"
     ),
     CART(
-        "groceryapp://cart",
+        "chronodrive://cart",
         "/cart"
     ),
     MANIFEST(
-        "groceryapp://manifeste",
+        "chronodrive://manifeste",
         "/manifeste"
     ),
     LAD(
-        "groceryapp://livraison-a-domicile",
+        "chronodrive://livraison-a-domicile",
         ""
     ),
     FAQ(
-        "groceryapp://faq",
+        "chronodrive://faq",
         ""
     ),
     SPONSORSHIP(
-        "groceryapp://account/mysponsorship",
+        "chronodrive://account/mysponsorship",
         ""
     ),
     SPONSORSHIP_LANDING(
-        "groceryapp://onboarding/parrainage",
+        "chronodrive://onboarding/parrainage",
         ""
     ),
     TINDER_NEWS(
-        "groceryapp://swipe-news",
+        "chronodrive://swipe-news",
         ""
     ),
     /**
@@ -133,35 +133,35 @@ enum class DeepLinkDestination(
         ""
     ),
     WIDGETS_ONBOARDING(
-        "groceryapp://onboarding/widgets",
+        "chronodrive://onboarding/widgets",
         ""
     ),
     WIDGET_HOME_CARD(
-        "groceryapp://widget-card",
+        "chronodrive://widget-card",
         ""
     ),
     WIDGET_LOGIN(
-        "groceryapp://widget-login",
+        "chronodrive://widget-login",
         ""
     ),
     WIDGET_ORDERS(
-        "groceryapp://widget-orders",
+        "chronodrive://widget-orders",
         ""
     ),
     KIOSKLESS_PROMOTION(
-        "groceryapp://onboarding/sans_borne",
+        "chronodrive://onboarding/sans_borne",
         ""
     ),
     FIDELITY(
-        "groceryapp://onboarding/programme-fidelite",
+        "chronodrive://onboarding/programme-fidelite",
         ""
     ),
     WEBVIEW_GAME(
-        "groceryapp://jeux",
+        "chronodrive://jeux",
         ""
     ),
     HUNTING_GAME_LANDING(
-        "groceryapp://hunting_game_landing",
+        "chronodrive://hunting_game_landing",
         ""
     );
 

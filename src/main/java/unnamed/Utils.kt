@@ -28,4 +28,40 @@ object Utils {
     /** True in a production build; debug-only tools (pinned date, logs) are off then. */
     @JvmStatic
     fun isSupported(): Boolean = BuildConfig.ENVIRONMENT == Environment.PRODUCTION
+
+    /** The text with its URL escapes (%xx, +) decoded as UTF-8. */
+    @JvmStatic
+    fun decodeUrl(value: String): String = java.net.URLDecoder.decode(value, "UTF-8")
+
+    /** Density-independent pixels to pixels on this device. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+
+    /** True while the device has a network that reaches the internet. */
+    @JvmStatic
+    fun isNetworkAvailable(context: android.content.Context): Boolean {
+        val manager = context.getSystemService(android.net.ConnectivityManager::class.java) ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** Runs [action] on the main thread after [delayMillis]. */
+    @JvmStatic
+    fun runDelayed(action: () -> Unit, delayMillis: Long) {
+        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(action, delayMillis)
+    }
+
+    /** Opens the URL in the browser (outside the app). */
+    @JvmStatic
+    fun openExternalUrl(context: android.content.Context, url: String) {
+        context.startActivity(
+            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** True when the app runs under a test host (Robolectric or instrumentation) rather than on a device. */
+    @JvmStatic
+    fun isRunningTests(): Boolean = "robolectric" == android.os.Build.FINGERPRINT ||
+        runCatching { Class.forName("org.junit.Test") }.isSuccess
 }

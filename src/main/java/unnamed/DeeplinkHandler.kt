@@ -36,15 +36,15 @@ class DeeplinkHandler : DeeplinkManager {
                 }
 
                 return Deeplink(
-                    destination = deepLinks,
-                    id = Utils.decodeUrl(
+                    deeplinkEnum = deepLinks,
+                    data = Utils.decodeUrl(
                         params.getOrElse(0) { data }.replace(deepLinks.value, "")
                     ),
-                    trace = if (params.isNotEmpty())
+                    utm = if (params.isNotEmpty())
                         Deeplink.getUtmFromString("at${params[1]}")
                     else null,
-                    query = query,
-                    shoppingTools = shoppingToolsParams
+                    params = query,
+                    shoppingToolsParams = shoppingToolsParams
                 )
             }
         }
@@ -55,7 +55,7 @@ class DeeplinkHandler : DeeplinkManager {
     override fun handleDeeplink(deeplink: Deeplink) {
         setDeeplink(deeplink)
         // Unlike processDeeplink, this always publishes.
-        EventBus.publish(DeeplinkEvent())
+        EventBus.post(DeeplinkEvent())
     }
 
     override fun processDeeplink(data: String, shouldPublish: Boolean,
@@ -63,7 +63,7 @@ class DeeplinkHandler : DeeplinkManager {
         val deeplink = parseDeeplink(data,shoppingToolsParams)
         if(deeplink!=null) {
             setDeeplink(deeplink)
-            if (shouldPublish) EventBus.publish(DeeplinkEvent())
+            if (shouldPublish) EventBus.post(DeeplinkEvent())
         }
     }
 
@@ -114,12 +114,12 @@ class DeeplinkHandler : DeeplinkManager {
 
                 setDeeplink(
                     Deeplink(
-                        destination = deepLinks,
-                        id = id,
-                        trace = if (query != null)
+                        deeplinkEnum = deepLinks,
+                        data = id,
+                        utm = if (query != null)
                             Deeplink.getUtmFromString(query)
                         else null,
-                        query = query
+                        params = query
                     )
                 )
                 break@deeplinks
@@ -127,6 +127,6 @@ class DeeplinkHandler : DeeplinkManager {
         }
 
         // Publishes even when nothing matched, leaving the previous deeplink in place.
-        if (shouldPublish) EventBus.publish(DeeplinkEvent())
+        if (shouldPublish) EventBus.post(DeeplinkEvent())
     }
 }

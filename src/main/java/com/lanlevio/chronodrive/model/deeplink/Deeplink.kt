@@ -70,9 +70,9 @@ data class Deeplink(
                     val deeplinkEnum = DeepLinkDestination.KAMINO_SPONSORED_PRODUCT_LIST
                     val deeplinkParams =
                         SponsoredProductsListNavigationParams.getDeeplinkParamsFrom(
-                            deeplink = deeplink,
-                            categoryName = title,
-                            campaignName
+                            key = deeplink,
+                            title = title,
+                            campaignName = campaignName
                         )
                     val sponsoredProductsListParameters = SponsoredProductListParameters()
                     sponsoredProductsListParameters.opecoType("push_list")

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import unnamed.AppInjector
 import unnamed.DeeplinkEvent
 import unnamed.DeeplinkManager
-import unnamed.EventDispatcher
+import unnamed.EventBus
 
 class DeepLinkingActivity : AppCompatActivity() {
 
@@ -41,7 +41,7 @@ class DeepLinkingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before the intent is read, since every branch uses deeplinkManager.
-        AppInjector.appComponent.inject(this)
+        AppInjector.getComponent().inject(this)
 
         intent?.let { intentLet ->
 
@@ -61,7 +61,7 @@ class DeepLinkingActivity : AppCompatActivity() {
                 // DeeplinkEvent. Unparseable JSON is ignored.
                 intentLet.getStringExtra("ARG_DEEP")?.isNotEmpty() ?: false -> {
                     Deeplink.fromJson(intent.getStringExtra("ARG_DEEP"))?.let { deeplink ->
-                        deeplinkManager.handle(deeplink)
+                        deeplinkManager.handleDeeplink(deeplink)
                     }
                 }
             }
@@ -75,10 +75,10 @@ class DeepLinkingActivity : AppCompatActivity() {
     fun handleDeeplink(deeplink : String) {
         // Parameters always come from this activity's extras, even for a data-URI link.
         val shoppingToolsParams = ShoppingToolsHelper.getParametersFromJson(intent.getStringExtra("ARG_SHOPPING_TOOLS_PARAMS"))
-        val link = deeplinkManager.parse(deeplink, shoppingToolsParams)
+        val link = deeplinkManager.parseDeeplink(deeplink, shoppingToolsParams)
         if (link != null) {
-            deeplinkManager.handle(link)
-            EventDispatcher.publish(DeeplinkEvent())
+            deeplinkManager.handleDeeplink(link)
+            EventBus.post(DeeplinkEvent())
         }
     }
 }
