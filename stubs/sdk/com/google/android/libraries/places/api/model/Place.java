@@ -1,14 +1,24 @@
-// Stand-in for the Google Places SDK's Place (com.google.android.libraries.places:places), which no
-// reachable registry serves in a usable version. Only the members the app's models read.
+/*
+ * Stand-in for Google Places (com.google.android.libraries.places:places): the served 6.x builds
+ * have no Places.initialize(Context, String), which the app calls before anything else, so the
+ * called surface is written here. No Places service is reachable from this machine: a place with its position, address and address parts; Field names what a fetch asks for.
+ */
 package com.google.android.libraries.places.api.model;
 
 import androidx.annotation.Nullable;
+
 import com.google.android.gms.maps.model.LatLng;
 
-/** A place the user picked: where it is and the parts of its address. */
 public abstract class Place {
+    public enum Field {
+        ADDRESS, ADDRESS_COMPONENTS, FORMATTED_ADDRESS, LAT_LNG, LOCATION
+    }
+
     @Nullable
     public abstract LatLng getLocation();
+
+    @Nullable
+    public abstract String getFormattedAddress();
 
     @Nullable
     public abstract AddressComponents getAddressComponents();
