@@ -17,6 +17,7 @@ import com.lanlevio.chronodrive.service.customer.CustomersCartsService
 import com.lanlevio.chronodrive.service.customer.CustomersDeliveryService
 import com.lanlevio.chronodrive.service.customer.CustomersService
 import com.lanlevio.chronodrive.service.site.SitesService
+import com.lanlevio.chronodrive.service.tracking.PrediggoService
 
 /**
  * The app's Retrofit services, each built against the base URL that the remote configuration gives
@@ -55,6 +56,9 @@ interface ApiServiceManager {
     val searchService: SearchService
 
     val slotsService: SlotsService
+
+    /** Prediggo's tracking calls, at the environment's base URL. */
+    val prediggoService: PrediggoService
 
     /**
      * Replaces the endpoints and the headers of the selected environment option; services built

@@ -20,6 +20,7 @@ import com.lanlevio.chronodrive.service.customer.CustomersCartsService
 import com.lanlevio.chronodrive.service.customer.CustomersDeliveryService
 import com.lanlevio.chronodrive.service.customer.CustomersService
 import com.lanlevio.chronodrive.service.site.SitesService
+import com.lanlevio.chronodrive.service.tracking.PrediggoService
 
 /**
  * Builds each service through [ConfigurationEndpoint.buildRetrofit]. The configuration service
@@ -91,6 +92,15 @@ class ChronodriveApiClient(
 
     override val slotsService: SlotsService
         get() = service(ConfigurationEndpointType.SLOTS)
+
+    override val prediggoService: PrediggoService
+        get() = ConfigurationEndpoint(
+            ConfigurationEndpointType.GENERIC,
+            ConfigurationSettings(
+                chronodriveEnvironmentManager.configuration.code,
+                chronodriveEnvironmentManager.configurationBaseUrl.trimEnd('/')
+            )
+        ).buildRetrofit(applicationContext, commonHeaders).create(PrediggoService::class.java)
 
     @Synchronized
     override fun configure(selectedHeaders: HashMap<String, String>?, endPoints: List<ConfigurationEndpoint>) {

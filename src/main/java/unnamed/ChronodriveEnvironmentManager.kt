@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lanlevio.chronodrive.model.configuration.ConfigurationOption
+import com.prividex.consentmax.model.ConsentMAXBaseUrl
 
 /**
  * The environment the app talks to: the selected configuration option, where the remote
@@ -34,4 +35,19 @@ interface ChronodriveEnvironmentManager {
     fun getAccessToken(): String
 
     fun setEnvironment(environment: ConfigurationOption)
+
+    /** Where the consent service (ConsentMAX) of this environment is. */
+    fun getPrividexBaseUrl(): ConsentMAXBaseUrl
+
+    /** Whether the consent dialog is shown even when the service does not ask for it. */
+    fun isForceDisplay(): Boolean
+
+    /** The secret the consent token is signed with. */
+    fun getConsentSecret(): String
+
+    /** The environment's Prediggo id, the first path segment of its calls. */
+    fun getEnvironmentId(): String
+
+    /** The Kamino add-to-basket (ABP) beacon URL. */
+    fun getKaminoAbpUrl(): String
 }

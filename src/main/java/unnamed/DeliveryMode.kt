@@ -9,4 +9,8 @@ enum class DeliveryMode(val type: String) {
     HOME_DELIVERY("HOME_DELIVERY");
 
     fun isDeliveryHome(): Boolean = this == HOME_DELIVERY
+
+    /** The delivery type the analytics events carry ("LAD" for home delivery). */
+    val trackingName: String
+        get() = if (isDeliveryHome()) "LAD" else "DRIVE"
 }

@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.lanlevio.chronodrive.model.configuration.ConfigurationOption
 import com.lanlevio.chronodrive.model.configuration.ConfigurationSettings
+import com.prividex.consentmax.model.ConsentMAXBaseUrl
+import com.prividex.consentmax.model.PrividexBaseURL
 import dagger.Lazy
 
 /**
@@ -49,6 +51,29 @@ class EnvironmentConfigStore(
         preferences.edit { putString(PREF_SELECTED_ENVIRONMENT_OPTION, environment.toJson()) }
     }
 
+    /**
+     * With a configuration URL set (a run on this machine), the consent service is the one under
+     * that server's consent/ path; otherwise the consent service of the selected option.
+     */
+    override fun getPrividexBaseUrl(): ConsentMAXBaseUrl {
+        val base = read(PREF_CONFIGURATION_URL).trimEnd('/')
+        if (base.isEmpty()) {
+            return if (configuration.code == "PROD") PrividexBaseURL.PROD else PrividexBaseURL.PREPROD
+        }
+        return object : ConsentMAXBaseUrl {
+            override val domain: String = base.substringAfter("://")
+            override val apiUrl: String = "$base/consent/api/v1/"
+        }
+    }
+
+    override fun isForceDisplay(): Boolean = preferences.getBoolean(PREF_CONSENT_FORCE_DISPLAY, false)
+
+    override fun getConsentSecret(): String = read(PREF_CONSENT_SECRET)
+
+    override fun getEnvironmentId(): String = read(PREF_PREDIGGO_ENVIRONMENT_ID, configuration.code.lowercase())
+
+    override fun getKaminoAbpUrl(): String = read(PREF_KAMINO_ABP_URL, "${configurationBaseUrl.trimEnd('/')}/kamino/beacon/abp")
+
     private fun read(key: String, default: String = ""): String =
         preferences.getString(key, null)?.takeIf { it.isNotBlank() } ?: default
 
@@ -63,5 +88,9 @@ class EnvironmentConfigStore(
         const val PREF_CMS_ACCESS_TOKEN = "PREF_ENVIRONMENT_CMS_ACCESS_TOKEN"
         const val PREF_CMS_ENVIRONMENT = "PREF_ENVIRONMENT_CMS_ENVIRONMENT"
         const val PREF_IMAGES_URL = "PREF_ENVIRONMENT_IMAGES_URL"
+        const val PREF_CONSENT_FORCE_DISPLAY = "PREF_ENVIRONMENT_CONSENT_FORCE_DISPLAY"
+        const val PREF_CONSENT_SECRET = "PREF_ENVIRONMENT_CONSENT_SECRET"
+        const val PREF_PREDIGGO_ENVIRONMENT_ID = "PREF_ENVIRONMENT_PREDIGGO_ID"
+        const val PREF_KAMINO_ABP_URL = "PREF_ENVIRONMENT_KAMINO_ABP_URL"
     }
 }

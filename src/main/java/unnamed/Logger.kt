@@ -12,6 +12,11 @@ object Logger {
         if (args.isEmpty()) message.orEmpty() else String.format(message.orEmpty(), *args)
 
     @JvmStatic
+    fun verbose(message: String?) {
+        Log.v(TAG, message.orEmpty())
+    }
+
+    @JvmStatic
     fun d(message: String?) {
         Log.d(TAG, message.orEmpty())
     }

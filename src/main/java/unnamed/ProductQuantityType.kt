@@ -1,6 +1,7 @@
 package unnamed
 
-enum class ProductQuantityType {
-    ADD_TO_CART,
-    REMOVE_FROM_CART
+/** [trackingValue] is the analytics event a quantity change sends. */
+enum class ProductQuantityType(val trackingValue: String) {
+    ADD_TO_CART("product.add_to_cart"),
+    REMOVE_FROM_CART("product.remove_from_cart")
 }

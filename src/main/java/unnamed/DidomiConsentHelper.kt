@@ -1,9 +1,12 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.webkit.WebView
 
 import androidx.fragment.app.FragmentActivity
+
+import com.facebook.FacebookSdk
 
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.events.ConsentChangedEvent
@@ -131,11 +134,11 @@ class DidomiConsentHelper(
             // Piano consent is set only from the notice buttons here. Preference-screen choices
             // reach Piano through checkGdpr() on consentChanged.
             override fun noticeClickAgree(event: NoticeClickAgreeEvent) {
-                pianoManager.setConsentGiven(true)
+                pianoManager.setTrackingEnabled(true)
             }
 
             override fun noticeClickDisagree(event: NoticeClickDisagreeEvent) {
-                pianoManager.setConsentGiven(false)
+                pianoManager.setTrackingEnabled(false)
             }
 
 
@@ -223,6 +226,30 @@ class DidomiConsentHelper(
         })
     }
 
+    override fun setListener(listener: DidomiListener) {
+        initDidomi(object : ConsentListener {
+            override fun onConsentChanged() = listener.onConsentChanged()
+
+            override fun onNoticeVisibilityChanged(visible: Boolean) = listener.onDidomiDisplayChanged(visible)
+        })
+    }
+
+    override fun setListener(activity: Activity, listener: ConsentListener) {
+        initDidomi(listener)
+        Didomi.getInstance().addEventListener(object : EventListener() {
+            override fun noticeClickAgree(event: NoticeClickAgreeEvent) = listener.onConsentAccepted()
+
+            override fun error(event: ErrorEvent) = listener.onError(true)
+        })
+        Didomi.getInstance().onReady { listener.onReady() }
+    }
+
+    override fun init(activity: FragmentActivity) = setupUI2(activity)
+
+    override fun showNotice(activity: FragmentActivity) = setupUI2(activity)
+
+    override fun attach(activity: FragmentActivity) = setupUI2(activity)
+
     private fun check() {
         // If the SDK is not ready, only the listener is registered here. Trackers are configured
         // later by the ready or consentChanged handlers.
@@ -247,12 +274,12 @@ class DidomiConsentHelper(
             e.printStackTrace()
             false
         }
-        // All three calls receive the same flag. j() runs only when it is true.
-        com.facebook.e.T(isFacebookEnabled)
-        com.facebook.e.U(isFacebookEnabled)
-        com.facebook.e.S(isFacebookEnabled)
+        // All three calls receive the same flag. fullyInitialize() runs only when it is true.
+        FacebookSdk.setAutoInitEnabled(isFacebookEnabled)
+        FacebookSdk.setAutoLogAppEventsEnabled(isFacebookEnabled)
+        FacebookSdk.setAdvertiserIDCollectionEnabled(isFacebookEnabled)
         if (isFacebookEnabled) {
-            com.facebook.e.j()
+            FacebookSdk.fullyInitialize()
         }
 
         /* Check AppsFlyer Status */
@@ -261,7 +288,7 @@ class DidomiConsentHelper(
         appsFlyerManager.setDataCollectionEnabled(isAppsFlyerEnabled)
 
         /* Check Piano Status */
-        pianoManager.updateTracking(context, isTrackingEnabled = isAtInterneEnabled)
+        pianoManager.initialize(context, isEnabled = isAtInterneEnabled)
         // Last, so the flow matches what the trackers were just given.
         checkStatus()
     }

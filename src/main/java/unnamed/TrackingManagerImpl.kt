@@ -5,6 +5,9 @@ import android.os.Bundle
 
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import com.facebook.appevents.AppEventsLogger
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import javax.inject.Provider
 import com.lanlevio.chronodrive.model.api.cart.PostCartResponseContent
 import com.lanlevio.chronodrive.model.api.cms.stories.CmsStoryBlock
 import com.lanlevio.chronodrive.model.api.lad.deliveriesslots.Slot
@@ -42,7 +45,7 @@ class TrackingManagerImpl(
     private val chronodriveEnvironmentManager: ChronodriveEnvironmentManager,
     private val userConnectionProvider: UserConnectionProvider,
     private val customerRepository: CustomerRepository,
-    private val currentSiteIdProvider: SiteIdUseCaseProvider<GetCurrentSiteIdUseCase>,
+    private val currentSiteIdProvider: Provider<GetCurrentSiteIdUseCase>,
 ) : AnalyticsTracker {
 
     private val logTag = TrackingManagerImpl::class.java.simpleName
@@ -114,15 +117,15 @@ class TrackingManagerImpl(
 
     private var pendingPopinInfo: PendingImpressionHpPopinInfo? = null
 
-    private val facebookLogger: FacebookLogger = FacebookLogger.newLogger(context)
+    private val facebookLogger: AppEventsLogger = AppEventsLogger.newLogger(context)
 
     init {
         // Until the instance id arrives, trackAccountOpened only raises isPendingUserIdSync. This
-        // listener stores the id and replays that call when task.r() holds. When it does not hold,
+        // listener stores the id and replays that call when the task succeeded. When it does not hold,
         // the id stays "" and isAnalyticsIdReady stays false.
-        firebaseAnalytics.a().addOnCompleteListener { task ->
-            if (task.r()) {
-                analyticsInstanceId = task.n() ?: ""
+        firebaseAnalytics.appInstanceId.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                analyticsInstanceId = task.result ?: ""
                 isAnalyticsIdReady = true
                 if (isPendingUserIdSync) {
                     trackAccountOpened()
@@ -139,13 +142,13 @@ class TrackingManagerImpl(
         return hashMapOf(
             "user_id" to getUserId(),
             "store_id" to getStoreId(),
-            "user_lastorder_date" to orderManager.getLastOrderDate(),
+            "user_lastorder_date" to orderManager.getLastDeliveryDateFormatted(),
             "user_logged" to isUserLogged(),
-            "user_newcustomer" to orderManager.hasSuccessfulOrder(),
+            "user_newcustomer" to orderManager.isNewCustomer(),
             "env_platform" to "Android",
-            "env_work" to chronodriveEnvironmentManager.getCurrentEnv(),
-            "didomipurposesconsent" to didomiManager.getConsentedPurposes().joinToString(","),
-            "didomivendorsconsent" to didomiManager.getConsentedVendors().joinToString(","),
+            "env_work" to chronodriveEnvironmentManager.getEnvironment(),
+            "didomipurposesconsent" to didomiManager.enabledPurposes.joinToString(","),
+            "didomivendorsconsent" to didomiManager.enabledVendors.joinToString(","),
             "delivery_type" to getDeliveryModeName(),
         )
     }
@@ -156,7 +159,7 @@ class TrackingManagerImpl(
         return when {
             product.hasUnbeatablePrice() -> "ko sur nos prix"
             // freshness is lowercased as it stands, with no mapping applied.
-            product.freshness != null -> product.freshness?.lowercase() ?: ""
+            product.getFreshness() != null -> product.getFreshness()?.lowercase() ?: ""
             product.isDeposit() -> "consigne"
             else -> ""
         }
@@ -165,9 +168,9 @@ class TrackingManagerImpl(
     private fun getProductParams(product: Product): HashMap<String, Any?> {
         return hashMapOf(
             "product_id" to product.id,
-            "product" to product.name,
-            "product_brand" to product.brandName,
-            "product_pricetaxincluded" to product.price,
+            "product" to product.getName(),
+            "product_brand" to product.getBrandName(),
+            "product_pricetaxincluded" to product.getPrice(),
             "product_currency" to "EUR",
             "product_stock" to if (product.isOnDemand()) 0 else 1,
             "product_delivery_availability" to if (product.isDeliverable()) 1 else 0,
@@ -221,13 +224,13 @@ class TrackingManagerImpl(
     }
 
     private fun getPromoParams(product: Product): HashMap<String, Any?> {
-        val originalPrice = product.originalAmount
+        val originalPrice = product.getOriginalAmount()
         return hashMapOf(
             "product_discount" to product.hasAnimation(),
-            "product_promo_prix_initial" to product.crossedPrice,
+            "product_promo_prix_initial" to product.getCrossedPrice(),
             "product_discount_category" to getDiscountCategory(product),
             "product_promo_prix_initial" to originalPrice.takeIf { it.toDouble() > 0.0 },
-            "product_promo_label" to product.animationMessage,
+            "product_promo_label" to product.getAnimationMessage(),
             "product_promo_visual_label" to product.getBannerLabel(context),
         )
     }
@@ -237,7 +240,7 @@ class TrackingManagerImpl(
         // "promo" otherwise.
         return when {
             !product.hasAnimation() -> null
-            product.lvd?.promoType == PromoType.OLE || product.isOle() -> "cagnottage"
+            product.getLvd()?.getPromoType() == PromoType.OLE || product.isOle -> "cagnottage"
             else -> "promo"
         }
     }
@@ -272,15 +275,15 @@ class TrackingManagerImpl(
     }
 
     private fun isUserLogged(): Boolean {
-        return userConnectionProvider.isUserConnected()
+        return userConnectionProvider.isConnected()
     }
 
     private fun getUserId(): String? {
-        return customerRepository.getCustomer()?.id
+        return customerRepository.customer?.id
     }
 
     private fun getDeliveryModeName(): String? {
-        return customerRepository.getCustomer()?.deliveryMode()?.trackingName
+        return customerRepository.customer?.deliveryMode()?.trackingName
     }
 
     // -- Impression tracking --
@@ -294,7 +297,7 @@ class TrackingManagerImpl(
         // rather than 3 s after the first. The job runs in a new scope of its own, not in a
         // caller's scope.
         impressionsQueueJob?.cancel()
-        impressionsQueueJob = CoroutineScope(Dispatchers.b()).launch {
+        impressionsQueueJob = CoroutineScope(Dispatchers.IO).launch {
             delay(3000L)
             trackCheckoutStart()
         }
@@ -329,9 +332,9 @@ class TrackingManagerImpl(
         // so a product can be counted once in each context.
         queuedProducts.forEach {
             if (it.isSubstitutionOrLvd()) {
-                lvdTrackerIds.add(it.product.trackerId)
+                lvdTrackerIds.add(it.product.getTrackerId())
             } else {
-                seenTrackerIds.add(it.product.trackerId)
+                seenTrackerIds.add(it.product.getTrackerId())
             }
         }
         // Deferred impressions are moved back into the queue and the timer restarted before the
@@ -348,7 +351,7 @@ class TrackingManagerImpl(
         // from currentScreenInfo. Impressions flushed after a screen change keep their original
         // page.
         queuedProducts.forEach {
-            val params = hashMapOf(
+            val params = hashMapOf<String, Any?>(
                 "page" to it.screenName,
                 "page_chapter1" to it.level1,
                 "page_chapter2" to it.level2,
@@ -402,7 +405,7 @@ class TrackingManagerImpl(
     ) {
         // While a deeplink is pending, every screen except "fiche produit" is dropped. Those
         // screens do not become currentScreenInfo and do not consume a scheduled skip.
-        if (deeplinkManager.getPendingDeeplink() != null && screenName != "fiche produit") return
+        if (deeplinkManager.getDeeplink() != null && screenName != "fiche produit") return
         val shouldSkip = screenName == skippedScreenName
         // The skip is cleared whether or not it matched, so it only ever applies to the very next
         // screen that gets past the deeplink check.
@@ -463,7 +466,7 @@ class TrackingManagerImpl(
         // For any non-null isError, page becomes "erreur technique", chapter1 carries
         // fullScreenName and chapter2 the error message instead of level2.
         val params =
-            hashMapOf(
+            hashMapOf<String, Any?>(
                 "page" to (if (isError == null) screenName else "erreur technique"),
                 "page_chapter1" to (if (isError == null) formattedLevel1 else fullScreenName),
                 "page_chapter2" to (if (isError == null) level2 else errorMessage),
@@ -597,8 +600,8 @@ class TrackingManagerImpl(
         eventName: String,
         campaignId: String,
         brand: String,
-        holderType: KaminoType?,
-        kaminoType: KaminoType?,
+        holderType: KaminoSponsoredType?,
+        kaminoType: KaminoSponsoredType?,
     ) {
         // Each video event name is sent once per screen, because trackedAvEvents is cleared by
         // trackScreen. "av.pause" is ignored until "av.start" has been recorded on this screen.
@@ -632,10 +635,10 @@ class TrackingManagerImpl(
         shoppingTools: Map<String, String>,
     ) {
         val params =
-            hashMapOf(
+            hashMapOf<String, Any?>(
                 "cart_id" to cartId,
                 "cart_currency" to "EUR",
-                "product_type" to productType?.trackingName,
+                "product_type" to productType?.stringValue,
             )
 
         params.putAll(getProductParams(product))
@@ -670,7 +673,7 @@ class TrackingManagerImpl(
             }
 
         // The price is read once, and that value is what the Facebook add-to-cart log receives.
-        val price = product.price
+        val price = product.getPrice()
         val params =
             HashMap<String, Any?>().apply {
                 putAll(getScreenParams(screenInfo))
@@ -701,11 +704,11 @@ class TrackingManagerImpl(
             appsFlyerManager.trackAddToCart(product)
             // Sponsored products use the sponsored Kamino event. Other products are reported to
             // Kamino only when a tracking context is supplied.
-            if (product.isKaminoSponsored()) {
-                kaminoTrackingManager.trackSponsoredProduct(product, KaminoTrackingEvent.ADD_TO_CART.trackingValue)
+            if (product.isKaminoSponsored) {
+                kaminoTrackingManager.trackProductClick(product, KaminoTrackingEvent.ADD_TO_CART.trackingValue)
             } else {
                 kaminoTrackingContext?.let {
-                    kaminoTrackingManager.trackAddToCart(
+                    kaminoTrackingManager.trackAbp(
                         product = product,
                         quantity = quantity,
                         screenName = it.screenName,
@@ -716,8 +719,8 @@ class TrackingManagerImpl(
             }
         }
 
-        prediggoManager.trackAddToCart(product)
-        prediggoManager.trackBasketUpdate(product)
+        prediggoManager.itemsInteraction(product)
+        prediggoManager.track(product)
     }
 
     // -- Cart tracking --
@@ -864,8 +867,8 @@ class TrackingManagerImpl(
             // impression is also skipped in a substitution context.
             val isAlreadySeen =
                 productImpressionInfo.isSubstitutionOrLvd() &&
-                    lvdTrackerIds.contains(productImpressionInfo.product.trackerId) ||
-                    seenTrackerIds.contains(productImpressionInfo.product.trackerId)
+                    lvdTrackerIds.contains(productImpressionInfo.product.getTrackerId()) ||
+                    seenTrackerIds.contains(productImpressionInfo.product.getTrackerId())
             if (!isAlreadySeen) {
                 // While a flush is running, the impression is parked and the method returns
                 // without restarting the timer. The flush re-queues it and restarts the timer
@@ -939,7 +942,7 @@ class TrackingManagerImpl(
     }
 
     override fun trackClickProduct(
-        disposable: DisposableBag,
+        disposable: CompositeDisposable,
         cartId: String,
         product: Product,
         index: Int,
@@ -972,12 +975,12 @@ class TrackingManagerImpl(
             },
         )
 
-        prediggoManager.trackProductView(disposable, product)
+        prediggoManager.trackWithDisposable(disposable, product)
 
         // Only Kamino-sponsored products produce the Kamino product-page event. Prediggo receives
         // every product view.
-        if (product.isKaminoSponsored()) {
-            kaminoTrackingManager.trackSponsoredProduct(product, KaminoTrackingEvent.PRODUCT_PAGE.trackingValue)
+        if (product.isKaminoSponsored) {
+            kaminoTrackingManager.trackProductClick(product, KaminoTrackingEvent.PRODUCT_PAGE.trackingValue)
         }
     }
 
@@ -1892,8 +1895,8 @@ class TrackingManagerImpl(
                 // Without a notification only "click" is sent. No screen params are added either
                 // way.
                 if (notification != null) {
-                    put("notif_categorie", notification.type.value)
-                    put("notif_titre", notification.title)
+                    put("notif_categorie", notification.getType().value)
+                    put("notif_titre", notification.getTitle())
                     put("notif_status", if (notification.hasBeenSeen()) "lu" else "non lu")
                 }
             }
@@ -1964,7 +1967,7 @@ class TrackingManagerImpl(
         Logger2.debug("Page ${eventData.getOrDefault("page", "")}")
         eventData.toString()
         // Piano analytics
-        pianoManager.sendEvent(eventName, eventData)
+        pianoManager.sendEvents(eventName, eventData)
     }
 
     private fun logSearchFacebook(searchType: String?, keyword: String, withResult: Boolean) {

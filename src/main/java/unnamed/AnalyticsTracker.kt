@@ -11,6 +11,8 @@ import com.lanlevio.chronodrive.model.product.Product
 import com.lanlevio.chronodrive.model.tracking.ScreenInfo
 import com.lanlevio.chronodrive.model.tracking.kamino.KaminoTrackingContext
 import com.lanlevio.chronodrive.model.tracking.prediggo.PrediggoHeaders
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Interface points d'entrée des analytics de l'application.
@@ -22,21 +24,21 @@ interface AnalyticsTracker {
 
     fun trackLogout()
 
-    fun trackScreenEntry(screenName: String)
+    fun skipNextTrackFor(screenName: String)
 
-    fun trackArticleView(
+    fun trackProductView(
         product: Product,
         shoppingTools: Map<String, String>,
         screenInfo: ScreenInfo?,
     )
 
-    fun trackPanierOpened()
+    fun trackCartOpened()
 
-    fun trackClic(clickName: String)
+    fun trackClick(clickName: String)
 
-    fun trackClickDrawer()
+    fun trackDeliveryOpened()
 
-    fun trackPersonalisationAcceptance()
+    fun trackPermissionRequest()
 
     fun isScreenTracked(screenName: String): Boolean
 
@@ -48,22 +50,22 @@ interface AnalyticsTracker {
     /**
      * Cart size and total items are separate Int counts, while the total price is a Double.
      */
-    fun trackProductsPageModification(
+    fun trackCartUpdate(
         cartId: String,
         cartSize: Int,
         cartTotalItems: Int,
         cartTotalPrice: Double,
     )
 
-    fun trackPopinPanel(panelType: PopinPanelType)
+    fun trackPopinDisplayed(panelType: PopinPanelType)
 
-    fun trackWidgetBannerPerformanceHidden()
+    fun trackStoreId()
 
     /**
      * Seven String parameters sit in a row, so pass them by name to keep placements and advertiser
      * from being swapped.
      */
-    fun trackKanimCiblAdPerformance(
+    fun trackAdImpression(
         eventName: String,
         categoryId: String,
         imageUrl: String,
@@ -98,28 +100,28 @@ interface AnalyticsTracker {
         totalProducts: Int? = null,
     )
 
-    fun trackScreenExit(currentScreenName: String)
+    fun trackScreenLeave(currentScreenName: String)
 
     /**
-     * Takes the caller's xn3 as coroutineScope. shoppingTools defaults to an empty map and
+     * Takes the caller's CoroutineScope as coroutineScope. shoppingTools defaults to an empty map and
      * screenInfo to null.
      */
     fun trackProductImpression(
-        coroutineScope: xn3,
+        coroutineScope: CoroutineScope,
         product: Product,
         productPosition: Int,
         shoppingTools: Map<String, String> = mapOf(),
         screenInfo: ScreenInfo? = null,
     )
 
-    fun trackWidgetImpression()
+    fun trackCheckoutStart()
 
     /**
-     * Also takes the caller's xn3, but here shoppingTools and cartId have no defaults and must be
+     * Also takes the caller's CoroutineScope, but here shoppingTools and cartId have no defaults and must be
      * passed.
      */
-    fun trackPanierImpression(
-        coroutineScope: xn3,
+    fun trackCartProducts(
+        coroutineScope: CoroutineScope,
         productList: List<PostCartResponseContent>,
         shoppingTools: Map<String, String>,
         cartId: String,
@@ -129,7 +131,7 @@ interface AnalyticsTracker {
      * holderType and kaminoType have the same type and both default to null, so name the one you
      * pass alone.
      */
-    fun trackSponsoredVideo(
+    fun trackKaminoVideoEvent(
         eventName: String,
         campaignId: String,
         brand: String,
@@ -137,9 +139,9 @@ interface AnalyticsTracker {
         kaminoType: KaminoSponsoredType? = null,
     )
 
-    fun trackStartRetrait()
+    fun trackDeliveryModeSwitch()
 
-    fun trackPanierMAJ(
+    fun trackCartProductAdded(
         cartId: String,
         product: Product,
         productType: ProductType?,
@@ -147,11 +149,11 @@ interface AnalyticsTracker {
     )
 
     /**
-     * Only this entry point suspends and declares TrackingException. Call it from a coroutine and
+     * Only this entry point suspends and declares TrackingDisabledException. Call it from a coroutine and
      * catch the exception yourself, because Kotlin does not force callers to handle it.
      */
-    @Throws(TrackingException::class)
-    suspend fun trackProductMAJ(
+    @Throws(TrackingDisabledException::class)
+    suspend fun trackCartProductQuantity(
         productQuantityType: ProductQuantityType,
         cartId: String,
         product: Product,
@@ -177,44 +179,44 @@ interface AnalyticsTracker {
         searchType: String? = null,
     )
 
-    fun trackOpenPopin(
+    fun trackPopinCta(
         panelType: PopinPanelType,
         ctaType: String,
     )
 
-    fun trackCreneau(
+    fun trackDeliverySlots(
         slotDay: String,
         slotList: List<Slot>,
     )
 
     fun trackSubstitution(originalProductId: String)
 
-    fun trackSubmitReco(
+    fun trackSearchFeedback(
         clientFeedback: String,
         formattedDateSeen: String,
         keyword: String,
     )
 
-    fun trackLetterNavigation(label: String)
+    fun trackLabelTap(label: String)
 
     /**
      * Requires a HashMap, so a plain Map has to be copied into one before calling.
      */
-    fun trackUTM(utm: HashMap<String, String>)
+    fun trackUtmCampaign(utm: HashMap<String, String>)
 
-    fun trackClickNotification(
+    fun trackNotificationClick(
         action: String,
         notification: Notification? = null,
     )
 
     fun trackClickAction(clickName: String, chapter1: String? = null, chapter2: String? = null)
 
-    fun trackExitSite()
+    fun trackPageExit()
 
-    fun trackEndRetrait()
+    fun trackCheckoutEnd()
 
     /**
-     * The order differs from trackClickPromo: campaign comes fifth and chapter1 last.
+     * The order differs from the 7-argument trackPopinDisplayed: campaign comes fifth and chapter1 last.
      * onSiteAdAdvertiser defaults to internal and chapter1 to an empty string.
      */
     fun trackImpressionPromo(
@@ -233,29 +235,29 @@ interface AnalyticsTracker {
      * An Int second argument selects this overload; a String second argument selects the
      * nine-parameter one below.
      */
-    fun trackClickNavigation(
+    fun trackNavigationClick(
         screenDestinationName: String,
         notificationCount: Int? = null,
     )
 
-    fun trackCrossSell(
+    fun trackCrossSellClick(
         originalProductId: String,
         isCrossSell: Boolean,
     )
 
-    fun trackStartWidgetBannerPerformance(bannerName: String?)
+    fun trackBannerClick(bannerName: String?)
 
-    fun trackCritereAboutTrackC(filterName: String, filterFormattedValue: String)
+    fun trackFilterApplied(filterName: String, filterFormattedValue: String)
 
-    fun trackResetFilters()
+    fun trackFilterCleared()
 
     /**
      * Accepts a null facet list and may itself return null.
      */
-    fun parseCriteriaForAboutTrack(facets: List<Facet>?): String?
+    fun encodeFacets(facets: List<Facet>?): String?
 
     fun trackClickProduct(
-        disposable: e73,
+        disposable: CompositeDisposable,
         cartId: String,
         product: Product,
         index: Int,
@@ -263,31 +265,31 @@ interface AnalyticsTracker {
         fromDeeplink: Boolean = false,
     )
 
-    fun trackShareProduct(
+    fun trackProductShare(
         productName: String,
         productId: String,
         productBrand: String,
     )
 
-    fun trackPlayAFC(playerId: String)
+    fun trackVideoPlay(playerId: String)
 
-    fun trackStopAFC()
+    fun trackVideoEnd()
 
-    fun trackCreneauMAJ(
+    fun trackSlotSelected(
         slotDay: String,
         slot: String,
         deliveryFee: Double,
     )
 
-    fun trackClickRechercheAboutTrack()
+    fun trackRecipesOpened()
 
-    fun trackFavorisProduit(
+    fun trackProductFavorite(
         name: String,
         brand: String,
         id: String,
     )
 
-    fun trackOpenFilter(filters: List<Facet>)
+    fun trackFiltersOpened(filters: List<Facet>)
 
     fun trackWidgetClick(
         widgetName: String,
@@ -298,7 +300,7 @@ interface AnalyticsTracker {
      * Here campaign is the second argument and chapter1 comes before onSiteAdAdvertiser. Use named
      * arguments so both promo calls stay consistent.
      */
-    fun trackClickPromo(
+    fun trackPopinDisplayed(
         id: String,
         onSiteAdCampaign: String,
         imageUrl: String,
@@ -308,27 +310,27 @@ interface AnalyticsTracker {
         onSiteAdAdvertiser: String = "internal",
     )
 
-    fun trackProductDisplay(
+    fun trackProductSelected(
         product: Product,
         shoppingTools: Map<String, String>,
         screenInfo: ScreenInfo?,
     )
 
-    fun trackOuvertureHome()
+    fun trackMenuOpened()
 
-    fun trackButtonDate(
+    fun trackFeedbackPopin(
         buttonName: String,
         formattedDateSeen: String,
         keyword: String,
     )
 
-    fun trackClickPanier()
+    fun trackCartCleared()
 
-    fun trackPaiementAcceptance()
+    fun trackLogin()
 
-    fun trackCommandCodePromo(promoCode: String?)
+    fun trackPromoApplied(promoCode: String?)
 
-    fun trackClickCode()
+    fun trackSearchOpened()
 
     /**
      * Only click is required; every other field defaults to null.
@@ -345,41 +347,41 @@ interface AnalyticsTracker {
         detailedPlacement: String? = null,
     )
 
-    fun trackPaiementOpenCGV()
+    fun trackOnboardingSkipped()
 
-    fun trackFeedbackResponse(
+    fun trackSearchResponse(
         keyword: String,
         formattedDateSeen: String,
         clientResponse: String,
     )
 
-    fun trackHistorique()
+    fun trackProductSelectedList()
 
-    fun trackFeedbackDisplay(
+    fun trackSearchRefined(
         formattedDateSeen: String,
         keyword: String,
     )
 
-    fun trackCustomEvent(
+    fun trackOrderNotification(
         trackingLabel: String,
         trackingDescription: String,
     )
 
-    fun trackOpenDrawer()
+    fun trackFiltersOpened()
 
-    fun trackCampaignView(
+    fun trackCampaignClick(
         campaignName: String?,
         creation: String,
     )
 
-    fun trackSaveCreneau()
+    fun trackTabSelected()
 
-    fun trackLabelClick(
+    fun trackPositionClick(
         label: String,
         position: Int,
     )
 
-    fun trackFeedbackClose(
+    fun trackSearchResultsShown(
         formattedDateSeen: String,
         keyword: String,
     )
@@ -388,30 +390,30 @@ interface AnalyticsTracker {
 
     fun setPendingWidgetSource(shouldClear: Boolean = false)
 
-    fun trackWsTimeSpent(wsTimeSpent: Long)
+    fun trackWebSocketTime(wsTimeSpent: Long)
 
-    fun trackSubstitutionDisplay(originalProductId: String)
+    fun trackProductHidden(originalProductId: String)
 
-    fun trackProductOpen(
+    fun trackOneClickOffer(
         productId: String,
         screenInfo: ScreenInfo?,
     )
 
-    fun trackFeedbackSkip(
+    fun trackSearchSubmitted(
         formattedDateSeen: String,
         keyword: String,
     )
 
-    fun trackRefresh()
+    fun trackNotificationsOpened()
 
-    fun trackChangeCreneau()
+    fun clearScreenInfo()
 
     /**
-     * Takes the caller's xn3. Only screenName and shelf are required; the other arguments default
+     * Takes the caller's CoroutineScope. Only screenName and shelf are required; the other arguments default
      * to null or false.
      */
     fun trackCategory(
-        coroutineScope: xn3,
+        coroutineScope: CoroutineScope,
         screenName: String,
         shelf: Category,
         keyword: String? = null,
@@ -426,17 +428,20 @@ interface AnalyticsTracker {
         url: String,
     )
 
-    fun trackSignInMagasin()
+    fun trackAccountOpened()
 
-    fun trackLabel(label: String)
+    fun trackTabSelected(label: String)
 
-    fun trackCampaignClick(
+    fun trackPromoOpened(
         campaignName: String?,
         creation: String,
     )
 
-    fun trackCrossSellSelection(
+    fun trackCrossSell(
         originalProductId: String,
         isCrossSell: Boolean,
     )
 }
+
+/** The name most callers inject the tracker under. */
+typealias TrackingManager = AnalyticsTracker

@@ -8,6 +8,14 @@ import com.lanlevio.chronodrive.model.product.Product
 import com.lanlevio.chronodrive.model.tracking.kamino.KaminoHeaders
 import com.lanlevio.chronodrive.service.KaminoService
 import java.time.LocalTime
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
 class KaminoTrackerImpl(
@@ -15,7 +23,7 @@ class KaminoTrackerImpl(
     private val chronodriveEnvironmentManager: ChronodriveEnvironmentManager,
     private val userConnectionProvider: UserConnectionProvider,
     private val currentUserIdProvider: CurrentUserIdProvider,
-    private val getCurrentSiteIdUseCaseProvider: SiteIdUseCaseProvider<GetCurrentSiteIdUseCase>
+    private val getCurrentSiteIdUseCaseProvider: Provider<GetCurrentSiteIdUseCase>
 ) : KaminoTracking {
 
     /**
@@ -25,7 +33,7 @@ class KaminoTrackerImpl(
         IMPRESSION, VIEW, CLICK, VIDEO, ABP
     }
 
-    private val trackingLog: PlanSource<KaminoTrackingLogEntry> = PlanSource()
+    private val trackingLog: MutableList<KaminoTrackingLogEntry> = CopyOnWriteArrayList()
 
     // Keeps track of all video beacons sent - for smart resume
     private val videoBeacons: MutableSet<String> = LinkedHashSet()
@@ -47,7 +55,7 @@ class KaminoTrackerImpl(
     }
 
     override fun trackProductClick(product: Product, action: String) {
-        Logger.debug("trackClick product: ${product.name} / ${product.brandName}")
+        Logger.debug("trackClick product: ${product.getName()} / ${product.getBrandName()}")
         // Nothing is sent unless the product is sponsored and has a click beacon.
         val trackingLinks: KaminoTrackingLinks? = product.sponsoredInfo?.trackingLinks
         if (trackingLinks != null) {
@@ -61,7 +69,7 @@ class KaminoTrackerImpl(
      * Nothing is sent unless the product is sponsored and has an impression beacon.
      */
     override fun trackProductImpression(product: Product) {
-        Logger.debug("trackImpression product: ${product.name} / ${product.brandName}")
+        Logger.debug("trackImpression product: ${product.getName()} / ${product.getBrandName()}")
         val impressionLinks: KaminoTrackingLinks? = product.sponsoredInfo?.trackingLinks
         if (impressionLinks != null) {
             impressionLinks.impBeacon?.let { impBeacon ->
@@ -74,7 +82,7 @@ class KaminoTrackerImpl(
      * Nothing is sent unless the product is sponsored and has a view beacon.
      */
     override fun trackProductView(product: Product) {
-        Logger.debug("trackView product: ${product.name} / ${product.brandName}")
+        Logger.debug("trackView product: ${product.getName()} / ${product.getBrandName()}")
         val viewLinks: KaminoTrackingLinks? = product.sponsoredInfo?.trackingLinks
         if (viewLinks != null) {
             viewLinks.viewBeacon?.let { viewBeacon ->
@@ -90,12 +98,12 @@ class KaminoTrackerImpl(
         // While stopped, a play is dropped once and restarts tracking so the next play goes out,
         // while pauses keep being dropped until then. Other actions are not affected by the flag.
         if (trackingStopped) {
-            if (action == KaminoTrackingAction.VIDEO_PLAY.trackingValue) {
+            if (action == KaminoTrackingEvent.VIDEO_PLAY.trackingValue) {
                 Logger.verbose("[KaminoVideo] tracking is stopped $action, avoid then restart")
                 trackingStopped = false
                 // do not track this event
                 return
-            } else if (action == KaminoTrackingAction.VIDEO_PAUSE.trackingValue) {
+            } else if (action == KaminoTrackingEvent.VIDEO_PAUSE.trackingValue) {
                 Logger.verbose("[KaminoVideo] tracking is stopped $action")
                 // do not track this event
                 return
@@ -111,7 +119,7 @@ class KaminoTrackerImpl(
         // the last action. A null action is never treated as a duplicate but still resets this.
         lastAction = action
 
-        if (action == KaminoTrackingAction.VIDEO_PLAY.trackingValue) {
+        if (action == KaminoTrackingEvent.VIDEO_PLAY.trackingValue) {
             // videoBeacons is emptied only by clear(), so after the first play of a beacon every
             // later play is sent as "resume" until then.
             if (videoBeacons.contains(trackingLinks.videoBeacon)) {
@@ -122,7 +130,7 @@ class KaminoTrackerImpl(
                 trackVideo(trackingLinks, "play")
                 videoBeacons.add(trackingLinks.videoBeacon ?: "")
             }
-        } else if (action == KaminoTrackingAction.VIDEO_PAUSE.trackingValue) {
+        } else if (action == KaminoTrackingEvent.VIDEO_PAUSE.trackingValue) {
             trackVideo(trackingLinks, "pause")
         } else {
             // any other action is tracked as a click on the video zone
@@ -149,30 +157,30 @@ class KaminoTrackerImpl(
         // With withLimit, a key's view is sent at most once until clear(). Without it, the view is
         // always sent and the key is not recorded. The key is recorded only when a view beacon
         // exists.
-        if (!trackedIds.contains(kaminoElement.key) || !withLimit) {
+        if (!trackedIds.contains(kaminoElement.getKey()) || !withLimit) {
             val viewBeacon: String = kaminoElement.trackingLinks?.viewBeacon ?: return
 
             if (withLimit) {
                 // store the key so that it is not tracked again with a limit
-                trackedIds.add(kaminoElement.key)
+                trackedIds.add(kaminoElement.getKey())
             }
             trackLink(LinkType.VIEW, viewBeacon)
         }
     }
 
     override fun trackAbp(product: Product, quantity: Int, screenName: String, keyword: String?, categoryId: String?) {
-        Logger.debug("track ABP: ${product.name} / ${product.brandName}")
+        Logger.debug("track ABP: ${product.getName()} / ${product.getBrandName()}")
         val uri: Uri = Uri.parse(chronodriveEnvironmentManager.getKaminoAbpUrl())
         with(uri.buildUpon()) {
             val siteId: String = getCurrentSiteIdUseCaseProvider.get().execute()
             appendQueryParameter("prd", product.id)
-            appendQueryParameter("price", "${product.price}")
+            appendQueryParameter("price", "${product.getPrice()}")
             appendQueryParameter("qty", "$quantity")
             appendQueryParameter("sid", siteId)
             appendQueryParameter("pt", screenName)
-            // keyword is left out when isNotNullOrEmpty fails, while categoryId is left out only
+            // keyword is left out when isNotEmpty fails, while categoryId is left out only
             // when null.
-            if (StringUtils.isNotNullOrEmpty(keyword)) {
+            if (StringUtils.isNotEmpty(keyword)) {
                 appendQueryParameter("kwds", keyword)
             }
             categoryId?.let { appendQueryParameter("pid", it) }
@@ -226,11 +234,12 @@ class KaminoTrackerImpl(
             // gives "?a=1".
             val pathQuery = if (path.isEmpty() || path == "/") "?$query" else "${path.trimEnd('/')}?$query"
 
-            // build the endpoint base from the scheme and the host only
+            // build the endpoint base from the scheme, the host and the port
             val baseUrl = StringBuilder().apply {
                 append(originalUri.scheme)
                 append("://")
                 append(originalUri.host?.substringBefore("?")?.substringBefore("/"))
+                if (originalUri.port != -1) append(":").append(originalUri.port)
                 append("/")
             }.toString()
 
@@ -247,13 +256,13 @@ class KaminoTrackerImpl(
 
             // A new client and adapter are built for each beacon. The request is enqueued
             // asynchronously and its outcome is only logged by TrackingCallback, with no retry.
-            val okClient = HttpClient.Builder()
+            val okClient = OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
-                .addInterceptor(HeadersInterceptor().also { it.setLevel(HeadersInterceptor.Level.BODY) })
+                .addInterceptor(HttpLoggingInterceptor().also { it.setLevel(HttpLoggingInterceptor.Level.BODY) })
                 .build()
 
-            val adapter = RestAdapter.Builder()
+            val adapter = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okClient)
                 .build()
@@ -263,7 +272,7 @@ class KaminoTrackerImpl(
     }
 
     fun getUserId(): String {
-        return currentUserIdProvider.getCurrentUserId()
+        return currentUserIdProvider.customerId
     }
 
     // product can be null if not a product action
@@ -316,7 +325,7 @@ class KaminoTrackerImpl(
             }
 
             val productInfoLog = if (product != null) {
-                "Product Info - ID: ${product.id}, Name: ${product.name}, Link Type: $linkType"
+                "Product Info - ID: ${product.id}, Name: ${product.getName()}, Link Type: $linkType"
             } else {
                 "Product Info - No product, Link Type: $linkType"
             }
@@ -331,15 +340,15 @@ class KaminoTrackerImpl(
      * Both consent and a connected user are required.
      */
     fun isTrackingAllowed(): Boolean {
-        return didomiManager.isConsentGiven() && userConnectionProvider.isUserConnected()
+        return didomiManager.isKaminoEnabled && userConnectionProvider.isConnected()
     }
 
-    internal class TrackingCallback : HttpCallback<Void> {
-        override fun onResponse(call: HttpCall<Void>, response: Response<Void>) {
+    internal class TrackingCallback : Callback<Void?> {
+        override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
             Logger.debug("Tracking Kamino SUCCESS: " + response.code())
         }
 
-        override fun onFailure(call: HttpCall<Void>, t: Throwable) {
+        override fun onFailure(call: Call<Void?>, t: Throwable) {
             Logger.error("Tracking Kamino ERROR: $t")
         }
     }

@@ -5,6 +5,9 @@ import com.lanlevio.chronodrive.model.tracking.prediggo.PrediggoAdvanced
 import com.lanlevio.chronodrive.model.tracking.prediggo.PrediggoBasket
 import com.lanlevio.chronodrive.model.tracking.prediggo.PrediggoBody
 import com.lanlevio.chronodrive.model.tracking.prediggo.PrediggoResults
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.CancellationException
 
 /**
@@ -17,13 +20,13 @@ val didomiManager: DidomiManager,
 private val apiServiceManager: ApiServiceManager,
 private val prediggoSessionManager: PrediggoSessionManager,
 val customerRepository: CustomerRepository,
-val siteIdProvider: SiteIdUseCaseProvider<GetCurrentSiteIdUseCase>
+val siteIdProvider: javax.inject.Provider<GetCurrentSiteIdUseCase>
 ) : PrediggoManager {
 
     private val appVersion = "cd-app-v1.0"
 
     override suspend fun registerUser() {
-        if (!didomiManager.isPrediggoConsentGiven()) {
+        if (!didomiManager.isPrediggoEnabled) {
             Logger.warn("Prediggo tracking is disabled (Didomi)")
             return
         }
@@ -34,13 +37,13 @@ val siteIdProvider: SiteIdUseCaseProvider<GetCurrentSiteIdUseCase>
 
         // Failures are only logged, so callers never learn whether registration succeeded.
         try {
-            val service = apiServiceManager.getPrediggoService()
+            val service = apiServiceManager.prediggoService
             service.registerUserAsync(
-                environmentId = environmentManager.getEnvironmentId(),
-                prediggoBody = PrediggoBody(
-                    appVersion = appVersion,
+                apiKey = environmentManager.getEnvironmentId(),
+                body = PrediggoBody(
+                    moduleVersion = appVersion,
                     sessionId = sessionId,
-                    userId = customerId
+                    customerId = customerId
                 )
             )
             Logger.debug("registerUser SUCCESS")
@@ -51,7 +54,7 @@ val siteIdProvider: SiteIdUseCaseProvider<GetCurrentSiteIdUseCase>
 
     override suspend fun itemsInteraction(product: Product): Result<PrediggoResults> {
         Logger.info("itemsInteraction ${product.id}")
-        if (!didomiManager.isPrediggoConsentGiven()) {
+        if (!didomiManager.isPrediggoEnabled) {
             Logger.warn("Prediggo tracking is disabled")
             return Result.failure(TrackingDisabledException())
         }
@@ -59,7 +62,7 @@ val siteIdProvider: SiteIdUseCaseProvider<GetCurrentSiteIdUseCase>
         val sessionId = prediggoSessionManager.getSessionId()
         // Blank site and product ids count as missing, so the request is never sent with empty
         // values.
-        val shopId = siteIdProvider.get().invoke().ifBlank { null }
+        val shopId = siteIdProvider.get().execute().ifBlank { null }
         val customerId = getCustomerId()
         val cug = product.id.ifBlank { null }
 
@@ -72,26 +75,26 @@ val siteIdProvider: SiteIdUseCaseProvider<GetCurrentSiteIdUseCase>
         // Reports a single add-to-basket event: the product appears once in cugs and once in the
         // basket with quantity 1.
         val prediggoBody = PrediggoBody(
-            appVersion = appVersion,
+            moduleVersion = appVersion,
             sessionId = sessionId,
             eventType = "WEBSITE_ADD_ITEM_TO_BASKET",
             advanced = PrediggoAdvanced(
-                userId = customerId,
-                shopId = shopId
+                customerId = customerId,
+                store = shopId
             ),
-            cugs = listOf(cug),
+            skus = listOf(cug),
             basket = listOf(PrediggoBasket(cug, 1))
         )
 
         val result = try {
-            val response = apiServiceManager.getPrediggoService().itemsInteractionAsync(
-                environmentId = environmentId,
-                prediggoBody = prediggoBody
+            val response = apiServiceManager.prediggoService.itemsInteractionAsync(
+                apiKey = environmentId,
+                body = prediggoBody
             )
-            // A null body becomes an ApiCallException carrying the HTTP code, so a success Result
+            // A null body becomes an ApiException carrying the HTTP code, so a success Result
             // always holds non-null results.
-            val body = responseBody(response)
-                ?: throw ApiCallException(
+            val body = response.body()
+                ?: throw ApiException(
                     response.code(),
                     "Response body is null but expected type ${PrediggoResults::class.simpleName} is not Unit"
                 )
@@ -118,35 +121,34 @@ val siteIdProvider: SiteIdUseCaseProvider<GetCurrentSiteIdUseCase>
     }
 
     fun getCustomerId(): String? {
-        return customerRepository.getCustomer()?.id
+        return customerRepository.customer?.id
     }
 
     /**
      * Fire-and-forget Rx variant. It returns silently without consent, session or tracking code,
      * and binding to the bag disposes the call with its owner.
      */
-    override fun trackWithDisposable(disposable: DisposableBag, product: Product) {
+    override fun trackWithDisposable(disposable: CompositeDisposable, product: Product) {
         product.trackingCode
-        if (!didomiManager.isPrediggoConsentGiven()) return
+        if (!didomiManager.isPrediggoEnabled) return
         val sessionId = prediggoSessionManager.getSessionId() ?: return
         val trackingCode = product.trackingCode ?: return
-        applySchedulers(
-            apiServiceManager.getPrediggoService()
+        apiServiceManager.prediggoService
                 .track(
-                    environmentId = environmentManager.getEnvironmentId(),
-                    prediggoBody = PrediggoBody(
-                        appVersion = appVersion,
+                    apiKey = environmentManager.getEnvironmentId(),
+                    body = PrediggoBody(
+                        moduleVersion = appVersion,
                         sessionId = sessionId,
                         trackingCode = trackingCode
                     )
                 )
-        ).subscribe({ onTrackSuccess(it) }, { onTrackError(it) })
-            .bindTo(disposable)
+            .subscribeOn(Schedulers.io()).subscribe({ onTrackSuccess(it) }, { onTrackError(it) })
+            .addTo(disposable)
     }
 
     override suspend fun track(product: Product): Result<PrediggoResults> {
         Logger.info("track ${product.trackingCode}")
-        if (!didomiManager.isPrediggoConsentGiven()) {
+        if (!didomiManager.isPrediggoEnabled) {
             Logger.warn("Prediggo tracking is disabled")
             return Result.failure(TrackingDisabledException())
         }
@@ -158,18 +160,18 @@ val siteIdProvider: SiteIdUseCaseProvider<GetCurrentSiteIdUseCase>
 
         val environmentId = environmentManager.getEnvironmentId()
         val prediggoBody = PrediggoBody(
-            appVersion = appVersion,
+            moduleVersion = appVersion,
             sessionId = sessionId,
             trackingCode = trackingCode
         )
 
         val result = try {
-            val response = apiServiceManager.getPrediggoService().trackAsync(
-                environmentId = environmentId,
-                prediggoBody = prediggoBody
+            val response = apiServiceManager.prediggoService.trackAsync(
+                apiKey = environmentId,
+                body = prediggoBody
             )
-            val body = responseBody(response)
-                ?: throw ApiCallException(
+            val body = response.body()
+                ?: throw ApiException(
                     response.code(),
                     "Response body is null but expected type ${PrediggoResults::class.simpleName} is not Unit"
                 )

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
@@ -19,7 +20,7 @@ class PrividexConsentManagerImpl(
     private val chronodriveEnvironmentManager: ChronodriveEnvironmentManager,
     private val userConnectionProvider: UserConnectionProvider,
     private val settingsRepository: SettingsRepository,
-) : ConsentManager {
+) : PrividexManager {
 
     override fun displayConsentIfNeeded(activity: FragmentActivity) {
         val prividexBaseURL = chronodriveEnvironmentManager.getPrividexBaseUrl()
@@ -35,13 +36,13 @@ class PrividexConsentManagerImpl(
             false,
             shouldForceDisplay = forceDisplay,
             false,
-            0,
-            consentBaseURL = prividexBaseURL,
-            disableTealiumTag = !TrackingManager.isSupported(),
+            false,
+            environment = prividexBaseURL,
+            disableTealiumTag = !Utils.isSupported(),
         )
         val retailer = Retailer.CHRONODRIVE
         val token = buildConsentToken()
-        val channel = Channel.APP
+        val channel = ConsentChannel.APP
 
         // The fetch runs in the activity's lifecycle scope, so it is cancelled if the activity is
         // destroyed first.
@@ -59,10 +60,12 @@ class PrividexConsentManagerImpl(
                                 token,
                                 config,
                                 dialogDetails,
-                                channel
-                            ) { event, purposeChoiceGroups ->
-                                onDialogEvent(event, purposeChoiceGroups)
-                            }.show(fragmentManager, "consentMaxDialog")
+                                channel,
+                                { event, purposeChoiceGroups ->
+                                    onDialogEvent(event, purposeChoiceGroups)
+                                },
+                                null
+                            ).show(fragmentManager, "consentMaxDialog")
                         } else {
                             Logger.warning("ConsentMAX dialog ignored: Activity state already saved.")
                         }
@@ -78,15 +81,17 @@ class PrividexConsentManagerImpl(
     }
 
     override fun openConsentSettings(activity: FragmentActivity) {
-        ConsentDialog.showSettings(activity)
+        // The dialog shown on the activity, if any, opens its settings (customize) page.
+        (activity.supportFragmentManager.findFragmentByTag("consentMaxDialog") as? ConsentDialog)
+            ?.let { ViewModelProvider(it)[ConsentDialogViewModel::class.java].openCustomize() }
     }
 
     override fun isUserConnected(): Boolean = userConnectionProvider.isConnected()
 
     private fun buildConsentToken(): String {
-        val uuid = customerRepository.getCustomerId()
+        val uuid = customerRepository.customerId
         var email = ""
-        customerRepository.getCustomer()?.email?.let { if (it.isNotEmpty()) email = it }
+        customerRepository.customer?.email?.let { if (it.isNotEmpty()) email = it }
 
         // The token expires one hour after it is built: now plus 3,600,000 ms.
         val expirationDate =

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import io.piano.android.analytics.Configuration
+import io.piano.android.analytics.PianoAnalytics
 import io.piano.android.analytics.model.Event
 import io.piano.android.analytics.model.PrivacyMode
 import io.piano.android.analytics.model.Property
@@ -12,9 +14,9 @@ class PianoTracker : AnalyticsTracker2 {
   private var trackingEnabled = false
   private var initialized = false
 
-  fun getTracker(): dqb? =
+  fun getTracker(): PianoAnalytics? =
           if (isInitialized())
-            dqb.a()
+            PianoAnalytics.getInstance()
           else
             null
 
@@ -27,7 +29,7 @@ class PianoTracker : AnalyticsTracker2 {
     getTracker()?.let {
       Logger2.info("updateIsTrackingEnabled to $isEnabled")
       val mode = if (isEnabled) PrivacyMode.OPTIN else PrivacyMode.EXEMPT
-      it.d().f(mode)
+      it.privacyModesStorage.currentMode = mode
     }
   }
 
@@ -40,9 +42,9 @@ class PianoTracker : AnalyticsTracker2 {
       return
     }
     val mode = if (isEnabled) PrivacyMode.OPTIN else PrivacyMode.EXEMPT
-    val configuration = PianoConfiguration.a("analytics.example", 628078, privacyMode = mode, ignoreLimitedAdTracking = true).a()
-    dqb.c(context, configuration)
-    // Set after dqb.c, so if that call throws, a later initialize runs it again.
+    val configuration = Configuration.Builder("analytics.example", 628078, privacyMode = mode, ignoreLimitedAdTracking = true).build()
+    PianoAnalytics.init(context, configuration)
+    // Set after PianoAnalytics.init, so if that call throws, a later initialize runs it again.
     initialized = true
     trackingEnabled = isEnabled
   }
@@ -57,18 +59,18 @@ class PianoTracker : AnalyticsTracker2 {
       Logger2.debug("Requested visitorId but Piano is not initialized yet")
       return null
     }
-    Logger2.debug("Getting visitor ID $visitorId // Tracker id is ${getTracker()?.e()}")
-    // A cleared or never-loaded cached ID falls back to the tracker's current e().
-    return visitorId ?: getTracker()?.e()
+    Logger2.debug("Getting visitor ID $visitorId // Tracker id is ${getTracker()?.visitorId}")
+    // A cleared or never-loaded cached ID falls back to the tracker's current visitor id.
+    return visitorId ?: getTracker()?.visitorId
   }
 
   override fun loadVisitorId() {
     Logger2.debug("Loading visitor ID")
-    visitorId = getTracker()?.e()
+    visitorId = getTracker()?.visitorId
     Logger2.debug("Visitor ID loaded $visitorId")
   }
 
-  override fun sendEvents(eventName: String, pageData: HashMap<String, Any>) {
+  override fun sendEvents(eventName: String, pageData: HashMap<String, Any?>) {
     if (!initialized) {
       Logger2.info("Piano is not initialized")
       return
@@ -101,7 +103,7 @@ class PianoTracker : AnalyticsTracker2 {
         Logger2.error(e, "sendEvents")
       }
     }
-    getTracker()?.f(Event.Builder(eventName)
+    getTracker()?.sendEvents(Event.Builder(eventName)
             .properties(properties)
             .build())
   }
