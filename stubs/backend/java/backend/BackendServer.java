@@ -83,6 +83,13 @@ public final class BackendServer {
         state.clockOffset = state.clockOffset.plus(by);
     }
 
+    /** The calls of one kind the server recorded (prediggo, kamino, contact, ...), oldest first. */
+    public List<com.google.gson.JsonObject> received(String kind) {
+        synchronized (state) {
+            return new ArrayList<>(state.received.getOrDefault(kind, List.of()));
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
