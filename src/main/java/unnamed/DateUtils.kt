@@ -33,6 +33,10 @@ class DateUtils {
          */
         val isoFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX")
 
+        /** True when [date] lies between [start] and [end], both included. */
+        fun isInPeriod(start: java.time.LocalDateTime, end: java.time.LocalDateTime, date: java.time.LocalDateTime): Boolean =
+            !date.isBefore(start) && !date.isAfter(end)
+
 
         /**
          * Null input or a bad pattern gives null; an unparseable string throws ParseException to

@@ -108,6 +108,7 @@ class AppHost(private val backend: BackendServer) {
             PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(EnvironmentConfigStore.PREF_CONFIGURATION_URL, base)
                 .putString(EnvironmentConfigStore.PREF_IDENTITY_DOMAIN, "$base/")
+                .putString(EnvironmentConfigStore.PREF_IMAGES_URL, "$base/")
                 .commit()
         }
     }
