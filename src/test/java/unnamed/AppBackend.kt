@@ -72,6 +72,8 @@ class AppBackend {
             }
 
             override fun inject(reachFiveAuthenticator: ReachFiveAuthenticator) = Unit
+
+            override fun inject(deepLinkingActivity: com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity) = Unit
         }
     }
 
