@@ -334,7 +334,7 @@ class AccountViewModel(
      */
     fun showDidomiConsent(activity: FragmentActivity?) {
         activity?.let {
-            didomiManager.showConsentNotice(it)
+            didomiManager.showNotice(it)
         }
     }
 

@@ -89,7 +89,7 @@ class BannerHandler {
 
         kaminoElement?.image()?.getRedirect()?.let { redirectLink ->
             trackClick()
-            kaminoElement?.getTrackingLinks()?.let { kaminoTrackingManager.trackLinkClick(it, "redirect", "format") }
+            kaminoElement?.getTrackingLinks()?.let { kaminoTrackingManager.trackClickLink(it, "redirect", "format") }
             // News, promotion and numeric redirects open a category; other alphanumeric ones a sponsored product list.
             if (redirectLink.equals("news", true) || redirectLink.equals("promotion", true) || redirectLink.all { it.isDigit() }) {
                 deeplinkManager.handle(

@@ -321,7 +321,7 @@ class HuntingGameManagerImpl(
                 // combine emits only after all four sources have emitted once. Until then the
                 // stateIn default is exposed.
                 combine(
-                    didomiManager.isEnabledFlow(),
+                    didomiManager.trackingEnabledFlow,
                     repository.observeGameState(userId),
                     settingsRepository.getHuntingGameSettings(),
                     gameDateFlow

@@ -91,7 +91,7 @@ class KaminoLogViewModel(
      * Build suggestions using matching items in history
      */
     private fun buildSuggestions(query: String) {
-        val historyItems = kaminoTrackingManager.entries
+        val historyItems = kaminoTrackingManager.getLogEntries()
         val filteredItems = if (query.isEmpty()) {
             historyItems
         } else {
@@ -114,7 +114,7 @@ class KaminoLogViewModel(
      * Clear the history and refresh the search suggestions with the current search text.
      */
     fun clearHistoryAndRefresh() {
-        kaminoTrackingManager.clearHistory()
+        kaminoTrackingManager.clearLog()
         buildSuggestions(searchState.value.query)
     }
 
@@ -152,7 +152,7 @@ class KaminoLogViewModel(
             .apply{
                 // Takes the first history entry whose label matches. With no match the list stays
                 // as it was. Repeated calls add the same entry again.
-                val event = kaminoTrackingManager.entries.find { it.toLabel() == item.label }
+                val event = kaminoTrackingManager.getLogEntries().find { it.toLabel() == item.label }
                 if(event != null) {
                     add(event)
                 }

@@ -128,7 +128,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
         if (isPlaying()) {
             kaminoElement?.let {
                 it.trackingLinks?.let { linksGroup ->
-                    kaminoTrackingManager.track(linksGroup, KaminoTrackingEvent.VIDEO_PAUSE.trackingValue)
+                    kaminoTrackingManager.trackKaminoVideo(linksGroup, KaminoTrackingEvent.VIDEO_PAUSE.trackingValue)
                 }
 
                 trackingManager.trackVideoEvent(
@@ -155,7 +155,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
         if (_uiStateFlow.value.isMuted) {
             setVolumeLevel(VolumeLevel.MAX)
             kaminoElement?.trackingLinks?.let {
-                kaminoTrackingManager.track(it, KaminoTrackingEvent.VIDEO_UNMUTE.trackingValue)
+                kaminoTrackingManager.trackKaminoVideo(it, KaminoTrackingEvent.VIDEO_UNMUTE.trackingValue)
             }
             kaminoElement?.let {
                 trackingManager.trackVideoEvent(
@@ -168,7 +168,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
         } else {
             setVolumeLevel(VolumeLevel.MUTE)
             kaminoElement?.trackingLinks?.let {
-                kaminoTrackingManager.track(it, KaminoTrackingEvent.VIDEO_MUTE.trackingValue)
+                kaminoTrackingManager.trackKaminoVideo(it, KaminoTrackingEvent.VIDEO_MUTE.trackingValue)
             }
             kaminoElement?.let {
                 trackingManager.trackVideoEvent(
@@ -183,7 +183,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
 
     fun reportProgress(progress: Int) {
         kaminoElement?.trackingLinks?.let {
-            kaminoTrackingManager.trackValue(it, "step", progress)
+            kaminoTrackingManager.trackVideo(it, "step", progress)
         }
     }
 
@@ -210,7 +210,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
                 // keeps later user seeks from being counted as a play event.
                 if (previousState != null) {
                     kaminoElement?.trackingLinks?.let {
-                        kaminoTrackingManager.track(it, KaminoTrackingEvent.VIDEO_PLAY.trackingValue)
+                        kaminoTrackingManager.trackKaminoVideo(it, KaminoTrackingEvent.VIDEO_PLAY.trackingValue)
                     }
                     previousState = null
                     exoPlayer?.play()
@@ -262,7 +262,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
                     applyPlayerVolume(state.volumeLevel)
                 } ?: run {
                     kaminoElement?.trackingLinks?.let {
-                        kaminoTrackingManager.track(it, KaminoTrackingEvent.VIDEO_PLAY.trackingValue)
+                        kaminoTrackingManager.trackKaminoVideo(it, KaminoTrackingEvent.VIDEO_PLAY.trackingValue)
                     }
                     kaminoElement?.let {
                         trackingManager.trackVideoEvent(

@@ -316,7 +316,7 @@ class ProductsListComponentHandler(
     }
 
     fun showDidomiConsent(activity: FragmentActivity) {
-        didomiManager.showConsent(activity)
+        didomiManager.showNotice(activity)
     }
 
     private fun checkNotificationConsentDialog() {

@@ -109,7 +109,7 @@ class ProductsRemoteDataSourceImpl(
                 searchKeyword != null -> {
                     // Consent and user ID are read before the request and sent as explicit
                     // parameters. Only this branch forwards them.
-                    val kaminoHeaders = kaminoTrackingManager.getHeaders(true)
+                    val kaminoHeaders = kaminoTrackingManager.buildHeaders(true)
                     // kaminoType is generated for each search with KaminoIds.generate(true), while
                     // the category and sponsored branches send the fixed "ADVANCED".
                     val response = productService.getProductService()

@@ -251,7 +251,7 @@ class WebViewViewModel(
             val data = SwitchMessageData(
                 accessToken = token?.accessToken,
                 idToken = token?.idToken,
-                pianoId = pianoManager.getPianoId(),
+                pianoId = pianoManager.getVisitorId(),
                 hasStories = cmsManager.hasStories(),
                 guestInfo = guestInfo,
                 provenance = provenanceManager.getProvenance(applicationContext),
@@ -523,7 +523,7 @@ class WebViewViewModel(
      * @param webview WebView à attacher
      */
     fun attachWebView(webview: WebView) {
-        didomiManager.attach(webview)
+        didomiManager.injectWebViewScript(webview)
     }
 
     /**

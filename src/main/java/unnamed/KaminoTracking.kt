@@ -49,3 +49,5 @@ enum class KaminoTrackingEvent(val trackingValue: String) {
     ADD_TO_CART("add_to_cart"),
     PRODUCT_PAGE("product_page")
 }
+
+typealias KaminoTrackingManager = KaminoTracking

@@ -109,6 +109,8 @@ class AppHost(private val backend: BackendServer) {
                 .putString(EnvironmentConfigStore.PREF_CONFIGURATION_URL, base)
                 .putString(EnvironmentConfigStore.PREF_IDENTITY_DOMAIN, "$base/")
                 .putString(EnvironmentConfigStore.PREF_IMAGES_URL, "$base/")
+                // the consent token's signing secret: made for this run, none ships with the app
+                .putString(EnvironmentConfigStore.PREF_CONSENT_SECRET, java.util.UUID.randomUUID().toString() + java.util.UUID.randomUUID())
                 .commit()
         }
     }

@@ -268,7 +268,7 @@ class OnboardingActivity :
         setLogo()
 
         // --- ✅ Initialisation Didomi
-        didomiManager.addListener(
+        didomiManager.setListener(
             this,
             object : ConsentListener {
                 override fun onConsentAccepted() {
@@ -281,7 +281,7 @@ class OnboardingActivity :
             },
         )
 
-        didomiManager.setupUi(this)
+        didomiManager.setupUI2(this)
         trackTutorialBegin()
 
         // The flag is written as soon as onboarding opens, so leaving before the end still counts
