@@ -82,6 +82,18 @@ public final class BackendServer {
         return state.baseUrl;
     }
 
+    /** Moves the server's business clock (slot bookings and their expiry) forward; sign-in tokens keep real time. */
+    public void advanceClock(java.time.Duration by) {
+        state.clockOffset = state.clockOffset.plus(by);
+    }
+
+    /** The calls of one kind the server recorded (prediggo, kamino, contact, ...), oldest first. */
+    public List<com.google.gson.JsonObject> received(String kind) {
+        synchronized (state) {
+            return new ArrayList<>(state.received.getOrDefault(kind, List.of()));
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
