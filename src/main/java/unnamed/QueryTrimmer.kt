@@ -1,5 +1,7 @@
 package unnamed
 
+import java.util.Locale
+
 /**
  * Checks and clean-up of the texts and links that come from the CMS.
  */
@@ -14,6 +16,11 @@ object QueryTrimmer {
 
     @JvmStatic
     fun isValidUrl(url: String?): Boolean = isValid(url)
+
+    /** A label as shown after an upper-cased brand: first letter capital, the rest lower case. */
+    @JvmStatic
+    fun formatLabel(label: String): String =
+        label.trim().lowercase(Locale.FRANCE).replaceFirstChar { it.titlecase(Locale.FRANCE) }
 }
 
 object StringSanitizer {

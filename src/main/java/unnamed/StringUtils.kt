@@ -9,4 +9,7 @@ object StringUtils {
 
     @JvmStatic
     fun hasContent(value: CharSequence?): Boolean = !value.isNullOrBlank()
+
+    @JvmStatic
+    fun notNullOrNotEmpty(value: CharSequence?): Boolean = !value.isNullOrEmpty()
 }

@@ -19,4 +19,43 @@ object ThemeColors {
     fun greenStart() = Color(0xFF5BD168)
     fun greenEnd() = Color(0xFF00B85B)
     fun lightBlueStart() = Color(0xFF8FD8E8)
+
+    // Product prices: promotions, shock and cost prices and short-dated products stand out.
+    fun highlightPriceColor() = Color(0xFFD7001C)
+    fun defaultPriceColor() = darkGrey
+
+    // Product origin labels: baby-age labels in their own colour, others in the default pair.
+    val babyColor = Color(0xFF3D7CC9)
+    val defaultLabelColor = darkGrey
+    val defaultBorderColor = Color(0xFFB9B7B0)
 }
+
+// Product information banners (background, label).
+fun redBackgroundColor() = Color(0xFFFDE3E6)
+fun redLabelColor() = Color(0xFFC8102E)
+fun orangeBackgroundColor() = Color(0xFFFFEBD6)
+fun orangeLabelColor() = Color(0xFFB35400)
+
+// Out-of-stock banners: no stock, or not sold (end of life, drive only).
+val noStockBannerColor = Color(0xFF5E5D59)
+val blue_250 = Color(0xFF2F6DB5)
+
+// Product tags (background, label).
+val blueBackground = Color(0xFFE2EFFB)
+val blueLabel = Color(0xFF1F5FA8)
+val brownBackground = Color(0xFFF3EADF)
+val brownLabel = Color(0xFF7A4E2D)
+val redBackground = Color(0xFFFDE3E6)
+val redLabel = Color(0xFFC8102E)
+val lemonGreenBackground = Color(0xFFEFF7D3)
+val lemonGreenLabel = Color(0xFF557000)
+val bordeauxBackground = Color(0xFFF5E1E8)
+val bordeauxLabel = Color(0xFF7B1E3A)
+val emeraldGreenBackground = Color(0xFFDDF4EA)
+val emeraldGreenLabel = Color(0xFF00775A)
+val silverBackground = Color(0xFFECECEF)
+val silverLabel = Color(0xFF555862)
+val goldBackground = Color(0xFFFAEFCF)
+val goldLabel = Color(0xFF806200)
+val frozenBackground = Color(0xFFDDF3FA)
+val frozenLabel = Color(0xFF0A6987)

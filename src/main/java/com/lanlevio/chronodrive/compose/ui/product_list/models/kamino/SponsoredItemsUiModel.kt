@@ -7,7 +7,7 @@ import com.lanlevio.chronodrive.model.category.kamino.KaminoSponsoredList
 import com.lanlevio.chronodrive.model.category.kamino.KaminoSword
 import com.lanlevio.chronodrive.model.category.kamino.KaminoTotem
 import unnamed.DeliveryMode
-import unnamed.KaminoType
+import unnamed.KaminoSponsoredType
 
 /**
  * Groups every sponsored placement of a product list. Each list is null exactly when its input is
@@ -55,7 +55,7 @@ data class SponsoredItemsUiModel(
                 KaminoElementUiModel.createKaminoElementUiModel(
                     kaminoElement = it,
                     deliveryMode = deliveryMode,
-                    kaminoType = KaminoType.SWORD,
+                    kaminoType = KaminoSponsoredType.SWORD,
                     isFromShoppingList = isFromShoppingList,
                     baseUrl = baseUrl,
                     isQlf = isQlf,
@@ -65,7 +65,7 @@ data class SponsoredItemsUiModel(
                 KaminoElementUiModel.createKaminoElementUiModel(
                     kaminoElement = it,
                     deliveryMode = deliveryMode,
-                    kaminoType = KaminoType.TOTEM,
+                    kaminoType = KaminoSponsoredType.TOTEM,
                     isFromShoppingList = isFromShoppingList,
                     baseUrl = baseUrl,
                     isQlf = isQlf,
@@ -75,7 +75,7 @@ data class SponsoredItemsUiModel(
                 KaminoElementUiModel.createKaminoElementUiModel(
                     kaminoElement = it,
                     deliveryMode = deliveryMode,
-                    kaminoType = KaminoType.BILLBOARD,
+                    kaminoType = KaminoSponsoredType.BILLBOARD,
                     isFromShoppingList = isFromShoppingList,
                     baseUrl = baseUrl,
                     isQlf = isQlf,

@@ -14,6 +14,10 @@ import com.lanlevio.chronodrive.compose.ui.product_list.models.packing.PackingRe
 import com.lanlevio.chronodrive.compose.ui.product_list.models.packing.PackingSize
 import com.lanlevio.chronodrive.compose.ui.product_list.models.tag.TagUiModel
 import com.lanlevio.chronodrive.model.category.Feature
+import com.lanlevio.chronodrive.model.category.Feature.Companion.getEcoScore
+import com.lanlevio.chronodrive.model.category.Feature.Companion.getEnergeticLabel
+import com.lanlevio.chronodrive.model.category.Feature.Companion.getNutritionalScore
+import com.lanlevio.chronodrive.model.category.Feature.Companion.isListening
 import com.lanlevio.chronodrive.model.category.kamino.KaminoDsa
 import com.lanlevio.chronodrive.model.product.Product
 
@@ -22,7 +26,8 @@ import unnamed.PriceFormatter
 import unnamed.ProductFlags
 import unnamed.QueryTrimmer
 import unnamed.StringUtils
-import unnamed.TypographyStyles
+import unnamed.heading4
+import unnamed.title3
 
 /**
  * Display state for one product row, built from a Product by createProductUiModel. Only
@@ -83,17 +88,17 @@ data class ProductUiModel
 
             val features = product.characteristics?.features
 
-            val isDlc = ProductFlags.isDlc(product.flags)
-            val isPromo = product.isPromo
+            val isDlc = product.isDlc()
+            val isPromo = product.isPromo()
             val isCostPrice = product.isCostPrice
 
-            val isNoStock = ProductFlags.isNoStock(flags = product.flags)
+            val isNoStock = product.isEndOfLife()
             // This value feeds the out-of-stock banner as isDeliverable, the home-delivery banner
             // flag and the red border.
             val isNotDeliverable =
-                ProductFlags.isDeliveryAvailable(flags = product.flags)
+                product.isDeliverable()
 
-            val isOnDemand = ProductFlags.isOnDemand(product.flags)
+            val isOnDemand = product.isOnDemand()
             // Compared as a raw string against the animation type; a null animation never matches.
             val isNoStockAnimation = product.animation?.type == "NO_STOCK"
 
@@ -104,7 +109,7 @@ data class ProductUiModel
             val isLvOfferApplicable =
                 product.animation?.status == "APPLICABLE"
 
-            val isDeposit = ProductFlags.isDeposit(product.flags)
+            val isDeposit = product.isDeposit()
             // A null unit sold price counts as 0.0, so the deposit price shows only for deposit
             // items with a positive unit price.
             val shouldShowDepositPrice = isDeposit && (product.prices?.unitSoldPrice ?: 0.0) > 0.0
@@ -125,20 +130,20 @@ data class ProductUiModel
                         && product.hasUnbeatablePrice(isQlf)
 
             val hasLabelOrigin = ProductFlags.hasOriginLabel(product.flags)
-            val isListening = Feature.isListening(features)
+            val isListening = features.isListening()
 
             // Built before the information banner, the disabled state and the cart button, because
             // all three read its result.
             val outOfStockBannerToDisplay =
                 OutOfStockBannerUiModel.OutOfStockBannerUiModelMapper.createOutOfStockBannerToDisplay(
                     stock = product.stock,
-                    isNoStock = isNoStock,
+                    isEndOfLife = isNoStock,
                     isDeliverable = isNotDeliverable,
                     deliveryMode = deliveryMode,
                     noStockLabel = product.labels?.noStockLabel,
-                    hasSubstitutionProducts = product.substitutionProducts.isNullOrEmpty().not(),
+                    haveSubstituteProducts = product.substitutionProducts.isNullOrEmpty().not(),
                     isStockOut = isStockOut,
-                    displayNotDeliverableBanner = displayNotDeliverableBanner
+                    isProductDeliverable = displayNotDeliverableBanner
                 )
 
             // An information banner is built only when there is no out-of-stock banner, so a
@@ -147,11 +152,11 @@ data class ProductUiModel
                 if (outOfStockBannerToDisplay == null) {
                     InformationBannerUiModel.InformationBannerUiModelMapper.createInformationBannerToDisplay(
                         isDlc = isDlc,
-                        dataSelectionLabel = product.animation?.productSelection,
+                        productSelection = product.animation?.productSelection,
                         animationType = product.animation?.type,
-                        animationProperty = product.animation?.subType,
-                        animationLabel = product.animation?.category,
-                        pictos = product.animation?.labels
+                        animationSubType = product.animation?.subType,
+                        animationCategory = product.animation?.category,
+                        animationLabels = product.animation?.labels
                     )
                 } else {
                     null
@@ -184,15 +189,15 @@ data class ProductUiModel
             // prices stay null.
             val priceModelUi =
                 ProductPriceUiModel.ProductPriceUiModelMapper.createProductPriceToDisplay(
-                    animation = product.animation,
+                    productAnimation = product.animation,
                     isDlc = isDlc,
                     isPromo = isPromo,
                     isCostPrice = isCostPrice,
                     isDeposit = isDeposit,
                     defaultPrice = product.prices?.defaultPrice,
-                    pricePerUnitMeasure = product.prices?.pricePerUnitMeasure,
+                    priceUnit = product.prices?.pricePerUnitMeasure,
                     unit = product.packaging?.unit ?: "",
-                    unitQuantityLabel = product.labels?.unitQuantityLabel ?: "",
+                    unitLabel = product.labels?.unitQuantityLabel ?: "",
                     unitSoldPrice = product.prices?.unitSoldPrice
                 )
 
@@ -210,7 +215,7 @@ data class ProductUiModel
                     features,
                     hasLabelOrigin
                 )
-            val isFavorite = ProductFlags.isFavorite(product.flags)
+            val isFavorite = product.isFavorite()
             // The remove action is offered only when the row comes from a shopping list.
             val isTrashEnabled = isFromShoppingList
 
@@ -276,9 +281,9 @@ data class ProductUiModel
         ): List<InformationBadgeUiModel>
         {
             val badgeCandidates = listOf(
-                getNutritionalResource(Feature.getNutritionalScore(features)),
-                getEcoScoreResource(Feature.getEcoScore(features)),
-                getEnergeticLabelResource(Feature.getEnergeticLabel(features))
+                getNutritionalResource(features.getNutritionalScore()),
+                getEcoScoreResource(features.getEcoScore()),
+                getEnergeticLabelResource(features.getEnergeticLabel())
             )
 
             // Candidates are kept in nutrition, eco-score, energy-label order, and at most two
@@ -298,7 +303,7 @@ data class ProductUiModel
         {
 
             return buildAnnotatedString {
-                withStyle(TypographyStyles.title3.toSpanStyle())
+                withStyle(title3.toSpanStyle())
                 {
                     // A brand line takes priority and is prefixed with the upper-cased brand.
                     // Otherwise the brand is used as is, and with neither the styled prefix stays
@@ -313,7 +318,7 @@ data class ProductUiModel
                     }
                 }
 
-                withStyle(TypographyStyles.heading4.toSpanStyle())
+                withStyle(heading4.toSpanStyle())
                 {
                     append(productLabel.orEmpty())
                 }
@@ -396,19 +401,19 @@ data class ProductUiModel
 
             // The energy label is matched on its leading letter
             return when {
-                label.startsWith("A") -> InformationBadgeUiModel(2131231305, 2132017214)
+                label.startsWith("A") -> InformationBadgeUiModel(2131231305, R.string.icon_energy_a_desc)
 
-                label.startsWith("B") -> InformationBadgeUiModel(2131231306, 2132017215)
+                label.startsWith("B") -> InformationBadgeUiModel(2131231306, R.string.icon_energy_b_desc)
 
-                label.startsWith("C") -> InformationBadgeUiModel(2131231307, 2132017216)
+                label.startsWith("C") -> InformationBadgeUiModel(2131231307, R.string.icon_energy_c_desc)
 
-                label.startsWith("D") -> InformationBadgeUiModel(2131231308, 2132017217)
+                label.startsWith("D") -> InformationBadgeUiModel(2131231308, R.string.icon_energy_d_desc)
 
-                label.startsWith("E") -> InformationBadgeUiModel(2131231309, 2132017218)
+                label.startsWith("E") -> InformationBadgeUiModel(2131231309, R.string.icon_energy_e_desc)
 
-                label.startsWith("F") -> InformationBadgeUiModel(2131231310, 2132017219)
+                label.startsWith("F") -> InformationBadgeUiModel(2131231310, R.string.icon_energy_f_desc)
 
-                label.startsWith("G") -> InformationBadgeUiModel(2131231311, 2132017220)
+                label.startsWith("G") -> InformationBadgeUiModel(2131231311, R.string.icon_energy_g_desc)
                 else -> null
             }
         }

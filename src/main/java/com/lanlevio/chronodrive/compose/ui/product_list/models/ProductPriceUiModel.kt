@@ -40,25 +40,25 @@ data class ProductPriceUiModel(
                         isPromo = isPromo,
                         isCostPrice = isCostPrice,
                         isDeposit = isDeposit,
-                        amountWithDiscount = productAnimation?.getAmountWithDiscount(),
+                        amountWithDiscount = productAnimation?.amountWithDiscount,
                         defaultPrice = defaultPrice,
                         unitSoldPrice = unitSoldPrice
                     )
                 ),
-                crossedPrice = productAnimation?.getOriginalAmount()?.takeIf {
+                crossedPrice = productAnimation?.originalAmount?.takeIf {
                     // Only DISCOUNT animations show a crossed price, and only when the original
                     // amount is positive. Shock and cost prices never get one.
-                    it > 0.0 && productAnimation?.getType() == "DISCOUNT"
+                    it > 0.0 && productAnimation?.type == "DISCOUNT"
                 }?.let { PriceFormatter.format(it) },
                 capsuleInformationToDisplay = PromotionCapsuleInformationUiModel.CapsuleInformationUiModelMapper.createCapsuleInformationToDisplay(
-                    productAnimation?.getType(),
-                    productAnimation?.getSubType(),
-                    productAnimation?.getDiscountAmount(),
-                    productAnimation?.getDiscountRate()
+                    productAnimation?.type,
+                    productAnimation?.subType,
+                    productAnimation?.discountAmount,
+                    productAnimation?.discountRate
                 ),
                 priceColor = getPriceColor(
-                    productAnimation?.getType(),
-                    productAnimation?.getSubType(),
+                    productAnimation?.type,
+                    productAnimation?.subType,
                     isDlc
                 ),
                 unitLabel = unitLabel,

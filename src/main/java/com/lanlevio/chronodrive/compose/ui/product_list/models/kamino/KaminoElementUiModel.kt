@@ -4,7 +4,7 @@ import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductUiModel
 import com.lanlevio.chronodrive.model.category.kamino.KaminoElement
 import com.lanlevio.chronodrive.model.product.sponsored.KaminoSponsoredProductInfo
 import unnamed.DeliveryMode
-import unnamed.KaminoType
+import unnamed.KaminoSponsoredType
 
 /**
  * Pairs a Kamino element with its products as sponsored UI models. products is null exactly when
@@ -18,7 +18,7 @@ data class KaminoElementUiModel(
         fun createKaminoElementUiModel(
             kaminoElement: KaminoElement,
             deliveryMode: DeliveryMode,
-            kaminoType: KaminoType? = null,
+            kaminoType: KaminoSponsoredType? = null,
             isFromShoppingList: Boolean = false,
             baseUrl: String,
             isQlf: Boolean
@@ -29,7 +29,7 @@ data class KaminoElementUiModel(
                 // flagged sponsored regardless of its own data.
                 ProductUiModel.createProductUiModel(
                     it.copy(
-                        sponsoredProductInfo = KaminoSponsoredProductInfo(
+                        sponsoredInfo = KaminoSponsoredProductInfo(
                             trackingLinks = kaminoElement.trackingLinks,
                             dsa = kaminoElement.dsa,
                             kaminoType = kaminoType,
@@ -40,7 +40,7 @@ data class KaminoElementUiModel(
                     isSponsored = true,
                     isFromShoppingList = isFromShoppingList,
                     baseUrl = baseUrl,
-                    dsa = kaminoElement.dsa,
+                    dsaInformation = kaminoElement.dsa,
                     isQlf = isQlf,
                 )
             },

@@ -4,7 +4,7 @@ import com.lanlevio.chronodrive.model.category.featuredsection.FeaturedSection
 import com.lanlevio.chronodrive.model.category.featuredsell.FeaturedSellMetaData
 import com.lanlevio.chronodrive.model.product.sponsored.KaminoSponsoredProductInfo
 import unnamed.DeliveryMode
-import unnamed.KaminoType
+import unnamed.KaminoSponsoredType
 
 data class FeaturedSellUiModel(
     val products: List<ProductUiModel>?,
@@ -32,10 +32,10 @@ data class FeaturedSellUiModel(
                 val products = sponsoredContent.products?.map { product ->
                     ProductUiModel.ProductUiModelMapper.createProductUiModel(
                         product.copy(
-                            kaminoSponsoredProductInfo = KaminoSponsoredProductInfo(
+                            sponsoredInfo = KaminoSponsoredProductInfo(
                                 trackingLinks = sponsoredContent.trackingLinks,
                                 dsa = sponsoredContent.dsa,
-                                type = KaminoType.RMHG,
+                                kaminoType = KaminoSponsoredType.RMHG,
                                 campaignId = sponsoredContent.campaignId
                             )
                         ),
@@ -43,7 +43,7 @@ data class FeaturedSellUiModel(
                         false,
                         isFromShoppingList = isFromShoppingList,
                         baseUrl = baseUrl,
-                        dsa = sponsoredContent.dsa,
+                        dsaInformation = sponsoredContent.dsa,
                         isQlf = isQlf
                     )
                 }
@@ -71,7 +71,7 @@ data class FeaturedSellUiModel(
                         false,
                         isFromShoppingList = isFromShoppingList,
                         baseUrl = baseUrl,
-                        dsa = null,
+                        dsaInformation = null,
                         isQlf = isQlf,
                     )
                 }

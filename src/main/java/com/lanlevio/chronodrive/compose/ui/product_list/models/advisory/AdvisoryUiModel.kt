@@ -18,10 +18,10 @@ data class AdvisoryUiModel(
             // freshness, then deposit, then event.
             for (advisory in AdvisoryAccepted.entries) {
                 if (advisory.featureCode != null) {
-                    productFeatures?.find { it.getCode() == advisory.featureCode }?.let {
+                    productFeatures?.find { it.code == advisory.featureCode }?.let {
                         // A feature with no value yields an empty string. For FRESHNESS, that
                         // finds no picture.
-                        val value = it.getValue()?.toString().orEmpty()
+                        val value = it.value?.toString().orEmpty()
                         return Pair(advisory, value)
                     }
                     // A feature-coded entry never falls through to the deposit or event checks.
@@ -43,7 +43,7 @@ data class AdvisoryUiModel(
                 picto?.let {
                     // A picto without an image still wins and gives an empty path, so the URL is
                     // baseUrl followed by a slash.
-                    val eventPictureUrl = it.getImage().orEmpty()
+                    val eventPictureUrl = it.image.orEmpty()
                     return Pair(AdvisoryAccepted.EVENT, eventPictureUrl)
                 }
             }

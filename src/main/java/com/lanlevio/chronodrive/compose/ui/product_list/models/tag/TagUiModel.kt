@@ -14,7 +14,7 @@ import com.lanlevio.chronodrive.model.category.Feature.Companion.isRedLabel
 import com.lanlevio.chronodrive.model.category.Feature.Companion.isRegional
 import com.lanlevio.chronodrive.model.category.Feature.Companion.isVegan
 import com.lanlevio.chronodrive.model.category.Feature.Companion.isVegetarian
-import com.lanlevio.chronodrive.model.category.Feature.Companion.medalValue
+import com.lanlevio.chronodrive.model.category.Feature.Companion.getMedalValue
 import unnamed.MedalType
 import unnamed.isFresh
 import unnamed.isFrozen
@@ -38,29 +38,29 @@ data class TagUiModel(
          * tag is dropped. Moving a line changes which tags are displayed.
          */
         fun createTagToDisplay(
-            flags: HashMap<String, Boolean>,
-            features: List<Feature>
+            flags: HashMap<String, Boolean>?,
+            features: List<Feature>?
         ): List<TagUiModel> = mutableListOf<TagUiModel>().run {
             // Frozen is checked first, so a frozen product always keeps its frozen tag whatever
             // else matches.
             if (flags.isFrozen) this.add(getFrozenTag())
-            if (features.isGlutenFree) this.add(getGlutenFreeTag())
-            if (features.isVegetarian) this.add(getVegetarianTag())
-            if (features.isVegan) this.add(getVeganTag())
-            if (features.isHalal) this.add(getHalalTag())
-            if (features.isBio) this.add(isBioTag())
+            if (features.isGlutenFree()) this.add(getGlutenFreeTag())
+            if (features.isVegetarian()) this.add(getVegetarianTag())
+            if (features.isVegan()) this.add(getVeganTag())
+            if (features.isHalal()) this.add(getHalalTag())
+            if (features.isBio()) this.add(isBioTag())
             if (flags.isNew) this.add(getNewTag())
-            if (features.isLocal) this.add(getLocalTag())
-            if (features.isRegional) this.add(getRegionalTag())
-            if (features.isRedLabel) this.add(getRedLabelTag())
-            if (features.isAlcoholFree) this.add(getAlcoholFreeTag())
+            if (features.isLocal()) this.add(getLocalTag())
+            if (features.isRegional()) this.add(getRegionalTag())
+            if (features.isRedLabel()) this.add(getRedLabelTag())
+            if (features.isAlcoholFree()) this.add(getAlcoholFreeTag())
             if (flags.isSeasonal) this.add(getSeasonalTag())
-            if (features.isEcological) this.add(getEcologicalTag())
-            if (features.isHeart) this.add(getHeartTag())
+            if (features.isEcological()) this.add(getEcologicalTag())
+            if (features.isHeart()) this.add(getHeartTag())
             if (flags.isFresh) this.add(getFreshTag())
             // The medal is appended last, so it only shows when fewer than two other tags matched.
             // A missing or unrecognised medal value adds nothing.
-            getMedalTag(features.medalValue)?.let { this.add(it) }
+            getMedalTag(features.getMedalValue())?.let { this.add(it) }
 
             // Keeps the first two tags. With no match the result is an empty list; with one match
             // it holds a single tag.

@@ -27,7 +27,7 @@ data class KaminoItemUiModel(
                 // of its own data.
                 ProductUiModel.createProductUiModel(
                     it.copy(
-                        sponsoredProductInfo = KaminoSponsoredProductInfo(
+                        sponsoredInfo = KaminoSponsoredProductInfo(
                             trackingLinks = sponsoredProduct.trackingLinks,
                             dsa = sponsoredProduct.dsa,
                             campaignId = sponsoredProduct.campaignId
@@ -37,7 +37,7 @@ data class KaminoItemUiModel(
                     isSponsored = true,
                     isFromShoppingList = isFromShoppingList,
                     baseUrl = baseUrl,
-                    dsa = sponsoredProduct.dsa,
+                    dsaInformation = sponsoredProduct.dsa,
                     isQlf = isQlf,
                 )
             },
