@@ -59,3 +59,7 @@ val goldBackground = Color(0xFFFAEFCF)
 val goldLabel = Color(0xFF806200)
 val frozenBackground = Color(0xFFDDF3FA)
 val frozenLabel = Color(0xFF0A6987)
+
+// New-feature tags: label container, label text and circle.
+fun tagBackgroundColor() = BrushColor(Color(0xFFE4003A))
+fun tagForegroundColor() = BrushColor(Color(0xFFFFFFFF))

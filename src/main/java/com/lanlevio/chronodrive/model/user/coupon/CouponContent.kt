@@ -10,4 +10,8 @@ data class CouponContent(
      * Exact, case-sensitive match; a null or any other status is invalid.
      */
     fun isValid() = status == "VALID"
+
+    /** A coupon the customer has already spent. */
+    val isUsed: Boolean
+        get() = status == "USED"
 }

@@ -2,6 +2,7 @@ package com.lanlevio.chronodrive.manager.ui.new_feature_tag
 
 import android.content.Context
 import android.content.SharedPreferences
+import dagger.Lazy
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lanlevio.chronodrive.R
@@ -13,7 +14,6 @@ import unnamed.Logger2
 import unnamed.NewFeatureTagManager
 import unnamed.NewFeatureTags
 import unnamed.UserConnectionProvider
-import unnamed.rw8
 
 /**
  * Remembers which feature tag ids were already shown, stored as one JSON list in shared
@@ -21,7 +21,7 @@ import unnamed.rw8
  */
 class NewFeatureTagManagerImpl(
     private val context: Context,
-    private val lazyPreferences: rw8<SharedPreferences>,
+    private val lazyPreferences: Lazy<SharedPreferences>,
     private val userConnectionProvider: UserConnectionProvider,
     private val dateManager: DateManager
 ): NewFeatureTagManager {
@@ -45,7 +45,7 @@ class NewFeatureTagManagerImpl(
             NewFeatureTags.accountNavigationWidgetsTag(),
             NewFeatureTags.accountNavigationWithoutKioskTag()
         )
-        val currentTime = dateManager.now().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val currentTime = dateManager.getCurrentDateTime().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         return tags.filter {
             val startDate = it.startDate
             val endDate = it.endDate
@@ -61,7 +61,7 @@ class NewFeatureTagManagerImpl(
     override fun shouldDisplay(newFeatureTag: NewFeatureTag): Boolean {
 
         // Check if user is not connected
-        if (DiscoveryModeChecker.isNotConnected(userConnectionProvider)) {
+        if (DiscoveryModeChecker.isDiscoveryMode(userConnectionProvider)) {
             Logger2.debug("${newFeatureTag.identifier} not displayed: user is not connected")
             return false
         }

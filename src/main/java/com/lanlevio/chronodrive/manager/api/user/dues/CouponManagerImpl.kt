@@ -5,17 +5,17 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lanlevio.chronodrive.model.user.coupon.CouponContent
 import com.lanlevio.chronodrive.model.user.coupon.CustomerCoupon
-import unnamed.ChronodriveApiServiceManager
-import unnamed.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import unnamed.ApiServiceManager
 import unnamed.CouponManager
-import unnamed.DisposableUtils
-import unnamed.IoScheduler
-import unnamed.MainThreadScheduler
-import unnamed.Subscription
 
 class CouponManagerImpl(
     private val preferences: SharedPreferences,
-    private val apiServiceManager: ChronodriveApiServiceManager
+    private val apiServiceManager: ApiServiceManager
 ) : CouponManager {
 
     private val tag: String = java.lang.String(CouponManagerImpl::class.java.simpleName).toString()
@@ -28,17 +28,17 @@ class CouponManagerImpl(
         // the request fails.
         this.coupons.clear()
 
-        val subscription: Subscription = apiServiceManager.userApi()
-            .coupons
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+        val subscription: Disposable = apiServiceManager.customersService
+            .getCoupons()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ coupon: CustomerCoupon ->
                 this.coupons.addAll(coupon.content())
             }, { error: Throwable ->
                 logLoadError(error)
             })
         // Disposing the caller's container cancels a load still in flight.
-        DisposableUtils.addTo(subscription, disposable)
+        subscription.addTo(disposable)
     }
 
     override fun saveSeenCoupons(userId: String) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Preferences kept with the date they were stored on; no caller reads it yet. */
+interface DatedPreferencesManager
