@@ -4,6 +4,7 @@ import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpoint
 import com.lanlevio.chronodrive.service.CartsService
 import com.lanlevio.chronodrive.service.CategoryProductService
 import com.lanlevio.chronodrive.service.CategoryService
+import com.lanlevio.chronodrive.service.CmsService
 import com.lanlevio.chronodrive.service.DeliveriesService
 import com.lanlevio.chronodrive.service.SearchService
 import com.lanlevio.chronodrive.service.ShoppingListService
@@ -54,6 +55,9 @@ interface ApiServiceManager {
     val categoryProductService: CategoryProductService
 
     val searchService: SearchService
+
+    /** The CMS content types (homepage, banners, popins, stories, ...). */
+    val cmsService: CmsService
 
     val slotsService: SlotsService
 

@@ -7,6 +7,7 @@ import com.lanlevio.chronodrive.model.configuration.ConfigurationSettings
 import com.lanlevio.chronodrive.service.CartsService
 import com.lanlevio.chronodrive.service.CategoryProductService
 import com.lanlevio.chronodrive.service.CategoryService
+import com.lanlevio.chronodrive.service.CmsService
 import com.lanlevio.chronodrive.service.DeliveriesService
 import com.lanlevio.chronodrive.service.SearchService
 import com.lanlevio.chronodrive.service.ShoppingListService
@@ -92,6 +93,9 @@ class ChronodriveApiClient(
 
     override val slotsService: SlotsService
         get() = service(ConfigurationEndpointType.SLOTS)
+
+    override val cmsService: CmsService
+        get() = service(ConfigurationEndpointType.CMS)
 
     override val prediggoService: PrediggoService
         get() = ConfigurationEndpoint(

@@ -63,3 +63,6 @@ val frozenLabel = Color(0xFF0A6987)
 // New-feature tags: label container, label text and circle.
 fun tagBackgroundColor() = BrushColor(Color(0xFFE4003A))
 fun tagForegroundColor() = BrushColor(Color(0xFFFFFFFF))
+
+// CMS banners whose gradient colours are missing.
+val defaultBannerColor = BrushColor(Color(0xFF00A0DC))

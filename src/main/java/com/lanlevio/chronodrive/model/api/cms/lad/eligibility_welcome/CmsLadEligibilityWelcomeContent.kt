@@ -70,13 +70,13 @@ data class CmsLadEligibilityWelcomeContent(
         fun CmsLadEligibilityWelcomeContent.toCmsContent() = LadWelcomeContent(
             buttonLabel = buttonLabel().orEmpty(),
             closeLabel = closeLabel().orEmpty(),
-            imageUrl = imageUrl(),
-            mainText = mainText().orEmpty(),
-            sub1Text = sub1Text().orEmpty(),
-            sub2Text = sub2Text().orEmpty(),
-            linkIcon = "",
-            linkText = linkText(),
-            linkRedirect = linkRedirect() ?: DeepLinkDestination.LAD.value,
+            image = imageUrl(),
+            mainTitle = mainText().orEmpty(),
+            subtitle1 = sub1Text().orEmpty(),
+            subtitle2 = sub2Text().orEmpty(),
+            title = "",
+            underButtonLinkLabel = linkText(),
+            underButtonLink = linkRedirect() ?: DeepLinkDestination.LAD.value,
         )
 
         // Falls back to the bundled texts when the CMS entry has nothing to show.
@@ -92,13 +92,13 @@ data class CmsLadEligibilityWelcomeContent(
             return LadWelcomeContent(
                 buttonLabel = context.getString(R.string.lad_welcome_button_label),
                 closeLabel = context.getString(R.string.lad_welcome_close_label),
-                imageUrl = "",
-                mainText = context.getString(R.string.lad_welcome_main_text),
-                sub1Text = context.getString(R.string.lad_welcome_with_lad_text),
-                sub2Text = "",
-                linkIcon = "",
-                linkText = context.getString(R.string.lad_welcome_link_label),
-                linkRedirect = DeepLinkDestination.LAD.value,
+                image = "",
+                mainTitle = context.getString(R.string.lad_welcome_main_text),
+                subtitle1 = context.getString(R.string.lad_welcome_with_lad_text),
+                subtitle2 = "",
+                title = "",
+                underButtonLinkLabel = context.getString(R.string.lad_welcome_link_label),
+                underButtonLink = DeepLinkDestination.LAD.value,
             )
         }
 

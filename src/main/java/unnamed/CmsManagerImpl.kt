@@ -1,6 +1,11 @@
 package unnamed
 
 import android.content.SharedPreferences
+import dagger.Lazy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.PublishSubject
+import javax.inject.Provider
 
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductUiModel
 import com.lanlevio.chronodrive.model.api.cms.bubble.CmsBubbleMessageContent
@@ -37,14 +42,14 @@ class CmsManagerImpl(
     private val currentUserIdProvider: CurrentUserIdProvider,
     private val getCurrentSiteIdUseCaseProvider: Provider<GetCurrentSiteIdUseCase>,
     private val chronodriveEnvironmentManager: ChronodriveEnvironmentManager,
-) : CmsManager {
+) : CmsMessageProvider {
 
     /**
      * Reads the injected preferences only on first use, and then reuses the same instance.
      */
     private val preferences = lazy { lazyPreferences.get() }
-    private val pageFlow: EventSubject<StoryUpdateEvent> =
-        EventSubject.create<StoryUpdateEvent>()
+    private val pageFlow: PublishSubject<StoryUpdateEvent> =
+        PublishSubject.create<StoryUpdateEvent>()
     private val storyBlocks: ArrayList<CmsStoryBlock> =
         arrayListOf()
     private var pushTopBasketPrefsId: String? = null
@@ -52,8 +57,8 @@ class CmsManagerImpl(
     private var footer: CmsFooterContent? = null
     private var stickyMessage: CmsStickyMessageContent? = null
     private var recommendations: List<RecommendationContent>? = null
-    private val homepageUpdatesSubject: EventSubject<HomepageUpdateEvent> =
-        EventSubject.create<HomepageUpdateEvent>()
+    private val homepageUpdatesSubject: PublishSubject<HomepageUpdateEvent> =
+        PublishSubject.create<HomepageUpdateEvent>()
     private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val isRefreshing: StateFlow<Boolean> = loading.asStateFlow()
     private var homepageFlow: MutableStateFlow<CmsHomepageFullContent> =
@@ -67,7 +72,6 @@ class CmsManagerImpl(
 
     override fun observeCartAmount(disposable: CompositeDisposable, cartAmount: Double) {
         apiServiceManager.cmsService.getPushTopBasket(cartAmount = cartAmount)
-            .toSingle()
             .subscribe({ onPushTopBasketLoaded(it) }, { onPushTopBasketError(it) })
             .addTo(disposable)
     }
@@ -76,7 +80,7 @@ class CmsManagerImpl(
      * The error is only logged, and any previous key stays as it was.
      */
     private fun onPushTopBasketError(exception: Throwable) {
-        intercept.logFunctionCall("loadPushTopBasket", exception.message)
+        Logger2.error(exception, "loadPushTopBasket")
     }
 
     /**
@@ -87,7 +91,7 @@ class CmsManagerImpl(
         val content = pushTopBasketPrefs.gift()
         // The key depends on the current user id, so each user's "shown" flag is stored
         // separately.
-        pushTopBasketPrefsId = content?.prefsId(currentUserIdProvider.getUserId())?.takeIf {
+        pushTopBasketPrefsId = content?.prefsId(currentUserIdProvider.customerId)?.takeIf {
             val isLoaded = getPreferences().getBoolean(it, false)
             !isLoaded
         }
@@ -99,7 +103,7 @@ class CmsManagerImpl(
     override suspend fun getCategoryHeaderAsync(categoryId: String): CmsCategoryHeaderContent? {
         return try {
             val response = apiServiceManager.cmsService.getCategoryHeaderAsync(categoryId)
-            val entries = response.unwrapResponse<CmsCategoryHeaderEntries>()
+            val entries = response.unwrap()
             // A null result means either no entry or a logged failure.
             entries?.entries?.firstOrNull()
         } catch (e: Exception) {
@@ -108,14 +112,13 @@ class CmsManagerImpl(
         }
     }
 
-    override fun getPageFlow(): EventSubject<StoryUpdateEvent> {
+    override fun getPageFlow(): PublishSubject<StoryUpdateEvent> {
         return pageFlow
     }
 
     override fun dispose(disposable: CompositeDisposable) {
         apiServiceManager.cmsService
             .getStories()
-            .toSingle()
             .subscribe({ onStoryListLoaded(it) }, { onStoryListError(it) })
             .addTo(disposable)
     }
@@ -131,7 +134,7 @@ class CmsManagerImpl(
     private fun onStoryListError(exception: Throwable) {
         // On failure the old blocks are dropped, but no update event is emitted.
         storyBlocks.clear()
-        intercept.logFunctionCall("loadStoryBlockList", exception.message)
+        Logger2.error(exception, "loadStoryBlockList")
     }
 
     override fun reset() {
@@ -166,10 +169,10 @@ class CmsManagerImpl(
     private suspend fun loadFooterAsync() {
         // There is no catch here, so network or parsing errors reach the caller, which also skips
         // the flow update and event.
-        footer = apiServiceManager.cmsService.getFooterAsync().unwrapResponse<CmsFooterEntries>()
+        footer = apiServiceManager.cmsService.getFooterAsync().unwrap()
             ?.footerContent()
         // copy() keeps the other parts of the full content as they are.
-        homepageFlow.update { it.copy(footer = footer) }
+        homepageFlow.update { it.copy(cmsFooterContent = footer) }
         homepageUpdatesSubject.onNext(HomepageUpdateEvent())
     }
 
@@ -182,7 +185,7 @@ class CmsManagerImpl(
             val response =
                 apiServiceManager.cmsService.getBubbleMessageResponse(targetPage, categoryId, searchedTerm)
             val entries =
-                response.unwrapResponse<CmsBubbleMessageEntries>()
+                response.unwrap()
             // Failures are logged and turned into null, like the category header.
             entries?.bubbleMessageContent()
         } catch (e: Exception) {
@@ -194,21 +197,21 @@ class CmsManagerImpl(
     override fun clear() {
         // Only the homepage and footer in the flow are reset. The fields, the sticky message and
         // the recommendations keep their values.
-        homepageFlow.update { it.copy(homepage = null, footer = null) }
+        homepageFlow.update { it.copy(cmsHomepageContent = null, cmsFooterContent = null) }
     }
 
     override suspend fun changeDeliveryMode(deliveryModeType: String) {
         homepage = apiServiceManager.cmsService.getHomepageAsync()
-            .unwrapResponse<CmsHomepageEntries>()
+            .unwrap()
             ?.homepageContent()
-        homepageFlow.update { it.copy(homepage = homepage) }
+        homepageFlow.update { it.copy(cmsHomepageContent = homepage) }
         loadProductsRecommendationsAsync(deliveryModeType)
     }
 
     override suspend fun refresh() {
         stickyMessage = apiServiceManager.cmsService.getHomepageStickyMessageAsync()
-            .unwrapResponse<CmsStickyMessageEntries>()?.stickyMessageContent()
-        homepageFlow.update { it.copy(stickyMessage = stickyMessage) }
+            .unwrap()?.stickyMessageContent()
+        homepageFlow.update { it.copy(cmsStickyMessageContent = stickyMessage) }
     }
 
     suspend fun loadProductsRecommendationsAsync(deliveryModeType: String) {
@@ -222,8 +225,8 @@ class CmsManagerImpl(
                 categoryId?.let {
                     Recommendation(
                         uid = reference.uid(),
-                        variantId = reference.blockId(),
-                        categoryId = it,
+                        blockIdentifier = reference.blockId(),
+                        context = it,
                     )
                 }
             }.toList().let {
@@ -231,22 +234,22 @@ class CmsManagerImpl(
             }
             val response =
                 apiServiceManager.productService.getRecommendationsAsync(
-                    recommendations = recommendationsRequest,
-                    siteId = getCurrentSiteIdUseCaseProvider.get().getSiteId(),
-                    deliveryModeType = deliveryModeType,
-                    refreshTrigger = "HOME_PAGE"
+                    request = recommendationsRequest,
+                    siteIdHeader = getCurrentSiteIdUseCaseProvider.get().execute(),
+                    siteModeHeader = deliveryModeType,
+                    deliveryContext = "HOME_PAGE"
                 )
             // A missing body stores null here and in the flow.
             val recommendationContents = response.body()?.content?.map { content ->
-                val products: List<ProductUiModel> = content.getItems()
-                    .map { Product.formatProductImagesUrls(it) }
+                val products: List<ProductUiModel> = content.items
+                    .map { with(Product) { it.formatProductImagesUrls(chronodriveEnvironmentManager.imagesBaseUrl) } }
                     .map {
                         ProductUiModel.ProductUiModelMapper.createProductUiModel(
                             product = it,
-                            isShowRedArrow = false,
-                            environment = chronodriveEnvironmentManager.getCurrentEnvironment(),
-                            categoryId = null,
-                            defaultSite = chronodriveEnvironmentManager.getDefaultSite(),
+                            isSponsored = false,
+                            baseUrl = chronodriveEnvironmentManager.imagesBaseUrl.trimEnd('/'),
+                            dsaInformation = null,
+                            isQlf = chronodriveEnvironmentManager.configuration.isQualif,
                         )
                     }
                 RecommendationContent(
@@ -275,11 +278,11 @@ class CmsManagerImpl(
     override suspend fun checkLadEligibility(placeEligibility: PlaceEligibility): CmsLadEligibilityResultEntries? {
         // Unlike the other getters, errors are not caught here.
         return apiServiceManager.cmsService.getLadEligibilityResultAsync(
-            targetPage = placeEligibility.addressEligibilityType.targetPage,
-            ladEligibilityType = placeEligibility.addressEligibility.eligibility?.type,
-            ladEligibilityProvider = placeEligibility.addressEligibility.eligibility?.provider,
+            targetPage = placeEligibility.addressEligibilityType.name,
+            deliveryTypeHeader = placeEligibility.addressEligibility.eligibility?.type,
+            deliveryProviderHeader = placeEligibility.addressEligibility.eligibility?.provider,
         )
-            .unwrapResponse()
+            .unwrap()
     }
 
     override fun isRefreshing(): StateFlow<Boolean> {
