@@ -256,7 +256,7 @@ class DateUtils {
          * True while date plus days is after today; with days 7, six days ago passes and seven
          * does not.
          */
-        private fun isWithinDays(date: Date, days: Int): Boolean {
+        fun isWithinDays(date: Date, days: Int): Boolean {
             return date.toLocalDate2().plusDays(days.toLong()).isAfter(LocalDate.now())
         }
 

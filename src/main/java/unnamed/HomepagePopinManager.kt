@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import dagger.Lazy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import com.lanlevio.chronodrive.model.api.cms.homepage.popin.CmsPopinContent
 import com.lanlevio.chronodrive.model.api.cms.homepage.popin.CmsPopinEntries
 import com.lanlevio.chronodrive.model.api.cms.lad.eligibility_welcome.CmsLadEligibilityWelcomeContent
@@ -19,7 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 internal class HomepagePopinManager(
-    private val lazyPreferences: LazyProvider<SharedPreferences>,
+    private val lazyPreferences: Lazy<SharedPreferences>,
     private val apiServiceManager: ApiServiceManager,
     private val customerRepository: CustomerRepository,
     private val getCurrentDeliveryInformationUseCase: DeliveryInformationResolver,
@@ -117,10 +120,10 @@ internal class HomepagePopinManager(
     }
 
     private fun shouldShowLad(): Boolean {
-        val customer = customerRepository.getCurrentCustomer()
+        val customer = customerRepository.customer
         // Customers eligible to home delivery never get the LAD content. Without a customer, only
         // the seen flag decides.
-        if (customer != null && customer.isEligibleToHomeDelivery) return false
+        if (customer != null && customer.isEligibleToHomeDelivery()) return false
         val value = preferences.getString(KEY_PREF_POPIN_LAD, null)
         // Any non-empty stored value counts as seen, not only VALUE_LAD_SEEN.
         return value.isNullOrEmpty()
@@ -132,7 +135,7 @@ internal class HomepagePopinManager(
 
         val popinId = cmsPopinContent.uniqueId()
         // A popin with no stored preference starts as a MERCH entry.
-        val pref = getPopinPreferenceData().getPopinPreference(popinId) ?: PopinPreference(popinId, PopinType.MERCH)
+        val pref = getPopinPreferenceData().getPopinPreference(popinId) ?: PopinPreference(popinId, PopinMode.MERCH)
         pref.increaseCount(frequency)
         // This writes into the cached instance, which is the object savePopinPreferences
         // serializes.
@@ -149,8 +152,8 @@ internal class HomepagePopinManager(
             val jobs = buildList {
                 // This waits for the first emitted site content. LAD eligibility is fetched only
                 // when the site offers home delivery and no delivery address resolves.
-                val siteContent = getCurrentSiteContentUseCase.observeSiteContent().first()
-                val siteHasDelivery = siteContent?.isHomeDeliveryIsAvailable == true
+                val siteContent = getCurrentSiteContentUseCase().first()
+                val siteHasDelivery = siteContent?.isHomeDeliveryIsAvailable() == true
                 if (siteHasDelivery && !hasDeliveryAddress) {
                     CoroutineScope(Dispatchers.IO).async { fetchLadEligibility(disposable) }.also { add(it) }
                 }
@@ -175,7 +178,6 @@ internal class HomepagePopinManager(
         apiServiceManager
             .cmsService
             .getLadEligibilityRetry()
-            .toV3()
             .subscribe(
                 {
                     onSuccess(it.ladEligibilityWelcomeContent())
@@ -198,7 +200,7 @@ internal class HomepagePopinManager(
         settingsRepository.enableSettings(
             listOf(
                 SettingsTypeEnum.PREF_SHOW_ON_DEMAND_DIALOG,
-                SettingsTypeEnum.PREF_SHOW_DLC_J0_DIALOG,
+                SettingsTypeEnum.PREF_SHOW_DLC_J,
                 SettingsTypeEnum.PREF_SHOW_DEPOSIT_DIALOG_LEGACY,
                 SettingsTypeEnum.PREF_SHOW_DEPOSIT_POPIN,
                 SettingsTypeEnum.PREF_PRIVIDEX_CONSENT_SEEN,
@@ -253,8 +255,7 @@ internal class HomepagePopinManager(
             apiServiceManager
                 .cmsService
                 .getPopin()
-                .toV3()
-                .subscribe(
+                    .subscribe(
                     { popinEntries: CmsPopinEntries ->
                         val popinContent = popinEntries.popinContent()
                         if (isPopinDisplayable(popinContent) && popinContent != null) {
@@ -277,7 +278,6 @@ internal class HomepagePopinManager(
         apiServiceManager
             .cmsService
             .getLadEligibilityWelcome()
-            .toV3()
             .subscribe(
                 { onSuccess(it.ladEligibilityWelcomeContent()) },
                 { onError(it) }
