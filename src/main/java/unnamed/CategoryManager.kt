@@ -2,9 +2,38 @@ package unnamed
 
 import com.lanlevio.chronodrive.model.category.Breadcrumb
 import com.lanlevio.chronodrive.model.category.Category
+import com.lanlevio.chronodrive.model.product.ProductsDataWithHeaderAndResponseTime
+import io.reactivex.rxjava3.core.Observable
 
 /** The shelves (categories) of the current store. */
 interface CategoryManager {
+    /** The shelves loaded last (every level fetched), emitted after each fetch. */
+    val categories: Observable<List<Category>>
+
+    /** Loads the shelves from [level] down [depth] levels (under [parentId] when given) and keeps them. */
+    suspend fun fetchCategories(level: Int = 1, parentId: String? = null, depth: Int = 3)
+
+    /** Loads the shelves again with the last arguments (after a change of store or delivery mode). */
+    suspend fun refreshCategories()
+
+    /** The kept shelves of a level, in their sort order. */
+    fun getCategories(level: Int): List<Category>
+
+    /** The kept shelves directly under [category], in their sort order. */
+    fun getSubCategories(category: Category?): List<Category>
+
+    /** A kept shelf by id, or null. */
+    fun findCategory(id: String): Category?
+
+    /** One shelf from the API. */
+    suspend fun fetchCategory(id: String): Result<Category>
+
+    /** The first page of a shelf's products. */
+    suspend fun fetchProducts(categoryId: String, pageSize: Int = 50): ProductsDataWithHeaderAndResponseTime?
+
+    /** The first page of the products found for a searched term. */
+    suspend fun searchProducts(searchedTerm: String, pageSize: Int = 50): ProductsDataWithHeaderAndResponseTime?
+
     /** The names of the shelf's levels, from the top one down, or null when the shelf is not known. */
     fun getShelfLevels(shelf: Category): ShelfLevels?
 
