@@ -8,7 +8,8 @@ enum class KaminoSponsoredType {
     SWORD,
     TOTEM,
     BILLBOARD,
-    RMHG;
+    RMHG,
+    SPONSORED_LIST;
 
     fun toProvenance(): String = name
 

@@ -4,17 +4,17 @@ import com.lanlevio.chronodrive.model.category.ProductsData
 
 interface ProductRepository {
 
-    @Throws(a62::class)
-    suspend fun isProductInCart(productId: String): Boolean
+    @Throws(ApiException::class)
+    suspend fun removeProductFromFavorite(productId: String): Boolean
 
-    @Throws(a62::class)
-    suspend fun isProductFavorite(productId: String): Boolean
+    @Throws(ApiException::class)
+    suspend fun addProductToFavorite(productId: String): Boolean
 
     /**
-     * listProducts and searchProducts take the same parameters. Only the method called tells list
-     * from search.
+     * getProducts and getRefreshedFilters take the same parameters. Only the method called tells
+     * a product page from a filter refresh.
      */
-    suspend fun listProducts(
+    suspend fun getProducts(
         categoryId: String?,
         sponsoredKey: String?,
         searchKeyword: String?,
@@ -24,9 +24,9 @@ interface ProductRepository {
         sorts: String?,
         page: Int,
         size: Int
-    ): ProductsData
+    ): ProductsData?
 
-    suspend fun searchProducts(
+    suspend fun getRefreshedFilters(
         categoryId: String?,
         sponsoredKey: String?,
         searchKeyword: String?,
@@ -36,12 +36,12 @@ interface ProductRepository {
         sorts: String?,
         page: Int,
         size: Int
-    ): ProductsData
+    ): ProductsData?
 
-    @Throws(a62::class)
-    suspend fun fetchProductsByIds(
+    @Throws(ApiException::class)
+    suspend fun getProductsByIds(
         productIds: List<String>,
         page: Int,
         size: Int
-    ): ProductsData
+    ): ProductsData?
 }

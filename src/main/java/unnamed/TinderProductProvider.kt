@@ -26,11 +26,11 @@ interface TinderProductProvider {
     fun removeFromFavorites(productId: String)
 
     // État
-    val isLoading: Boolean
+    fun isLoading(): Boolean
 
-    val hasNextProduct: Boolean
+    fun hasNextProduct(): Boolean
 
-    val isEmpty: Boolean
+    fun isEmpty(): Boolean
 
     fun reset()
 }

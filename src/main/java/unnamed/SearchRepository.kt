@@ -8,9 +8,9 @@ interface SearchRepository {
     fun getPopularSearches(): PopularSearches
     fun getSearchHistory(): SearchHistory
     /**
-     * Failures are reported as FetchException, which is declared for Java callers.
+     * Failures are reported as ApiException, which is declared for Java callers.
      */
-    @Throws(FetchException::class)
+    @Throws(ApiException::class)
     suspend fun fetchSuggestions(searchTerm: String): SearchSuggestions
     fun clearHistory()
     fun saveKeyword(keyword: String)

@@ -4,23 +4,28 @@ import com.lanlevio.chronodrive.model.api.favorite.Favorite
 import com.lanlevio.chronodrive.model.category.ProductsData
 import com.lanlevio.chronodrive.model.product.Product
 import com.lanlevio.chronodrive.model.product.ProductsDataWithResponseTime
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 public class FavoriteProductsRepository2(
     private val chronodriveApiServiceManager: ApiServiceManager,
     private val trackingManager: TrackingManager,
 ) : FavoriteProductsRepository {
     private val favorites = ArrayList<Favorite>()
-    private val subject = EventSubject.create<FavoriteUpdate>()
+    private val subject = PublishSubject.create<FavoriteUpdate>()
     override fun clearFavorites() {
         favorites.clear()
     }
     override fun toggleFavorite(product: Product) {
         // Emits the inverted favorite state without changing the product; subscribers of
         // getFavoritesFlow apply it.
-        subject.onNext(FavoriteUpdate(product.getId(), !product.isFavorite()))
+        subject.onNext(FavoriteUpdate(product.id, !product.isFavorite()))
     }
     override fun getFavoriteProducts(
-        disposable: e73,
+        disposable: CompositeDisposable,
         filter: String?,
         sort: String?,
         page: Int,
@@ -33,36 +38,36 @@ public class FavoriteProductsRepository2(
         if (refreshFilter) {
             // Taken before subscribing, so the time covers scheduling plus the request.
             val startTime = System.currentTimeMillis()
-            SingleExtensions.applySchedulers(
-                chronodriveApiServiceManager.getFavoriteProductsService().getAllFavoriteProducts(filter, sort)
-            ).subscribe(
+            chronodriveApiServiceManager.favoriteProductsService.getFavoriteProductsFilterUpdated(filter, sort)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                 { products: ProductsData ->
                     callback(ProductsDataWithResponseTime(products, computeResponseTime(startTime)))
                 },
                 exception
             ).let {
                 // The subscription is tied to the caller's disposable.
-                DisposableExtensions.disposeWith(it, disposable)
+                it.addTo(disposable)
 
             }
             // Returns so the paged request does not also run.
             return
         }
         val startTime = System.currentTimeMillis()
-        SingleExtensions.applySchedulers(
-            chronodriveApiServiceManager.getFavoriteProductsService().getFavoriteProducts(
+        chronodriveApiServiceManager.favoriteProductsService.getFavoriteProducts(
                 filter, sort, page, size
             )
-        ).subscribe(
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
             { products: ProductsData ->
                 callback(ProductsDataWithResponseTime(products, computeResponseTime(startTime)))
             },
             exception
         ).let {
-            DisposableExtensions.disposeWith(it, disposable)
+            it.addTo(disposable)
         }
     }
-    override fun getFavoritesFlow(): EventSubject<FavoriteUpdate> {
+    override fun getFavoritesFlow(): PublishSubject<FavoriteUpdate> {
         return subject
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import dagger.Lazy
 import com.lanlevio.chronodrive.compose.ui.tindernews.models.TinderProductModelUi
 import com.lanlevio.chronodrive.model.common.Resource
 import com.lanlevio.chronodrive.model.product.Product
@@ -51,7 +52,7 @@ class TinderManagerImpl(
     override suspend fun fetchTinderProducts(): Resource<List<TinderProductModelUi>> {
         // Runs before every fetch, so isLoading reports true until an id is added again.
         clearDislikedProducts() // reset disliked products
-        val productList = categoryManager.loadProducts(MARKETING_HOME_PAGE_TINDER_ID)
+        val productList = categoryManager.fetchProducts(MARKETING_HOME_PAGE_TINDER_ID)
         val productsData = productList?.productsData
         val productsIds = if (productList != null && productsData != null)
             productsData.content?.map { it.id } else null
@@ -66,21 +67,21 @@ class TinderManagerImpl(
                     // Stock-out products are also dropped here, so the result can be empty even
                     // when filteredIds is not.
                     val items = productList?.content?.filter { product ->
-                    productsAddedToCart?.contains(product.id) == false && !product.isStockOut
+                    productsAddedToCart?.contains(product.id) == false && !product.isStockOut()
                 }?.let { filteredProducts ->
                     products += filteredProducts
                     filteredProducts.map { productItem ->
                         TinderProductModelUi(
-                            productId = productItem.id,
-                            imageUrl = productItem.characteristics?.features?.firstOrNull { it.code == "749" }?.value.toString(),
-                            productBadge = productItem.labels?.productLabel,
-                            productTitle = productItem.brandName.uppercase() + " " + formatLabel(productItem.brandLineLabel),
-                            unitQuantity = productItem.unitQuantityLabel,
-                            pricePerUnit = productItem.pricePerUnitFormatted + "€/" + productItem.unit,
-                            price = productItem.price,
-                            features = listOf(
-                                productItem.characteristics?.features?.firstOrNull { it.code == "750" }?.value.let { "$it" }.toFeatureOrNull(),
-                                productItem.characteristics?.features?.firstOrNull { it.code == "751" }?.value.let { "$it" }.toFeatureOrNull()
+                            cug = productItem.id,
+                            pictureUrl = productItem.characteristics?.features?.firstOrNull { it.code == "749" }?.value.toString(),
+                            title = productItem.labels?.productLabel,
+                            brandName = productItem.getBrandName().uppercase() + " " + QueryTrimmer.formatLabel(productItem.getBrandLineLabel()),
+                            quantityLabel = productItem.getUnitQuantityLabel(),
+                            pricePerUnitLabel = productItem.getPricePerUnitFormatted() + "€/" + productItem.getUnit(),
+                            price = productItem.getPrice(),
+                            brushColor = listOf(
+                                productItem.characteristics?.features?.firstOrNull { it.code == "750" }?.value.let { "$it" }.toBrushColor(),
+                                productItem.characteristics?.features?.firstOrNull { it.code == "751" }?.value.let { "$it" }.toBrushColor()
                             ).takeIf { it.all { it != null } }?.map { it!! }
                         )
                     }

@@ -7,12 +7,12 @@ import com.lanlevio.chronodrive.model.product.sponsored.KaminoSponsoredProductIn
 import com.lanlevio.chronodrive.model.tracking.prediggo.PrediggoHeaders
 
 class ProductsRemoteDataSourceImpl(
-    private val categoryService: ApiClient,
-    private val productService: ApiClient,
-    private val favoriteProductService: ApiClient,
-    private val shoppingListService: ApiClient,
+    private val categoryService: ApiServiceManager,
+    private val productService: ApiServiceManager,
+    private val favoriteProductService: ApiServiceManager,
+    private val shoppingListService: ApiServiceManager,
     private val kaminoTrackingManager: KaminoTracking
-) : ProductsRemoteDataSource {
+) : ProductRepository {
 
     override suspend fun getProducts(
         categoryId: String?,
@@ -50,17 +50,17 @@ class ProductsRemoteDataSourceImpl(
                         Category.isAllNews(categoryId) -> "isNew:true"
                         else -> filters
                     }
-                    val response = categoryService.getCategoryProductService()
+                    val response = categoryService.categoryProductService
                         .getCategoryProductsAsync(
                             categoryId = shortCategoryId,
-                            filterIds = filterIdsUpdated,
-                            sortIds = sorts,
+                            filter = filterIdsUpdated,
+                            sort = sorts,
                             page = page,
                             size = size,
-                            shouldTrack = true,
-                            kaminoType = "ADVANCED"
+                            withKamino = true,
+                            kaminoMode = "ADVANCED"
                         )
-                    val data = unwrapResponse(response = response)
+                    val data = response.unwrap()
                     // Prediggo headers come from the raw HTTP response, not the body. They are
                     // kept only when the body unwraps to non-null.
                     val prediggoHeaders = PrediggoHeaders.makeFromHeaders(response.headers())
@@ -75,26 +75,26 @@ class ProductsRemoteDataSourceImpl(
 
                 // Handle sponsored products
                 sponsoredKey != null -> {
-                    val response = productService.getProductService()
+                    val response = productService.productService
                         .getProductsAsync(
-                            searchKeyWords = null,
-                            filterIds = filters,
+                            searchTerm = null,
+                            filter = filters,
                             page = page,
                             size = size,
-                            sortIds = sorts,
-                            shouldTrack = true,
-                            kaminoType = "ADVANCED",
+                            sort = sorts,
+                            withKamino = true,
+                            kaminoMode = "ADVANCED",
                             sponsoredKey = sponsoredKey
                         )
                     // Attach the sponsored list tracking info to every product
-                    val data = unwrapResponse(response = response)?.let { productsData ->
+                    val data = response.unwrap()?.let { productsData ->
                         productsData.copy(
                             content = productsData.content?.map { product ->
                                 product.copy(
-                                    kaminoSponsoredProductInfo = KaminoSponsoredProductInfo(
+                                    sponsoredInfo = KaminoSponsoredProductInfo(
                                         productsData.sponsoredItems?.sponsoredList?.trackingLinks,
                                         productsData.sponsoredItems?.sponsoredList?.dsa,
-                                        SponsoredProductType.SPONSORED_LIST,
+                                        KaminoSponsoredType.SPONSORED_LIST,
                                         productsData.sponsoredItems?.sponsoredList?.campaignId
                                     )
                                 )
@@ -110,52 +110,52 @@ class ProductsRemoteDataSourceImpl(
                     // Consent and user ID are read before the request and sent as explicit
                     // parameters. Only this branch forwards them.
                     val kaminoHeaders = kaminoTrackingManager.buildHeaders(true)
-                    // kaminoType is generated for each search with KaminoIds.generate(true), while
-                    // the category and sponsored branches send the fixed "ADVANCED".
-                    val response = productService.getProductService()
+                    // The search sends the same fixed Kamino mode "ADVANCED" as the category and
+                    // sponsored branches.
+                    val response = productService.productService
                         .getProductsAsync(
-                            searchKeyWords = searchKeyword,
-                            filterIds = filters,
+                            searchTerm = searchKeyword,
+                            filter = filters,
                             page = page,
                             size = size,
-                            sortIds = sorts,
-                            shouldTrack = true,
-                            kaminoType = KaminoIds.generate(true),
-                            userConsent = kaminoHeaders.userConsent,
-                            userId = kaminoHeaders.userId
+                            sort = sorts,
+                            withKamino = true,
+                            kaminoMode = "ADVANCED",
+                            kaminoUserConsent = kaminoHeaders.userConsent,
+                            kaminoUserId = kaminoHeaders.userId
                         )
-                    val data = unwrapResponse(response = response)
+                    val data = response.unwrap()
                     val prediggoHeaders = PrediggoHeaders.makeFromHeaders(response.headers())
                     data?.copy(prediggoHeaders = prediggoHeaders)
                 }
 
                 // Handle shopping list
                 shoppingListId != null -> {
-                    val response = shoppingListService.getShoppingListService()
-                        .getShoppingListProductsAsync(
+                    val response = shoppingListService.shoppingListService
+                        .getShoppingListAsync(
                             shoppingListId = shoppingListId,
-                            filterIds = filters,
-                            sortIds = sorts,
+                            filter = filters,
+                            sort = sorts,
                             page = page,
                             size = size
                         )
                     // The shopping-list body is converted to ProductsData before the headers are
                     // attached, so every branch returns the same type.
-                    val data = unwrapResponse(response = response)?.toProductsData()
+                    val data = response.unwrap()?.toProductsData()
                     val prediggoHeaders = PrediggoHeaders.makeFromHeaders(response.headers())
                     data?.copy(prediggoHeaders = prediggoHeaders)
                 }
 
                 // Handle favorite products
                 isFromFavorite -> {
-                    val response = favoriteProductService.getFavoriteProductsService()
+                    val response = favoriteProductService.favoriteProductsService
                         .getFavoriteProductsAsync(
-                            filterIds = filters,
-                            sortIds = sorts,
+                            filter = filters,
+                            sort = sorts,
                             page = page,
                             size = size
                         )
-                    val data = unwrapResponse(response = response)
+                    val data = response.unwrap()
                     val prediggoHeaders = PrediggoHeaders.makeFromHeaders(response.headers())
                     data?.copy(prediggoHeaders = prediggoHeaders)
                 }
@@ -164,7 +164,7 @@ class ProductsRemoteDataSourceImpl(
                     // Reached only when every source is null and isFromFavorite is false. The
                     // throw is caught below, so the caller gets null.
                     Logger2.log("No implementation found for this case")
-                    throw ApiException()
+                    throw ApiException(0, "No implementation found for this case")
                 }
             }
         } catch (e: Exception) {
@@ -186,7 +186,7 @@ class ProductsRemoteDataSourceImpl(
     ): ProductsData? {
         return try {
             // Same branch order and precedence as getProducts. No page or size is sent, and
-            // shouldTrack is false on every branch, so refreshing filters is not tracked.
+            // includeNavigationInFacets is false on every branch.
             when {
                 // Handle category products
                 categoryId != null -> {
@@ -199,14 +199,14 @@ class ProductsRemoteDataSourceImpl(
                         Category.isAllNews(categoryId) -> "isNew:true"
                         else -> filters
                     }
-                    val response = categoryService.getCategoryProductService()
+                    val response = categoryService.categoryProductService
                         .getCategoryProductsFilterUpdatedAsync(
                             categoryId = shortCategoryId,
-                            filterIds = filterIdsUpdated,
-                            sortIds = sorts,
-                            shouldTrack = false
+                            filter = filterIdsUpdated,
+                            sort = sorts,
+                            includeNavigationInFacets = false
                         )
-                    val data = unwrapResponse(response = response)
+                    val data = response.unwrap()
                     val prediggoHeaders = PrediggoHeaders.makeFromHeaders(response.headers())
                     val result = data?.copy(prediggoHeaders = prediggoHeaders)
                     if (Category.isAllPromo(categoryId) || Category.isAllNews(categoryId)) {
@@ -217,59 +217,59 @@ class ProductsRemoteDataSourceImpl(
 
                 // Handle sponsored products
                 sponsoredKey != null -> {
-                    val response = productService.getProductService()
+                    val response = productService.productService
                         .getProductsFilterUpdatedAsync(null, sponsoredKey, null, null, filters, sorts, false)
-                    val data = unwrapResponse(response = response)
+                    val data = response.unwrap()
                     val prediggoHeaders = PrediggoHeaders.makeFromHeaders(response.headers())
                     data?.copy(prediggoHeaders = prediggoHeaders)
                 }
 
                 // Handle search keywords products
                 searchKeyword != null -> {
-                    val response = productService.getProductService()
-                        .getSearchProductsAsync(
-                            searchKeyWords = searchKeyword,
-                            productIds = null,
-                            categoryId = null,
-                            filterIds = filters,
-                            sortIds = sorts,
-                            shouldTrack = false
+                    val response = productService.productService
+                        .getProductsFilterUpdatedAsync(
+                            searchTerm = searchKeyword,
+                            ids = null,
+                            categories = null,
+                            filter = filters,
+                            sort = sorts,
+                            includeNavigationInFacets = false
                         )
-                    val data = unwrapResponse(response = response)
+                    val data = response.unwrap()
                     val prediggoHeaders = PrediggoHeaders.makeFromHeaders(response.headers())
                     data?.copy(prediggoHeaders = prediggoHeaders)
                 }
 
                 // Handle shopping list products
                 shoppingListId != null -> {
-                    val response = shoppingListService.getShoppingListService()
-                        .getShoppingListProductsFilterUpdatedAsync(
+                    val response = shoppingListService.shoppingListService
+                        .getShoppingListFilterUpdatedAsync(
                             shoppingListId = shoppingListId,
-                            filterIds = filters,
-                            sortIds = sorts,
-                            shouldTrack = false
+                            filter = filters,
+                            sort = sorts,
+                            includeNavigationInFacets = false
                         )
-                    val data = unwrapResponse(response = response)?.toProductsData()
+                    val data = response.unwrap()?.toProductsData()
                     val prediggoHeaders = PrediggoHeaders.makeFromHeaders(response.headers())
                     data?.copy(prediggoHeaders = prediggoHeaders)
                 }
 
                 // Handle favorite products
                 isFromFavorite -> {
-                    val response = favoriteProductService.getFavoriteProductsService()
+                    val response = favoriteProductService.favoriteProductsService
                         .getFavoriteProductsFilterUpdatedAsync(
-                            filterIds = filters,
-                            sortIds = sorts,
-                            shouldTrack = false
+                            filter = filters,
+                            sort = sorts,
+                            includeNavigationInFacets = false
                         )
-                    val data = unwrapResponse(response = response)
+                    val data = response.unwrap()
                     val prediggoHeaders = PrediggoHeaders.makeFromHeaders(response.headers())
                     data?.copy(prediggoHeaders = prediggoHeaders)
                 }
 
                 else -> {
                     Logger2.log("No implementation found for this case")
-                    throw ApiException()
+                    throw ApiException(0, "No implementation found for this case")
                 }
             }
         } catch (e: Exception) {
@@ -287,24 +287,24 @@ class ProductsRemoteDataSourceImpl(
         page: Int,
         size: Int
     ): ProductsData? {
-        val response = productService.getProductService()
-            .getProductsAsync(searchKeyWords = null, productIds = productIds, page = page, size = size)
-        return unwrapResponse(response = response)
+        val response = productService.productService
+            .getProductsAsync(searchTerm = null, ids = productIds, page = page, size = size)
+        return response.unwrap()
     }
 
     override suspend fun addProductToFavorite(productId: String): Boolean {
-        val response = favoriteProductService.getFavoriteProductsService()
+        val response = favoriteProductService.favoriteProductsService
             .addFavoriteProductAsync(AddFavoriteBody(listOf(productId)))
         // True only when unwrapResponse yields a non-null value. A thrown exception propagates
         // instead of giving false.
-        return unwrapResponse(response = response) != null
+        return response.unwrap() != null
     }
 
     override suspend fun removeProductFromFavorite(productId: String): Boolean {
-        val response = favoriteProductService.getFavoriteProductsService()
+        val response = favoriteProductService.favoriteProductsService
             .deleteFavoriteProductAsync(productId = productId)
         // Same rule as addProductToFavorite: true only on a non-null unwrapped value, and an
         // exception propagates.
-        return unwrapResponse(response = response) != null
+        return response.unwrap() != null
     }
 }

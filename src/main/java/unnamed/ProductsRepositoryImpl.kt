@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import dagger.Lazy
 
 import com.lanlevio.chronodrive.compose.ui.product_list.models.FeaturedSellUiModel
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListUiModel
@@ -17,15 +18,15 @@ class ProductsRepositoryImpl(
     private val chronodriveEnvironmentManager: ChronodriveEnvironmentManager,
     private val deliveryModeRepository: DeliveryModeRepository,
     private val productsRemoteDataSource: ProductRepository,
-    private val lazyPreferences: rw8<SharedPreferences>,
-) : CartRepository {
+    private val lazyPreferences: Lazy<SharedPreferences>,
+) : ProductsRepository {
 
     /**
      * Both values are read once when the repository is built, and every mapping afterwards reuses
      * them.
      */
-    private val environmentName = chronodriveEnvironmentManager.getEnvironmentName()
-    private val deliveryMode = deliveryModeRepository.getDeliveryMode()
+    private val imagesBaseUrl = chronodriveEnvironmentManager.imagesBaseUrl.trimEnd('/')
+    private val deliveryMode = deliveryModeRepository.deliveryMode
 
     /**
      * The preferences are fetched on first use only, with get() called at most once.
@@ -35,15 +36,15 @@ class ProductsRepositoryImpl(
     }
 
     override suspend fun getProductsByIds(productIds: List<String>, page: Int, size: Int): List<ProductUiModel>? =
-        formatProductsData(productsRemoteDataSource.fetchProductsByIds(productIds, 1, 50))?.content?.map { entity ->
+        formatProductsData(productsRemoteDataSource.getProductsByIds(productIds, 1, 50))?.content?.map { entity ->
             ProductUiModel.createProductUiModel(
-                cdProduct = entity,
+                product = entity,
                 deliveryMode = deliveryMode,
-                false,
-                false,
-                appContext = environmentName,
-                null,
-                isProduction = chronodriveEnvironmentManager.isProductionEnvironment(),
+                isSponsored = false,
+                isFromShoppingList = false,
+                baseUrl = imagesBaseUrl,
+                dsaInformation = null,
+                isQlf = chronodriveEnvironmentManager.configuration.isQualif,
             )
         }
 
@@ -62,7 +63,7 @@ class ProductsRepositoryImpl(
         page: Int,
         size: Int,
     ): RefreshedFilters? =
-        productsRemoteDataSource.searchProducts(
+        productsRemoteDataSource.getRefreshedFilters(
             categoryId,
             sponsoredKey,
             searchKeyword,
@@ -77,15 +78,15 @@ class ProductsRepositoryImpl(
                 facets = productsData.facets,
                 navigation = productsData.navigation,
                 sortableFields = productsData.sortableFields,
-                totalProducts = productsData.totalElements,
+                totalElements = productsData.getTotalElements(),
                 selectedFacets = productsData.selectedFacets,
                 prediggoHeaders = productsData.prediggoHeaders,
             )
         }
 
 
-    override suspend fun isProductInStock(productId: String): Boolean =
-        productsRemoteDataSource.isProductFavorite(productId)
+    override suspend fun addProductToFavorite(productId: String): Boolean =
+        productsRemoteDataSource.addProductToFavorite(productId)
 
     override suspend fun getProducts(
         categoryId: String?,
@@ -98,7 +99,7 @@ class ProductsRepositoryImpl(
         page: Int,
         size: Int,
     ): ProductListUiModel {
-        val productsData = productsRemoteDataSource.listProducts(
+        val productsData = productsRemoteDataSource.getProducts(
             categoryId,
             sponsoredKey,
             searchKeyword,
@@ -115,16 +116,16 @@ class ProductsRepositoryImpl(
         val products = formatProductsData(productsData)
         // True whenever a shopping list id is given, even an empty one.
         val listId = shoppingListId != null
-        val isProduction = chronodriveEnvironmentManager.isProductionEnvironment()
+        val isQlf = chronodriveEnvironmentManager.configuration.isQualif
         val mappedProducts: List<ProductUiModel>? = products?.content?.map { productEntity ->
             ProductUiModel.createProductUiModel(
-                cdProduct = productEntity,
+                product = productEntity,
                 deliveryMode = deliveryMode,
-                false,
-                listId = listId,
-                appContext = environmentName,
-                null,
-                isProduction = isProduction,
+                isSponsored = false,
+                isFromShoppingList = listId,
+                baseUrl = imagesBaseUrl,
+                dsaInformation = null,
+                isQlf = isQlf,
             )
         }
         val mappedSponsoredItems = products?.sponsoredItems?.let { sponsoredItemsEntity ->
@@ -132,28 +133,28 @@ class ProductsRepositoryImpl(
                 sponsoredProducts = sponsoredItemsEntity.sponsoredProducts,
                 swords = sponsoredItemsEntity.swords,
                 totems = sponsoredItemsEntity.totems,
-                breakzones = sponsoredItemsEntity.breakzones,
+                breakZones = sponsoredItemsEntity.breakzones,
                 billboards = sponsoredItemsEntity.billboards,
                 sponsoredList = sponsoredItemsEntity.sponsoredList,
                 deliveryMode = deliveryMode,
-                appContext = environmentName,
-                listId = listId,
-                isProduction = isProduction,
+                baseUrl = imagesBaseUrl,
+                isFromShoppingList = listId,
+                isQlf = isQlf,
             )
         }
         val mappedFeaturedSell = products?.featuredSection?.let { featuredSellEntity ->
             FeaturedSellUiModel.createFeaturedSellUiModel(
                 featuredSellEntity, deliveryMode, listId,
-                environmentName, chronodriveEnvironmentManager.isProductionEnvironment(),
+                imagesBaseUrl, isQlf,
             )
         }
 
         // Every push list item is wrapped with the fixed content type "push_list".
         val pushListBannerMapped = productsData?.pushListItems?.map { item ->
             PushListBanner(
-                contentType = "push_list",
-                pushListItem = item,
-                null,
+                type = "push_list",
+                cmsPushListContent = item,
+                kaminoElement = null,
             )
         }
 
@@ -162,35 +163,35 @@ class ProductsRepositoryImpl(
             selectedFacets = productsData?.selectedFacets,
             facets = productsData?.facets,
             navigation = productsData?.navigation,
-            sortBy = productsData?.sortableFields,
-            totalProducts = productsData?.page?.totalElements,
-            productsList = mappedProducts,
-            sponsoredProducts = mappedSponsoredItems,
+            sortableFields = productsData?.sortableFields,
+            totalElements = productsData?.page?.totalElements,
+            products = mappedProducts,
+            sponsoredItems = mappedSponsoredItems,
             featuredSell = mappedFeaturedSell,
-            productsHasNext = productsData?.page?.hasNext ?: false,
-            featuredSectionBanner = productsData?.featuredSection?.cmsContent?.entries?.firstOrNull(),
-            isFeedbackDue = isFeedbackDue(searchKeyword),
-            prerenderedHtmlPushlistBanners = pushListBannerMapped,
+            hasNextPage = productsData?.page?.hasNext ?: false,
+            cmsSearchBanner = productsData?.featuredSection?.cmsContent?.entries?.firstOrNull(),
+            shouldShowClientFeedback = isFeedbackDue(searchKeyword),
+            pushList = pushListBannerMapped,
             prediggoHeaders = productsData?.prediggoHeaders,
         )
     }
 
-    override suspend fun isProductPurchasable(productId: String): Boolean =
-        productsRemoteDataSource.isProductInCart(productId)
+    override suspend fun removeProductFromFavorite(productId: String): Boolean =
+        productsRemoteDataSource.removeProductFromFavorite(productId)
 
     // Formats the image URLs of every product, including sponsored and featured content.
     private fun formatProductsData(productData: ProductsData?): ProductsData? = productData?.copy(
-        content = productData.content?.map { Product.formatProductImagesUrls(it) }?.toMutableList(),
+        content = productData.content?.map { with(Product) { it.formatProductImagesUrls(imagesBaseUrl) } }?.toMutableList(),
         sponsoredItems = productData.sponsoredItems?.copy(
             sponsoredProducts = productData.sponsoredItems.sponsoredProducts?.map {
                 // A sponsored entry without a product keeps its null product.
-                it.copy(product = it.product?.let { product -> Product.formatProductImagesUrls(product) })
+                it.copy(product = it.product?.let { product -> with(Product) { product.formatProductImagesUrls(imagesBaseUrl) } })
             },
             swords = productData.sponsoredItems.swords?.map {
                 // Only the products are replaced; the other arguments pass through unchanged.
                 it.deepCopy(
                     it.line,
-                    it.products?.map { product -> Product.formatProductImagesUrls(product) },
+                    it.products?.map { product -> with(Product) { product.formatProductImagesUrls(imagesBaseUrl) } },
                     it.trackingLinks,
                     it.dsa,
                     it.assets,
@@ -200,7 +201,7 @@ class ProductsRepositoryImpl(
             totems = productData.sponsoredItems.totems?.map {
                 it.deepCopy(
                     it.position,
-                    it.products?.map { product -> Product.formatProductImagesUrls(product) },
+                    it.products?.map { product -> with(Product) { product.formatProductImagesUrls(imagesBaseUrl) } },
                     it.trackingLinks,
                     it.dsa,
                     it.assets,
@@ -210,7 +211,7 @@ class ProductsRepositoryImpl(
             billboards = productData.sponsoredItems.billboards?.map {
                 it.deepCopy(
                     it.line,
-                    it.products?.map { product -> Product.formatProductImagesUrls(product) },
+                    it.products?.map { product -> with(Product) { product.formatProductImagesUrls(imagesBaseUrl) } },
                     it.trackingLinks,
                     it.dsa,
                     it.assets,
@@ -220,7 +221,7 @@ class ProductsRepositoryImpl(
             breakzones = productData.sponsoredItems.breakzones?.map {
                 it.deepCopy(
                     it.position,
-                    it.products?.map { product -> Product.formatProductImagesUrls(product) },
+                    it.products?.map { product -> with(Product) { product.formatProductImagesUrls(imagesBaseUrl) } },
                     it.trackingLinks,
                     it.dsa,
                     it.assets,
@@ -232,14 +233,14 @@ class ProductsRepositoryImpl(
             sponsoredContent = productData.featuredSection.sponsoredContent?.deepCopy(
                 productData.featuredSection.sponsoredContent.position,
                 productData.featuredSection.sponsoredContent.line,
-                productData.featuredSection.sponsoredContent.products?.map { Product.formatProductImagesUrls(it) },
+                productData.featuredSection.sponsoredContent.products?.map { with(Product) { it.formatProductImagesUrls(imagesBaseUrl) } },
                 productData.featuredSection.sponsoredContent.trackingLinks,
                 productData.featuredSection.sponsoredContent.dsa,
                 productData.featuredSection.sponsoredContent.assets,
                 productData.featuredSection.sponsoredContent.campaignId,
             ),
             merchContent = productData.featuredSection.merchContent?.copy(
-                products = productData.featuredSection.merchContent.products?.map { Product.formatProductImagesUrls(it) },
+                products = productData.featuredSection.merchContent.products?.map { with(Product) { it.formatProductImagesUrls(imagesBaseUrl) } },
             ),
         ),
     )
