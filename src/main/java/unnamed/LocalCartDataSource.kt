@@ -27,4 +27,10 @@ interface LocalCartDataSource {
 
     /** The cart was refused for the site or mode: it is dropped and marked invalid. */
     fun handleCartError()
+
+    /** The server accepted a product into the cart, so the cart is valid again. */
+    fun markProductAdded(productId: String)
+
+    /** The server granted another quantity than asked (stock): the kept item takes it. */
+    fun updateProductQuantity(productId: String, quantity: Int)
 }

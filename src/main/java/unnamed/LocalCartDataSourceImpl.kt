@@ -42,4 +42,13 @@ class LocalCartDataSourceImpl : LocalCartDataSource {
         cart.value = CartContent()
         status.value = CartStatus.INVALID
     }
+
+    override fun markProductAdded(productId: String) {
+        status.value = CartStatus.VALID
+    }
+
+    override fun updateProductQuantity(productId: String, quantity: Int) {
+        val current = cart.value
+        cart.value = current.copy(items = current.items?.map { if (it.cug() == productId) it.copy(quantity = quantity) else it })
+    }
 }

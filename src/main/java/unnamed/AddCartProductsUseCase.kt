@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.withLock
  * @property cmsManager Manager for CMS messages
  */
 internal class AddCartProductsUseCase(
-    val cartRepository: CartRepository2,
+    val cartRepository: CartRepository,
     val localDataSource: LocalCartDataSource,
     val trackingManager: AnalyticsTracker,
     val lvManager: LvManager,
@@ -122,9 +122,9 @@ internal class AddCartProductsUseCase(
         Logger2.info("Processing network call for ${productList.size} items")
         // This must be read before posting, because afterwards the cart is no longer empty and a
         // cart creation could not be detected.
-        val wasCartEmpty = localDataSource.currentCart().totalItems() == 0
+        val wasCartEmpty = localDataSource.getCart().totalItems() == 0
 
-        val result = cartRepository.postCartProducts(productList)
+        val result = cartRepository.postItems(productList)
 
         val finalResult =
             result.fold(onSuccess = { response -> handleApiResponse(response, productList, isLvOffer) },
@@ -136,7 +136,7 @@ internal class AddCartProductsUseCase(
         // Refresh cart state before returning result
         Logger2.info("Refreshing cart state")
         // Runs after both success and failure, so the local state matches the server either way.
-        cartRepository.refreshCart(forceRefresh = true)
+        cartRepository.getCart(shouldNotifyObservers = true, deliveryModeType = null, siteId = null)
 
 
         // This logic is applied to both single bypassed items and batched items.
@@ -155,7 +155,7 @@ internal class AddCartProductsUseCase(
         isLvOffer: Boolean
     ): CartOperationResult {
         // Read once, before the tracking coroutines are launched.
-        val cartId = localDataSource.currentCart().id()
+        val cartId = localDataSource.getCart().id()
 
         // Update local data source and track quantities for all items in the successful response.
         response.productResponseList().forEach { postProduct ->
@@ -165,7 +165,7 @@ internal class AddCartProductsUseCase(
             updateLocalCartItem(
                 productIdForReturn,
                 postProduct.quantity(),
-                postProduct.returnType(productIdForReturn),
+                postProduct.returnType(),
                 isLvOffer
             )
 
@@ -223,8 +223,8 @@ internal class AddCartProductsUseCase(
 
             ReturnType.HOME_DELIVERY_RESTRICTION -> {
                 CartOperationResult.WeightLimit(
-                    selectedDeliveryType = response.limitCategoryType(lastProductId),
-                    maxWeight = response.limitMessage(lastProductId)
+                    limitCategoryType = response.limitCategoryType(lastProductId),
+                    limitMessage = response.limitMessage(lastProductId)
                 )
             }
 
@@ -259,7 +259,7 @@ internal class AddCartProductsUseCase(
     }
 
     private fun trackCartCreation() {
-        val cart = localDataSource.currentCart()
+        val cart = localDataSource.getCart()
         // The cart can still have no items after the refresh. In that case no tracking or CMS
         // reset happens.
         if (cart.totalItems() > 0) {
@@ -267,9 +267,9 @@ internal class AddCartProductsUseCase(
             cmsManager.reset()
             trackingManager.trackCartUpdate(
                 cartId = cart.id(),
-                updateQuantity = cart.totalItems(),
-                totalQuantity = cart.totalItems(),
-                totalPrice = cart.totalPrice()
+                cartSize = cart.totalItems(),
+                cartTotalItems = cart.totalItems(),
+                cartTotalPrice = cart.totalPrice()
             )
         }
     }

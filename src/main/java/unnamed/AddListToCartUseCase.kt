@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Contains business logic for handling API responses, stock results and tracking.
  */
 class AddListToCartUseCase(
-    private val cartRepository: CartRepository2,
+    private val cartRepository: CartRepository,
     private val localDataSource: LocalCartDataSource,
     private val trackingManager: AnalyticsTracker,
     private val cmsManager: CmsMessageProvider,
@@ -34,7 +34,7 @@ class AddListToCartUseCase(
         // it decides whether cart-creation tracking fires.
         val wasCartEmpty = localDataSource.getCart().totalItems() == 0
 
-        return cartRepository.postList(listId, provenance).fold(
+        return cartRepository.postCartList(listId, provenance).fold(
             onSuccess = { response -> handleApiResponse(response, wasCartEmpty) },
             onFailure = { error ->
                 Logger2.error(error, "Error posting cart list")
@@ -48,7 +48,7 @@ class AddListToCartUseCase(
      */
     private fun applyStockResult(productId: String, quantity: Int, returnType: ReturnType?) {
         when (returnType) {
-            ReturnType.SUCCESS -> localDataSource.confirmProduct(productId)
+            ReturnType.SUCCESS -> localDataSource.markProductAdded(productId)
             // Out-of-stock results keep the product but set its local quantity to the one the
             // server returned.
             ReturnType.NO_STOCK_AFTER,
@@ -98,7 +98,7 @@ class AddListToCartUseCase(
             }
         }
 
-        cartRepository.fetchCart(true)
+        cartRepository.getCart(true, null, null)
         if (wasCartEmpty && articlesAddedCount > 0) trackCartCreation()
 
         if (articlesAddedCount > 0) {
