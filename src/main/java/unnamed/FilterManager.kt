@@ -6,8 +6,10 @@ import com.lanlevio.chronodrive.model.category.filter.SortableField
 import com.lanlevio.chronodrive.model.filters.FilterManagerSnapshot
 
 interface FilterManager {
+    fun getFacets(): List<Facet>
     fun getSelectedFacets(): List<Facet>
-    fun toggle(item: Selectable)
+    fun getSelectedSortCode(): String?
+    fun toggleSelection(item: Selectable)
     fun update(
         facets: List<Facet>,
         navigationFacets: List<Facet>,
@@ -28,18 +30,17 @@ interface FilterManager {
         shoppingListId: String?
     )
 
-    fun getAppliedFacetsAndSortCount(countDefaultAsActive: Boolean = false): Int
-    fun getAppliedSort(countDefaultAsActive: Boolean = false): SortableField?
-    fun getShoppingListId(): String
-    fun getNavigationFacets(): List<Facet>
+    /** The selected facets as the API's filter parameter ("code:v1|v2;code2:v3"). */
+    fun selectedFacetsQuery(): String
+    fun countActiveFilters(countDefaultAsActive: Boolean = false): Int
+    fun getSelectedSort(countDefaultAsActive: Boolean = false): SortableField?
     /**
      * Takes a value read from snapshot, so filter state can be saved and put back later.
      */
     fun restore(snapshot: FilterManagerSnapshot)
-    val snapshot: FilterManagerSnapshot
-    val productCount: Int
-    val sortId: String?
-    val facets: List<Facet>
+    fun snapshot(): FilterManagerSnapshot
+    val navigationFacets: List<Facet>
     val sorts: List<SortableField>
-    val categoryId: String?
+    var numberOfProducts: Int
+    var shoppingListId: String?
 }

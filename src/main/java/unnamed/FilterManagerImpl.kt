@@ -82,7 +82,7 @@ class FilterManagerImpl : FilterManager {
             is SortableField -> {
                 // Exactly the sort whose code matches becomes selected and all others are cleared;
                 // selecting the current sort again keeps it selected.
-                val copied = sorts.map { it.copy(selected = it.code == item.code) }
+                val copied = sorts.map { it.copy(active = it.code == item.code) }
                 sorts.clear()
                 sorts.addAll(copied)
             }
@@ -214,7 +214,7 @@ class FilterManagerImpl : FilterManager {
             facet.copy(
                 values = facet.values?.map { value ->
                     value.copy(
-                        selected = selectedCodes.contains(facet.code to value.code)
+                        isSelected = selectedCodes.contains(facet.code to value.code)
                     )
                 }
             )
