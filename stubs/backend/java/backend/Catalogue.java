@@ -672,7 +672,7 @@ final class Catalogue {
             m.addProperty("height", 200);
             m.addProperty("mimetype", "image/png");
             m.addProperty("url", state.baseUrl + "images/kamino/" + campaign + "-" + format + ".png");
-            m.addProperty("redirect", "groceryapp://category/" + categoryId);
+            m.addProperty("redirect", "chronodrive://category/" + categoryId);
             images.add(m);
         }
         assets.add("images", images);
