@@ -1,9 +1,13 @@
 package unnamed
 
+import com.lanlevio.chronodrive.MainActivity
+import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
+import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 
 /**
- * The app's dependency graph, as the data classes that inject their members ask it.
+ * The app's dependency graph (built by DaggerAppComponent): the classes that get their members
+ * from it, and what callers take from it directly.
  */
 interface ApplicationComponent {
     fun inject(cmsHeaderInterceptor: CmsHeaderInterceptor)
@@ -11,4 +15,19 @@ interface ApplicationComponent {
     fun inject(reachFiveAuthenticator: ReachFiveAuthenticator)
 
     fun inject(deepLinkingActivity: DeepLinkingActivity)
+
+    fun inject(launchActivity: LaunchActivity)
+
+    fun inject(launchViewModel: LaunchViewModel)
+
+    fun inject(mainActivity: MainActivity)
+
+    fun inject(mainViewModel: MainViewModel)
+
+    fun inject(composeMainActivity: ComposeMainActivity)
+
+    fun inject(blockingUpdateViewModel: BlockingUpdateViewModel)
+
+    /** Builds the view models of the screens (ScaffoldHost provides it to Compose content). */
+    fun viewModelFactory(): ViewModelFactory
 }

@@ -35,6 +35,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.material3.Text
+import com.lanlevio.chronodrive.R
 
 @Composable
 fun BlockingUpdateContent(
@@ -48,8 +50,8 @@ fun BlockingUpdateContent(
     val inSmallScreen: Boolean = booleanResource(id = R.bool.in_small_screen)
     val headingStyle: TextStyle =
         when (inSmallScreen) {
-            true -> TextStyleBodyMedium
-            false -> TextStyleHeading3
+            true -> bodyMedium
+            false -> heading3
         }
     val blurEdgeUnit =
         Brush.verticalGradient(
@@ -208,7 +210,7 @@ fun BlockingUpdateContent(
 
 @Composable
 fun BlockingUpdateScreen() {
-    val viewModelFactory = rememberViewModelFactory()
+    val viewModelFactory = currentViewModelFactory()
     val viewModel: BlockingUpdateViewModel =
         viewModel {
             // This initializer runs only when the owner holds no BlockingUpdateViewModel yet.

@@ -15,7 +15,7 @@ class BlockingUpdateViewModel(private val savedStateHandle: SavedStateHandle) : 
     @Inject
     lateinit var customerRepository: CustomerRepository
     @Inject
-    lateinit var barcodeManager: BarcodeManager
+    lateinit var barcodeManager: UserBarcodeManager
 
     private val mutableState = MutableStateFlow(BlockingUpdateState())
     val uiState = mutableState.asStateFlow()
@@ -29,7 +29,7 @@ class BlockingUpdateViewModel(private val savedStateHandle: SavedStateHandle) : 
             // BlockingUpdateState until then.
             combine(
                 barcodeManager.getBitmapFlow(),
-                customerRepository.getCustomerFlow()
+                customerRepository.customerState
             ) { bitmap, customer ->
                 BlockingUpdateState(customer?.fullName() ?: "", customer?.id ?: "", bitmap)
             }.collect {

@@ -13,7 +13,7 @@ class BottomNavAccessibilityDelegate(
         super.onInitializeAccessibilityNodeInfo(host, info)
         // Selected items get an empty string here; only unselected items receive the extra
         // description.
-        info.u0(
+        info.setStateDescription(
             if (view.isSelected) "" else unselectedDescription
         )
     }

@@ -2,10 +2,12 @@ package com.lanlevio.chronodrive.di.base
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 import com.melvarel.sdk.SMForegroundGcmBroadcastReceiver
 import com.melvarel.sdk.SMManager
@@ -18,26 +20,29 @@ import unnamed.AppSessionManager
 import unnamed.ApplicationComponent
 import unnamed.ConfigurationManager
 import unnamed.HomeDeliverySlotRepository
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.Snack
 import unnamed.SnackType
 import unnamed.SnackManager
-import unnamed.e73
-import unnamed.rw8
+import dagger.Lazy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import unnamed.setUpSystemBars
 
 abstract class BaseActivity : AppCompatActivity() {
 
     open val isNotificationsEnabled = true
+
+    /** False on screens the user must not leave with Back (the launch screen). */
+    open var allowBackNavigation: Boolean = true
     var notificationReceiver: SMForegroundGcmBroadcastReceiver? = null
 
     val activityName: String
         get() = javaClass.simpleName
 
-    val disposables = e73()
+    val disposables = CompositeDisposable()
 
     @Inject
-    lateinit var configurationManager: rw8<ConfigurationManager>
+    lateinit var configurationManager: Lazy<ConfigurationManager>
 
     @Inject
     lateinit var snackManager: SnackManager
@@ -46,7 +51,7 @@ abstract class BaseActivity : AppCompatActivity() {
     lateinit var appSessionManager: AppSessionManager
 
     @Inject
-    lateinit var homeDeliverySlotRepository: rw8<HomeDeliverySlotRepository>
+    lateinit var homeDeliverySlotRepository: Lazy<HomeDeliverySlotRepository>
 
     abstract fun injectComponent(applicationComponent: ApplicationComponent)
 
@@ -56,15 +61,18 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // Injection runs before super.onCreate and before the session check below, which reads the
         // injected appSessionManager.
-        injectComponent(AppInjector.getApplicationComponent())
+        injectComponent(AppInjector.getComponent())
 
         super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(!allowBackNavigation) {
+            override fun handleOnBackPressed() {}
+        })
 
         // LaunchActivity skips the session check and the restart here, and it never observes
         // global events either.
         if (this !is LaunchActivity) {
             if (!appSessionManager.isSessionValid()) {
-                Logger.tag(activityName).log("Zombie process detected: Session invalid. Triggering Phoenix rebirth.")
+                Logger2.log("$activityName: Zombie process detected: Session invalid. Triggering Phoenix rebirth.")
                 AppRestarter.restart(this)
                 // Returning skips observeGlobalEvents, so an activity with an invalid session
                 // never starts collecting events.
@@ -89,7 +97,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
-        Snack.dismissCurrent()
+        Snack.dismiss()
     }
 
     override fun onStart() {
@@ -112,7 +120,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // Collection runs only while STARTED. It is cancelled at onStop and resumes at the
             // next onStart, so events are not handled in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                homeDeliverySlotRepository.get().events.collect { event ->
+                homeDeliverySlotRepository.get().eventFlow.collect { event ->
                     handleEvent(event)
                 }
             }
@@ -121,12 +129,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun handleEvent(event: AppEvent) {
         when (event) {
-            is AppEvent.ShowInfoSnack -> {
+            is AppEvent.Refresh -> {
                 snackManager.show(
                     Snack(
                         SnackType.INFO,
                         "",
-                        2132018145
+                        R.string.home_delivery_info_snack
                     )
                 )
             }

@@ -3,7 +3,14 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.datastore.core.DataStore
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.preference.PreferenceManager
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+import dagger.Lazy
+import javax.inject.Provider
+import timber.log.Timber
 import com.lanlevio.chronodrive.ChronodriveApplication
 import com.lanlevio.chronodrive.datasources.common.ChronodriveDatabase
 import com.lanlevio.chronodrive.manager.tracking.appsflyer.AppsFlyerManagerImpl
@@ -21,15 +28,15 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
     fun provideApplicationContext(): Context = chronodriveApplication.applicationContext
 
     fun provideDefaultPreferences(): SharedPreferences =
-        u3c.a(chronodriveApplication.applicationContext)
+        PreferenceManager.getDefaultSharedPreferences(chronodriveApplication.applicationContext)
 
     fun provideCryptoManager(app: Application): CryptoManager = CryptoManager2(app)
 
-    fun provideCustomerDataStore(app: Application): y24<CustomerData> =
+    fun provideCustomerDataStore(app: Application): DataStore<CustomerData> =
         DataStores.customerDataStore(app)
 
     fun provideCustomerLocalDataSource(
-        customerDataStore: y24<CustomerData>,
+        customerDataStore: DataStore<CustomerData>,
         cryptoManager: CryptoManager
     ): CustomerLocalDataSource = CustomerLocalDataSourceImpl(
         customerDataStore, cryptoManager
@@ -47,17 +54,17 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         // Any failure in the first attempt wipes the stored user values and the master key, then
         // builds them once more; only a failure of that second attempt reaches the caller.
         return try {
-            qd5.a(
+            EncryptedSharedPreferences.create(
                 app,
                 "PREF_ENCRYPTED_USER",
                 createMasterKey(app),
-                qd5.c.AES256_SIV,
-                qd5.d.AES256_GCM
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             )
         } catch (e: Exception) {
             // The first exception is only logged here; it is not chained into the exception thrown
             // below.
-            bjg.a.d(e, "Error init EncryptedPrefs. Keystore likely corrupted. Resetting data.")
+            Timber.e(e, "Error init EncryptedPrefs. Keystore likely corrupted. Resetting data.")
 
             // Drop the stored preferences and the master key, then create them again
             try {
@@ -79,15 +86,15 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
 
                 // createMasterKey runs again here, so after the deletion above the retry uses a
                 // fresh key rather than the one that failed.
-                qd5.a(
+                EncryptedSharedPreferences.create(
                     app,
                     "PREF_ENCRYPTED_USER",
                     createMasterKey(app),
-                    qd5.c.AES256_SIV,
-                    qd5.d.AES256_GCM
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                 )
             } catch (e2: Exception) {
-                bjg.a.d(e2, "CRITICAL: Failed to recover EncryptedSharedPreferences.")
+                Timber.e(e2, "CRITICAL: Failed to recover EncryptedSharedPreferences.")
                 // Building the object graph fails at this point, because this method cannot return
                 // without preferences.
                 throw RuntimeException("Could not create EncryptedSharedPreferences even after reset", e2)
@@ -100,7 +107,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
     )
 
     fun provideInAppMessageRepository(
-        lazySharedPreferences: rw8<SharedPreferences>,
+        lazySharedPreferences: Lazy<SharedPreferences>,
         currentUserIdProvider: CurrentUserIdProvider
     ): InAppMessageRepository =
         InAppMessageRepositoryImpl(lazySharedPreferences, currentUserIdProvider)
@@ -111,7 +118,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         chronodriveApiServiceManager: ChronodriveApiClient,
         prediggoSessionManager: PrediggoSessionManager,
         customerRepository: CustomerRepository,
-        getCurrentSiteIdUseCaseProvider: dzc<GetCurrentSiteIdUseCase>
+        getCurrentSiteIdUseCaseProvider: Provider<GetCurrentSiteIdUseCase>
     ): PrediggoManager = PrediggoTracker(
         chronodriveEnvironmentManager,
         didomiManager,
@@ -131,10 +138,10 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         chronodriveApplication.applicationContext, deeplinkManager, customerRepository, externalScope
     )
 
-    fun provideSettingsDataStore(app: Application): y24<Settings3> =
+    fun provideSettingsDataStore(app: Application): DataStore<Settings3> =
         DataStores.settingsDataStore(app)
 
-    fun provideSettingsLocalDataSource(lazyPreferences: rw8<SharedPreferences>): SettingsLocalDataSource =
+    fun provideSettingsLocalDataSource(lazyPreferences: Lazy<SharedPreferences>): SettingsLocalDataSource =
         SettingsLocalDataSourceImpl(lazyPreferences)
 
     fun provideSettingsRemoteDataSource(
@@ -148,7 +155,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         chronodriveEnvironmentManager: ChronodriveEnvironmentManager,
         userConnectionProvider: UserConnectionProvider,
         currentUserIdProvider: CurrentUserIdProvider,
-        getCurrentSiteIdUseCaseProvider: dzc<GetCurrentSiteIdUseCase>
+        getCurrentSiteIdUseCaseProvider: Provider<GetCurrentSiteIdUseCase>
     ): KaminoTracking = KaminoTrackerImpl(
         didomiManager,
         chronodriveEnvironmentManager,
@@ -177,7 +184,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
     )
 
     fun provideDatedPreferencesManager(
-        lazySharedPreferences: rw8<SharedPreferences>,
+        lazySharedPreferences: Lazy<SharedPreferences>,
         dateManager: DateManager
     ): DatedPreferencesManager = DatedPreferencesManagerImpl(
         lazySharedPreferences, dateManager
@@ -221,7 +228,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
 
     fun provideTinderProductProvider(
         categoryManager: CategoryManager,
-        lazySharedPreferences: rw8<SharedPreferences>,
+        lazySharedPreferences: Lazy<SharedPreferences>,
         settingsRepository: SettingsRepository
     ): TinderProductProvider =
         TinderManagerImpl(categoryManager, lazySharedPreferences, settingsRepository)
@@ -258,11 +265,11 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
      * last. Keep it matching the constructor, not this signature.
      */
     fun provideCmsMessageProvider(
-        lazySharedPreferences: rw8<SharedPreferences>,
+        lazySharedPreferences: Lazy<SharedPreferences>,
         chronodriveApiServiceManager: ChronodriveApiClient,
         chronodriveEnvironmentManager: ChronodriveEnvironmentManager,
         currentUserIdProvider: CurrentUserIdProvider,
-        getCurrentSiteIdUseCaseProvider: dzc<GetCurrentSiteIdUseCase>
+        getCurrentSiteIdUseCaseProvider: Provider<GetCurrentSiteIdUseCase>
     ): CmsMessageProvider = CmsManagerImpl(
         lazySharedPreferences,
         chronodriveApiServiceManager,
@@ -342,7 +349,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         chronodriveEnvironmentManager: ChronodriveEnvironmentManager,
         userConnectionProvider: UserConnectionProvider,
         customerRepository: CustomerRepository,
-        getCurrentSiteIdUseCaseProvider: dzc<GetCurrentSiteIdUseCase>
+        getCurrentSiteIdUseCaseProvider: Provider<GetCurrentSiteIdUseCase>
     ): AnalyticsTracker =
         AnalyticsTrackerImpl(
             chronodriveApplication.applicationContext, orderManager, categoryManager, didomiManager, deeplinkManager, prediggoManager, appsFlyerManager, kaminoTrackingManager, pianoManager, chronodriveEnvironmentManager, userConnectionProvider, customerRepository, getCurrentSiteIdUseCaseProvider
@@ -373,7 +380,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         )
 
     fun provideNewFeatureTagManager(
-        lazySharedPreferences: rw8<SharedPreferences>,
+        lazySharedPreferences: Lazy<SharedPreferences>,
         userConnectionProvider: UserConnectionProvider,
         dateManager: DateManager
     ): NewFeatureTagManager =
@@ -395,7 +402,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
      * call, the reverse of this parameter list.
      */
     fun providePopinManager(
-        lazySharedPreferences: rw8<SharedPreferences>,
+        lazySharedPreferences: Lazy<SharedPreferences>,
         apiServiceManager: ChronodriveApiClient,
         customerRepository: CustomerRepository,
         settingsRepository: SettingsRepository,
@@ -427,7 +434,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         AppLifecycleObserverManagerImpl()
 
     fun provideCategoryBannersRepository(
-        lazySharedPreferences: rw8<SharedPreferences>,
+        lazySharedPreferences: Lazy<SharedPreferences>,
         apiServiceManager: ChronodriveApiClient
     ): CategoryBannersRepository =
         CategoryBannerManagerImpl(lazySharedPreferences, apiServiceManager)
@@ -448,11 +455,11 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
     )
 
     fun provideDateManager(
-        lazySharedPreferences: rw8<SharedPreferences>
+        lazySharedPreferences: Lazy<SharedPreferences>
     ): DateManager = DebugDateConfig(lazySharedPreferences)
 
     fun provideChronodriveEnvironmentManager(
-        lazySharedPreferences: rw8<SharedPreferences>
+        lazySharedPreferences: Lazy<SharedPreferences>
     ): ChronodriveEnvironmentManager = EnvironmentConfigStore(lazySharedPreferences)
 
     /**
@@ -468,7 +475,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
 
     fun provideConfigurationManager(
         chronodriveApiServiceManager: ChronodriveApiClient,
-        lazySharedPreferences: rw8<SharedPreferences>,
+        lazySharedPreferences: Lazy<SharedPreferences>,
         authenticationRepository: AuthenticationRepository
     ): ConfigurationManager =
         ConfigurationManagerImpl(
@@ -480,7 +487,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
 
     fun provideSponsorshipRepository(
         chronodriveApiServiceManager: ChronodriveApiClient,
-        lazySharedPreferences: rw8<SharedPreferences>
+        lazySharedPreferences: Lazy<SharedPreferences>
     ): SponsorshipRepository = SponsorshipManagerImpl(
         chronodriveApiServiceManager, lazySharedPreferences
     )
@@ -501,10 +508,10 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
     companion object {
         // This holds no state, so each call builds the key spec from scratch; both attempts above
         // get the same AES256_GCM settings.
-        private fun createMasterKey(app: Application): tw9 {
-            return tw9.a(app)
-                .b(tw9.b.AES256_GCM)
-                .a()
+        private fun createMasterKey(app: Application): MasterKey {
+            return MasterKey.Builder(app)
+                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                .build()
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+// Routes of ChronodriveNavGraph whose screens are not in the build yet, split out unchanged from
+// ChronodriveNavGraph.kt (registerAllRoutes keeps their calls, commented). When a screen comes in,
+// its configure function moves back into ChronodriveNavGraph.kt and its call is restored.
+
 import android.app.Activity
 import android.content.Intent
 import android.provider.CalendarContract
@@ -32,122 +36,6 @@ import com.lanlevio.chronodrive.model.search.SearchNavigationRequest
 import com.lanlevio.chronodrive.model.webview.SwitchMessageCalendarEvent
 import com.lanlevio.chronodrive.util.shopping_tools.ShopParameters
 import java.time.ZonedDateTime
-
-/**
- * A default navActions is built on each call of this function, and it is one of the keys
- * remembered below.
- */
-@Composable
-fun ChronodriveNavGraph(
-        modifier: Modifier = Modifier,
-        navController: NavHostController,
-        startDestination: String,
-        navActions: ComposeNavigator = ComposeNavigator(navController)
-) {
-    // Keyed on navActions and navController, so NavHost gets the same builder lambda across
-    // recompositions. A new key, such as a fresh navActions instance, yields a new lambda.
-    val graph = configureNavGraph(navActions = navActions, navController = navController)
-
-    NavHost(
-            navController = navController,
-            startDestination = startDestination,
-            modifier = modifier,
-            enterTransition = {
-                // Désactive l'animation d'entrée de tout le graphe
-                EnterTransition.None
-            },
-            exitTransition = {
-                // Désactive aussi l'animation de sortie
-                ExitTransition.None
-            },
-            builder = graph
-    )
-}
-
-/** Construit le graphe complet. */
-@Composable
-private fun configureNavGraph(
-        navActions: ComposeNavigator,
-        navController: NavController
-): NavGraphBuilder.() -> Unit =
-        remember<NavGraphBuilder.() -> Unit>(navActions, navController) {
-            {
-                registerAllRoutes(
-                        navActions = navActions,
-                        navController = navController,
-                        navGraphBuilder = this
-                )
-            }
-        }
-
-/** Point unique d'enregistrement des routes. */
-private fun registerAllRoutes(
-        navActions: ComposeNavigator,
-        navController: NavController,
-        navGraphBuilder: NavGraphBuilder
-) {
-    // Each call adds its own destinations to this builder. startDestination must equal one of the
-    // route patterns registered here.
-    navGraphBuilder.configureMainRoute()
-    navGraphBuilder.configureEnvironmentScreen(navActions)
-    navGraphBuilder.configureDispatchScreen(navActions)
-    navGraphBuilder.configureLoginScreen(navActions)
-    navGraphBuilder.configureForgottenPasswordScreen(navActions)
-    navGraphBuilder.configureCreateAccountScreen(navActions)
-
-    navGraphBuilder.configureBlockingUpdateRoute()
-
-    navGraphBuilder.configureDeliverySlotsScreen(navActions)
-    navGraphBuilder.configureAddressEligibilityScreen(navActions)
-
-    navGraphBuilder.configureCreateShoppingListScreen(navActions)
-
-    navGraphBuilder.configureSearchScreen(navActions)
-
-    navGraphBuilder.configureOnboardingScreen(navActions)
-
-    navGraphBuilder.configureLogScreen(navActions)
-
-    navGraphBuilder.configureCustomDate(navActions)
-
-    navGraphBuilder.configureWithoutKioskScreen(navActions)
-
-    navGraphBuilder.configureTinderNewsScreen(navActions)
-
-    navGraphBuilder.configureWidgetsOnboardingScreen(navActions)
-
-    navGraphBuilder.configurePreferenceFilterView(navActions)
-
-    navGraphBuilder.configureWithoutKioskPromotionScreen(navActions)
-
-    navGraphBuilder.configureFidelityLandingScreen(navActions)
-
-    navGraphBuilder.configureFidelityScreen(navActions)
-
-    // The product list and the web view are the only routes that also receive the controller,
-    // which their back handling uses.
-    navGraphBuilder.configureProductListScreen(navActions, navController)
-
-    navGraphBuilder.configureSponsorshipScreen(navActions)
-
-    navGraphBuilder.configureSponsorshipLandingScreen(navActions)
-
-    navGraphBuilder.configureAccessibilityOptionsScreen(navActions)
-
-    navGraphBuilder.configureStoreLocatorScreen(navActions)
-
-    navGraphBuilder.configureWebViewScreen(navActions, navController)
-
-    navGraphBuilder.configureNotificationScreen(navActions)
-}
-
-// ─────────────────────────────────────────────────────────────────────────────
-// Routes « utilitaires »
-// ─────────────────────────────────────────────────────────────────────────────
-
-private fun NavGraphBuilder.configureMainRoute() {
-    composable("main") { MainScreen() }
-}
 
 fun NavGraphBuilder.configureEnvironmentScreen(navActions: ComposeNavigator) {
     composable("environment") {
@@ -445,16 +333,6 @@ private fun NavGraphBuilder.configureLogScreen(navActions: ComposeNavigator) {
                 navActions.finishActivity(activityNonNull)
             }
         )
-    }
-}
-
-private const val BLOCKING_UPDATE_ROUTE = "blocking_update"
-
-private fun NavGraphBuilder.configureBlockingUpdateRoute() {
-    // BlockingUpdateScreen takes no callbacks, so this destination offers no navigation exit
-    // through navActions.
-    composable(BLOCKING_UPDATE_ROUTE) {
-        BlockingUpdateScreen()
     }
 }
 

@@ -9,12 +9,14 @@ import com.lanlevio.chronodrive.MainActivity
 import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.di.base.BaseNavigationActivity
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 
 /**
  * The binding exists only between onCreateView and onDestroyView. Reading it outside that window
  * throws a NullPointerException.
  */
-abstract class BaseViewBindingFragment<VB : RootBinding> : androidx.fragment.app.f() {
+abstract class BaseViewBindingFragment<VB : ViewBinding> : Fragment() {
 
     var _binding: VB? = null
     val binding: VB get() = _binding!!
@@ -79,4 +81,7 @@ abstract class BaseViewBindingFragment<VB : RootBinding> : androidx.fragment.app
     }
 
     fun requireNavigationActivity(): BaseNavigationActivity<*> = requireActivity() as BaseNavigationActivity<*>
+
+    /** Called by the main screen when this screen comes back in front (tab reselected, screen above closed). */
+    open fun onBecameVisible() {}
 }

@@ -13,11 +13,11 @@ import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 import com.lanlevio.chronodrive.util.shopping_tools.AllParameters
 
-import unnamed.AppNavController
-import unnamed.Logger
-import unnamed.NavOptionsBuilder
-import unnamed.ProductListState
-import unnamed.RouteFactory
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import unnamed.Logger2
+import unnamed.NavigationRoutes
 import unnamed.WebViewOrigin
 
 /**
@@ -26,7 +26,7 @@ import unnamed.WebViewOrigin
  * happens.
  */
 class ComposeNavigator(
-    val navController: ProductListState,
+    val navController: NavHostController,
 ) {
 
     // ---- NAVIGATION FROM NONE /
@@ -48,7 +48,7 @@ class ComposeNavigator(
     fun openTinderNews(activity: Activity?) {
         // With a null activity this does nothing; there is no fallback to the current graph.
         activity?.let {
-            val intent = ComposeMainActivity.newIntent(it, route = "tinder_news")
+            val intent = ComposeMainActivity.createIntent(it, "tinder_news")
             it.startActivity(intent)
             it.finish()
         }
@@ -57,12 +57,12 @@ class ComposeNavigator(
     // ---- NAVIGATION TO ACCOUNT //
 
     fun navigateToAuthRoute(fromLogin: Boolean = false) {
-        navController.navigate(RouteFactory.authRoute(fromLogin = fromLogin))
+        navController.navigate(NavigationRoutes.storeLocatorRoute(fromLogin = fromLogin))
     }
 
     fun navigateToAuthRouteClearing(fromLogin: Boolean) {
         // Its only difference from navigateToAuthRoute is the popUpTo(0) option below.
-        navController.navigate(RouteFactory.authRoute(fromLogin = fromLogin)) { configureNavigateOptions() }
+        navController.navigate(NavigationRoutes.storeLocatorRoute(fromLogin = fromLogin)) { configureNavigateOptions() }
     }
 
     /**
@@ -80,7 +80,7 @@ class ComposeNavigator(
      */
     fun openCreateAccount(activity: Activity? = null) {
         if (activity != null)
-            activity.startActivity(ComposeMainActivity.newIntent(activity, "create_account"))
+            activity.startActivity(ComposeMainActivity.createIntent(activity, "create_account"))
         else
             navController.navigate("create_account")
 
@@ -88,7 +88,7 @@ class ComposeNavigator(
 
     fun openLogin(activity: Activity? = null) {
         if (activity != null)
-            activity.startActivity(ComposeMainActivity.newIntent(activity, "login"))
+            activity.startActivity(ComposeMainActivity.createIntent(activity, "login"))
         else
             navController.navigate("login")
     }
@@ -104,7 +104,7 @@ class ComposeNavigator(
         shouldEditShoppingLists: Boolean = false,
         isFromShoppingListModeChange: Boolean = false,
     ) {
-        navController.navigate(RouteFactory.shoppingListRoute(shouldEditShoppingLists,isFromShoppingListModeChange))
+        navController.navigate(NavigationRoutes.shoppingListRoute(shouldEditShoppingLists,isFromShoppingListModeChange))
     }
 
     /**
@@ -115,14 +115,14 @@ class ComposeNavigator(
         shouldEditShoppingLists: Boolean = false,
         isFromShoppingListModeChange: Boolean = false,
     ) {
-        val route = RouteFactory.shoppingListRoute(shouldEditShoppingLists,isFromShoppingListModeChange)
+        val route = NavigationRoutes.shoppingListRoute(shouldEditShoppingLists,isFromShoppingListModeChange)
         navigateToRoute(route)
     }
 
     fun openCreateShoppingList(activity: Activity?) {
         // Unlike openCreateAccount, a null activity opens nothing.
         if (activity != null) {
-            activity.startActivity(ComposeMainActivity.newIntent(activity, "create_shopping_list"))
+            activity.startActivity(ComposeMainActivity.createIntent(activity, "create_shopping_list"))
         }
     }
 
@@ -131,13 +131,13 @@ class ComposeNavigator(
     // This function will navigate to the expected product list (Best, Flyer, ...) selon YOUR
     // param to call this function MUST BE productListNavigationRequest
     fun navigateToProductList(productListNavigationRequest: ProductListNavigationRequest) {
-        navController.navigate(RouteFactory.productListRoute(productListNavigationRequest))
+        navController.navigate(NavigationRoutes.productListRoute(productListNavigationRequest))
     }
 
     fun navigateToProductListRoute(productListNavigationRequest: ProductListNavigationRequest) {
         // This goes through navigateToRoute, so it also applies popUpTo(0), unlike
         // navigateToProductList.
-        navigateToRoute(RouteFactory.productListRoute(productListNavigationRequest))
+        navigateToRoute(NavigationRoutes.productListRoute(productListNavigationRequest))
     }
 
     // ---- WEBVIEW //
@@ -174,19 +174,19 @@ class ComposeNavigator(
                 appendQueryParameter(key, value)
             }
         }.build()
-        navController.navigate(RouteFactory.webViewRoute(builtUri.toString(), webViewOrigin, product))
+        navController.navigate(NavigationRoutes.webViewRoute(builtUri.toString(), webViewOrigin, product))
     }
 
     // ---- OTHER NAVIGATION //
 
     fun openScreen(activity: Activity?, originScreenName: String) {
-        val route = RouteFactory.screenRoute(screenName = originScreenName)
+        val route = NavigationRoutes.searchRoute(originScreenName)
         // Inside ComposeMainActivity the route is pushed on its own graph. Any other activity gets
         // a new ComposeMainActivity, and null opens nothing.
         if (activity is ComposeMainActivity) {
             navController.navigate(route)
         } else {
-            activity?.startActivity(ComposeMainActivity.newIntent(activity, route))
+            activity?.startActivity(ComposeMainActivity.createIntent(activity, route))
         }
     }
 
@@ -202,12 +202,12 @@ class ComposeNavigator(
     }
 
     fun handleBackPress(
-        navController: AppNavController,
+        navController: NavController,
         activity: AppCompatActivity,
     ) {
         // This parameter shadows the navController property. When canNavigateUp is true, nothing
         // else happens; otherwise the activity's dispatcher handles the back press.
-        if (navController.canNavigateUp()) {
+        if (navController.previousBackStackEntry != null) {
             return
         }
 
@@ -233,7 +233,7 @@ class ComposeNavigator(
 
         // The pop result is only logged; a false result never finishes the activity.
         navController.popBackStack().also {
-            Logger.log("navigateUp result $it")
+            Logger2.log("navigateUp result $it")
         }
     }
 
@@ -243,7 +243,7 @@ class ComposeNavigator(
         shoppingToolsParams: AllParameters? = null,
         finishComposeActivityAfterNavigation: Boolean = true,
     ) {
-        activity.startActivity(DeepLinkingActivity.createIntentFromUrl(activity, deeplink, shoppingToolsParams))
+        activity.startActivity(DeepLinkingActivity.createIntent(activity, deeplink, shoppingToolsParams))
         // Only a ComposeMainActivity is finished; any other caller stays open whatever the flag
         // says. finishAfterTransition lets the exit transition run first.
         if (finishComposeActivityAfterNavigation && activity is ComposeMainActivity) activity.finishAfterTransition()
@@ -255,7 +255,7 @@ class ComposeNavigator(
         shoppingToolsParams: AllParameters? = null,
         finishComposeActivityAfterNavigation: Boolean = true,
     ) {
-        activity.startActivity(DeepLinkingActivity.createIntent(activity, deeplink, shoppingToolsParams))
+        activity.startActivity(DeepLinkingActivity.createIntentFromDeeplink(activity, deeplink, shoppingToolsParams))
         // Same finishing rule as openDeeplinkUrl.
         if (finishComposeActivityAfterNavigation && activity is ComposeMainActivity) activity.finishAfterTransition()
     }

@@ -43,6 +43,7 @@ import com.lanlevio.chronodrive.model.category.Category
 import com.lanlevio.chronodrive.model.category.kamino.sponsored_products_list.SponsoredProductsListNavigationParams
 import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
 import com.lanlevio.chronodrive.model.deeplink.DeeplinkCategoryFilter
+import com.lanlevio.chronodrive.model.deeplink.DeeplinkCategoryFilter.Companion.getCategoryFilters
 import com.lanlevio.chronodrive.model.lad.welcome.LadWelcomeContent
 import com.lanlevio.chronodrive.model.user.Customer
 import com.lanlevio.chronodrive.util.shopping_tools.AllParameters
@@ -58,63 +59,45 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import unnamed.AccountNavFragment
 import unnamed.ActivityMainBinding
-import unnamed.AppBadgeHelper
-import unnamed.AppLogger
+import unnamed.AuthenticationRepository
+import unnamed.BaseViewBindingFragment
+import unnamed.DeepLinkDestination
+import unnamed.DeliveryInformationResolver
+import unnamed.InAppMessageRepository
+import unnamed.Logger2
+import unnamed.ScaffoldHost
+import unnamed.Snack
+import unnamed.SnackType
+import unnamed.WebViewOrigin
+import unnamed.applyInsetsPadding
+import unnamed.createViewModelFactory
+import androidx.lifecycle.LifecycleObserver
 import unnamed.ApplicationComponent
-import unnamed.BaseFragment
-import unnamed.BottomNavigationState
-import unnamed.CategoryListLevel0Fragment
-import unnamed.CategoryListLevel1Fragment
-import unnamed.CategoryListLevel2Fragment
-import unnamed.ChronodriveTheme
-import unnamed.CmsPopinBottomSheet
-import unnamed.CmsPopinDialog
 import unnamed.CurrentSiteRepository
-import unnamed.CustomSnackbar
 import unnamed.DaggerViewModelFactory
 import unnamed.DateManager
 import unnamed.DateUtils
-import unnamed.DeeplinkEnum
 import unnamed.DeeplinkManager
 import unnamed.DeliveryMode
 import unnamed.DeliveryModeRepository
-import unnamed.DeliveryModeSwitchDialog
 import unnamed.DeliveryModeSwitcher
 import unnamed.DidomiListener
 import unnamed.DidomiManager
-import unnamed.GetCurrentDeliveryInformationUseCase
-import unnamed.HomepageFragment
-import unnamed.InAppMessagesManager
-import unnamed.IsWithoutKioskSegmentUseCase
-import unnamed.LadEligibilityWelcomeBottomSheet
-import unnamed.LadEligibilityWelcomeDialog
-import unnamed.LadWelcomeBottomSheet
-import unnamed.LadWelcomeDialog
 import unnamed.LoginCancelledException
 import unnamed.MainEvent
 import unnamed.MainFragmentType
 import unnamed.MainViewModel
-import unnamed.NewFeatureTagManager
 import unnamed.PendingNavigationManager
-import unnamed.PopinBottomSheet
-import unnamed.PopinDialog
 import unnamed.PopinListener
 import unnamed.PopinType
-import unnamed.ProductListComposeFragment
-import unnamed.SessionManager
 import unnamed.SiteRepository
-import unnamed.SnackbarStyle
-import unnamed.StoreDetailComponent
 import unnamed.Utils
-import unnamed.PrividexConsentManager
-import unnamed.WebViewTitle
 import unnamed.WidgetUpdaterManager
-import unnamed.applyWindowInsetsPadding
-import unnamed.buildViewModelFactory
-import unnamed.hasContent
 import unnamed.hide
 import unnamed.setVisible
 import unnamed.show
@@ -123,12 +106,15 @@ import unnamed.show
  * Hosts the homepage and the bottom tabs, routes deeplinks and view model events, and queues
  * popins until the consent UI is closed and the activity is resumed.
  */
-class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryModeSwitcher, PopinListener {
+class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryModeSwitcher, PopinListener, LifecycleObserver {
     @Inject
     lateinit var deeplinkManager: DeeplinkManager
 
     @Inject
-    lateinit var inAppMessagesManager: InAppMessagesManager
+    lateinit var authenticationRepository: AuthenticationRepository
+
+    @Inject
+    lateinit var inAppMessagesManager: InAppMessageRepository
 
     @Inject
     lateinit var pendingNavigationManager: PendingNavigationManager
@@ -136,11 +122,11 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     @Inject
     lateinit var widgetUpdaterManager: WidgetUpdaterManager
 
-    @Inject
-    lateinit var prividexConsentManager: PrividexConsentManager
+    // [waits for its part] @Inject
+    // [waits for its part] lateinit var prividexConsentManager: PrividexManager
 
-    @Inject
-    lateinit var newFeatureTagManager: NewFeatureTagManager
+    // [waits for its part] @Inject
+    // [waits for its part] lateinit var newFeatureTagManager: NewFeatureTagManager
 
     @Inject
     lateinit var dateManager: DateManager
@@ -148,11 +134,11 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
-    @Inject
-    lateinit var isWithoutKioskSegmentUseCase: IsWithoutKioskSegmentUseCase
+    // [waits for its part] @Inject
+    // [waits for its part] lateinit var isWithoutKioskSegmentUseCase: IsWithoutKioskSegmentUseCase
 
-    @Inject
-    lateinit var sessionManager: SessionManager
+    // [waits for its part] @Inject
+    // [waits for its part] lateinit var sessionManager: SessionManager
 
     @Inject
     lateinit var siteRepository: SiteRepository
@@ -164,21 +150,24 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     lateinit var deliveryModeRepository: DeliveryModeRepository
 
     @Inject
-    lateinit var getCurrentDeliveryInformationUseCase: GetCurrentDeliveryInformationUseCase
+    lateinit var getCurrentDeliveryInformationUseCase: DeliveryInformationResolver
 
     @Inject
     lateinit var didomiManager: DidomiManager
 
-    private val viewModel: MainViewModel by viewModels { buildViewModelFactory(this, daggerViewModelFactory) }
+    private val viewModel: MainViewModel by viewModels { createViewModelFactory(daggerViewModelFactory) }
 
-    private var currentFragment: BaseFragment<*>? = null
-    private lateinit var homepageFragment: HomepageFragment
+    private var currentFragment: BaseViewBindingFragment<*>? = null
+    // [waits for its part] private lateinit var homepageFragment: HomepageFragment
     private var didomiShown: Boolean = false
     private var pendingCmsPopin: CmsPopinContent? = null
     private var pendingLadWelcome: LadWelcomeContent? = null
-    private var currentBottomSheet: PopinBottomSheet? = null
-    private var currentDialog: PopinDialog? = null
+    // [waits for its part] private var currentBottomSheet: PopinBottomSheet? = null
+    // [waits for its part] private var currentDialog: PopinDialog? = null
     var isNavigationDeferred: Boolean = false
+
+    /** Tag of this screen in the log. */
+    private val logTag: String = "MainActivity"
 
     companion object {
         /**
@@ -205,10 +194,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     }
 
     fun onRetry() {
-        viewModel.retry()
+        viewModel.handleAppForeground()
     }
 
-    fun getCustomer(): Customer? = customerRepositoryProvider.get().getCustomer()
+    fun getCustomer(): Customer? = customerRepository.get().customer
 
     /**
      * Fades are applied both when a screen is added and when it is popped.
@@ -228,14 +217,14 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      * and at most one of them is shown per call.
      */
     fun showNextPopin() {
-        if (prividexConsentManager.isPrividexAvailable && !didomiShown && hasVisibleHomepage()) {
-            lifecycleScope.launch {
-                lifecycle.withStarted {
-                    logTag
-                    prividexConsentManager.showPopup(this@MainActivity)
-                }
-            }
-        }
+        // [waits for its part] if (prividexConsentManager.isPrividexAvailable && !didomiShown && hasVisibleHomepage()) {
+            // [waits for its part] lifecycleScope.launch {
+                // [waits for its part] lifecycle.withStarted {
+                    // [waits for its part] logTag
+                    // [waits for its part] prividexConsentManager.showPopup(this@MainActivity)
+                // [waits for its part] }
+            // [waits for its part] }
+        // [waits for its part] }
 
         if (!hasVisibleHomepage()) {
             logTag
@@ -267,10 +256,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
         val categoryFragments =
             fragmentManager.fragments.filter {
-                it is CategoryListLevel0Fragment ||
-                    it is CategoryListLevel1Fragment ||
-                    it is CategoryListLevel2Fragment ||
-                    it is ProductListComposeFragment
+                it.isTab("CategoryListLevel0Fragment") ||
+                    it.isTab("CategoryListLevel1Fragment") ||
+                    it.isTab("CategoryListLevel2Fragment") ||
+                    it.isTab("ProductListComposeFragment")
             }
 
         for (fragment in categoryFragments) {
@@ -298,7 +287,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     }
 
     fun handleEvent(activeEvent: MainEvent) {
-        AppLogger.debug(activeEvent.toString())
+        Logger2.debug(activeEvent.toString())
         when (activeEvent) {
             is MainEvent.Logout -> {
                 handleLogout(activeEvent.reason, activeEvent.feedbackError)
@@ -309,7 +298,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             }
 
             MainEvent.ShowForceUpdate -> {
-                showForceUpdate()
+                navigateToBlockingUpdate()
             }
 
             MainEvent.ClearDataAndExit -> {
@@ -327,8 +316,8 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                     )
                 }
 
-            is MainEvent.ShowLadWelcome ->
-                showLadWelcome(CmsLadEligibilityWelcomeContent.toContent(activeEvent.content, this))
+            // [waits for its part] is MainEvent.ShowLadWelcome ->
+                // [waits for its part] showLadWelcome(CmsLadEligibilityWelcomeContent.toContent(activeEvent.content, this))
 
             is MainEvent.ShowCmsPopin -> showCmsPopin(activeEvent.content)
 
@@ -342,7 +331,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
             is MainEvent.ShowGenericError -> showGenericError()
 
-            is MainEvent.ShowLadEligibilityWelcome -> showLadEligibilityWelcome(activeEvent.content)
+            // [waits for its part] is MainEvent.ShowLadEligibilityWelcome -> showLadEligibilityWelcome(activeEvent.content)
 
             is MainEvent.ShelfFound -> {
                 onShelfFound(
@@ -356,6 +345,12 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             is MainEvent.RefreshDeliveryMode -> {
                 refreshAllData()
             }
+
+            MainEvent.AddressRequired -> navigateToAddressEligibility(isFromChangeMode = true)
+
+            MainEvent.HomeDeliverySlotRequired -> navigateToDeliverySlots()
+
+            else -> Unit
         }
     }
 
@@ -426,32 +421,32 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
         content?.let { cmsContent ->
             val isTindernewsRedirect = cmsContent.redirect()?.contains(
-                DeeplinkEnum.TINDER_NEWS.value,
+                DeepLinkDestination.TINDER_NEWS.value,
                 ignoreCase = false,
             ) ?: false
             // && binds tighter than ||, so this returns either for a TINDER_NEWS redirect on a
             // tablet or when the homepage is no longer visible.
-            if (isTablet() && isTindernewsRedirect || !hasVisibleHomepage()) return
+            if (tabletLayout && isTindernewsRedirect || !hasVisibleHomepage()) return
 
-            if (isTablet()) {
-                val dialog = CmsPopinDialog.newInstance(this, cmsContent)
-                currentDialog = dialog
-                dialog?.show(
-                    supportFragmentManager,
-                    PopinDialog.TAG,
-                )
-            } else {
-                val bottomSheet = CmsPopinBottomSheet.newInstance(this, cmsContent)
-                currentBottomSheet = bottomSheet
-                bottomSheet?.show(
-                    supportFragmentManager,
-                    PopinBottomSheet.TAG,
-                )
-            }
+            // [waits for its part] if (tabletLayout) {
+                // [waits for its part] val dialog = CmsPopinDialog.newInstance(this, cmsContent)
+                // [waits for its part] currentDialog = dialog
+                // [waits for its part] dialog?.show(
+                    // [waits for its part] supportFragmentManager,
+                    // [waits for its part] PopinDialog.TAG,
+                // [waits for its part] )
+            // [waits for its part] } else {
+                // [waits for its part] val bottomSheet = CmsPopinBottomSheet.newInstance(this, cmsContent)
+                // [waits for its part] currentBottomSheet = bottomSheet
+                // [waits for its part] bottomSheet?.show(
+                    // [waits for its part] supportFragmentManager,
+                    // [waits for its part] PopinBottomSheet.TAG,
+                // [waits for its part] )
+            // [waits for its part] }
         }
     }
 
-    fun isFragmentActive(baseFragment: BaseFragment<*>): Boolean = baseFragment == currentFragment
+    fun isFragmentActive(baseFragment: BaseViewBindingFragment<*>): Boolean = baseFragment == currentFragment
 
     /**
      * An overlay view blocks touches and every bottom navigation item is disabled while blocked.
@@ -470,53 +465,47 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      * The badge is shown only for a count above zero. The launcher icon badge gets the same count,
      * and the input blocking follows state.isBlocked.
      */
-    fun updateNavigationState(state: BottomNavigationState) {
+    fun updateNavigationState(state: MainUiState) {
         val accountMenuItem =
             binding.bottomNavigationView.menu.findItem(R.id.account)
         if (accountMenuItem != null) {
-            accountMenuItem.title = state.accountTitle ?: getString(R.string.account)
+            accountMenuItem.title = state.firstName ?: getString(R.string.account)
         }
         val badge = binding.bottomNavigationView.getOrCreateBadge(R.id.account)
-        badge.setVisible(state.notificationCount > 0)
-        badge.number = state.notificationCount
+        badge.setVisible(state.inAppMessageCount > 0)
+        badge.number = state.inAppMessageCount
         badge.backgroundColor = ResourcesCompat.getColor(resources, R.color.red, theme)
         badge.horizontalOffset = Utils.dpToPx(9)
         badge.verticalOffset = Utils.dpToPx(3)
-        AppBadgeHelper.updateBadge(this, state.notificationCount)
-        setNavigationBlocked(state.isBlocked)
+        // [waits for its part] AppBadgeHelper.updateBadge(this, state.notificationCount)
+        setNavigationBlocked(state.inputBlocked)
     }
 
     fun refreshScreen() {
-        reloadContent()
+        refreshHome()
     }
 
     override fun showErrorSnackbar() {
-        CustomSnackbar.show(
+        Snack.showSnack(
             this,
             binding.root,
-            SnackbarStyle.ALERT,
-            getString(R.string.generic_error),
-            anchorView = snackbarAnchorView(),
+            Snack(SnackType.ALERT, getString(R.string.generic_error)),
         )
     }
 
     override fun showSuccessSnackbar() {
-        CustomSnackbar.show(
+        Snack.showSnack(
             this,
             binding.root,
-            SnackbarStyle.SUCCESS,
-            getString(R.string.generic_success),
-            anchorView = snackbarAnchorView(),
+            Snack(SnackType.SUCCESS, getString(R.string.generic_success)),
         )
     }
 
     fun showGenericError() {
-        CustomSnackbar.show(
+        Snack.showSnack(
             this,
             binding.root,
-            SnackbarStyle.ALERT,
-            getString(R.string.generic_no_retry_error),
-            anchorView = snackbarAnchorView(),
+            Snack(SnackType.ALERT, getString(R.string.generic_no_retry_error)),
         )
     }
 
@@ -525,17 +514,17 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      * showing the user card is caught, so the tab change still stands.
      */
     fun showHomepage(shouldShowCard: Boolean = false) {
-        viewModel.refreshData()
+        viewModel.reloadUserContent()
         binding.bottomNavigationView.selectedItemId =
             R.id.home
 
-        if (shouldShowCard) {
-            try {
-                homepageFragment.showUserCard()
-            } catch (e: Exception) {
-                logTag
-            }
-        }
+        // [waits for its part] if (shouldShowCard) {
+            // [waits for its part] try {
+                // [waits for its part] homepageFragment.showUserCard()
+            // [waits for its part] } catch (e: Exception) {
+                // [waits for its part] logTag
+            // [waits for its part] }
+        // [waits for its part] }
     }
 
     /**
@@ -549,15 +538,15 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             pendingLadWelcome = null
             dismissPopins()
             if (content != null) {
-                if (isTablet()) {
-                    val dialog = LadWelcomeDialog.newInstance(this, content)
-                    currentDialog = dialog
-                    dialog?.show(supportFragmentManager, LadWelcomeDialog.TAG)
-                } else {
-                    val bottomSheet = LadWelcomeBottomSheet.newInstance(this, content)
-                    currentBottomSheet = bottomSheet
-                    bottomSheet?.show(supportFragmentManager, LadWelcomeBottomSheet.TAG)
-                }
+                // [waits for its part] if (tabletLayout) {
+                    // [waits for its part] val dialog = LadWelcomeDialog.newInstance(this, content)
+                    // [waits for its part] currentDialog = dialog
+                    // [waits for its part] dialog?.show(supportFragmentManager, LadWelcomeDialog.TAG)
+                // [waits for its part] } else {
+                    // [waits for its part] val bottomSheet = LadWelcomeBottomSheet.newInstance(this, content)
+                    // [waits for its part] currentBottomSheet = bottomSheet
+                    // [waits for its part] bottomSheet?.show(supportFragmentManager, LadWelcomeBottomSheet.TAG)
+                // [waits for its part] }
             }
             return
         }
@@ -569,17 +558,17 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     /**
      * Shown at once, with no check for the consent UI, lifecycle state or homepage.
      */
-    fun showLadEligibilityWelcome(cmsLadEligibilityWelcomeContent: CmsLadEligibilityWelcomeContent) {
-        if (isTablet()) {
-            val dialog = LadEligibilityWelcomeDialog.newInstance(cmsLadEligibilityWelcomeContent)
-            currentDialog = dialog
-            dialog?.show(supportFragmentManager, LadEligibilityWelcomeBottomSheet.TAG)
-        } else {
-            val bottomSheet = LadEligibilityWelcomeBottomSheet.newInstance(cmsLadEligibilityWelcomeContent)
-            currentBottomSheet = bottomSheet
-            bottomSheet?.show(supportFragmentManager, LadEligibilityWelcomeBottomSheet.TAG)
-        }
-    }
+    // [waits for its part] fun showLadEligibilityWelcome(cmsLadEligibilityWelcomeContent: CmsLadEligibilityWelcomeContent) {
+        // [waits for its part] if (tabletLayout) {
+            // [waits for its part] val dialog = LadEligibilityWelcomeDialog.newInstance(cmsLadEligibilityWelcomeContent)
+            // [waits for its part] currentDialog = dialog
+            // [waits for its part] dialog?.show(supportFragmentManager, LadEligibilityWelcomeBottomSheet.TAG)
+        // [waits for its part] } else {
+            // [waits for its part] val bottomSheet = LadEligibilityWelcomeBottomSheet.newInstance(cmsLadEligibilityWelcomeContent)
+            // [waits for its part] currentBottomSheet = bottomSheet
+            // [waits for its part] bottomSheet?.show(supportFragmentManager, LadEligibilityWelcomeBottomSheet.TAG)
+        // [waits for its part] }
+    // [waits for its part] }
 
     fun setupBottomNavigation() {
         binding.bottomNavigationView.setOnNavigationItemSelectedListener { item ->
@@ -608,8 +597,8 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         category: Category? = null,
     ) {
         // Leaving the homepage, and re-selecting it, both count as a homepage exit for tracking.
-        if (currentFragment is HomepageFragment) {
-            trackingManagerProvider.get().trackHomepageExit()
+        if (currentFragment.isTab(HOMEPAGE_TAG)) {
+            trackingManager.get().trackHomepageExit()
         }
 
         if (mainFragmentType == MainFragmentType.HOME) {
@@ -626,35 +615,35 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             // fragment at all, the stacked screens are kept and only the containers are swapped.
             // Going back to a tab later can then still find them.
             if (name != null &&
-                supportFragmentManager.findFragmentByTag(name) !is HomepageFragment
+                !supportFragmentManager.findFragmentByTag(name).isTab(HOMEPAGE_TAG)
             ) {
-                currentFragment = homepageFragment
+                currentFragment = supportFragmentManager.findFragmentByTag(HOMEPAGE_TAG) as? BaseViewBindingFragment<*>
                 binding.navHostFragmentMain.show()
                 binding.navHostFragment.hide()
-                homepageFragment.hideErrorMessage()
+                // [waits for its part] homepageFragment.hideErrorMessage()
                 return
             }
             // With no back-stack entries and a tab root shown, that root is removed. Re-selecting
             // home while already on the homepage only scrolls it to the top.
             val fragment = currentFragment
-            if (fragment !is HomepageFragment) {
+            if (!fragment.isTab(HOMEPAGE_TAG)) {
                 if (fragment != null) {
                     val transaction = supportFragmentManager.beginTransaction()
                     transaction.remove(fragment)
                     transaction.commit()
                 }
-                currentFragment = homepageFragment
+                currentFragment = supportFragmentManager.findFragmentByTag(HOMEPAGE_TAG) as? BaseViewBindingFragment<*>
                 binding.navHostFragmentMain.show()
                 binding.navHostFragment.hide()
-                homepageFragment.hideErrorMessage()
+                // [waits for its part] homepageFragment.hideErrorMessage()
                 return
             }
-            fragment.scrollToTop()
+            // [waits for its part] fragment.scrollToTop()
             return
         }
 
         val fragmentTag: String
-        val targetFragment: BaseFragment<*>?
+        val targetFragment: BaseViewBindingFragment<*>?
         when (mainFragmentType) {
             MainFragmentType.SHELVES -> {
                 // popBackStack throws an IllegalStateException once the state is saved, and it is
@@ -667,7 +656,8 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 val editor = preferences.edit()
                 editor.remove("PREF_SHELVE_CORNER_SHOP_SCROLL_POSITION")
                 editor.apply()
-                targetFragment = CategoryListLevel0Fragment()
+                // [waits for its part] targetFragment = CategoryListLevel0Fragment()
+                targetFragment = null
                 fragmentTag = "CategoryListLevel0Fragment"
             }
 
@@ -681,21 +671,24 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 editor.remove("PREF_SHELVE_CORNER_SHOP_SCROLL_POSITION")
                 editor.apply()
                 selectTabWithoutNavigation(R.id.shelves)
-                targetFragment = CategoryListLevel1Fragment.newInstance(category, true)
+                // [waits for its part] targetFragment = CategoryListLevel1Fragment.newInstance(category, true)
+                targetFragment = null
                 fragmentTag = "CategoryListLevel1Fragment"
             }
 
             MainFragmentType.FAVORITES -> {
-                targetFragment =
-                    ProductListComposeFragment.newInstance(
-                        productListContext = ProductListContext.FAVORITES,
-                    )
+                // [waits for its part] targetFragment =
+                // [waits for its part]     ProductListComposeFragment.newInstance(
+                // [waits for its part]         productListContext = ProductListContext.FAVORITES,
+                // [waits for its part]     )
+                targetFragment = null
                 fragmentTag = "ProductListComposeFragment"
             }
 
             MainFragmentType.ACCOUNT -> {
-                targetFragment = AccountNavFragment()
-                trackingManagerProvider.get().trackAccountTab(inAppMessagesManager.getUnreadCount())
+                // [waits for its part] targetFragment = AccountNavFragment()
+                targetFragment = null
+                trackingManager.get().trackAccountTab(inAppMessagesManager.getUnreadCount())
                 markNewFeatureTagsSeen()
                 fragmentTag = "account_nav_fragment"
             }
@@ -735,9 +728,9 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         // Coming from the homepage, every tab fragment is removed first, each in its own
         // asynchronous commit. removeAllViewsInLayout then clears their views at once, so none
         // shows through before those commits run.
-        if (currentFragment is HomepageFragment) {
+        if (currentFragment.isTab(HOMEPAGE_TAG)) {
             supportFragmentManager.fragments.forEach { existingFragment ->
-                if (existingFragment !is HomepageFragment) {
+                if (!existingFragment.isTab(HOMEPAGE_TAG)) {
                     supportFragmentManager
                         .beginTransaction()
                         .remove(existingFragment)
@@ -773,7 +766,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     }
 
     fun openStartScreen() {
-        openLogin()
+        navigateToLogin()
     }
 
     fun selectShelvesTab() {
@@ -781,18 +774,18 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     }
 
     fun loadDeeplink() {
-        val isOnHomeScreen = currentFragment is HomepageFragment
+        val isOnHomeScreen = currentFragment.isTab(HOMEPAGE_TAG)
 
         // When the homepage is shown and the pending deeplink is not one of the home variants, a
         // page view for the home screen is still recorded before navigating away. The home
         // variants are left to showHomepage.
         if (isOnHomeScreen && deeplinkManager.getDeeplink() != null) {
-            if (deeplinkManager.getDeeplink()?.deeplinkEnum != DeeplinkEnum.HOME &&
-                deeplinkManager.getDeeplink()?.deeplinkEnum != DeeplinkEnum.HOME2 &&
-                deeplinkManager.getDeeplink()?.deeplinkEnum != DeeplinkEnum.WIDGET_HOME_CARD &&
-                deeplinkManager.getDeeplink()?.deeplinkEnum != DeeplinkEnum.HOME_CARD
+            if (deeplinkManager.getDeeplink()?.deeplinkEnum != DeepLinkDestination.HOME &&
+                deeplinkManager.getDeeplink()?.deeplinkEnum != DeepLinkDestination.HOME2 &&
+                deeplinkManager.getDeeplink()?.deeplinkEnum != DeepLinkDestination.WIDGET_HOME_CARD &&
+                deeplinkManager.getDeeplink()?.deeplinkEnum != DeepLinkDestination.HOME_CARD
             ) {
-                trackingManagerProvider.get().trackPage("accueil")
+                trackingManager.get().trackPage("accueil")
             }
         }
 
@@ -803,23 +796,23 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         logTag
         deeplink.toString()
         when (deeplink.deeplinkEnum) {
-            DeeplinkEnum.PRODUCT_DETAIL,
-            DeeplinkEnum.PRODUCT,
+            DeepLinkDestination.PRODUCT_DETAIL,
+            DeepLinkDestination.PRODUCT,
             -> {
                 if (deeplink.data.isNotEmpty()) {
-                    openProductDetail(deeplink.dataWithoutQuery)
+                    navigateToProductById(deeplink.dataWithoutQuery)
                 }
             }
 
-            DeeplinkEnum.CATEGORY,
-            DeeplinkEnum.CATEGORY2,
-            DeeplinkEnum.SHOP,
-            DeeplinkEnum.STORY,
+            DeepLinkDestination.CATEGORY,
+            DeepLinkDestination.CATEGORY2,
+            DeepLinkDestination.SHOP,
+            DeepLinkDestination.STORY,
             -> {
                 if (deeplink.data.isNotEmpty()) {
                     val dataWithoutQuery = deeplink.dataWithoutQuery
-                    val categoryFilters = DeeplinkCategoryFilter.getCategoryFilters(deeplink.params)
-                    viewModel.loadCategoryDeeplink(
+                    val categoryFilters = deeplink.params.getCategoryFilters()
+                    viewModel.loadShelf(
                         dataWithoutQuery,
                         deeplink.isFromOpeco,
                         deeplink.shoppingToolsParams,
@@ -828,36 +821,33 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 }
             }
 
-            DeeplinkEnum.KAMINO_SPONSORED_PRODUCT_LIST -> {
+            DeepLinkDestination.KAMINO_SPONSORED_PRODUCT_LIST -> {
                 CoroutineScope(Dispatchers.Main).launch {
-                    openSponsoredProducts(
-                        deeplink.toSponsoredNavigationParams(),
-                        null,
-                    )
+                    DeeplinkNavigation(deeplink, this@MainActivity).open()
                 }
             }
 
-            DeeplinkEnum.URL -> {
+            DeepLinkDestination.URL -> {
                 if (deeplink.data.isNotEmpty()) {
-                    openUrl(deeplink.data)
+                    openWebviewUrl(deeplink.data)
                 }
             }
 
-            DeeplinkEnum.EXTERN_URL -> {
+            DeepLinkDestination.EXTERN_URL -> {
                 if (deeplink.data.isNotEmpty()) {
                     Utils.openExternalUrl(this, deeplink.data)
                 }
             }
 
-            DeeplinkEnum.WEBVIEW_GAME -> {
-                openWebView(ConfigurationEndpointType.GAMES, WebViewTitle.NONE)
+            DeepLinkDestination.WEBVIEW_GAME -> {
+                openWebviewType(ConfigurationEndpointType.GAMES, WebViewOrigin.NONE)
             }
 
-            DeeplinkEnum.MANIFEST -> {
-                openWebView(ConfigurationEndpointType.MANIFEST, WebViewTitle.MANIFEST)
+            DeepLinkDestination.MANIFEST -> {
+                openWebviewType(ConfigurationEndpointType.MANIFEST, WebViewOrigin.MANIFEST)
             }
 
-            DeeplinkEnum.WIDGET_LOGIN -> {
+            DeepLinkDestination.WIDGET_LOGIN -> {
                 // deeplink.data holds a bare query string. Prefixing a base URL and "?" lets Uri
                 // parse its parameters, so for example "origin=x&orderId=12" yields origin "x" and
                 // orderId "12".
@@ -869,36 +859,36 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 if (origin != "carte client") {
                     return
                 }
-                trackingManagerProvider.get().trackWidgetClick(origin ?: "", "connexion")
+                trackingManager.get().trackWidgetClick(origin ?: "", "connexion")
                 CoroutineScope(Dispatchers.Main).launch {
                     showHomepage(true)
                 }
             }
 
-            DeeplinkEnum.HOME,
-            DeeplinkEnum.HOME2,
-            DeeplinkEnum.WIDGET_HOME_CARD,
-            DeeplinkEnum.HOME_CARD,
+            DeepLinkDestination.HOME,
+            DeepLinkDestination.HOME2,
+            DeepLinkDestination.WIDGET_HOME_CARD,
+            DeepLinkDestination.HOME_CARD,
             -> {
                 CoroutineScope(Dispatchers.Main).launch {
                     // The user card is requested only for a connected user and only for the two
                     // card variants. Plain home deeplinks just switch to the home tab.
                     val showCard =
-                        userSessionProvider.get().isConnected() &&
+                        userConnectionProvider.get().isConnected() &&
                             (
-                                deeplink.deeplinkEnum == DeeplinkEnum.WIDGET_HOME_CARD ||
-                                    deeplink.deeplinkEnum == DeeplinkEnum.HOME_CARD
+                                deeplink.deeplinkEnum == DeepLinkDestination.WIDGET_HOME_CARD ||
+                                    deeplink.deeplinkEnum == DeepLinkDestination.HOME_CARD
                             )
                     showHomepage(showCard)
                 }
-                if (deeplink.deeplinkEnum == DeeplinkEnum.WIDGET_HOME_CARD) {
+                if (deeplink.deeplinkEnum == DeepLinkDestination.WIDGET_HOME_CARD) {
                     val url = "http://shop.example?" + deeplink.data
                     val origin = Uri.parse(url)?.getQueryParameter("origin")
-                    trackingManagerProvider.get().trackWidgetClick(origin ?: "", "carte client")
+                    trackingManager.get().trackWidgetClick(origin ?: "", "carte client")
                 }
             }
 
-            DeeplinkEnum.FAVORITES -> {
+            DeepLinkDestination.FAVORITES -> {
                 CoroutineScope(Dispatchers.Main).launch {
                     openHomepageCarouselList(
                         deeplink.shoppingToolsParams as? HomepageCarouselParameters,
@@ -906,33 +896,33 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 }
             }
 
-            DeeplinkEnum.DRIVE -> {
+            DeepLinkDestination.DRIVE -> {
                 val siteId = viewModel.getCurrentSiteId()
                 if (siteId.isNullOrEmpty()) {
-                    AppLogger.info("no current site id")
+                    Logger2.info("no current site id")
                     return
                 }
-                viewModel.openDrive(siteId)
+                viewModel.selectStore(siteId)
             }
 
-            DeeplinkEnum.ORDERS,
-            DeeplinkEnum.WIDGET_ORDERS,
+            DeepLinkDestination.ORDERS,
+            DeepLinkDestination.WIDGET_ORDERS,
             -> {
                 // Only widget order links that carry data are inspected. With an orderId they open
                 // that order's detail page; without one, and for plain ORDERS links, they open the
                 // order list.
-                if (deeplink.deeplinkEnum == DeeplinkEnum.WIDGET_ORDERS && !deeplink.data.isBlank()) {
+                if (deeplink.deeplinkEnum == DeepLinkDestination.WIDGET_ORDERS && !deeplink.data.isBlank()) {
                     val url = "http://shop.example?" + deeplink.data
                     val uri = Uri.parse(url)
                     val origin = uri?.getQueryParameter("origin")
                     val orderId = uri?.getQueryParameter("orderId")
                     val orderType = uri?.getQueryParameter("orderType")
-                    trackingManagerProvider.get().trackWidgetClick(origin ?: "", orderType ?: "")
+                    trackingManager.get().trackWidgetClick(origin ?: "", orderType ?: "")
 
-                    if (orderId.hasContent()) {
-                        openWebView(
+                    if (!orderId.isNullOrBlank()) {
+                        openWebviewType(
                             ConfigurationEndpointType.ORDER_DETAIL,
-                            WebViewTitle.ORDER_DETAIL,
+                            WebViewOrigin.ORDER_DETAIL,
                             orderId,
                         )
                     } else {
@@ -943,105 +933,105 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 }
             }
 
-            DeeplinkEnum.CART -> {
+            DeepLinkDestination.CART -> {
                 showCart()
             }
 
-            DeeplinkEnum.LAD -> {
-                openWebView(ConfigurationEndpointType.LAD, WebViewTitle.LAD)
+            DeepLinkDestination.LAD -> {
+                openWebviewType(ConfigurationEndpointType.LAD, WebViewOrigin.LAD)
             }
 
-            DeeplinkEnum.ACCOUNT_HOME -> {
+            DeepLinkDestination.ACCOUNT_HOME -> {
                 CoroutineScope(Dispatchers.Main).launch {
                     selectAccountTab()
                 }
             }
 
-            DeeplinkEnum.ACCOUNT_MYCREDITS_HOME -> {
+            DeepLinkDestination.ACCOUNT_MYCREDITS_HOME -> {
                 // The account tab is selected first so the web view opens on top of the account
                 // screen.
                 CoroutineScope(Dispatchers.Main).launch {
                     selectAccountTab()
-                    openWebView(ConfigurationEndpointType.MY_CREDITS, WebViewTitle.MY_CREDITS)
+                    openWebviewType(ConfigurationEndpointType.MY_CREDITS, WebViewOrigin.MY_CREDITS)
                 }
             }
 
-            DeeplinkEnum.ACCOUNT_MYSUBSCRIPTIONS -> {
+            DeepLinkDestination.ACCOUNT_MYSUBSCRIPTIONS -> {
                 CoroutineScope(Dispatchers.Main).launch {
                     selectAccountTab()
-                    openWebView(ConfigurationEndpointType.MY_SUBSCRIPTIONS, WebViewTitle.MY_SUBSCRIPTIONS)
+                    openWebviewType(ConfigurationEndpointType.MY_SUBSCRIPTIONS, WebViewOrigin.MY_SUBSCRIPTIONS)
                 }
             }
 
-            DeeplinkEnum.ACCOUNT_MYOLE -> {
+            DeepLinkDestination.ACCOUNT_MYOLE -> {
                 CoroutineScope(Dispatchers.Main).launch {
                     selectAccountTab()
-                    openWebView(ConfigurationEndpointType.MY_OLE, WebViewTitle.MY_OLE)
+                    openWebviewType(ConfigurationEndpointType.MY_OLE, WebViewOrigin.MY_OLE)
                 }
             }
 
-            DeeplinkEnum.ACCOUNT_LOYALTY -> {
+            DeepLinkDestination.ACCOUNT_LOYALTY -> {
                 CoroutineScope(Dispatchers.Main).launch {
                     selectAccountTab()
-                    openLoyalty()
+                    navigateToFidelityScreen()
                 }
             }
 
-            DeeplinkEnum.FAQ -> {
-                openWebView(
+            DeepLinkDestination.FAQ -> {
+                openWebviewType(
                     ConfigurationEndpointType.FAQ,
-                    WebViewTitle.FAQ,
+                    WebViewOrigin.FAQ,
                     deeplink.dataWithoutQuery,
                 )
             }
 
-            DeeplinkEnum.SPONSORSHIP -> {
+            DeepLinkDestination.SPONSORSHIP -> {
                 CoroutineScope(Dispatchers.Main).launch {
                     selectAccountTab()
                     openSponsorship()
                 }
             }
 
-            DeeplinkEnum.SPONSORSHIP_LANDING -> {
+            DeepLinkDestination.SPONSORSHIP_LANDING -> {
                 CoroutineScope(Dispatchers.Main).launch {
                     selectAccountTab()
-                    openSponsorshipLanding()
+                    navigateToSponsorshipLanding()
                 }
             }
 
-            DeeplinkEnum.TINDER_NEWS -> {
-                openTinderNews()
+            DeepLinkDestination.TINDER_NEWS -> {
+                navigateToTinderNews()
             }
 
-            DeeplinkEnum.WIDGETS_ONBOARDING -> {
-                openWidgetsOnboarding()
+            DeepLinkDestination.WIDGETS_ONBOARDING -> {
+                navigateToWidgets()
             }
 
-            DeeplinkEnum.KIOSKLESS_PROMOTION -> {
-                openKiosklessPromotion()
+            DeepLinkDestination.KIOSKLESS_PROMOTION -> {
+                navigateToWithoutKioskPromotion()
             }
 
-            DeeplinkEnum.FIDELITY -> {
+            DeepLinkDestination.FIDELITY -> {
                 CoroutineScope(Dispatchers.Main).launch {
                     selectAccountTab()
-                    openFidelity()
+                    navigateToFidelityLanding()
                 }
             }
 
-            DeeplinkEnum.ACCOUNT_NOTIFICATIONS -> {
+            DeepLinkDestination.ACCOUNT_NOTIFICATIONS -> {
                 CoroutineScope(Dispatchers.Main).launch {
-                    openNotificationsScreen()
+                    navigateToNotificationScreen()
                 }
             }
 
-            DeeplinkEnum.HUNTING_GAME_LANDING -> {
-                openWebView(ConfigurationEndpointType.EASTER_GAME, WebViewTitle.NONE)
+            DeepLinkDestination.HUNTING_GAME_LANDING -> {
+                openWebviewType(ConfigurationEndpointType.EASTER_GAME, WebViewOrigin.NONE)
             }
         }
         deeplink.utm?.let { utmValues ->
-            trackingManagerProvider.get().trackUtm(utmValues)
+            trackingManager.get().trackUtm(utmValues)
         }
-        deeplinkManager.clearDeeplink()
+        deeplinkManager.clear()
     }
 
     fun showNoInternetBanner() {
@@ -1058,8 +1048,8 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      */
     override fun switchToHomeDelivery() {
         val deliveryMode = DeliveryMode.HOME_DELIVERY
-        if (!cartManagerProvider.get().isEmpty()) {
-            val currentDelivery = getCurrentDeliveryInformationUseCase.execute()
+        if (!cartRepository.get().isEmpty()) {
+            val currentDelivery = getCurrentDeliveryInformationUseCase.resolveDeliveryInformation()
             if (currentDelivery != null && currentDelivery.isEligibleToHomeDelivery()) {
                 showInfoDialog()
                 return
@@ -1072,24 +1062,24 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     override fun switchToDrive() {
         lifecycleScope.launch {
             val targetMode = DeliveryMode.DRIVE
-            val currentPlace = currentSiteRepository.getCurrentSite(targetMode)
+            val currentPlace = currentSiteRepository.getSiteForMode(targetMode)
             val siteId = currentPlace?.id
             // A missing drive site, or a site reported unavailable, sends the user to store
             // selection instead of switching.
-            val isAvailable = siteId != null && siteRepository.isSiteAvailable(siteId)
+            val isAvailable = siteId != null && siteRepository.hasSite(siteId)
 
             if (!isAvailable) {
                 showStoreSelection()
-            } else if (!cartManagerProvider.get().isEmpty()) {
+            } else if (!cartRepository.get().isEmpty()) {
                 val customer = getCustomer()
                 // && binds tighter than ||. A non-empty cart asks for confirmation when the
                 // customer's drive and home differ or the user is not connected. A connected user
                 // with no customer record switches directly.
-                if (customer != null && !customer.isSameDriveAndHome || !isUserConnected()) {
-                    AppLogger.info(
-                        "switchToDrive (bip bip case) isSameDriveAndHome=" + getCustomer()?.isSameDriveAndHome +
-                            ", isUserConnected=" + isUserConnected() +
-                            ", cartEmpty=" + cartManagerProvider.get().isEmpty(),
+                if (customer != null && !customer.isSameDriveAndHome() || !isConnected()) {
+                    Logger2.info(
+                        "switchToDrive (bip bip case) isSameDriveAndHome=" + getCustomer()?.isSameDriveAndHome() +
+                            ", isUserConnected=" + isConnected() +
+                            ", cartEmpty=" + cartRepository.get().isEmpty(),
                     )
                     showInfoDialog()
                 } else {
@@ -1104,37 +1094,37 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     }
 
     fun showInfoDialog() {
-        DeliveryModeSwitchDialog
-            .newInstance(this)
-            .show(
-                supportFragmentManager,
-                DeliveryModeSwitchDialog.TAG,
-            )
+        // [waits for its part] DeliveryModeSwitchDialog
+            // [waits for its part] .newInstance(this)
+            // [waits for its part] .show(
+                // [waits for its part] supportFragmentManager,
+                // [waits for its part] DeliveryModeSwitchDialog.TAG,
+            // [waits for its part] )
     }
 
     fun openSponsorship() {
-        showSponsorshipScreen()
+        navigateToSponsorship()
     }
 
     /**
      * Guarded because homepageFragment is never set when onCreate took the onboarding path.
      */
     fun refreshAllData() {
-        if (::homepageFragment.isInitialized) {
-            homepageFragment.refreshData()
-        }
-        val fragment = currentFragment
-        if (fragment is AccountNavFragment) {
-            fragment.onDeliveryModeChanged(deliveryModeRepository.getDeliveryMode())
-        }
+        // [waits for its part] if (::homepageFragment.isInitialized) {
+            // [waits for its part] homepageFragment.refreshData()
+        // [waits for its part] }
+        // [waits for its part] val fragment = currentFragment
+        // [waits for its part] if (fragment is AccountNavFragment) {
+            // [waits for its part] fragment.onDeliveryModeChanged(deliveryModeRepository.getDeliveryMode())
+        // [waits for its part] }
     }
 
     fun openMyOrders() {
-        openWebView(ConfigurationEndpointType.MY_ORDERS, WebViewTitle.MY_ORDERS)
+        openWebviewType(ConfigurationEndpointType.MY_ORDERS, WebViewOrigin.MY_ORDERS)
     }
 
     fun showCart() {
-        openCart(binding.root)
+        navigateToCart(binding.root)
     }
 
     /**
@@ -1142,7 +1132,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      * exactly once.
      */
     fun showAccount() {
-        if (currentFragment !is AccountNavFragment) {
+        if (!currentFragment.isTab("account_nav_fragment")) {
             selectTabWithoutNavigation(R.id.account)
         }
         switchMainFragment(MainFragmentType.ACCOUNT)
@@ -1153,16 +1143,16 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      * the current screen.
      */
     fun openHomepageCarouselList(shoppingToolsParams: HomepageCarouselParameters?) {
-        if (currentFragment !is ProductListComposeFragment) {
+        if (!currentFragment.isTab("ProductListComposeFragment")) {
             selectTabWithoutNavigation(R.id.favorites)
         }
-        replaceFragment(
-            ProductListComposeFragment.newInstance(
-                productListContext = ProductListContext.FAVORITES,
-                shoppingToolsParams = shoppingToolsParams,
-            ),
-            "ProductListComposeFragment",
-        )
+        // [waits for its part] replaceFragment(
+        // [waits for its part]     ProductListComposeFragment.newInstance(
+        // [waits for its part]         productListContext = ProductListContext.FAVORITES,
+        // [waits for its part]         shoppingToolsParams = shoppingToolsParams,
+        // [waits for its part]     ),
+        // [waits for its part]     "ProductListComposeFragment",
+        // [waits for its part] )
     }
 
     fun clearAppAndExit() {
@@ -1170,7 +1160,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         finishAffinity()
     }
 
-    override fun inject(applicationComponent: ApplicationComponent) {
+    override fun injectComponent(applicationComponent: ApplicationComponent) {
         applicationComponent.inject(this)
     }
 
@@ -1180,9 +1170,9 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         shoppingToolsParams: AllParameters?,
         deeplinkCategoryFilters: DeeplinkCategoryFilter?,
     ) {
-        openProductList(
+        navigateToProductList(
             ProductListNavigationRequest(
-                category = category.id(),
+                categoryId = category.id(),
                 productListContext = ProductListContext.SHOP,
                 shoppingToolsParams = shoppingToolsParams,
                 deeplinkCategoryFilters = deeplinkCategoryFilters,
@@ -1202,7 +1192,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         // whole stack and replaces the root with the level 0 list before the screen below is
         // added. If the level 0 list is already current, or shelves is already selected, the
         // existing stack is kept.
-        if (currentFragment !is CategoryListLevel0Fragment &&
+        if (!currentFragment.isTab("CategoryListLevel0Fragment") &&
             binding.bottomNavigationView.selectedItemId != R.id.shelves
         ) {
             binding.bottomNavigationView.selectedItemId =
@@ -1211,32 +1201,32 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
         // A category with lvd opens through openProductList with lvd's category id. Otherwise a
         // product list is pushed for the category's own id.
-        val lvd = category.lvd
-        if (lvd != null) {
-            openProductList(
-                ProductListNavigationRequest(
-                    category = lvd.categoryId,
-                    productListContext = ProductListContext.CATEGORY,
-                    shoppingToolsParams = shoppingToolsParams,
-                    deeplinkCategoryFilters = deeplinkCategoryFilters,
-                    origin = origin,
-                    isFromOpeco = isFromOpeco,
-                ),
-            )
-            return
-        }
-        replaceFragment(
-            ProductListComposeFragment.newInstance(
-                categoryId = category.id,
-                productListContext = ProductListContext.CATEGORY,
-                shoppingToolsParams = shoppingToolsParams,
-                deeplinkCategoryFilters = deeplinkCategoryFilters,
-                origin = origin,
-                isFromOpeco = isFromOpeco,
-            ),
-            "ProductListComposeFragment",
-            fragmentAnimationCallback,
-        )
+        // [waits for Category.lvd, absent from the category model] val lvd = category.lvd
+        // [waits for Category.lvd, absent from the category model] if (lvd != null) {
+        // [waits for Category.lvd, absent from the category model]     navigateToProductList(
+        // [waits for Category.lvd, absent from the category model]         ProductListNavigationRequest(
+        // [waits for Category.lvd, absent from the category model]             categoryId = lvd.categoryId,
+        // [waits for Category.lvd, absent from the category model]             productListContext = ProductListContext.CATEGORY,
+        // [waits for Category.lvd, absent from the category model]             shoppingToolsParams = shoppingToolsParams,
+        // [waits for Category.lvd, absent from the category model]             deeplinkCategoryFilters = deeplinkCategoryFilters,
+        // [waits for Category.lvd, absent from the category model]             origin = origin,
+        // [waits for Category.lvd, absent from the category model]             isFromOpeco = isFromOpeco,
+        // [waits for Category.lvd, absent from the category model]         ),
+        // [waits for Category.lvd, absent from the category model]     )
+        // [waits for Category.lvd, absent from the category model]     return
+        // [waits for Category.lvd, absent from the category model] }
+        // [waits for its part] replaceFragment(
+            // [waits for its part] ProductListComposeFragment.newInstance(
+                // [waits for its part] categoryId = category.id,
+                // [waits for its part] productListContext = ProductListContext.CATEGORY,
+                // [waits for its part] shoppingToolsParams = shoppingToolsParams,
+                // [waits for its part] deeplinkCategoryFilters = deeplinkCategoryFilters,
+                // [waits for its part] origin = origin,
+                // [waits for its part] isFromOpeco = isFromOpeco,
+            // [waits for its part] ),
+            // [waits for its part] "ProductListComposeFragment",
+            // [waits for its part] fragmentAnimationCallback,
+        // [waits for its part] )
     }
 
     fun openSponsoredProducts(
@@ -1246,37 +1236,37 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         // The tab is forced to shelves only when the topmost fragment is a product list and
         // another tab is selected. Selecting it runs the SHELVES switch and clears the stack
         // first.
-        if (supportFragmentManager.fragments.lastOrNull() is ProductListComposeFragment &&
+        if (supportFragmentManager.fragments.lastOrNull().isTab("ProductListComposeFragment") &&
             binding.bottomNavigationView.selectedItemId != R.id.shelves
         ) {
             binding.bottomNavigationView.selectedItemId = R.id.shelves
         }
 
-        replaceFragment(
-            ProductListComposeFragment.newInstance(
-                navigationParams = navigationParams,
-                productListContext = ProductListContext.CATEGORY,
-                shoppingToolsParams = shoppingToolsParams,
-            ),
-            "ProductListComposeFragment" + navigationParams.key,
-            fragmentAnimationCallback,
-        )
+        // [waits for its part] replaceFragment(
+            // [waits for its part] ProductListComposeFragment.newInstance(
+                // [waits for its part] navigationParams = navigationParams,
+                // [waits for its part] productListContext = ProductListContext.CATEGORY,
+                // [waits for its part] shoppingToolsParams = shoppingToolsParams,
+            // [waits for its part] ),
+            // [waits for its part] "ProductListComposeFragment" + navigationParams.key,
+            // [waits for its part] fragmentAnimationCallback,
+        // [waits for its part] )
     }
 
     fun updateFragmentsDeliveryMode(deliveryMode: DeliveryMode) {
-        val fragment = currentFragment
-        if (fragment is AccountNavFragment) {
-            fragment.onDeliveryModeChanged(deliveryMode)
-        }
-        homepageFragment.onDeliveryModeChanged(deliveryMode)
+        // [waits for its part] val fragment = currentFragment
+        // [waits for its part] if (fragment is AccountNavFragment) {
+            // [waits for its part] fragment.onDeliveryModeChanged(deliveryMode)
+        // [waits for its part] }
+        // [waits for its part] homepageFragment.onDeliveryModeChanged(deliveryMode)
     }
 
     fun showStoreSelection() {
-        openStoreSelection()
+        navigateToStoreLocator()
     }
 
     override fun onPopinClosed(currentPopinType: PopinType) {
-        viewModel.onPopinClosed()
+        viewModel.calculateAndShowPopin()
     }
 
     fun getCustomerFirstName(): String = getCustomer()?.firstName ?: ""
@@ -1291,36 +1281,36 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             switchMainFragment(MainFragmentType.SHELVES_LEVEL_1, category)
             return
         }
-        if (currentFragment !is CategoryListLevel0Fragment) {
+        if (!currentFragment.isTab("CategoryListLevel0Fragment")) {
             binding.bottomNavigationView.selectedItemId =
                 R.id.shelves
         }
-        replaceFragment(
-            CategoryListLevel1Fragment.newInstance(category, isFromHomepage),
-            "CategoryListLevel1Fragment",
-            fragmentAnimationCallback,
-        )
+        // [waits for its part] replaceFragment(
+        // [waits for its part]     CategoryListLevel1Fragment.newInstance(category, isFromHomepage),
+        // [waits for its part]     "CategoryListLevel1Fragment",
+        // [waits for its part]     fragmentAnimationCallback,
+        // [waits for its part] )
     }
 
     override fun switchDeliveryMode(targetMode: DeliveryMode) {
-        trackingManagerProvider.get().trackDeliveryModeChange()
-        viewModel.changeDeliveryMode(targetMode)
+        trackingManager.get().trackDeliveryModeChange()
+        viewModel.triggerDeliveryModeChange(targetMode)
     }
 
     fun openCategoryLevel2(
         category: Category,
         isFromHomepage: Boolean = false,
     ) {
-        if (currentFragment !is CategoryListLevel0Fragment &&
+        if (!currentFragment.isTab("CategoryListLevel0Fragment") &&
             binding.bottomNavigationView.selectedItemId != R.id.shelves
         ) {
             binding.bottomNavigationView.selectedItemId = R.id.shelves
         }
-        replaceFragment(
-            CategoryListLevel2Fragment.newInstance(category, isFromHomepage),
-            "CategoryListLevel2Fragment",
-            fragmentAnimationCallback,
-        )
+        // [waits for its part] replaceFragment(
+        // [waits for its part]     CategoryListLevel2Fragment.newInstance(category, isFromHomepage),
+        // [waits for its part]     "CategoryListLevel2Fragment",
+        // [waits for its part]     fragmentAnimationCallback,
+        // [waits for its part] )
     }
 
     /**
@@ -1328,14 +1318,14 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      * also not re-queued, so a popin closed by a pause or a rotation is lost.
      */
     fun dismissPopins() {
-        if (currentDialog != null) {
-            currentDialog?.dismiss()
-            currentDialog = null
-        }
-        if (currentBottomSheet != null) {
-            currentBottomSheet?.dismiss()
-            currentBottomSheet = null
-        }
+        // [waits for its part] if (currentDialog != null) {
+            // [waits for its part] currentDialog?.dismiss()
+            // [waits for its part] currentDialog = null
+        // [waits for its part] }
+        // [waits for its part] if (currentBottomSheet != null) {
+            // [waits for its part] currentBottomSheet?.dismiss()
+            // [waits for its part] currentBottomSheet = null
+        // [waits for its part] }
     }
 
     /**
@@ -1343,7 +1333,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      * resource.
      */
     fun sendMelvarelUserLogin() {
-        if (isUserConnected()) {
+        if (isConnected()) {
             val email = getCustomer()?.email ?: ""
             val eventParams = Hashtable<String, String>()
             eventParams["id_client"] = getCustomer()?.id ?: ""
@@ -1363,7 +1353,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
             override fun onError(
                 responseCode: Int,
-                exception: String?,
+                exception: Exception?,
             ) {}
         }
 
@@ -1516,7 +1506,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 if (resultCode == 151) {
                     showHomepage()
                 } else {
-                    viewModel.refreshData()
+                    viewModel.reloadUserContent()
                 }
             }
 
@@ -1533,15 +1523,15 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             }
 
             220 -> {
-                viewModel.refreshData()
+                viewModel.reloadUserContent()
             }
 
             250 -> {
                 when (resultCode) {
                     151 -> showHomepage()
                     9999 -> showGenericError()
-                    191 -> openDeliveryAddresses()
-                    192 -> openOrderHistory()
+                    191 -> openWebviewType(ConfigurationEndpointType.MY_PERSONAL_DATA, WebViewOrigin.NONE)
+                    192 -> openMyOrders()
                 }
             }
 
@@ -1559,9 +1549,9 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                         inAppMessagesManager.refreshMessages()
                         // The pending snackbar is consumed, so it is displayed once, here or in
                         // onResume, whichever comes first.
-                        pendingSnackbarHolder.consume()?.let {
-                            CustomSnackbar.display(this, binding.root, it)
-                        }
+                        // [waits for its part] pendingSnackbarHolder.consume()?.let {
+                            // [waits for its part] CustomSnackbar.display(this, binding.root, it)
+                        // [waits for its part] }
                     }
                 }
             }
@@ -1572,25 +1562,25 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val fragment = currentFragment
-        if (fragment is HomepageFragment) {
+        if (fragment.isTab(HOMEPAGE_TAG)) {
             binding.navHostFragmentMain.visibility = View.VISIBLE
-        } else if (fragment is CategoryListLevel0Fragment) {
-            fragment.onConfigurationUpdated()
-            supportFragmentManager.fragments.forEach { child ->
-                if (child is CategoryListLevel2Fragment) {
-                    child.onConfigurationUpdated()
-                } else if (child is CategoryListLevel1Fragment) {
-                    child.onConfigurationUpdated()
-                }
-            }
+        } else if (fragment.isTab("CategoryListLevel0Fragment")) {
+            // [waits for its part] fragment.onConfigurationUpdated()
+            // [waits for its part] supportFragmentManager.fragments.forEach { child ->
+            // [waits for its part]     if (child is CategoryListLevel2Fragment) {
+            // [waits for its part]         child.onConfigurationUpdated()
+            // [waits for its part]     } else if (child is CategoryListLevel1Fragment) {
+            // [waits for its part]         child.onConfigurationUpdated()
+            // [waits for its part]     }
+            // [waits for its part] }
         }
 
         // Popins are dismissed and dropped on any configuration change. The new-feature tags are
         // then re-placed because tab positions may have moved.
-        currentBottomSheet?.dismiss()
-        currentDialog?.dismiss()
-        currentBottomSheet = null
-        currentDialog = null
+        // [waits for its part] currentBottomSheet?.dismiss()
+        // [waits for its part] currentDialog?.dismiss()
+        // [waits for its part] currentBottomSheet = null
+        // [waits for its part] currentDialog = null
 
         scheduleFavoriteTagInsets()
         scheduleAccountTagInsets()
@@ -1611,10 +1601,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             // The homepage goes into its own container, nav_host_fragment_main, and is never
             // removed. Tab screens live in nav_host_fragment, and switching between them and the
             // homepage only toggles the visibility of the two containers.
-            homepageFragment = HomepageFragment()
-            val transaction = supportFragmentManager.beginTransaction()
-            transaction.replace(R.id.nav_host_fragment_main, homepageFragment, "home_nav_fragment")
-            transaction.commit()
+            // [waits for its part] homepageFragment = HomepageFragment()
+            // [waits for its part] val transaction = supportFragmentManager.beginTransaction()
+            // [waits for its part] transaction.replace(R.id.nav_host_fragment_main, homepageFragment, "home_nav_fragment")
+            // [waits for its part] transaction.commit()
 
             // This must come after homepageFragment is assigned, because the HOME branch of
             // switchMainFragment reads it. It is called directly because the item listener is only
@@ -1622,11 +1612,11 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             switchMainFragment(MainFragmentType.HOME)
             setupBottomNavigation()
 
-            val trackingInstance = trackingManagerProvider.get()
+            val trackingInstance = trackingManager.get()
             trackingInstance.startSession()
             trackingInstance.trackAppLaunch()
             trackingInstance.updateDeviceProperties()
-            if (isUserConnected()) {
+            if (isConnected()) {
                 trackingInstance.updateUserProperties()
                 trackingInstance.trackUserConnected()
             }
@@ -1638,31 +1628,31 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
             setupDidomi()
             setupInAppMessages()
-            observeGlobalEvents(disposables)
+            observeAlertInfoSubject(disposables)
             showNewFeatureTags()
-            binding.root.applyWindowInsetsPadding(bottom = false)
+            binding.root.applyInsetsPadding(applyBottom = false)
             setupBackPressedCallback()
             setupViewModelObservers()
             lifecycle.addObserver(viewModel)
             setupGlobalComposeComponents()
             return
         }
-        openOnboarding()
+        navigateToOnboarding()
     }
 
     fun setupGlobalComposeComponents() {
         binding.globalComposeView.setContent {
-            ChronodriveTheme(
-                ChronodriveApplication.instance.applicationComponent.snackbarHostState(),
+            ScaffoldHost(
+                ChronodriveApplication.instance.getComponent().viewModelFactory(),
             ) {
-                val state by viewModel.storeDetailComponentViewModel.uiState.collectAsState()
+                // [waits for its part] val state by viewModel.storeDetailComponentViewModel.uiState.collectAsState()
 
-                StoreDetailComponent(
-                    state,
-                    viewModel.storeDetailComponentViewModel,
-                    { showStoreSelection() },
-                    { _ -> viewModel.storeDetailComponentViewModel.close() },
-                )
+                // [waits for its part] StoreDetailComponent(
+                // [waits for its part]     state,
+                // [waits for its part]     viewModel.storeDetailComponentViewModel,
+                // [waits for its part]     { showStoreSelection() },
+                // [waits for its part]     { _ -> viewModel.storeDetailComponentViewModel.close() },
+                // [waits for its part] )
             }
         }
     }
@@ -1682,7 +1672,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                     if (fragmentManager.backStackEntryCount > 0) {
                         fragmentManager.popBackStack()
                         if (fragmentManager.backStackEntryCount == 0) {
-                            if (currentFragment !is CategoryListLevel1Fragment) {
+                            if (!currentFragment.isTab("CategoryListLevel1Fragment")) {
                                 currentFragment?.onBecameVisible()
                             }
                         } else {
@@ -1694,15 +1684,15 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                                 topEntry = fragmentManager.findFragmentByTag(name)
                             }
                         }
-                        if (topEntry is BaseFragment<*>) {
+                        if (topEntry is BaseViewBindingFragment<*>) {
                             topEntry.onBecameVisible()
                         } else {
                             currentFragment?.onBecameVisible()
                         }
-                        if (topEntry is ProductListComposeFragment) {
-                            topEntry.onResume()
+                        if ((topEntry as? Fragment).isTab("ProductListComposeFragment")) {
+                            (topEntry as Fragment).onResume()
                         }
-                        if (currentFragment is HomepageFragment) {
+                        if (currentFragment.isTab(HOMEPAGE_TAG)) {
                             binding.navHostFragment.hide()
                             binding.navHostFragmentMain.show()
                         }
@@ -1722,7 +1712,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 // it and reveals the homepage container instead of leaving the app.
                 if (binding.bottomNavigationView.selectedItemId == R.id.home &&
                     topEntry != null &&
-                    supportFragmentManager.findFragmentByTag(topEntryName) !is HomepageFragment
+                    !supportFragmentManager.findFragmentByTag(topEntryName).isTab(HOMEPAGE_TAG)
                 ) {
                     if (supportFragmentManager.backStackEntryCount > 0) {
                         supportFragmentManager.popBackStack()
@@ -1756,13 +1746,17 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.events.collect { handleEvent(it) }
+                    // The state holds one pending action; it is cleared once handled.
+                    viewModel.uiState.mapNotNull { it.action }.collect {
+                        viewModel.clearCategoryState()
+                        handleEvent(it)
+                    }
                 }
                 launch {
-                    viewModel.bottomNavigationState.collect { updateNavigationState(it) }
+                    viewModel.uiState.collect { updateNavigationState(it) }
                 }
                 launch {
-                    viewModel.notificationCount.collect {
+                    viewModel.uiState.map { it.inAppMessageCount }.distinctUntilChanged().collect {
                         updateNotificationBadge(binding.bottomNavigationView, it)
                     }
                 }
@@ -1791,14 +1785,14 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      */
     override fun onPause() {
         super.onPause()
-        prividexConsentManager.dismiss(this)
-        dismissPopins()
+        // [waits for its part] prividexConsentManager.dismiss(this)
+        // [waits for its part] dismissPopins()
         binding.loaderView.hide()
-        if (currentFragment is HomepageFragment) {
-            trackingManagerProvider.get().trackHomepageExit()
+        if (currentFragment.isTab(HOMEPAGE_TAG)) {
+            trackingManager.get().trackHomepageExit()
         }
-        viewModel.accountWidgetsNewFeatureTag.hide()
-        viewModel.accountWithoutKioskNewFeatureTag.hide()
+        // [waits for its part] viewModel.accountWidgetsNewFeatureTag.hide()
+        // [waits for its part] viewModel.accountWithoutKioskNewFeatureTag.hide()
     }
 
     /**
@@ -1814,8 +1808,8 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         sendMelvarelUserLogin()
 
         val fragment = currentFragment
-        if (fragment is AccountNavFragment) {
-            (fragment as? AccountNavFragment)?.onBecameVisible()
+        if (fragment.isTab("account_nav_fragment")) {
+            fragment?.onBecameVisible()
         }
 
         var targetFragment: Fragment? = null
@@ -1831,7 +1825,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 )
         }
 
-        if (targetFragment is BaseFragment<*>) {
+        if (targetFragment is BaseViewBindingFragment<*>) {
             targetFragment.onBecameVisible()
         } else {
             currentFragment?.onBecameVisible()
@@ -1846,16 +1840,16 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
         loadDeeplink()
 
-        pendingSnackbarHolder.consume()?.let {
-            CustomSnackbar.display(this, binding.root, it)
-        }
+        // [waits for its part] pendingSnackbarHolder.consume()?.let {
+            // [waits for its part] CustomSnackbar.display(this, binding.root, it)
+        // [waits for its part] }
 
         val bottomNavigationView = binding.bottomNavigationView
         val accountMenuItem = bottomNavigationView.menu.findItem(R.id.account)
         DateUtils.isInPeriod(
             LocalDateTime.of(2025, 10, 14, 0, 0),
             LocalDateTime.of(2025, 10, 31, 23, 59),
-            dateManager.now(),
+            dateManager.getCurrentDateTime(),
         )
         accountMenuItem.icon =
             ContextCompat.getDrawable(
@@ -1866,7 +1860,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         // The label is computed on each resume, so the account tab's spoken label follows the
         // connection state from the last resume.
         val contentDescription =
-            if (isUserConnected()) {
+            if (isConnected()) {
                 getString(R.string.my_account)
             } else {
                 getString(R.string.my_account_not_connected)
@@ -1903,42 +1897,42 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      * user to be in that segment.
      */
     fun showNewFeatureTags() {
-        val newFeatureTag = newFeatureTagManager.getCurrentTag() ?: return
-        when (newFeatureTag.identifier) {
-            "account_navigation_widgets_new_feature_tag" -> {
-                val widgetTagData = viewModel.accountWidgetsNewFeatureTag
-                binding.newFeatureAccountNavigationTag.setData(widgetTagData)
-                widgetTagData.show()
-            }
-
-            "account_navigation_without_kiosk_new_feature_tag" -> {
-                if (isWithoutKioskSegmentUseCase.execute()) {
-                    val withoutKioskTagData = viewModel.accountWithoutKioskNewFeatureTag
-                    binding.newFeatureAccountNavigationTag.setData(withoutKioskTagData)
-                    withoutKioskTagData.show()
-                }
-            }
-        }
+        // [waits for its part] val newFeatureTag = newFeatureTagManager.getCurrentTag() ?: return
+        // [waits for its part] when (newFeatureTag.identifier) {
+        // [waits for its part]     "account_navigation_widgets_new_feature_tag" -> {
+        // [waits for its part]         val widgetTagData = viewModel.accountWidgetsNewFeatureTag
+        // [waits for its part]         binding.newFeatureAccountNavigationTag.setData(widgetTagData)
+        // [waits for its part]         widgetTagData.show()
+        // [waits for its part]     }
+        // [waits for its part]
+        // [waits for its part]     "account_navigation_without_kiosk_new_feature_tag" -> {
+        // [waits for its part]         if (isWithoutKioskSegmentUseCase.execute()) {
+        // [waits for its part]             val withoutKioskTagData = viewModel.accountWithoutKioskNewFeatureTag
+        // [waits for its part]             binding.newFeatureAccountNavigationTag.setData(withoutKioskTagData)
+        // [waits for its part]             withoutKioskTagData.show()
+        // [waits for its part]         }
+        // [waits for its part]     }
+        // [waits for its part] }
     }
 
     /**
      * Opening the account tab hides the current tag and records it as seen.
      */
     fun markNewFeatureTagsSeen() {
-        val newFeatureTag = newFeatureTagManager.getCurrentTag() ?: return
-        when (newFeatureTag.identifier) {
-            "account_navigation_widgets_new_feature_tag" -> {
-                val widgetTagData = viewModel.accountWidgetsNewFeatureTag
-                widgetTagData.hide()
-                widgetTagData.markAsSeen()
-            }
-
-            "account_navigation_without_kiosk_new_feature_tag" -> {
-                val withoutKioskTagData = viewModel.accountWithoutKioskNewFeatureTag
-                withoutKioskTagData.hide()
-                withoutKioskTagData.markAsSeen()
-            }
-        }
+        // [waits for its part] val newFeatureTag = newFeatureTagManager.getCurrentTag() ?: return
+        // [waits for its part] when (newFeatureTag.identifier) {
+        // [waits for its part]     "account_navigation_widgets_new_feature_tag" -> {
+        // [waits for its part]         val widgetTagData = viewModel.accountWidgetsNewFeatureTag
+        // [waits for its part]         widgetTagData.hide()
+        // [waits for its part]         widgetTagData.markAsSeen()
+        // [waits for its part]     }
+        // [waits for its part]
+        // [waits for its part]     "account_navigation_without_kiosk_new_feature_tag" -> {
+        // [waits for its part]         val withoutKioskTagData = viewModel.accountWithoutKioskNewFeatureTag
+        // [waits for its part]         withoutKioskTagData.hide()
+        // [waits for its part]         withoutKioskTagData.markAsSeen()
+        // [waits for its part]     }
+        // [waits for its part] }
     }
 
     /**
@@ -1969,7 +1963,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         notificationCount: Int,
     ) {
         val badgeCount =
-            if (isUserConnected()) {
+            if (isConnected()) {
                 notificationCount
             } else {
                 0
@@ -1980,7 +1974,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         badge.backgroundColor = ResourcesCompat.getColor(animatedBottomNavigationView.resources, R.color.red, theme)
         badge.horizontalOffset = Utils.dpToPx(9)
         badge.verticalOffset = Utils.dpToPx(3)
-        AppBadgeHelper.updateBadge(this, inAppMessagesManager.getUnreadCount())
+        // [waits for its part] AppBadgeHelper.updateBadge(this, inAppMessagesManager.getUnreadCount())
     }
 
     /**
@@ -1991,7 +1985,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         reason: LogoutReason,
         feedbackError: ReachFiveError?,
     ) {
-        AppLogger.debug("handleLogout with reason $reason")
+        Logger2.debug("handleLogout with reason $reason")
         when (reason) {
             is LogoutReason.EnvironmentChange -> {
                 if (!Utils.isRunningTests() && reason.shouldRedirect) {
@@ -2046,13 +2040,51 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      */
     fun isFragmentActiveOverlay(): Boolean {
         val fragment = currentFragment
-        return fragment is CategoryListLevel0Fragment ||
-            fragment is CategoryListLevel1Fragment
+        return fragment.isTab("CategoryListLevel0Fragment") ||
+            fragment.isTab("CategoryListLevel1Fragment")
     }
 
     /**
      * True only when the last visible fragment in the manager is the homepage.
      */
     fun hasVisibleHomepage(): Boolean =
-        supportFragmentManager.fragments.lastOrNull { it.isVisible } is HomepageFragment
+        supportFragmentManager.fragments.lastOrNull { it.isVisible }.isTab(HOMEPAGE_TAG)
+
+    /**
+     * Tab screens are told apart by the tag they are added with (a product list adds its key to
+     * it); their classes come with their parts.
+     */
+    private fun Fragment?.isTab(tag: String): Boolean = this?.tag?.startsWith(tag) == true
+
+    /** Reloads what the homepage and the account tab show (after a screen changed the cart, slot or store). */
+    fun refreshHome() {
+        viewModel.reloadUserContent()
+        refreshAllData()
+    }
+
+    /**
+     * Signs the customer out and drops the customer and cart kept on the device; a snack confirms
+     * an account deletion. [onLoggedOut] runs once done.
+     */
+    fun logout(withSnackRemoveAccount: Boolean, onLoggedOut: () -> Unit = {}) {
+        ProcessLifecycleOwner.get().lifecycleScope.launch {
+            authenticationRepository.logout()
+            clearUserData()
+            if (withSnackRemoveAccount) {
+                snackManager.show(Snack(SnackType.SUCCESS, getString(R.string.account_removed)))
+            }
+            onLoggedOut()
+        }
+    }
+
+    /** Drops the customer, the cart and the sign-in kept on the device. */
+    fun clearUserData() {
+        cartRepository.get().clearCart()
+        ProcessLifecycleOwner.get().lifecycleScope.launch {
+            customerRepository.get().clearLocalCache()
+        }
+    }
 }
+
+/** Tag the homepage is added with. */
+private const val HOMEPAGE_TAG = "home_nav_fragment"

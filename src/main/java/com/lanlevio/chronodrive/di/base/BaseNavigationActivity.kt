@@ -15,29 +15,32 @@ import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
 import com.lanlevio.chronodrive.model.product.Product
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import unnamed.CartStatus
 import unnamed.AnalyticsTracker
-import unnamed.CartRepository2
-import unnamed.Logger
-import unnamed.NavigationOrigin
+import unnamed.CartRepository
+import unnamed.Logger2
+import unnamed.Snack
+import unnamed.WebViewOrigin
 import unnamed.NavigationRoutes
-import unnamed.SnackbarUtils
 import unnamed.Utils
-import unnamed.e73
-import unnamed.rjh
-import unnamed.rw8
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import androidx.viewbinding.ViewBinding
+import dagger.Lazy
+import com.lanlevio.chronodrive.R
 import java.util.HashMap
 
 /**
  * BaseActivity holding all the common navigation
  */
-abstract class BaseNavigationActivity<VB : rjh> : BaseViewBindingActivity<VB>() {
+abstract class BaseNavigationActivity<VB : ViewBinding> : BaseViewBindingActivity<VB>() {
 
     @Inject
-    lateinit var trackingManager: rw8<AnalyticsTracker>
+    lateinit var trackingManager: Lazy<AnalyticsTracker>
 
     @Inject
-    lateinit var cartRepository: rw8<CartRepository2>
+    lateinit var cartRepository: Lazy<CartRepository>
 
     // Handles the result codes returned by the screens opened through navigateToComposeActivity
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -63,7 +66,7 @@ abstract class BaseNavigationActivity<VB : rjh> : BaseViewBindingActivity<VB>() 
             // waits until the activity is started again. If the scope is cancelled first, neither
             // the launch nor the callback runs.
             withStateAtLeast(Lifecycle.State.STARTED) {
-                resultLauncher.launch(ComposeMainActivity.intentFor(this@BaseNavigationActivity, route))
+                resultLauncher.launch(ComposeMainActivity.createIntent(this@BaseNavigationActivity, route))
                 // Runs only after the launch was issued, never on its own.
                 callback()
             }
@@ -158,7 +161,7 @@ abstract class BaseNavigationActivity<VB : rjh> : BaseViewBindingActivity<VB>() 
      */
     fun openWebviewWithQueries(
         webViewUrl: String,
-        webViewOrigin: NavigationOrigin?,
+        webViewOrigin: WebViewOrigin?,
         product: Product?,
         query: String?,
         queries: HashMap<String, String>?
@@ -168,7 +171,7 @@ abstract class BaseNavigationActivity<VB : rjh> : BaseViewBindingActivity<VB>() 
             .apply {
                 // The query, when present, becomes an extra path segment, which Uri.Builder
                 // encodes.
-                query?.let { appendPath(query.J0("/")) }
+                query?.let { appendPath(query.removePrefix("/")) }
                 queries?.forEach { appendQueryParameter(it.key, it.value) }
             }
         val url = builder.build().toString()
@@ -224,8 +227,8 @@ abstract class BaseNavigationActivity<VB : rjh> : BaseViewBindingActivity<VB>() 
     fun navigateToProductById(productId: String) {
         // Product pages open in the WebView through the configured PRODUCT_PAGE endpoint, not a
         // native screen.
-        val productUrl = configurationManager.get().buildEndpointUrl(ConfigurationEndpointType.PRODUCT_PAGE, productId)
-        openWebviewUrl(productUrl, NavigationOrigin.PRODUCT_PAGE)
+        val productUrl = configurationManager.get().getEndpointUrl(ConfigurationEndpointType.PRODUCT_PAGE, productId)
+        openWebviewUrl(productUrl, WebViewOrigin.PRODUCT_PAGE)
     }
 
     /**
@@ -234,8 +237,8 @@ abstract class BaseNavigationActivity<VB : rjh> : BaseViewBindingActivity<VB>() 
     fun navigateToProductDetail(product: Product) {
         // Tracks the share event before opening the page, even if the page never opens.
         trackingManager.get().trackProductShare(product.name, product.id, product.brandName)
-        val productUrl = configurationManager.get().buildEndpointUrl(ConfigurationEndpointType.PRODUCT_PAGE, product.id)
-        openWebviewUrl(productUrl, NavigationOrigin.PRODUCT_PAGE, product)
+        val productUrl = configurationManager.get().getEndpointUrl(ConfigurationEndpointType.PRODUCT_PAGE, product.id)
+        openWebviewUrl(productUrl, WebViewOrigin.PRODUCT_PAGE, product)
     }
 
     fun navigateToAccessibility() {
@@ -252,14 +255,14 @@ abstract class BaseNavigationActivity<VB : rjh> : BaseViewBindingActivity<VB>() 
 
     fun openWebviewType(
         type: ConfigurationEndpointType,
-        origin: NavigationOrigin,
+        origin: WebViewOrigin,
         query: String? = null,
         queries: HashMap<String, String>? = null
     ) {
         val configurationManager = this.configurationManager.get()
         // The URL is built from the endpoint type alone. Query and parameters are added later in
         // openWebviewWithQueries.
-        val url = configurationManager.buildEndpointUrl(type)
+        val url = configurationManager.getEndpointUrl(type)
 
         openWebviewUrl(url, origin, query = query, queries = queries)
     }
@@ -272,7 +275,7 @@ abstract class BaseNavigationActivity<VB : rjh> : BaseViewBindingActivity<VB>() 
      */
     fun openWebviewUrl(
         url: String,
-        webViewOrigin: NavigationOrigin = NavigationOrigin.NONE,
+        webViewOrigin: WebViewOrigin = WebViewOrigin.NONE,
         product: Product? = null,
         query: String? = null,
         queries: HashMap<String, String>? = null
@@ -286,7 +289,7 @@ abstract class BaseNavigationActivity<VB : rjh> : BaseViewBindingActivity<VB>() 
         if (!Utils.isNetworkAvailable(this)) {
             showNoInternet(root)
         } else {
-            openWebviewType(ConfigurationEndpointType.CART_DETAIL, NavigationOrigin.CART_DETAIL)
+            openWebviewType(ConfigurationEndpointType.CART_DETAIL, WebViewOrigin.CART_DETAIL)
             trackingManager.get().trackCartScreen("panier", "accueil")
         }
     }
@@ -301,7 +304,7 @@ abstract class BaseNavigationActivity<VB : rjh> : BaseViewBindingActivity<VB>() 
      * @param isDiscoveryMode True if the callback comes from an offline context
      */
     fun reloadApp(isDiscoveryMode: Boolean) {
-        Logger.log("reloadApp")
+        Logger2.log("reloadApp")
         Intent(this, LaunchActivity::class.java).apply {
             // NEW_TASK with CLEAR_TASK makes LaunchActivity the only activity of a fresh task.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -318,7 +321,7 @@ abstract class BaseNavigationActivity<VB : rjh> : BaseViewBindingActivity<VB>() 
     /**
      * Observe cart site errors while started, and show the dialog when one is emitted.
      */
-    fun observeAlertInfoSubject(disposable: e73) {
+    fun observeAlertInfoSubject(disposable: CompositeDisposable) {
         // The launch screen never observes cart site errors.
         if (this is LaunchActivity) {
             return
@@ -327,8 +330,8 @@ abstract class BaseNavigationActivity<VB : rjh> : BaseViewBindingActivity<VB>() 
         // restarts on the next start, so errors are only reacted to while visible.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                cartRepository.get().cartSiteErrorFlow().collect {
-                    Logger.log("bipbip getCartSiteErrorSubject (Flow)")
+                cartRepository.get().getCartStatusFlow().filter { it == CartStatus.INVALID }.collect {
+                    Logger2.log("bipbip getCartSiteErrorSubject (Flow)")
                     // The emitted error value is not read. Each emission only triggers the dialog
                     // check.
                     showDialogIfResumed()
@@ -376,7 +379,7 @@ abstract class BaseNavigationActivity<VB : rjh> : BaseViewBindingActivity<VB>() 
     }
 
     fun showNoInternet(view: View) {
-        SnackbarUtils.showNoInternetSnack(this, view)
+        Snack.showMessageWithClose(this, view, getString(R.string.no_internet))
     }
 
 }

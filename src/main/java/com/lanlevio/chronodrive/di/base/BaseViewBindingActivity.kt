@@ -16,37 +16,37 @@ import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 import com.melvarel.sdk.SMManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.ColorResolver
 import unnamed.CustomerInfoChangedDialog
 import unnamed.CustomerRepository
 import unnamed.Logger2
+import unnamed.Snack
 import unnamed.SettingsRepository
-import unnamed.SnackbarUtils
 import unnamed.TransientFragment
 import unnamed.UserConnectionProvider
-import unnamed.rjh
-import unnamed.rw8
+import androidx.viewbinding.ViewBinding
+import dagger.Lazy
+import androidx.core.content.ContextCompat
 
 /**
  * Base View Binding activity
  *
  * Activités (écrans) utilisant ViewBinding.
  */
-abstract class BaseViewBindingActivity<VB : rjh> : BaseActivity() {
+abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseActivity() {
 
     @Inject
-    lateinit var settingsRepository: rw8<SettingsRepository>
+    lateinit var settingsRepository: Lazy<SettingsRepository>
 
     @Inject
-    lateinit var userConnectionProvider: rw8<UserConnectionProvider>
+    lateinit var userConnectionProvider: Lazy<UserConnectionProvider>
     @Inject
-    lateinit var customerRepository: rw8<CustomerRepository>
+    lateinit var customerRepository: Lazy<CustomerRepository>
     lateinit var binding: VB
     private val customerInfoAlertKey = "customerInfoChangedAlertKey"
     private var dialogShown = false
     private var lifecycleObserver: LifecycleEventObserver?=null
-    protected var tabletLayout = false
-    protected var tabletLandscape = false
+    var tabletLayout = false
+    var tabletLandscape = false
     protected var compactFlag = false
     protected var toastDisappears = true
 
@@ -63,7 +63,7 @@ abstract class BaseViewBindingActivity<VB : rjh> : BaseActivity() {
         val layoutInflater: LayoutInflater = layoutInflater
         binding = inflateBinding(layoutInflater)
         setContentView(binding.root)
-        binding.root.setBackgroundColor(ColorResolver.getColor(this, R.color.backgroundColor))
+        binding.root.setBackgroundColor(ContextCompat.getColor(this, R.color.backgroundColor))
         setLightStatusBarIcons()
 
         tabletLayout = resources.getBoolean(R.bool.isTabletLayout)
@@ -98,7 +98,7 @@ abstract class BaseViewBindingActivity<VB : rjh> : BaseActivity() {
             // Collection stops below RESUMED, so snackbar messages are not shown while paused.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 snackManager.snackbarMessages().collect {
-                    SnackbarUtils.showSnack(this@BaseViewBindingActivity, binding.root, it)
+                    Snack.showSnack(this@BaseViewBindingActivity, binding.root, it)
                 }
             }
         }
@@ -122,7 +122,7 @@ abstract class BaseViewBindingActivity<VB : rjh> : BaseActivity() {
     override fun onPause() {
         super.onPause()
 
-        SnackbarUtils.dismiss()
+        Snack.dismiss()
 
         // The transient fragment is removed on every pause, so it never survives leaving the
         // screen.
@@ -156,7 +156,7 @@ abstract class BaseViewBindingActivity<VB : rjh> : BaseActivity() {
             // Collects while STARTED, but showDialogIfResumed drops notifications that arrive
             // before RESUMED.
             this@BaseViewBindingActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                customerRepository.get().customerInfoChanges()
+                customerRepository.get().events
                     .collect {
                         showDialogIfResumed()
                     }
@@ -166,14 +166,14 @@ abstract class BaseViewBindingActivity<VB : rjh> : BaseActivity() {
 
 
 
-    private fun showDialogIfResumed() {
+    fun showDialogIfResumed() {
         // dialogShown is only set when the dialog is actually shown.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
         dialogShown = true
         CustomerInfoChangedDialog.show(supportFragmentManager, tabletLayout)
     }
 
-    private fun isConnected() = userConnectionProvider.get().isConnected()
+    fun isConnected() = userConnectionProvider.get().isConnected()
 
     @Suppress("TooGenericExceptionCaught")
     private fun lockOrientation() {

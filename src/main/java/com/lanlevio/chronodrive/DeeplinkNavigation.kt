@@ -15,7 +15,7 @@ class DeeplinkNavigation(
             .fromDeeplinkParams(deeplink.params)
             ?.let {
                 activity.openSponsoredProducts(
-                    params = it,
+                    navigationParams = it,
                     shoppingToolsParams = deeplink.shoppingToolsParams as? SponsoredProductListParameters
                 )
             }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.Lazy
 import com.lanlevio.chronodrive.model.auth.AuthState
 import com.lanlevio.chronodrive.model.loading.AppLoadingResult
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
@@ -28,18 +29,18 @@ import kotlinx.coroutines.flow.update
  */
 class LaunchViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val appLoadingUseCase: unnamed.Lazy<AppLoadingUseCase>,
-    private val authenticationRepository: unnamed.Lazy<AuthenticationRepository>,
-    private val getCurrentSiteIdUseCase: unnamed.Lazy<GetCurrentSiteIdUseCase>,
+    private val appLoadingUseCase: Lazy<AppLoadingUseCase>,
+    private val authenticationRepository: Lazy<AuthenticationRepository>,
+    private val getCurrentSiteIdUseCase: Lazy<GetCurrentSiteIdUseCase>,
     private val appSessionManager: AppSessionManager,
-    private val favoriteManager: unnamed.Lazy<FavoriteProductsRepository>,
-    private val searchManager: unnamed.Lazy<SearchManager>,
-    private val lazyPreferences: unnamed.Lazy<SharedPreferences>,
-    private val settingsRepository: unnamed.Lazy<SettingsRepository>,
-    private val categoryManager: unnamed.Lazy<CategoryManager>,
-    private val deeplinkManager: unnamed.Lazy<DeeplinkManager>,
-    private val trackingManager: unnamed.Lazy<TrackingManager>,
-    private val customerRepository: unnamed.Lazy<CustomerRepository>
+    private val favoriteManager: Lazy<FavoriteProductsRepository>,
+    private val searchManager: Lazy<SearchRepository>,
+    private val lazyPreferences: Lazy<SharedPreferences>,
+    private val settingsRepository: Lazy<SettingsRepository>,
+    private val categoryManager: Lazy<CategoryManager>,
+    private val deeplinkManager: Lazy<DeeplinkManager>,
+    private val trackingManager: Lazy<AnalyticsTracker>,
+    private val customerRepository: Lazy<CustomerRepository>
 ) : BaseViewModel() {
 
     private val preferences = lazy { lazyPreferences.get() }
@@ -72,17 +73,17 @@ class LaunchViewModel(
         withContext(Dispatchers.Default) {
             appSessionManager.setLoading(true)
 
-            val authState = authenticationRepository.get().getAuthState()
+            val authState = authenticationRepository.get().checkUserConnection()
             if (authState is AuthState.Connected) {
                 try {
                     // Wait for customer data to ensure it's available before proceeding
                     withTimeout(1.toDuration(DurationUnit.SECONDS)) {
-                        customerRepository.get().getCustomerFlow()
+                        customerRepository.get().customerState
                             .filterNotNull()
                             .first()
                     }
                 } catch (e: Exception) {
-                    Logger.warn(e, "Customer data took too long to load, proceeding with null")
+                    Logger2.warn(e, "Customer data took too long to load, proceeding with null")
                 }
             }
 
@@ -176,7 +177,7 @@ class LaunchViewModel(
     private fun isAppReady(): Boolean {
         if (!appSessionManager.isAppLoaded()) return false
         // A failing site id or category lookup counts as not ready.
-        val siteId = runCatching { getCurrentSiteIdUseCase.get().getSiteId() }.getOrNull()
+        val siteId = runCatching { getCurrentSiteIdUseCase.get().execute() }.getOrNull()
         val hasCategories = runCatching { categoryManager.get().getCategories(1).isNotEmpty() }.getOrDefault(false)
         return isValidSiteId(siteId) && hasCategories
     }
@@ -184,13 +185,13 @@ class LaunchViewModel(
     private suspend fun handleDeeplink(data: String) = run<Unit> {
         // Only custom-scheme links can count as widget launches; web links are matched by
         // substring, anything else is ignored.
-        if (data.startsWith("shopapp://")) {
+        if (data.startsWith("chronodrive://")) {
             deeplinkManager.get().processDeeplink(data)
             handleWidgetDeeplink()
         } else if (data.contains("https://www.shop.example") ||
             data.contains("qlf-shop-web.example")
         ) {
-            deeplinkManager.get().processWebLink(data)
+            deeplinkManager.get().handleAppLink(data)
         }
     }
 
@@ -201,7 +202,7 @@ class LaunchViewModel(
             DeepLinkDestination.WIDGET_ORDERS,
             DeepLinkDestination.WIDGET_HOME_CARD
         )
-        val deeplink = deeplinkManager.get().getCurrentDeeplink()
+        val deeplink = deeplinkManager.get().getDeeplink()
         // A null deeplink never matches, so nothing is tracked.
         if (!deeplinkDestinationList.contains(deeplink?.deeplinkEnum)) return
 

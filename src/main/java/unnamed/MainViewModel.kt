@@ -18,11 +18,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.hours
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.rx3.asFlow
+import timber.log.Timber
 
 private const val PREF_SAVE_DATE_BACKGROUND = "PREF_SAVE_DATE_BACKGROUND"
 
@@ -48,13 +53,13 @@ class MainViewModel(
     private val deliveryModeRepository: DeliveryModeRepository,
     private val applicationContext: Context,
     private val changeAppDeliveryModeUseCase: ChangeAppDeliveryModeUseCase,
-    private val getCurrentDeliveryInformationUseCase: GetCurrentDeliveryInformationUseCase,
+    private val getCurrentDeliveryInformationUseCase: DeliveryInformationResolver,
     private val categoryManager: CategoryManager,
     private val prediggoSessionManager: PrediggoSessionManager,
     private val prediggoManager: PrediggoManager
 ) : BaseViewModel(), DefaultLifecycleObserver {
 
-    private val disposables = e73()
+    private val disposables = CompositeDisposable()
     /**
      * The UI state holds a single pending action, and each new action replaces the previous one
      * until clearCategoryState resets it.
@@ -62,9 +67,9 @@ class MainViewModel(
     private val mutableUiState = MutableStateFlow(MainUiState())
     val uiState: StateFlow<MainUiState> = mutableUiState.asStateFlow()
 
-    val primaryNavigation = Navigation(NavigationTag.accountNavigationWidgets())
-    val secondaryNavigation = Navigation(NavigationTag.accountNavigationWithoutKiosk())
-    val storeSelector = StoreSelector(viewModelScope)
+    // [waits for its part] val primaryNavigation = Navigation(NavigationTag.accountNavigationWidgets())
+    // [waits for its part] val secondaryNavigation = Navigation(NavigationTag.accountNavigationWithoutKiosk())
+    // [waits for its part] val storeSelector = StoreSelector(viewModelScope)
 
     init {
         observeCustomerSession()
@@ -80,7 +85,7 @@ class MainViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -110,7 +115,7 @@ class MainViewModel(
     }
 
     fun getCurrentSiteId(): String? {
-        return currentSiteRepository.getCurrentSite()?.id
+        return currentSiteRepository.currentSite?.id
     }
 
     fun setInputBlocked(blocked: Boolean) {
@@ -127,19 +132,19 @@ class MainViewModel(
     }
 
     fun triggerDeliveryModeChange(targetMode: DeliveryMode) {
-        val currentMode = deliveryModeRepository.getCurrentMode()
+        val currentMode = deliveryModeRepository.deliveryMode
         
         // Only the DRIVE to HOME_DELIVERY switch is gated on eligibility. Every other transition
         // goes straight to the switch.
         if (currentMode == DeliveryMode.DRIVE && targetMode == DeliveryMode.HOME_DELIVERY) {
             val info = getCurrentDeliveryInformationUseCase.resolveDeliveryInformation()
-            if (info == null || !info.isEligibleToHomeDelivery) {
+            if (info == null || !info.isEligibleToHomeDelivery()) {
                 // With no delivery information, addressSingleLine() yields null and counts as
                 // empty. So a missing resolution asks for an address, while a known but
                 // non-eligible address shows the non-eligible popin.
                 if (info?.addressSingleLine().isNullOrEmpty()) {
                     viewModelScope.launch {
-                        mutableUiState.update { it.copy(action = MainAction.AddressRequired) }
+                        mutableUiState.update { it.copy(action = MainEvent.AddressRequired) }
                     }
                     return
                 }
@@ -151,24 +156,24 @@ class MainViewModel(
         // Input is blocked before the switch and released on both the failure and the success
         // path. DeliveryModeChanged is emitted only after refreshFullData has returned.
         setInputBlocked(true)
-        disposables.d()
+        disposables.clear()
         
         viewModelScope.launch {
             changeAppDeliveryModeUseCase(targetMode).onFailure { error ->
-                bjg.a.j(error, "Failed to switch delivery mode to $targetMode")
+                Timber.w(error, "Failed to switch delivery mode to $targetMode")
                 setInputBlocked(false)
-                mutableUiState.update { it.copy(action = MainAction.GenericError) }
+                mutableUiState.update { it.copy(action = MainEvent.ShowGenericError) }
                 return@launch
             }
 
-            bjg.a.a("Successfully switched mode to $targetMode")
+            Timber.d("Successfully switched mode to $targetMode")
             // The category refresh runs in a child coroutine, so it runs alongside refreshFullData
             // instead of delaying it.
             launch {
                 categoryManager.refreshCategories()
             }
             refreshFullData()
-            mutableUiState.update { it.copy(action = MainAction.DeliveryModeChanged) }
+            mutableUiState.update { it.copy(action = MainEvent.RefreshDeliveryMode) }
             setInputBlocked(false)
         }
     }
@@ -178,12 +183,12 @@ class MainViewModel(
             disposables,
             { content ->
                 viewModelScope.launch {
-                    mutableUiState.update { it.copy(action = MainAction.NonEligiblePopin(content)) }
+                    mutableUiState.update { it.copy(action = MainEvent.ShowLadWelcome(content)) }
                 }
             },
             {
                 viewModelScope.launch {
-                    mutableUiState.update { it.copy(action = MainAction.NonEligiblePopin(null)) }
+                    mutableUiState.update { it.copy(action = MainEvent.ShowLadWelcome(null)) }
                 }
             }
         )
@@ -196,9 +201,9 @@ class MainViewModel(
             val popin = popinManager.getCurrentPopin() ?: return@launch
             delay(500)
             if (popin is CmsLadEligibilityWelcomeContent) {
-                mutableUiState.update { it.copy(action = MainAction.EligibilityPopin(popin)) }
+                mutableUiState.update { it.copy(action = MainEvent.ShowLadEligibilityWelcome(popin)) }
             } else if (popin is CmsPopinContent) {
-                mutableUiState.update { it.copy(action = MainAction.Popin(popin)) }
+                mutableUiState.update { it.copy(action = MainEvent.ShowCmsPopin(popin)) }
             }
         }
     }
@@ -234,8 +239,8 @@ class MainViewModel(
             }
             // A failed fetch is logged and surfaced as GenericError, and nothing is shown.
             result.exceptionOrNull()?.let { error ->
-                bjg.a.d(error, "Failed to fetch category or category not found")
-                mutableUiState.update { it.copy(action = MainAction.GenericError) }
+                Timber.e(error, "Failed to fetch category or category not found")
+                mutableUiState.update { it.copy(action = MainEvent.ShowGenericError) }
             }
         }
     }
@@ -258,7 +263,7 @@ class MainViewModel(
         viewModelScope.launch {
             customerSessionManager.logoutEvents
                 .collect { payload ->
-                    mutableUiState.update { it.copy(action = MainAction.Logout(payload.reason, payload.feedbackError)) }
+                    mutableUiState.update { it.copy(action = MainEvent.Logout(payload.reason, payload.feedbackError)) }
                 }
         }
     }
@@ -267,11 +272,11 @@ class MainViewModel(
         // The count is read once before subscribing, so the state holds a value before the subject
         // first emits.
         updateInAppMessageCount()
-        val disposable = inAppMessagesManager.subject.k(qv.a()).s(
+        val disposable = inAppMessagesManager.subject.observeOn(AndroidSchedulers.mainThread()).subscribe(
             { updateInAppMessageCount() },
-            { error -> bjg.a.d(error, "Error observing in-app messages") }
+            { error -> Timber.e(error, "Error observing in-app messages") }
         )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun updateInAppMessageCount() {
@@ -292,12 +297,12 @@ class MainViewModel(
 
     private fun observeRxBusEvents() {
         viewModelScope.launch {
-            vtd.a(EventBus.observe(CmsMessageProvider::class.java))
-                .collect { event -> mutableUiState.update { it.copy(action = MainAction.Homepage(event)) } }
+            EventBus.observe(CmsMessageProvider::class.java).asFlow()
+                .collect { event -> mutableUiState.update { it.copy(action = MainEvent.Homepage(event)) } }
         }
         viewModelScope.launch {
-            vtd.a(EventBus.observe(FirstRunState::class.java))
-                .collect { mutableUiState.update { it.copy(action = MainAction.FirstRun) } }
+            EventBus.observe(FirstRunState::class.java).asFlow()
+                .collect { mutableUiState.update { it.copy(action = MainEvent.FirstRun) } }
         }
     }
 
@@ -306,7 +311,7 @@ class MainViewModel(
     }
 
     fun selectStore(storeId: String) {
-        storeSelector.select(storeId)
+        // [waits for its part] storeSelector.select(storeId)
     }
 
     fun handleAppForeground() {
@@ -318,17 +323,17 @@ class MainViewModel(
             if (date != -1L && isLastBackgroundExpired(date)) {
                 prefs.edit { remove(PREF_SAVE_DATE_BACKGROUND) }
 
-                mutableUiState.update { it.copy(action = MainAction.Expired) }
+                mutableUiState.update { it.copy(action = MainEvent.SessionExpired) }
                 return@launch
             }
 
-            val siteId = currentSiteRepository.getCurrentSiteId()
+            val siteId = currentSiteRepository.getCurrentSiteId2()
             configurationManager.checkSite(siteId)
 
             // A ready configuration emits Ready without reloading. Otherwise the full data set is
             // refreshed.
             if (configurationManager.isReady()) {
-                mutableUiState.update { it.copy(action = MainAction.Ready) }
+                mutableUiState.update { it.copy(action = MainEvent.Ready) }
             } else {
                 refreshFullData()
             }
@@ -343,7 +348,7 @@ class MainViewModel(
     ) {
         mutableUiState.update {
             it.copy(
-                action = MainAction.Category(
+                action = MainEvent.ShelfFound(
                     category,
                     isFromOpeco,
                     shoppingToolsParams,
@@ -364,28 +369,28 @@ class MainViewModel(
         viewModelScope.launch {
             // Each refresh runs in its own coroutine, so a slow or failing one does not hold up
             // the others. Failures are only logged.
-            cartRepository.refresh(
-                flush = true,
-                mode = deliveryModeRepository.getCurrentMode(),
-                siteId = currentSiteRepository.getCurrentSiteId()
+            cartRepository.getCart(
+                shouldNotifyObservers = true,
+                deliveryModeType = deliveryModeRepository.deliveryMode,
+                siteId = currentSiteRepository.getCurrentSiteId2()
             ).onFailure { error ->
-                bjg.a.d(error, "Error loading cart")
+                Timber.e(error, "Error loading cart")
             }
         }
         viewModelScope.launch {
             // Delivery slots are refreshed only while the current mode is a home-delivery mode.
-            if (deliveryModeRepository.getCurrentMode().isDeliveryHome) {
+            if (deliveryModeRepository.deliveryMode.isDeliveryHome) {
                 homeDeliverySlotRepository.refresh()
             }
         }
         viewModelScope.launch {
             shoppingListManager.refreshShoppingLists().onFailure { error ->
-                bjg.a.d(error, "Error loading shopping lists")
+                Timber.e(error, "Error loading shopping lists")
             }
         }
         viewModelScope.launch {
             couponManager.refresh().onFailure { error ->
-                bjg.a.d(error, "Error loading coupons")
+                Timber.e(error, "Error loading coupons")
             }
         }
         viewModelScope.launch {
@@ -408,37 +413,37 @@ class MainViewModel(
             // Exceptions from the customer refresh are logged and swallowed, so the cart-amount
             // observation, site wait and popin checks below still run.
             try { 
-                val result = customerRepository.refreshCustomer(force = true)
+                val result = customerRepository.refreshCustomer()
                 if (result.isSuccess) {
                     loadUserSpecificContent()
                 }
                 if (result.exceptionOrNull() != null) {
                     // Without a stored session the customer cannot be restored
                     if (customerRepository.getSessionToken().isEmpty()) {
-                        mutableUiState.update { it.copy(action = MainAction.CustomerRefreshFailed) }
+                        mutableUiState.update { it.copy(action = MainEvent.OpenLogin) }
                     } else {
                         loadUserSpecificContent()
                     }
                 }
-            } catch (e: Exception) { bjg.a.d(e, "Error refreshing customer") }
+            } catch (e: Exception) { Timber.e(e, "Error refreshing customer") }
 
             // The cart total is read when this line runs. The cart refresh started by
             // loadUserSpecificContent is launched without being awaited, so the total may predate
             // it.
-            cmsManager.observeCartAmount(disposables, cartRepository.getCart().value.totalPrice())
+            cmsManager.observeCartAmount(disposables, cartRepository.getCartFlow().value.totalPrice())
         } else {
-            cartRepository.refresh(
-                flush = true,
-                mode = deliveryModeRepository.getCurrentMode(),
-                siteId = currentSiteRepository.getCurrentSiteId()
+            cartRepository.getCart(
+                shouldNotifyObservers = true,
+                deliveryModeType = deliveryModeRepository.deliveryMode,
+                siteId = currentSiteRepository.getCurrentSiteId2()
             ).onFailure { error ->
-                bjg.a.d(error, "Error loading cart")
+                Timber.e(error, "Error loading cart")
             }
         }
 
         // This suspends until the current site's data arrives, so the offline check and slot
         // action below wait for it.
-        sitesRepository.observeSite(currentSiteRepository.getCurrentSiteId(), true).awaitData()
+        sitesRepository.observeSite(currentSiteRepository.getCurrentSiteId2()).first()
 
         if (!Utils.isNetworkAvailable(applicationContext)) {
             // Once the offline popin is handled, the regular popin calculation runs.
@@ -448,12 +453,12 @@ class MainViewModel(
         // The slot action is emitted only for a connected user whose slot repository reports
         // ready.
         if (userConnectionProvider.isConnected() && homeDeliverySlotRepository.isReady) {
-            mutableUiState.update { it.copy(action = MainAction.HomeDeliverySlotRequired) }
+            mutableUiState.update { it.copy(action = MainEvent.HomeDeliverySlotRequired) }
         }
     }
 
     private fun updateUserState() {
-        val name = customerRepository.getCustomer()?.firstName
+        val name = customerRepository.customer?.firstName
         val count = inAppMessagesManager.getCount()
 
         mutableUiState.update { it.copy(

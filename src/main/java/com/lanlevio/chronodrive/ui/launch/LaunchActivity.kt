@@ -23,18 +23,19 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityLaunchBinding
 import unnamed.ApplicationComponent
 import unnamed.DaggerViewModelFactory
+import unnamed.Logger2
 import unnamed.DeeplinkManager
 import unnamed.ErrorScreen
 import unnamed.IsCustomerBirthdayUseCase
 import unnamed.LaunchScreen
 import unnamed.LaunchViewModel
-import unnamed.Logger
 import unnamed.ScaffoldHost
 import unnamed.SeasonalLoadingAssetManager
 import unnamed.applyInsetsPadding
 import unnamed.createViewModelFactory
+import unnamed.NavigationRoutes
 import unnamed.hide
-import unnamed.rw8
+import dagger.Lazy
 import unnamed.show
 
 /**
@@ -47,7 +48,7 @@ class LaunchActivity : BaseNavigationActivity<ActivityLaunchBinding>() {
     companion object
 
     @Inject
-    lateinit var isCustomerBirthdayUseCase: rw8<IsCustomerBirthdayUseCase>
+    lateinit var isCustomerBirthdayUseCase: Lazy<IsCustomerBirthdayUseCase>
 
     @Inject
     lateinit var seasonalLoadingAssetManager: SeasonalLoadingAssetManager
@@ -78,11 +79,11 @@ class LaunchActivity : BaseNavigationActivity<ActivityLaunchBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Logger.debug("LaunchActivity onCreate")
+        Logger2.debug("LaunchActivity onCreate")
         // Handle the splash screen transition.
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
-        applyInsetsPadding(binding.root, false, false, false, false)
+        binding.root.applyInsetsPadding(false, false, false, false)
         // The splash stays on screen only while the state is Init. After that, the loading or
         // error view takes over.
         splashScreen.setKeepOnScreenCondition { (viewModel.uiState.value is LoadApplicationUiState.Init) }
@@ -158,7 +159,7 @@ class LaunchActivity : BaseNavigationActivity<ActivityLaunchBinding>() {
     }
 
     fun disconnectUser() {
-        navigateToAccount(resetStack = true)
+        navigateToDispatch(isSessionExpired = true)
         // finishAffinity removes every activity in this task with the same affinity, so Back
         // cannot return to the launch flow.
         finishAffinity()
@@ -173,26 +174,26 @@ class LaunchActivity : BaseNavigationActivity<ActivityLaunchBinding>() {
 
     fun navigateToMain(hasAlreadySeenAnimation: Boolean) {
         postNavigation(hasAlreadySeenAnimation) {
-            startActivity(MainActivity.intentBuilder.createIntent(this, intent))
+            startActivity(MainActivity.newIntent(this, intent))
             finish()
         }
     }
 
     fun navigateToDispatch(hasAlreadySeenAnimation: Boolean) {
         postNavigation(hasAlreadySeenAnimation) {
-            navigateToAccount()
+            navigateToComposeActivity(NavigationRoutes.dispatchRoute())
             finishAffinity()
         }
     }
 
     fun openStoreLocator() {
-        navigateToLocator()
+        navigateToStoreLocator()
         finish()
     }
 
     fun getBirthdayLoadingAsset(): LoadingAsset? {
         if (isConnected() && isCustomerBirthdayUseCase.get().invoke()) {
-            Logger.debug("Loading birthday asset: user's birthday is today!")
+            Logger2.debug("Loading birthday asset: user's birthday is today!")
             return LoadingAsset.Birthday
         }
         return null
@@ -200,10 +201,10 @@ class LaunchActivity : BaseNavigationActivity<ActivityLaunchBinding>() {
 
     fun showErrorView() {
         hideLoadingView()
-        setLightStatusBarIcons(lightIcons = true)
+        setLightStatusBarIcons(isBlack = false)
         binding.composeErrorView.show()
         binding.composeErrorView.setContent {
-            ScaffoldHost(ChronodriveApplication.instance().getComponent().scaffoldHostConfig()) {
+            ScaffoldHost(ChronodriveApplication.instance.getComponent().viewModelFactory()) {
                 ErrorScreen(onRetryClick = ::loadApp)
             }
         }
@@ -214,23 +215,23 @@ class LaunchActivity : BaseNavigationActivity<ActivityLaunchBinding>() {
         // measures the remaining delay from it.
         if (!hasAlreadySeenAnimation) {
             lastAnimationStartMillis = System.currentTimeMillis()
-            setLightStatusBarIcons(lightIcons = false)
+            setLightStatusBarIcons(isBlack = true)
         }
 
         binding.composeLoadingView.setContent {
             val isConnected = isConnected()
-            Logger.debug("Display loading")
-            var firstName = customerRepository.get().getCustomer()?.firstName()
+            Logger2.debug("Display loading")
+            var firstName = customerRepository.get().customer?.firstName()
             // The first name is dropped when the user is not connected, so the seasonal asset and
             // the label get null.
             firstName = if (isConnected) firstName else null
 
             LaunchScreen(
-                customLoadingAsset = getBirthdayLoadingAsset() ?: seasonalLoadingAssetManager.getLoadingAsset(
+                loadingAsset = getBirthdayLoadingAsset() ?: seasonalLoadingAssetManager.getLoadingAsset(
                     firstName
                 ),
-                customUserName = firstName,
-                animationAlreadySeen = hasAlreadySeenAnimation,
+                overrideText = firstName,
+                useMiniLoader = hasAlreadySeenAnimation,
             )
         }
         binding.composeLoadingView.show()

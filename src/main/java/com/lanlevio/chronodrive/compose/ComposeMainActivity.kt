@@ -26,26 +26,26 @@ import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListContex
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListNavigationRequest
 import com.lanlevio.chronodrive.di.base.BaseActivity
 import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
-import com.lanlevio.chronodrive.model.deeplink.DeeplinkCategoryFilter
+import com.lanlevio.chronodrive.model.deeplink.DeeplinkCategoryFilter.Companion.getCategoryFilters
 import com.lanlevio.chronodrive.model.product.Product
 import com.melvarel.sdk.SMManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.AppTheme
 import unnamed.ApplicationComponent
 import unnamed.ChronodriveNavGraph
 import unnamed.ConsentManager
 import unnamed.DeeplinkEvent
 import unnamed.DeeplinkManager
-import unnamed.DeeplinkType
-import unnamed.Destinations
+import unnamed.DeepLinkDestination
+import unnamed.NavigationRoutes
 import unnamed.EventBus
 import unnamed.Logger2
+import unnamed.ScaffoldHost
 import unnamed.Snack
-import unnamed.TrackingManager
+import unnamed.AnalyticsTracker
 import unnamed.WebViewOrigin
-import unnamed.bx4
-import unnamed.rw8
+import io.reactivex.rxjava3.disposables.Disposable
+import dagger.Lazy
 
 class ComposeMainActivity : BaseActivity() {
     private var localView: View? = null
@@ -53,7 +53,7 @@ class ComposeMainActivity : BaseActivity() {
     @Inject
     lateinit var deeplinkManager: DeeplinkManager
 
-    private var deeplinkDisposable: bx4? = null
+    private var deeplinkDisposable: Disposable? = null
 
     private var navController: NavHostController? = null
 
@@ -62,17 +62,17 @@ class ComposeMainActivity : BaseActivity() {
     }
 
     @Inject
-    lateinit var didomiManager : rw8<ConsentManager>
+    lateinit var didomiManager : Lazy<ConsentManager>
 
     @Inject
-    lateinit var trackingManager: rw8<TrackingManager>
+    lateinit var trackingManager: Lazy<AnalyticsTracker>
 
     @Composable
     private fun buildContent(extra: String) {
         // The remembered controller is copied to the field so deeplink and web page methods can
         // navigate from outside composition.
         navController = rememberNavController()
-        AppTheme(ChronodriveApplication.getInstance().getSettings().getThemeMode()) {
+        ScaffoldHost(ChronodriveApplication.instance.getComponent().viewModelFactory()) {
             buildNavHost(extra)
         }
     }
@@ -144,7 +144,7 @@ class ComposeMainActivity : BaseActivity() {
         }
         setLightStatusBars(true)
 
-        deeplinkDisposable = EventBus.listen(DeeplinkEvent::class.java).subscribe {
+        deeplinkDisposable = EventBus.observe(DeeplinkEvent::class.java).subscribe {
             handleDeeplink()
         }
 
@@ -153,22 +153,22 @@ class ComposeMainActivity : BaseActivity() {
             // resume, so snacks are not shown while paused.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 val view = ComposeView(this@ComposeMainActivity)
-                snackManager.flow.collect {
+                snackManager.snackbarMessages().collect {
                     try {
                         Snack.showSnack(
-                            snackActivity = this@ComposeMainActivity,
-                            parentView = view,
-                            queuedSnack = it,
+                            this@ComposeMainActivity,
+                            view,
+                            it,
                         )
                     } catch (e: Exception) {
-                        Logger2.errorWithMessage(e, "Error showing snack")
+                        Logger2.error(e, "Error showing snack")
                         // If no root view has been captured yet, the snack is dropped after the
                         // logged error.
                         localView?.also { view ->
                             Snack.showSnack(
-                                snackActivity = this@ComposeMainActivity,
-                                parentView = view,
-                                queuedSnack = it,
+                                this@ComposeMainActivity,
+                                view,
+                                it,
                             )
                         }
                     }
@@ -183,25 +183,25 @@ class ComposeMainActivity : BaseActivity() {
     }
 
     private fun handleDeeplink() {
-        val deeplink = deeplinkManager.getPendingDeeplink()
+        val deeplink = deeplinkManager.getDeeplink()
         if (deeplink != null) {
             Logger2.info("loading deeplink $deeplink")
             when (deeplink.deeplinkEnum) {
-                DeeplinkType.CATEGORY,
-                DeeplinkType.CATEGORY2,
-                DeeplinkType.SHOP,
-                DeeplinkType.STORY -> {
+                DeepLinkDestination.CATEGORY,
+                DeepLinkDestination.CATEGORY2,
+                DeepLinkDestination.SHOP,
+                DeepLinkDestination.STORY -> {
                     // With empty data there is no navigation, but the UTM is still tracked and the
                     // deeplink is cleared.
                     if (deeplink.data.isNotEmpty()) {
                         // Without a navigation host yet, the deeplink stays pending
                         val controller = navController ?: return
-                        val route = Destinations.productList(
+                        val route = NavigationRoutes.productListRoute(
                             ProductListNavigationRequest(
-                                categoryLabel = deeplink.dataWithoutQuery,
+                                categoryId = deeplink.dataWithoutQuery,
                                 productListContext = ProductListContext.SHOP,
                                 shoppingToolsParams = deeplink.shoppingToolsParams,
-                                categoryFilterGroups = DeeplinkCategoryFilter.getCategoryFilters(deeplink.params),
+                                deeplinkCategoryFilters = deeplink.params.getCategoryFilters(),
                                 isFromOpeco = deeplink.isFromOpeco
                             )
                         )
@@ -212,7 +212,7 @@ class ComposeMainActivity : BaseActivity() {
                     }
                     // Only these four types are consumed here; any other type stays pending in
                     // deeplinkManager.
-                    deeplinkManager.clearPendingDeeplink()
+                    deeplinkManager.clear()
                 }
 
                 else -> {
@@ -245,7 +245,7 @@ class ComposeMainActivity : BaseActivity() {
     ) {
         openWebUrl(
             url = configurationManager.get().getEndpointUrl(
-                endpointType = endpointType
+                type = endpointType
             ),
             webViewOrigin = webViewOrigin,
             query = query,
@@ -255,7 +255,7 @@ class ComposeMainActivity : BaseActivity() {
     fun openCgv() {
         openWebUrl(
             url = configurationManager.get().getEndpointUrl(
-                endpointType = ConfigurationEndpointType.CGV
+                type = ConfigurationEndpointType.CGV
             ),
             webViewOrigin = WebViewOrigin.CGV,
             queries = hashMapOf("tab" to "8"),
@@ -265,9 +265,9 @@ class ComposeMainActivity : BaseActivity() {
     fun openProductPage(product: Product, position: Int) {
         trackingManager.get().trackProductClick(product.name, product.id, product.brandName)
         openWebUrl(
-            url = configurationManager.get().getEndpointUrlWithId(
-                endpointType = ConfigurationEndpointType.PRODUCT_PAGE,
-                id = product.id,
+            url = configurationManager.get().getEndpointUrl(
+                type = ConfigurationEndpointType.PRODUCT_PAGE,
+                query = product.id,
             ),
             webViewOrigin = WebViewOrigin.PRODUCT_PAGE,
             product = product,
@@ -293,7 +293,7 @@ class ComposeMainActivity : BaseActivity() {
             uriBuilder.appendQueryParameter(urlQuery.first, urlQuery.second)
         }
 
-        val destination = Destinations.webPage(
+        val destination = NavigationRoutes.webViewRoute(
             url = uriBuilder.build().toString(),
             webViewOrigin = webViewOrigin,
             product = product,

@@ -1,0 +1,407 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.datastore.core.DataStore;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.google.common.collect.ImmutableMap;
+import com.lanlevio.chronodrive.MainActivity;
+import com.lanlevio.chronodrive.compose.ComposeMainActivity;
+import com.lanlevio.chronodrive.datasources.common.ChronodriveDatabase;
+import com.lanlevio.chronodrive.di.base.BaseActivity;
+import com.lanlevio.chronodrive.di.base.BaseNavigationActivity;
+import com.lanlevio.chronodrive.di.base.BaseViewBindingActivity;
+import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity;
+import com.lanlevio.chronodrive.ui.launch.LaunchActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class DaggerAppComponent {
+  /**
+   * Each call returns a separate builder with no module set.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Holds the AppModule that is handed to every provider taking a module argument. The same
+   * instance reaches all initialize steps.
+   */
+  public static final class Builder {
+    public AppModule module;
+
+    public Builder setModule(AppModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    /**
+     * Each call constructs a separate AppComponentImpl with its own provider fields. Two builds
+     * share none of the provider objects assigned in the initialize steps.
+     */
+    public ApplicationComponent build() {
+      Preconditions.checkBuilderRequirement(module, AppModule.class);
+      return new AppComponentImpl(module);
+    }
+  }
+
+  /**
+   * The application's object graph. Every provider field is a single instance per component
+   * (DoubleCheck), created on its first get(). To add an injectee: declare inject(X) in
+   * ApplicationComponent, implement it here by setting X's @Inject members from the provider
+   * fields (base classes through injectBaseActivity / injectBaseViewBindingActivity /
+   * injectBaseNavigationActivity); a view model built from the saved state handle gets one entry in
+   * immutableViewModelFactoryMap(); a new binding gets a provider field in the initialize step
+   * after the ones it reads.
+   */
+  public static final class AppComponentImpl implements ApplicationComponent {
+    public Provider<Application> appContextProvider;
+    public Provider<Context> contextProvider;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
+    public Provider<SharedPreferences> encryptedPreferencesProvider;
+    public Provider<CoroutineScope> coroutineScopeProvider;
+    public Provider<ChronodriveEnvironmentManager> envProvider;
+    public Provider<ChronodriveApiClient> serviceManagerProvider;
+    public Provider<DateManager> dateProvider;
+    public Provider<CryptoManager> cryptoProvider;
+    public Provider<DataStore<CustomerData>> customerDataFactory;
+    public Provider<CustomerLocalDataSource> customerLocalProvider;
+    public Provider<RemoteCustomerDataSource> customerRemote;
+    public Provider<CustomerRepository> customerRepositoryProvider;
+    public Provider<ReachFiveFactory> reachFiveFactoryProvider;
+    public Provider<AuthenticationRepository> authenticationRepositoryProvider;
+    public Provider<UserConnectionProvider> userConnectionProvider;
+    public Provider<CurrentUserIdProvider> currentUserIdProvider;
+    public Provider<CustomerSessionManager> customerSessionProvider;
+    public Provider<LogoutUseCase> logoutUseCaseProvider;
+    public Provider<SettingsLocalDataSource> settingsLocalProvider;
+    public Provider<SettingsRemoteDataSource> settingsRemoteProvider;
+    public Provider<SettingsRepository> settingsRepositoryProvider;
+    public Provider<ConfigurationManager> configurationManagerProvider;
+    public Provider<AppSessionManager> sessionProvider;
+    public Provider<SnackManager> snackManagerProvider;
+    public Provider<ChronodriveDatabase> databaseProvider;
+    public Provider<SiteContentRepository> siteContentRepositoryProvider;
+    public Provider<SitesRepository> sitesRepositoryProvider;
+    public Provider<SiteRepository> siteRepositoryProvider;
+    public Provider<CustomerSiteStore> customerSiteStoreProvider;
+    public Provider<DeliveryModeRepository> deliveryModeRepositoryProvider;
+    public Provider<CurrentSiteRepository> currentSiteRepositoryProvider;
+    public Provider<GetCurrentSiteIdUseCase> getCurrentSiteIdUseCaseProvider;
+    public Provider<GetCurrentSiteContentUseCase> getCurrentSiteContentUseCaseProvider;
+    public Provider<AddressRepository> addressRepositoryProvider;
+    public Provider<DeliveryInformationResolver> deliveryInformationResolverProvider;
+    public Provider<DeeplinkManager> deeplinkManagerProvider;
+    public Provider<PrediggoSessionManager> prediggoSessionManagerProvider;
+    public Provider<AnalyticsTracker2> pianoManagerProvider;
+    public Provider<AppsFlyerManager> appsFlyerManagerProvider;
+    public Provider<ConsentManager> consentManagerProvider;
+    public Provider<KaminoTracking> kaminoTrackingProvider;
+    public Provider<PrediggoManager> prediggoManagerProvider;
+    public Provider<CategoryManager> categoryManagerProvider;
+    public Provider<OrderManager> orderManagerProvider;
+    public Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public Provider<CartApi> cartApiProvider;
+    public Provider<LocalCartDataSource> localCartDataSourceProvider;
+    public Provider<CartRepository> cartRepositoryProvider;
+    public Provider<LvManager> lvManagerProvider;
+    public Provider<CmsMessageProvider> cmsMessageProvider;
+    public Provider<AddCartProductsUseCase> addCartProductsUseCaseProvider;
+    public Provider<InAppMessageRepository> inAppMessageRepositoryProvider;
+    public Provider<DataStore<Settings3>> settingsDataStoreProvider;
+    public Provider<HuntingGameRepository> huntingGameRepositoryProvider;
+    public Provider<HuntingGameManager> huntingGameManagerProvider;
+    public Provider<DatedPreferencesManager> datedPreferencesManagerProvider;
+    public Provider<UserBarcodeManager> userBarcodeManagerProvider;
+    public Provider<ApiDataSource> apiDataSourceProvider;
+    public Provider<ApiRepository> apiRepositoryProvider;
+    public Provider<TinderProductProvider> tinderProductProvider;
+    public Provider<LogoManager> logoManagerProvider;
+    public Provider<CouponManager> couponManagerProvider;
+    public Provider<NavigationManager> navigationManagerProvider;
+    public Provider<PendingNavigationManager> pendingNavigationManagerProvider;
+    public Provider<WidgetUpdaterManager> widgetUpdaterManagerProvider;
+    public Provider<ShoppingListManager> shoppingListManagerProvider;
+    public Provider<FavoriteProductsRepository> favoriteProductsRepositoryProvider;
+    public Provider<PrividexManager> prividexManagerProvider;
+    public Provider<NewFeatureTagManager> newFeatureTagManagerProvider;
+    public Provider<PopinManager> popinManagerProvider;
+    public Provider<SearchRepository> searchRepositoryProvider;
+    public Provider<ProvenanceManager> provenanceManagerProvider;
+    public Provider<AppLifecycleObserverManager> appLifecycleObserverManagerProvider;
+    public Provider<CategoryBannersRepository> categoryBannersRepositoryProvider;
+    public Provider<LoyaltyRepository> loyaltyRepositoryProvider;
+    public Provider<ProductRepository> productRepositoryProvider;
+    public Provider<SponsorshipRepository> sponsorshipRepositoryProvider;
+    public Provider<PlayerHolder<ExoPlayer>> playerHolderProvider;
+    public Provider<AppLoadingUseCase> appLoadingUseCaseProvider;
+    public Provider<HomeDeliverySlotRepository> homeDeliverySlotRepositoryProvider;
+    public Provider<ChangeAppDeliveryModeUseCase> changeAppDeliveryModeUseCaseProvider;
+    public Provider<IsCustomerBirthdayUseCase> isCustomerBirthdayUseCaseProvider;
+    public Provider<SeasonalLoadingAssetManager> seasonalLoadingAssetManagerProvider;
+    public final AppComponentImpl self = this;
+
+    /**
+     * The whole provider graph is built once, here, at construction. The initialize steps must
+     * run in this order, because each one reads fields that earlier steps assigned: a field read
+     * before it is assigned is still null when a lambda below is created.
+     */
+    public AppComponentImpl(AppModule module) {
+      initialize(module);
+      initialize2(module);
+      initialize3(module);
+      initialize4(module);
+    }
+
+    private static <T> Provider<T> single(Provider<T> provider) {
+      return DoubleCheck.provider(provider);
+    }
+
+    // Provider graph setup, split across several methods.
+    public final void initialize(AppModule module) {
+      this.appContextProvider = single(() -> module.providesApplication());
+      this.contextProvider = single(() -> module.provideApplicationContext());
+      this.sharedPreferencesProvider = single(() -> module.provideDefaultPreferences());
+      this.encryptedPreferencesProvider = single(() -> module.provideEncryptedPreferences(appContextProvider.get()));
+      this.coroutineScopeProvider = single(() -> module.provideCoroutineScope());
+      // The environment is read from the default preferences; the API client reads it on each
+      // call, so a changed setting reaches every service built later.
+      this.envProvider = single(() -> module.provideChronodriveEnvironmentManager(DoubleCheck.lazy(sharedPreferencesProvider)));
+      this.serviceManagerProvider = single(() -> module.provideChronodriveApiClient(envProvider.get()));
+      this.dateProvider = single(() -> module.provideDateManager(DoubleCheck.lazy(sharedPreferencesProvider)));
+      this.cryptoProvider = single(() -> module.provideCryptoManager(appContextProvider.get()));
+      this.customerDataFactory = single(() -> module.provideCustomerDataStore(appContextProvider.get()));
+      this.customerLocalProvider = single(() -> module.provideCustomerLocalDataSource(customerDataFactory.get(), cryptoProvider.get()));
+      this.customerRemote = single(() -> module.provideRemoteCustomerDataSource(serviceManagerProvider.get()));
+      this.customerRepositoryProvider = single(() -> new CustomerRepositoryImpl(customerRemote.get(), customerLocalProvider.get(), coroutineScopeProvider.get()));
+      this.reachFiveFactoryProvider = single(() -> new ReachFiveFactory(contextProvider.get(), envProvider.get()));
+      this.authenticationRepositoryProvider = single(() -> new AuthenticationRepositoryImpl(envProvider.get(), serviceManagerProvider.get(), DoubleCheck.lazy(sharedPreferencesProvider), reachFiveFactoryProvider.get()));
+      this.userConnectionProvider = single(() -> module.provideUserConnectionProvider(authenticationRepositoryProvider.get()));
+      this.currentUserIdProvider = single(() -> module.provideCurrentUserIdProvider(customerRepositoryProvider.get()));
+      this.customerSessionProvider = single(() -> module.provideCustomerSessionManager());
+      this.logoutUseCaseProvider = () -> new LogoutUseCase(authenticationRepositoryProvider.get(), customerRepositoryProvider.get(), customerSessionProvider.get());
+      this.settingsLocalProvider = single(() -> module.provideSettingsLocalDataSource(DoubleCheck.lazy(sharedPreferencesProvider)));
+      this.settingsRemoteProvider = single(() -> module.provideSettingsRemoteDataSource(serviceManagerProvider.get(), dateProvider.get()));
+      this.settingsRepositoryProvider = single(() -> new SettingsRepositoryImpl(settingsLocalProvider.get(), settingsRemoteProvider.get(), coroutineScopeProvider.get(), userConnectionProvider.get()));
+      this.configurationManagerProvider = single(() -> module.provideConfigurationManager(serviceManagerProvider.get(), DoubleCheck.lazy(sharedPreferencesProvider), authenticationRepositoryProvider.get()));
+      this.sessionProvider = single(() -> module.provideAppSessionManager());
+      this.snackManagerProvider = single(() -> module.provideSnackManager(settingsRepositoryProvider.get()));
+    }
+
+    /**
+     * Sites, delivery mode and the current site: they read the customer and the connection from
+     * initialize.
+     */
+    public final void initialize2(AppModule module) {
+      this.databaseProvider = single(() -> module.provideChronodriveDatabase());
+      this.siteContentRepositoryProvider = single(() -> module.provideSiteContentRepository(databaseProvider.get()));
+      this.sitesRepositoryProvider = single(() -> module.provideSitesRepository(siteContentRepositoryProvider.get()));
+      this.siteRepositoryProvider = single(() -> new SiteRepositoryImpl(new SitesRemoteDataSourceImpl(serviceManagerProvider.get()), sitesRepositoryProvider.get()));
+      this.customerSiteStoreProvider = single(() -> new CustomerSiteStore(DoubleCheck.lazy(sharedPreferencesProvider)));
+      this.deliveryModeRepositoryProvider = single(() -> new DeliveryModeRepositoryImpl(userConnectionProvider.get(), customerRepositoryProvider.get(), customerSiteStoreProvider.get(), coroutineScopeProvider.get()));
+      this.currentSiteRepositoryProvider = single(() -> new CurrentSiteRepositoryImpl(userConnectionProvider.get(), customerRepositoryProvider.get(), customerSiteStoreProvider.get(), deliveryModeRepositoryProvider.get(), siteRepositoryProvider.get(), coroutineScopeProvider.get()));
+      this.getCurrentSiteIdUseCaseProvider = () -> new GetCurrentSiteIdUseCase(currentSiteRepositoryProvider.get());
+      this.getCurrentSiteContentUseCaseProvider = () -> new GetCurrentSiteContentUseCase(currentSiteRepositoryProvider.get());
+      this.addressRepositoryProvider = single(() -> new AddressRepositoryImpl(serviceManagerProvider.get(), customerRepositoryProvider.get()));
+      this.deliveryInformationResolverProvider = () -> new DeliveryInformationResolver(customerRepositoryProvider.get(), addressRepositoryProvider.get(), userConnectionProvider.get());
+      this.deeplinkManagerProvider = single(() -> module.provideDeeplinkManager());
+    }
+
+    /**
+     * Tracking and consent. AnalyticsTracker reads most other managers, none of which reads it.
+     */
+    public final void initialize3(AppModule module) {
+      this.prediggoSessionManagerProvider = single(() -> module.providePrediggoSessionManager());
+      this.pianoManagerProvider = single(() -> module.provideAnalyticsTracker2());
+      this.appsFlyerManagerProvider = single(() -> module.provideAppsFlyerManager(deeplinkManagerProvider.get(), customerRepositoryProvider.get(), coroutineScopeProvider.get()));
+      this.consentManagerProvider = single(() -> module.provideConsentManager(contextProvider.get(), appsFlyerManagerProvider.get(), pianoManagerProvider.get()));
+      this.kaminoTrackingProvider = single(() -> module.provideKaminoTracking(consentManagerProvider.get(), envProvider.get(), userConnectionProvider.get(), currentUserIdProvider.get(), getCurrentSiteIdUseCaseProvider));
+      this.prediggoManagerProvider = single(() -> module.providePrediggoManager(envProvider.get(), consentManagerProvider.get(), serviceManagerProvider.get(), prediggoSessionManagerProvider.get(), customerRepositoryProvider.get(), getCurrentSiteIdUseCaseProvider));
+      this.categoryManagerProvider = single(() -> module.provideCategoryManager(serviceManagerProvider.get(), kaminoTrackingProvider.get()));
+      this.orderManagerProvider = single(() -> module.provideOrderManager(serviceManagerProvider.get(), customerRepositoryProvider.get()));
+      this.analyticsTrackerProvider = single(() -> module.provideAnalyticsTracker(orderManagerProvider.get(), categoryManagerProvider.get(), consentManagerProvider.get(), deeplinkManagerProvider.get(), prediggoManagerProvider.get(), appsFlyerManagerProvider.get(), kaminoTrackingProvider.get(), pianoManagerProvider.get(), envProvider.get(), userConnectionProvider.get(), customerRepositoryProvider.get(), getCurrentSiteIdUseCaseProvider));
+      this.prividexManagerProvider = single(() -> module.providePrividexConsentManager(envProvider.get(), customerRepositoryProvider.get(), userConnectionProvider.get(), settingsRepositoryProvider.get()));
+    }
+
+    /**
+     * The other managers and repositories of the module, then the use cases of the launch.
+     */
+    public final void initialize4(AppModule module) {
+      this.cartApiProvider = single(() -> module.provideCartApi(serviceManagerProvider.get()));
+      this.localCartDataSourceProvider = single(() -> module.provideLocalCartDataSource());
+      this.cartRepositoryProvider = single(() -> new CartRepositoryImpl(cartApiProvider.get(), localCartDataSourceProvider.get(), userConnectionProvider.get(), customerRepositoryProvider.get(), getCurrentSiteIdUseCaseProvider));
+      this.lvManagerProvider = single(() -> module.provideLvManager());
+      this.cmsMessageProvider = single(() -> module.provideCmsMessageProvider(DoubleCheck.lazy(sharedPreferencesProvider), serviceManagerProvider.get(), envProvider.get(), currentUserIdProvider.get(), getCurrentSiteIdUseCaseProvider));
+      this.addCartProductsUseCaseProvider = () -> module.provideAddCartProductsUseCase(cartRepositoryProvider.get(), localCartDataSourceProvider.get(), analyticsTrackerProvider.get(), lvManagerProvider.get(), coroutineScopeProvider.get(), cmsMessageProvider.get());
+      this.inAppMessageRepositoryProvider = single(() -> module.provideInAppMessageRepository(DoubleCheck.lazy(sharedPreferencesProvider), currentUserIdProvider.get()));
+      this.settingsDataStoreProvider = single(() -> module.provideSettingsDataStore(appContextProvider.get()));
+      this.huntingGameRepositoryProvider = single(() -> new com.lanlevio.chronodrive.repositories.hunting_game.HuntingGameRepositoryImpl(module.provideHuntingGameDataStore(appContextProvider.get())));
+      this.huntingGameManagerProvider = single(() -> module.provideHuntingGameManager(consentManagerProvider.get(), dateProvider.get(), analyticsTrackerProvider.get(), huntingGameRepositoryProvider.get(), coroutineScopeProvider.get(), customerRepositoryProvider.get(), settingsRepositoryProvider.get()));
+      this.datedPreferencesManagerProvider = single(() -> module.provideDatedPreferencesManager(DoubleCheck.lazy(sharedPreferencesProvider), dateProvider.get()));
+      this.userBarcodeManagerProvider = single(() -> module.provideUserBarcodeManager(contextProvider.get(), customerRepositoryProvider.get(), coroutineScopeProvider.get()));
+      this.apiDataSourceProvider = single(() -> module.provideApiDataSource(serviceManagerProvider.get()));
+      this.apiRepositoryProvider = single(() -> module.provideApiRepository(serviceManagerProvider.get()));
+      this.tinderProductProvider = single(() -> module.provideTinderProductProvider(categoryManagerProvider.get(), DoubleCheck.lazy(sharedPreferencesProvider), settingsRepositoryProvider.get()));
+      this.logoManagerProvider = single(() -> module.provideLogoManager(dateProvider.get()));
+      this.couponManagerProvider = single(() -> module.provideCouponManager(serviceManagerProvider.get()));
+      this.navigationManagerProvider = single(() -> module.provideNavigationManager());
+      this.pendingNavigationManagerProvider = single(() -> module.providePendingNavigationManager());
+      this.widgetUpdaterManagerProvider = single(() -> module.provideWidgetUpdaterManager(orderManagerProvider.get(), currentUserIdProvider.get(), userConnectionProvider.get()));
+      this.shoppingListManagerProvider = single(() -> module.provideShoppingListManager(serviceManagerProvider.get()));
+      this.favoriteProductsRepositoryProvider = single(() -> module.provideFavoriteProductsRepository(serviceManagerProvider.get(), analyticsTrackerProvider.get()));
+      this.newFeatureTagManagerProvider = single(() -> module.provideNewFeatureTagManager(DoubleCheck.lazy(sharedPreferencesProvider), userConnectionProvider.get(), dateProvider.get()));
+      this.popinManagerProvider = single(() -> module.providePopinManager(DoubleCheck.lazy(sharedPreferencesProvider), serviceManagerProvider.get(), customerRepositoryProvider.get(), settingsRepositoryProvider.get(), deliveryInformationResolverProvider.get(), getCurrentSiteContentUseCaseProvider.get()));
+      this.searchRepositoryProvider = single(() -> module.provideSearchRepository(serviceManagerProvider.get(), deliveryModeRepositoryProvider.get(), envProvider.get()));
+      this.provenanceManagerProvider = single(() -> module.provideProvenanceManager());
+      this.appLifecycleObserverManagerProvider = single(() -> module.provideAppLifecycleObserverManager());
+      this.categoryBannersRepositoryProvider = single(() -> module.provideCategoryBannersRepository(DoubleCheck.lazy(sharedPreferencesProvider), serviceManagerProvider.get()));
+      this.loyaltyRepositoryProvider = single(() -> module.provideLoyaltyRepository(serviceManagerProvider.get()));
+      this.productRepositoryProvider = single(() -> module.provideProductRepository(serviceManagerProvider.get(), kaminoTrackingProvider.get()));
+      this.sponsorshipRepositoryProvider = single(() -> module.provideSponsorshipRepository(serviceManagerProvider.get(), DoubleCheck.lazy(sharedPreferencesProvider)));
+      this.playerHolderProvider = single(() -> module.provideExoPlayerHolder());
+      this.homeDeliverySlotRepositoryProvider = single(() -> new HomeDeliverySlotRepositoryImpl(serviceManagerProvider.get(), coroutineScopeProvider.get()));
+      this.changeAppDeliveryModeUseCaseProvider = () -> new ChangeAppDeliveryModeUseCase(deliveryModeRepositoryProvider.get(), cartRepositoryProvider.get(), customerRepositoryProvider.get());
+      this.isCustomerBirthdayUseCaseProvider = () -> new IsCustomerBirthdayUseCase(customerRepositoryProvider.get(), dateProvider.get());
+      this.seasonalLoadingAssetManagerProvider = single(() -> new SeasonalLoadingAssetManager(dateProvider.get()));
+      this.appLoadingUseCaseProvider = () -> new AppLoadingUseCase(configurationManagerProvider.get(), categoryManagerProvider.get(), analyticsTrackerProvider.get(), settingsRepositoryProvider.get(), customerRepositoryProvider.get(), authenticationRepositoryProvider.get(), siteRepositoryProvider.get(), getCurrentSiteContentUseCaseProvider.get());
+    }
+
+    // ---- view models built from the owner's saved state handle ----
+
+    /**
+     * This delegates to immutableViewModelFactoryMap, so the map is rebuilt on every call.
+     */
+    public Map<Class<? extends BaseViewModel>, Provider<AssistedViewModelFactory<?>>> viewModelFactoryMap() {
+      return immutableViewModelFactoryMap();
+    }
+
+    // View model factories keyed by view model class.
+    public ImmutableMap<Class<? extends BaseViewModel>, Provider<AssistedViewModelFactory<?>>> immutableViewModelFactoryMap() {
+      ImmutableMap.Builder<Class<? extends BaseViewModel>, Provider<AssistedViewModelFactory<?>>> builder = ImmutableMap.builderWithExpectedSize(3);
+      builder.put(MainViewModel.class, () -> handle -> new MainViewModel(handle, sharedPreferencesProvider.get(), configurationManagerProvider.get(), inAppMessageRepositoryProvider.get(), customerSessionProvider.get(), customerRepositoryProvider.get(), userConnectionProvider.get(), pianoManagerProvider.get(), siteRepositoryProvider.get(), currentSiteRepositoryProvider.get(), cartRepositoryProvider.get(), cmsMessageProvider.get(), shoppingListManagerProvider.get(), couponManagerProvider.get(), orderManagerProvider.get(), loyaltyRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), popinManagerProvider.get(), deliveryModeRepositoryProvider.get(), contextProvider.get(), changeAppDeliveryModeUseCaseProvider.get(), deliveryInformationResolverProvider.get(), categoryManagerProvider.get(), prediggoSessionManagerProvider.get(), prediggoManagerProvider.get()));
+      builder.put(LaunchViewModel.class, () -> handle -> new LaunchViewModel(handle, DoubleCheck.lazy(appLoadingUseCaseProvider), DoubleCheck.lazy(authenticationRepositoryProvider), DoubleCheck.lazy(getCurrentSiteIdUseCaseProvider), sessionProvider.get(), DoubleCheck.lazy(favoriteProductsRepositoryProvider), DoubleCheck.lazy(searchRepositoryProvider), DoubleCheck.lazy(sharedPreferencesProvider), DoubleCheck.lazy(settingsRepositoryProvider), DoubleCheck.lazy(categoryManagerProvider), DoubleCheck.lazy(deeplinkManagerProvider), DoubleCheck.lazy(analyticsTrackerProvider), DoubleCheck.lazy(customerRepositoryProvider)));
+      builder.put(BlockingUpdateViewModel.class, () -> BlockingUpdateViewModel::new);
+      return builder.build();
+    }
+
+    /**
+     * Each call returns a new DaggerViewModelFactory over a new map. MainActivity, LaunchActivity
+     * and every viewModelFactory() caller each get their own.
+     */
+    public DaggerViewModelFactory injectedViewModelFactory() {
+      return new DaggerViewModelFactory(viewModelFactoryMap());
+    }
+
+    @Override
+    public ViewModelFactory viewModelFactory() {
+      return injectedViewModelFactory();
+    }
+
+    // ---- members of the base activities, shared by every injected activity ----
+
+    public final void injectBaseActivity(BaseActivity activity) {
+      activity.configurationManager = DoubleCheck.lazy(configurationManagerProvider);
+      activity.snackManager = snackManagerProvider.get();
+      activity.appSessionManager = sessionProvider.get();
+      activity.homeDeliverySlotRepository = DoubleCheck.lazy(homeDeliverySlotRepositoryProvider);
+    }
+
+    public final void injectBaseViewBindingActivity(BaseViewBindingActivity<?> activity) {
+      injectBaseActivity(activity);
+      activity.settingsRepository = DoubleCheck.lazy(settingsRepositoryProvider);
+      activity.userConnectionProvider = DoubleCheck.lazy(userConnectionProvider);
+      activity.customerRepository = DoubleCheck.lazy(customerRepositoryProvider);
+    }
+
+    public final void injectBaseNavigationActivity(BaseNavigationActivity<?> activity) {
+      injectBaseViewBindingActivity(activity);
+      activity.trackingManager = DoubleCheck.lazy(analyticsTrackerProvider);
+      activity.cartRepository = DoubleCheck.lazy(cartRepositoryProvider);
+    }
+
+    // ---- injectees ----
+
+    @Override
+    public void inject(LaunchActivity activity) {
+      injectBaseNavigationActivity(activity);
+      activity.isCustomerBirthdayUseCase = DoubleCheck.lazy(isCustomerBirthdayUseCaseProvider);
+      activity.seasonalLoadingAssetManager = seasonalLoadingAssetManagerProvider.get();
+      activity.daggerViewModelFactory = injectedViewModelFactory();
+      activity.deeplinkManager = deeplinkManagerProvider.get();
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+      injectBaseNavigationActivity(activity);
+      activity.deeplinkManager = deeplinkManagerProvider.get();
+      activity.authenticationRepository = authenticationRepositoryProvider.get();
+      activity.inAppMessagesManager = inAppMessageRepositoryProvider.get();
+      activity.pendingNavigationManager = pendingNavigationManagerProvider.get();
+      activity.widgetUpdaterManager = widgetUpdaterManagerProvider.get();
+      activity.dateManager = dateProvider.get();
+      activity.daggerViewModelFactory = injectedViewModelFactory();
+      activity.siteRepository = siteRepositoryProvider.get();
+      activity.currentSiteRepository = currentSiteRepositoryProvider.get();
+      activity.deliveryModeRepository = deliveryModeRepositoryProvider.get();
+      activity.getCurrentDeliveryInformationUseCase = deliveryInformationResolverProvider.get();
+      activity.didomiManager = consentManagerProvider.get();
+    }
+
+    @Override
+    public void inject(MainViewModel viewModel) {
+      // Built with all its dependencies by its factory: no member to set.
+    }
+
+    @Override
+    public void inject(DeepLinkingActivity activity) {
+      activity.deeplinkManager = deeplinkManagerProvider.get();
+    }
+
+    @Override
+    public void inject(ComposeMainActivity activity) {
+      injectBaseActivity(activity);
+      activity.deeplinkManager = deeplinkManagerProvider.get();
+      activity.didomiManager = DoubleCheck.lazy(consentManagerProvider);
+      activity.trackingManager = DoubleCheck.lazy(analyticsTrackerProvider);
+    }
+
+    @Override
+    public void inject(BlockingUpdateViewModel viewModel) {
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.customerRepository = customerRepositoryProvider.get();
+      viewModel.barcodeManager = userBarcodeManagerProvider.get();
+    }
+
+    @Override
+    public void inject(LaunchViewModel viewModel) {
+      // Built with all its dependencies by its factory: no member to set.
+    }
+
+    @Override
+    public void inject(CmsHeaderInterceptor interceptor) {
+      interceptor.chronodriveEnvironmentManager = envProvider.get();
+      interceptor.sharedPreferences = sharedPreferencesProvider.get();
+      interceptor.deliveryModeRepository = deliveryModeRepositoryProvider.get();
+      interceptor.userConnectionProvider = userConnectionProvider.get();
+      interceptor.customerRepository = customerRepositoryProvider.get();
+      interceptor.addressRepository = addressRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(ReachFiveAuthenticator authenticator) {
+      authenticator.logoutUseCaseProvider = logoutUseCaseProvider;
+      authenticator.authenticationRepository = authenticationRepositoryProvider;
+    }
+  }
+}

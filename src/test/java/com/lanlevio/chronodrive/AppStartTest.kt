@@ -1,0 +1,109 @@
+package com.lanlevio.chronodrive
+
+import android.content.Intent
+import android.net.Uri
+import backend.BackendServer
+import com.google.gson.JsonParser
+import com.lanlevio.chronodrive.compose.ComposeMainActivity
+import com.lanlevio.chronodrive.ui.launch.LaunchActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.DaggerAppComponent
+import unnamed.DeliveryMode
+import unnamed.LocalBackend
+
+/**
+ * The app's start against the backend replacement, from the manifest's launcher: a first run, a
+ * configuration that requires a newer app, and a deep link.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    private lateinit var backend: BackendServer
+    private lateinit var host: AppHost
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start()
+        host = AppHost(backend)
+        AppHost.pointAppAt(host.context, backend)
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun freshInstallAsksForOnboardingThenAStoreChoiceReachesTheMainScreenOnTheHomeTab() {
+        val launch = host.start(host.launcherIntent())
+        assertTrue(launch is LaunchActivity)
+        // First run: nothing seen, nobody signed in, no store -> the onboarding route.
+        val next = shadowOf(launch.application).nextStartedActivity
+        assertEquals(ComposeMainActivity::class.java.name, next.component?.className)
+        assertEquals("onboarding", next.getStringExtra("EXTRA_DESTINATION"))
+
+        // The onboarding and store locator screens come with their parts: the store they let the
+        // user pick is stored as the discovery site, then the app reloads in discovery mode.
+        val siteId = firstSiteId()
+        component().customerSiteStoreProvider.get().updateSite(siteId, DeliveryMode.DRIVE)
+        val reload = Intent(host.context, LaunchActivity::class.java).putExtra("EXTRA_IS_DISCOVERY_MODE", true)
+        val relaunched = host.start(reload)
+        val main = shadowOf(relaunched.application).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+
+        val mainActivity = host.start(main) as MainActivity
+        val tabs = mainActivity.binding.bottomNavigationView
+        assertEquals(4, tabs.menu.size())
+        assertEquals(R.id.home, tabs.selectedItemId)
+    }
+
+    @Test
+    fun configurationRequiringANewerAppStopsAtTheBlockingUpdateScreen() {
+        // The configuration answer names the backend for every path, with a minimum version above
+        // the app's 9.57.0.
+        val configuration = LocalBackend.configuration(backend.baseUrl().trimEnd('/'), "99.0.0").toString().toByteArray()
+        backend.route("/v1/platforms/android/configs/latest") { exchange ->
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, configuration.size.toLong())
+            exchange.responseBody.use { it.write(configuration) }
+        }
+        val launch = host.start(host.launcherIntent())
+        val next = shadowOf(launch.application).nextStartedActivity
+        assertEquals("blocking_update", next.getStringExtra("EXTRA_DESTINATION"))
+        assertTrue(launch.isFinishing)
+
+        val update = host.start(next)
+        assertTrue(host.visibleTexts(update).contains(host.context.getString(R.string.update_title_update_required_update)))
+    }
+
+    @Test
+    fun accountDeepLinkOpensTheAccountTab() {
+        component().customerSiteStoreProvider.get().updateSite(firstSiteId(), DeliveryMode.DRIVE)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("chronodrive://account/home"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+            .setPackage(host.context.packageName)
+        val handler = host.context.packageManager.queryIntentActivities(link, 0).single().activityInfo
+        assertEquals("com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity", handler.name)
+
+        val reload = Intent(host.context, LaunchActivity::class.java).putExtra("EXTRA_IS_DISCOVERY_MODE", true)
+        val main = shadowOf(host.start(reload).application).nextStartedActivity
+        host.start(Intent(link).setClassName(handler.packageName, handler.name))
+        val mainActivity = host.start(main) as MainActivity
+        assertEquals(R.id.account, mainActivity.binding.bottomNavigationView.selectedItemId)
+    }
+
+    private fun component() =
+        (ChronodriveApplication.instance.getComponent() as DaggerAppComponent.AppComponentImpl)
+
+    private fun firstSiteId(): String {
+        val data = javaClass.classLoader!!.getResourceAsStream("backend-data.json")!!.reader().readText()
+        return JsonParser.parseString(data).asJsonObject.getAsJsonArray("sites")[0].asJsonObject.get("id").asString
+    }
+}
