@@ -44,7 +44,7 @@ fun NavGraphBuilder.configureEnvironmentScreen(navActions: ComposeNavigator) {
         val activityNonNull = LocalContext.current as Activity
         // Écran d'environnement
         EnvironmentScreen(
-                onOpenHomepage = { navActions.openHomepage(activityNonNull) }
+                onReloadAppRequested = { navActions.startLaunchActivity(activityNonNull) }
         )
     }
 }
@@ -82,24 +82,24 @@ fun NavGraphBuilder.configureDispatchScreen(navActions: ComposeNavigator) {
         }
 
         DispatchScreen(
-            onNavigateToLogin = {
+            onLoginRequested = {
                 baseActivity?.setLightStatusBars(true)
-                navActions.navigateToLogin()
+                navActions.openLogin()
             },
-            onNavigateToCreateAccount = {
+            onCreateAccountRequested = {
                 baseActivity?.setLightStatusBars(true)
-                navActions.navigateToCreateAccount()
+                navActions.openCreateAccount()
             },
-            onNavigateToStoreLocator = {
+            onStoreLocatorRequested = {
                 baseActivity?.setLightStatusBars(true)
-                navActions.navigateToStoreLocator()
+                navActions.navigateToAuthRoute()
             },
-            onNavigateToEnvironment = {
+            onEnvironmentSelectRequested = {
                 baseActivity?.setLightStatusBars(true)
-                navActions.navigateToEnvironment()
+                navActions.openEnvironment()
             },
-            message = null,
-            initialPage = 0
+            pagerState = null,
+            pageIndex = 0
         )
     }
 }
@@ -109,17 +109,17 @@ private fun NavGraphBuilder.configureLoginScreen(navActions: ComposeNavigator) {
     composable("login") {
         val activityNonNull = LocalContext.current as Activity
         LoginScreen(
-            onClose = {
-                navActions.navigateBack(activityNonNull)
+            onBackRequested = {
+                navActions.navigateUp(activityNonNull)
             },
-            onOpenHomepage = {
-                navActions.openHomepage(activityNonNull)
+            onReloadAppRequested = {
+                navActions.startLaunchActivity(activityNonNull)
             },
-            onAuthenticated = {
-                navActions.completeAuthentication(true)
+            onStoreLocatorRequested = {
+                navActions.navigateToAuthRoute(fromLogin = true)
             },
-            onOpenForgottenPassword = {
-                navActions.navigateToForgottenPassword()
+            onForgottenPasswordRequested = {
+                navActions.openForgottenPassword()
             }
         )
     }
@@ -129,8 +129,8 @@ private fun NavGraphBuilder.configureForgottenPasswordScreen(navActions: Compose
     composable("forgotten_password") {
         val activityNonNull = LocalContext.current as Activity
         ForgottenPasswordScreen(
-            onClose = {
-                navActions.navigateBack(activityNonNull)
+            onBackRequested = {
+                navActions.navigateUp(activityNonNull)
             }
         )
     }
@@ -142,13 +142,13 @@ private fun NavGraphBuilder.configureCreateAccountScreen(navActions: ComposeNavi
         val activityNonNull = LocalContext.current as Activity
         CreateAccountScreen(
             onFinish = {
-                navActions.navigateBack(activityNonNull)
+                navActions.navigateUp(activityNonNull)
             },
             onOpenHomepage = {
-                navActions.openHomepage(activityNonNull)
+                navActions.startLaunchActivity(activityNonNull)
             },
             onAuthenticated = {
-                navActions.completeAuthentication(true)
+                navActions.navigateToAuthRoute(fromLogin = true)
             }
         )
     }
@@ -159,19 +159,19 @@ private fun NavGraphBuilder.configureDeliverySlotsScreen(navActions: ComposeNavi
         // Hard cast: this route requires an AppCompatActivity host.
         val activityNonNull = LocalContext.current as AppCompatActivity
         DeliverySlotsScreen(
-            onClose = {
+            onCloseRequested = {
                 activityNonNull.finish()
             },
             onSlotValidated = {
                 navActions.confirmDeliverySlot(true)
             },
-            onNavigateToLogin = {
-                navActions.navigateToLogin()
+            onLoginRequested = {
+                navActions.openLogin()
             },
-            onNavigateToCreateAccount = {
-                navActions.navigateToCreateAccount()
+            onCreateAccountRequested = {
+                navActions.openCreateAccount()
             },
-            onOpenDeeplink = { deeplink: String? ->
+            onDeeplinkRequested = { deeplink: String? ->
                 if (deeplink != null) {
                     // A null deeplink is ignored.
                     navActions.openDeeplink(activityNonNull, deeplink)
@@ -207,19 +207,19 @@ private fun NavGraphBuilder.configureAddressEligibilityScreen(navActions: Compos
         // it is null or of another type.
         val activityNonNull = LocalActivity.current as AppCompatActivity
         AddressEligibilityScreen(
-            onStoreSelected = { isDelivery: Boolean ->
+            onReloadAppRequested = { isDelivery: Boolean ->
                 navActions.selectStore(activityNonNull, isDelivery)
             },
-            onNavigateToLogin = {
-                navActions.navigateToLogin()
+            onLoginRequested = {
+                navActions.openLogin()
             },
-            onNavigateToCreateAccount = {
-                navActions.navigateToCreateAccount()
+            onCreateAccountRequested = {
+                navActions.openCreateAccount()
             },
-            onClose = {
-                navActions.navigateBack(activityNonNull)
+            onCloseRequested = {
+                navActions.navigateUp(activityNonNull)
             },
-            onOpenUrl = { url: String ->
+            onMoreInfoRequested = { url: String ->
                 navActions.openUrl(url)
             }
         )
@@ -230,11 +230,11 @@ private fun NavGraphBuilder.configureCreateShoppingListScreen(navActions: Compos
     composable("create_shopping_list") {
         val activityNonNull = LocalContext.current as AppCompatActivity
         CreateShoppingListScreen(
-            onClose = {
+            onCloseRequested = {
                 navActions.finishActivity(activityNonNull)
             },
-            onCreateList = {
-                navActions.createShoppingList(activityNonNull)
+            onShoppingListCreated = {
+                navActions.finishWithResult(activityNonNull)
             }
         )
     }
@@ -257,16 +257,16 @@ private fun NavGraphBuilder.configureSearchScreen(navActions: ComposeNavigator) 
         val activityNonNull = LocalContext.current as AppCompatActivity
 
         SearchScreen(
-            onClose = {
-                navActions.navigateBack(activityNonNull)
+            onBackRequested = {
+                navActions.navigateUp(activityNonNull)
             },
-            onNavigateToResults = { request: SearchNavigationRequest ->
+            onSearchProductListRequested = { request: SearchNavigationRequest ->
                 navigateToSearchResults(
                     navActions = navActions,
                     request = request
                 )
             },
-            onOpenUrl = { url: String ->
+            onProductPageRequested = { url: String ->
                 navActions.openWebView(url, WebViewOrigin.PRODUCT_PAGE)
             }
         )
@@ -279,7 +279,7 @@ private fun navigateToSearchResults(
 ) {
     val searchFrom = request.searchFrom
     // A null searchFrom is passed on as a null searchFromType.
-    navActions.openProductList(
+    navActions.navigateToProductList(
         ProductListNavigationRequest(
             categoryId = request.categoryId,
             searchKeyword = request.searchInput,
@@ -301,23 +301,23 @@ private fun NavGraphBuilder.configureOnboardingScreen(navActions: ComposeNavigat
         OnboardingScreen(
             onFinish = {
                 baseActivity?.setLightStatusBars(true)
-                navActions.navigateTo("dispatch?session_expired_arg={session_expired_arg}&account_deleted_arg={account_deleted_arg}")
+                navActions.navigateToRoute(NavigationRoutes.dispatchRoute())
             },
             onNavigateToLogin = {
                 baseActivity?.setLightStatusBars(true)
-                navActions.navigateToLogin()
+                navActions.openLogin()
             },
             onNavigateToCreateAccount = {
                 baseActivity?.setLightStatusBars(true)
-                navActions.navigateToCreateAccount()
+                navActions.openCreateAccount()
             },
             onNavigateToStoreLocator = {
                 baseActivity?.setLightStatusBars(true)
-                navActions.navigateToStoreLocator()
+                navActions.navigateToAuthRoute()
             },
             onNavigateToEnvironment = {
                 baseActivity?.setLightStatusBars(true)
-                navActions.navigateToEnvironment()
+                navActions.openEnvironment()
             }
         )
     }
@@ -329,7 +329,7 @@ private fun NavGraphBuilder.configureLogScreen(navActions: ComposeNavigator) {
         // AppCompatActivity host.
         val activityNonNull: Activity = LocalContext.current as AppCompatActivity
         KaminoLogScreen(
-            onBack = {
+            onBackRequested = {
                 navActions.finishActivity(activityNonNull)
             }
         )
@@ -343,18 +343,18 @@ private fun NavGraphBuilder.configureSponsorshipScreen(navActions: ComposeNaviga
         val baseActivity = LocalActivity.current
 
         SponsorshipScreen(
-            onKnowMore = {
-                navActions.openSponsorshipInfo()
+            onKnowMoreAboutSponsorshipRequested = {
+                navActions.openSponsorshipLanding()
             },
-            onSponsorshipDisabled = {
+            onBackRequested = {
                 baseActivity?.let { activity ->
                     navActions.finishActivity(activity)
                 }
             },
-            onOpenSearch = {
-                navActions.openSearch(baseActivity, "tabbar mon compte")
+            onSearchRequested = {
+                navActions.openScreen(baseActivity, "tabbar mon compte")
             },
-            closeSponsor = {
+            onCartRequested = {
                 val activity = baseActivity as? ComposeMainActivity
                 activity?.openCartDetail()
             }
@@ -367,12 +367,12 @@ private fun NavGraphBuilder.configureSponsorshipLandingScreen(navActions: Compos
         val baseActivity = LocalActivity.current
 
         SponsorshipLandingScreen(
-            onReady = {
+            onCloseRequested = {
                 baseActivity?.let { activity ->
-                    navActions.navigateBack(activity)
+                    navActions.navigateUp(activity)
                 }
             },
-            onOpenMonCompte = {
+            onRedirectionRequested = {
                 val mainActivity = baseActivity
                 if (mainActivity != null) {
                     val activity = MainActivity::class.java
@@ -485,13 +485,13 @@ private fun NavGraphBuilder.configureProductListScreen(
                     if (baseActivity is ComposeMainActivity) {
                         navActions.finishActivity(baseActivity)
                     } else {
-                        navActions.navigateUp(navController, baseActivity)
+                        navActions.handleBackPress(navController, baseActivity)
                     }
                 }
             },
             onClose = {
                 if (baseActivity != null) {
-                    navActions.navigateBack(baseActivity)
+                    navActions.navigateUp(baseActivity)
                 }
             },
             onProductAction = { product: ProductUiModel, position: Int? ->
@@ -519,16 +519,16 @@ private fun NavGraphBuilder.configureProductListScreen(
                 navActions.openAccount(baseActivity)
             },
             onLvClicked = {
-                navActions.openShoppingLists(baseActivity)
+                navActions.openShoppingListMode()
             },
             onCall = { deeplink: Deeplink? ->
                 if (baseActivity != null && deeplink != null) {
                     // Nothing happens when either the activity or the deeplink is null.
-                    navActions.handleDeeplink(baseActivity, deeplink, deeplink.shoppingToolsParams)
+                    navActions.openDeeplink(baseActivity, deeplink, deeplink.shoppingToolsParams)
                 }
             },
             onOpenSearch = { originScreenName: String ->
-                navActions.openSearch(baseActivity, originScreenName)
+                navActions.openScreen(baseActivity, originScreenName)
             },
             onCategoriesClicked = {
                 navActions.openCategories(baseActivity)
@@ -572,7 +572,7 @@ private fun NavGraphBuilder.configureAccessibilityOptionsScreen(navActions: Comp
         AccessibilityOptionsScreen(
             onBack = {
                 baseActivity?.let { activity ->
-                    navActions.navigateBack(activity)
+                    navActions.navigateUp(activity)
                 }
             },
             onCartClick = {
@@ -580,7 +580,7 @@ private fun NavGraphBuilder.configureAccessibilityOptionsScreen(navActions: Comp
                 activity?.showCart()
             },
             onOpenSearch = {
-                navActions.openSearch(baseActivity, "tabbar mon compte")
+                navActions.openScreen(baseActivity, "tabbar mon compte")
             }
         )
     }
@@ -603,17 +603,17 @@ private fun NavGraphBuilder.configureStoreLocatorScreen(navActions: ComposeNavig
         val activity = LocalActivity.current as AppCompatActivity?
 
         StoreLocatorScreen(
-            onOpenCgv = {
+            onReloadAppRequested = {
                 if (activity != null) {
                     navActions.selectStore(activity, false)
                 }
             },
-            onClose = {
+            onBackRequested = {
                 if (activity != null) {
-                    navActions.navigateBack(activity)
+                    navActions.navigateUp(activity)
                 }
             },
-            onStoreSelected = {
+            onStoreLoaderRequested = {
                 if (activity != null) {
                     navActions.selectStore(activity, true)
                 }
@@ -659,9 +659,9 @@ private fun NavGraphBuilder.configureWebViewScreen(
                     // A ComposeMainActivity host goes back through navActions. Other hosts
                     // navigate up on this controller.
                     if (activity is ComposeMainActivity) {
-                        navActions.navigateBack(activity)
+                        navActions.navigateUp(activity)
                     } else {
-                        navActions.navigateUp(navController, activity)
+                        navActions.handleBackPress(navController, activity)
                     }
                 }
             },
@@ -690,7 +690,7 @@ private fun NavGraphBuilder.configureWebViewScreen(
                 navActions.openAccount(activity)
             },
             onLvClicked = {
-                navActions.openShoppingLists(activity)
+                navActions.openShoppingListMode()
             },
             onClose = {
                 if (activity != null) {
@@ -740,23 +740,23 @@ private fun NavGraphBuilder.configureNotificationScreen(navActions: ComposeNavig
         val activity = LocalActivity.current as? AppCompatActivity
 
         NotificationScreen(
-            onBack = {
+            onBackRequested = {
                 if (activity != null) {
-                    navActions.navigateBack(activity)
+                    navActions.navigateUp(activity)
                 }
             },
-            onOpenSearch = {
-                navActions.openSearch(activity, "tabbar mon compte")
+            onSearchRequested = {
+                navActions.openScreen(activity, "tabbar mon compte")
             },
-            onOpenCart = {
+            onCartRequested = {
                 val composeActivity = activity as? ComposeMainActivity
                 composeActivity?.openCartDetail()
             },
-            onOpenNotificationDeeplink = { deeplink: String ->
+            onDeeplinkRequested = { deeplink: String ->
                 if (activity != null) {
-                    // finishCallingActivity = false keeps this screen's activity open behind the
+                    // finishComposeActivityAfterNavigation = false keeps this screen's activity open behind the
                     // opened deeplink.
-                    navActions.openDeeplink(activity, deeplink, finishCallingActivity = false)
+                    navActions.openDeeplink(activity, deeplink, finishComposeActivityAfterNavigation = false)
                 }
             }
         )
@@ -770,11 +770,11 @@ private fun NavGraphBuilder.configureFidelityScreen(navActions: ComposeNavigator
         FidelityScreen(
             closeSponsor = {
                 baseActivity?.let { activity ->
-                    navActions.navigateBack(activity)
+                    navActions.navigateUp(activity)
                 }
             },
             onOpenSearch = {
-                navActions.openSearch(baseActivity, "tabbar mon compte")
+                navActions.openScreen(baseActivity, "tabbar mon compte")
             },
             onCartClick = {
                 val activity = baseActivity as? ComposeMainActivity
@@ -801,7 +801,7 @@ private fun NavGraphBuilder.configureFidelityLandingScreen(navActions: ComposeNa
         FidelityLandingScreen(
             openFidelityLanding = {
                 baseActivity?.let { activity ->
-                    navActions.navigateBack(activity)
+                    navActions.navigateUp(activity)
                 }
             },
             onOpenMonCompte = {
@@ -819,7 +819,7 @@ private fun NavGraphBuilder.configureFidelityLandingScreen(navActions: ComposeNa
             },
             onClick = { deeplink: String ->
                 baseActivity?.let { activity ->
-                    navActions.openDeeplink(activity, deeplink, finishCallingActivity = false)
+                    navActions.openDeeplink(activity, deeplink, finishComposeActivityAfterNavigation = false)
                 }
             }
         )
@@ -833,11 +833,11 @@ private fun NavGraphBuilder.configureCustomDate(navActions: ComposeNavigator) {
         // When no activity is available, this destination composes nothing.
         if (activityNonNull != null) {
             CustomDateScreen(
-                onClose = {
+                onBackRequested = {
                     navActions.finishActivity(activityNonNull)
                 },
-                onOpenHomepage = {
-                    navActions.openHomepage(activityNonNull)
+                onReloadAppRequested = {
+                    navActions.startLaunchActivity(activityNonNull)
                 }
             )
         }
@@ -864,7 +864,7 @@ private fun NavGraphBuilder.configureWithoutKioskScreen(navActions: ComposeNavig
         val activityNonNull: Activity = LocalContext.current as AppCompatActivity
 
         WithoutKioskScreen(
-            onClose = {
+            onCloseRequested = {
                 navActions.finishActivity(activityNonNull)
             }
         )
@@ -876,7 +876,7 @@ private fun NavGraphBuilder.configureWithoutKioskPromotionScreen(navActions: Com
         val activity = LocalActivity.current
 
         WithoutKioskPromotionScreen(
-            onClose = {
+            onCloseRequested = {
                 if (activity != null) {
                     navActions.finishActivity(activity)
                 }
@@ -890,7 +890,7 @@ private fun NavGraphBuilder.configureWidgetsOnboardingScreen(navActions: Compose
         val activity = LocalActivity.current
 
         WidgetsOnboardingScreen(
-            onBackToMonCompte = {
+            onCloseRequested = {
                 if (activity != null) {
                     navActions.finishActivity(activity)
                 }
@@ -932,7 +932,7 @@ private fun NavGraphBuilder.configurePreferenceFilterView(navActions: ComposeNav
         val resultActivity = LocalActivity.current as? ComposeMainActivity
 
         FiltersPickerScreen(
-            onApplyFilters = { serializedFiltersSnapshot: String ->
+            onValidateFiltersRequested = { serializedFiltersSnapshot: String ->
                 if (resultActivity != null) {
                     // The result extra reuses the key "filters_and_sort", the same name as the
                     // product_list argument. The caller has to read it under exactly this key.
@@ -944,7 +944,7 @@ private fun NavGraphBuilder.configurePreferenceFilterView(navActions: ComposeNav
                     navActions.finishActivity(resultActivity)
                 }
             },
-            onCancel = {
+            onCloseRequested = {
                 if (resultActivity != null) {
                     // On cancel, light status bars are restored before the activity finishes, and
                     // no result is set.
@@ -963,16 +963,16 @@ private fun NavGraphBuilder.configureTinderNewsScreen(navActions: ComposeNavigat
         // them back to light before finishing.
         activityNonNull?.setLightStatusBars(false)
         TinderNewsScreen(
-            onClose = {
+            onCloseRequested = {
                 closeTinderNews(
                     activity = activityNonNull,
                     navActions = navActions
                 )
             },
-            onCartClick = {
+            onCartDetailRequested = {
                 activityNonNull?.openCartDetail()
             },
-            onOpenProducts = {
+            onSeeAllNewProductsRequested = {
                 if (activityNonNull != null) {
                     // The suffix is appended verbatim to the story deeplink value.
                     val deeplink = DeeplinkEnum.STORY.value + "0N"

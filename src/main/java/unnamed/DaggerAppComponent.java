@@ -396,6 +396,8 @@ public final class DaggerAppComponent {
       interceptor.userConnectionProvider = userConnectionProvider.get();
       interceptor.customerRepository = customerRepositoryProvider.get();
       interceptor.addressRepository = addressRepositoryProvider.get();
+      interceptor.getCurrentDeliveryInformationUseCase = deliveryInformationResolverProvider.get();
+      interceptor.getCurrentSiteIdUseCase = getCurrentSiteIdUseCaseProvider.get();
     }
 
     @Override

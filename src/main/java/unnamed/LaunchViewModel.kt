@@ -206,7 +206,7 @@ class LaunchViewModel(
         // A null deeplink never matches, so nothing is tracked.
         if (!deeplinkDestinationList.contains(deeplink?.deeplinkEnum)) return
 
-        trackingManager.get().trackWidgetLaunch()
+        trackingManager.get().setPendingWidgetSource()
     }
 
     fun handleActivityLaunch(isTaskRoot: Boolean, intent: Intent?) {

@@ -74,6 +74,13 @@ class AppBackend {
             override fun inject(reachFiveAuthenticator: ReachFiveAuthenticator) = Unit
 
             override fun inject(deepLinkingActivity: com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity) = Unit
+            override fun inject(launchActivity: com.lanlevio.chronodrive.ui.launch.LaunchActivity) = Unit
+            override fun inject(launchViewModel: LaunchViewModel) = Unit
+            override fun inject(mainActivity: com.lanlevio.chronodrive.MainActivity) = Unit
+            override fun inject(mainViewModel: MainViewModel) = Unit
+            override fun inject(composeMainActivity: com.lanlevio.chronodrive.compose.ComposeMainActivity) = Unit
+            override fun inject(blockingUpdateViewModel: BlockingUpdateViewModel) = Unit
+            override fun viewModelFactory(): ViewModelFactory = error("the data tests build no view model")
         }
     }
 

@@ -1,7 +1,10 @@
 package com.lanlevio.chronodrive
 
 import android.app.Application
+import unnamed.AppInjector
+import unnamed.AppModule
 import unnamed.ApplicationComponent
+import unnamed.DaggerAppComponent
 
 class ChronodriveApplication : Application() {
 
@@ -13,6 +16,8 @@ class ChronodriveApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        applicationComponent = DaggerAppComponent.builder().setModule(AppModule(this)).build()
+        AppInjector.setComponent(applicationComponent)
     }
 
     companion object {

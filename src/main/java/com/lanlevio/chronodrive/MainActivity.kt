@@ -598,7 +598,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     ) {
         // Leaving the homepage, and re-selecting it, both count as a homepage exit for tracking.
         if (currentFragment.isTab(HOMEPAGE_TAG)) {
-            trackingManager.get().trackHomepageExit()
+            trackingManager.get().trackPageExit()
         }
 
         if (mainFragmentType == MainFragmentType.HOME) {
@@ -688,7 +688,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             MainFragmentType.ACCOUNT -> {
                 // [waits for its part] targetFragment = AccountNavFragment()
                 targetFragment = null
-                trackingManager.get().trackAccountTab(inAppMessagesManager.getUnreadCount())
+                trackingManager.get().trackAccountOpened()
                 markNewFeatureTagsSeen()
                 fragmentTag = "account_nav_fragment"
             }
@@ -785,7 +785,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 deeplinkManager.getDeeplink()?.deeplinkEnum != DeepLinkDestination.WIDGET_HOME_CARD &&
                 deeplinkManager.getDeeplink()?.deeplinkEnum != DeepLinkDestination.HOME_CARD
             ) {
-                trackingManager.get().trackPage("accueil")
+                trackingManager.get().trackScreen("accueil")
             }
         }
 
@@ -1029,7 +1029,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             }
         }
         deeplink.utm?.let { utmValues ->
-            trackingManager.get().trackUtm(utmValues)
+            trackingManager.get().trackUtmCampaign(utmValues)
         }
         deeplinkManager.clear()
     }
@@ -1293,7 +1293,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     }
 
     override fun switchDeliveryMode(targetMode: DeliveryMode) {
-        trackingManager.get().trackDeliveryModeChange()
+        trackingManager.get().trackDeliveryModeSwitch()
         viewModel.triggerDeliveryModeChange(targetMode)
     }
 
@@ -1613,12 +1613,12 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             setupBottomNavigation()
 
             val trackingInstance = trackingManager.get()
-            trackingInstance.startSession()
+            trackingInstance.trackSessionStart()
             trackingInstance.trackAppLaunch()
-            trackingInstance.updateDeviceProperties()
+            // [no such tracker member] trackingInstance.updateDeviceProperties()
             if (isConnected()) {
-                trackingInstance.updateUserProperties()
-                trackingInstance.trackUserConnected()
+                // [no such tracker member] trackingInstance.updateUserProperties()
+                trackingInstance.trackLogin()
             }
 
             val fragmentManager = supportFragmentManager
@@ -1789,7 +1789,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         // [waits for its part] dismissPopins()
         binding.loaderView.hide()
         if (currentFragment.isTab(HOMEPAGE_TAG)) {
-            trackingManager.get().trackHomepageExit()
+            trackingManager.get().trackPageExit()
         }
         // [waits for its part] viewModel.accountWidgetsNewFeatureTag.hide()
         // [waits for its part] viewModel.accountWithoutKioskNewFeatureTag.hide()

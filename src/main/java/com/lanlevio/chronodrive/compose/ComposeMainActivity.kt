@@ -208,7 +208,7 @@ class ComposeMainActivity : BaseActivity() {
                         controller.navigate(route)
                     }
                     deeplink.utm?.let {
-                        trackingManager.get().trackUtm(it)
+                        trackingManager.get().trackUtmCampaign(it)
                     }
                     // Only these four types are consumed here; any other type stays pending in
                     // deeplinkManager.
@@ -263,7 +263,7 @@ class ComposeMainActivity : BaseActivity() {
     }
 
     fun openProductPage(product: Product, position: Int) {
-        trackingManager.get().trackProductClick(product.name, product.id, product.brandName)
+        trackingManager.get().trackProductView(product, emptyMap(), null)
         openWebUrl(
             url = configurationManager.get().getEndpointUrl(
                 type = ConfigurationEndpointType.PRODUCT_PAGE,

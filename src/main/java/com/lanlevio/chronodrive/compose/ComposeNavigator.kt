@@ -45,6 +45,34 @@ class ComposeNavigator(
 
     fun openSponsorshipLanding() = navController.navigate("sponsorship_landing")
 
+    /**
+     * A store (drive or home delivery) was chosen: the app starts again from its launch screen to
+     * load it; a visitor keeps browsing it in discovery mode.
+     */
+    fun selectStore(activity: Activity, isDelivery: Boolean) {
+        Logger2.info("Store selected (home delivery: $isDelivery), reloading")
+        startLaunchActivity(activity, isDiscoveryMode = true)
+    }
+
+    /** Back to the main screen, on its account tab. */
+    fun openAccount(activity: Activity?) {
+        activity?.let {
+            val intent = Intent(it, com.lanlevio.chronodrive.MainActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                putExtra("action_key", "SHOW_ACCOUNT")
+            }
+            it.startActivity(intent)
+        }
+    }
+
+    /** Back to the main screen, on its shelves tab (result 162). */
+    fun openCategories(activity: Activity?) {
+        activity?.apply {
+            setResult(162)
+            finish()
+        }
+    }
+
     fun openTinderNews(activity: Activity?) {
         // With a null activity this does nothing; there is no fallback to the current graph.
         activity?.let {

@@ -127,7 +127,7 @@ abstract class BaseNavigationActivity<VB : ViewBinding> : BaseViewBindingActivit
 
     fun navigateToSearch(originScreenName: String) {
         // The promo click is tracked before navigation is scheduled.
-        trackingManager.get().trackClickPromo("navigation", "header", "recherche")
+        trackingManager.get().trackClickNavigation("navigation", "header", "recherche")
         navigateToComposeActivity(route = NavigationRoutes.searchRoute(originScreenName))
     }
 
@@ -236,7 +236,7 @@ abstract class BaseNavigationActivity<VB : ViewBinding> : BaseViewBindingActivit
      */
     fun navigateToProductDetail(product: Product) {
         // Tracks the share event before opening the page, even if the page never opens.
-        trackingManager.get().trackProductShare(product.name, product.id, product.brandName)
+        trackingManager.get().trackProductShare(product.getName(), product.id, product.getBrandName())
         val productUrl = configurationManager.get().getEndpointUrl(ConfigurationEndpointType.PRODUCT_PAGE, product.id)
         openWebviewUrl(productUrl, WebViewOrigin.PRODUCT_PAGE, product)
     }
@@ -290,7 +290,7 @@ abstract class BaseNavigationActivity<VB : ViewBinding> : BaseViewBindingActivit
             showNoInternet(root)
         } else {
             openWebviewType(ConfigurationEndpointType.CART_DETAIL, WebViewOrigin.CART_DETAIL)
-            trackingManager.get().trackCartScreen("panier", "accueil")
+            trackingManager.get().trackCartOpened()
         }
     }
 
