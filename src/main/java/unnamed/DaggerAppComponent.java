@@ -185,7 +185,7 @@ public final class DaggerAppComponent {
       this.customerLocalProvider = single(() -> module.provideCustomerLocalDataSource(customerDataFactory.get(), cryptoProvider.get()));
       this.customerRemote = single(() -> module.provideRemoteCustomerDataSource(serviceManagerProvider.get()));
       this.customerRepositoryProvider = single(() -> new CustomerRepositoryImpl(customerRemote.get(), customerLocalProvider.get(), coroutineScopeProvider.get()));
-      this.reachFiveFactoryProvider = single(() -> new ReachFiveFactory(contextProvider.get(), envProvider.get()));
+      this.reachFiveFactoryProvider = single(() -> config -> new co.reachfive.identity.sdk.core.ReachFive(config));
       this.authenticationRepositoryProvider = single(() -> new AuthenticationRepositoryImpl(envProvider.get(), serviceManagerProvider.get(), DoubleCheck.lazy(sharedPreferencesProvider), reachFiveFactoryProvider.get()));
       this.userConnectionProvider = single(() -> module.provideUserConnectionProvider(authenticationRepositoryProvider.get()));
       this.currentUserIdProvider = single(() -> module.provideCurrentUserIdProvider(customerRepositoryProvider.get()));
@@ -208,12 +208,12 @@ public final class DaggerAppComponent {
       this.siteContentRepositoryProvider = single(() -> module.provideSiteContentRepository(databaseProvider.get()));
       this.sitesRepositoryProvider = single(() -> module.provideSitesRepository(siteContentRepositoryProvider.get()));
       this.siteRepositoryProvider = single(() -> new SiteRepositoryImpl(new SitesRemoteDataSourceImpl(serviceManagerProvider.get()), sitesRepositoryProvider.get()));
-      this.customerSiteStoreProvider = single(() -> new CustomerSiteStore(DoubleCheck.lazy(sharedPreferencesProvider)));
+      this.customerSiteStoreProvider = single(() -> new CustomerSiteStoreImpl(DoubleCheck.lazy(sharedPreferencesProvider)));
       this.deliveryModeRepositoryProvider = single(() -> new DeliveryModeRepositoryImpl(userConnectionProvider.get(), customerRepositoryProvider.get(), customerSiteStoreProvider.get(), coroutineScopeProvider.get()));
       this.currentSiteRepositoryProvider = single(() -> new CurrentSiteRepositoryImpl(userConnectionProvider.get(), customerRepositoryProvider.get(), customerSiteStoreProvider.get(), deliveryModeRepositoryProvider.get(), siteRepositoryProvider.get(), coroutineScopeProvider.get()));
       this.getCurrentSiteIdUseCaseProvider = () -> new GetCurrentSiteIdUseCase(currentSiteRepositoryProvider.get());
       this.getCurrentSiteContentUseCaseProvider = () -> new GetCurrentSiteContentUseCase(currentSiteRepositoryProvider.get());
-      this.addressRepositoryProvider = single(() -> new AddressRepositoryImpl(serviceManagerProvider.get(), customerRepositoryProvider.get()));
+      this.addressRepositoryProvider = single(() -> new AddressRepositoryImpl(serviceManagerProvider.get()));
       this.deliveryInformationResolverProvider = () -> new DeliveryInformationResolver(customerRepositoryProvider.get(), addressRepositoryProvider.get(), userConnectionProvider.get());
       this.deeplinkManagerProvider = single(() -> module.provideDeeplinkManager());
     }
@@ -246,7 +246,7 @@ public final class DaggerAppComponent {
       this.addCartProductsUseCaseProvider = () -> module.provideAddCartProductsUseCase(cartRepositoryProvider.get(), localCartDataSourceProvider.get(), analyticsTrackerProvider.get(), lvManagerProvider.get(), coroutineScopeProvider.get(), cmsMessageProvider.get());
       this.inAppMessageRepositoryProvider = single(() -> module.provideInAppMessageRepository(DoubleCheck.lazy(sharedPreferencesProvider), currentUserIdProvider.get()));
       this.settingsDataStoreProvider = single(() -> module.provideSettingsDataStore(appContextProvider.get()));
-      this.huntingGameRepositoryProvider = single(() -> new com.lanlevio.chronodrive.repositories.hunting_game.HuntingGameRepositoryImpl(module.provideHuntingGameDataStore(appContextProvider.get())));
+      this.huntingGameRepositoryProvider = single(() -> new com.lanlevio.chronodrive.repositories.hunting_game.HuntingGameRepositoryImpl(androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE.create(null, java.util.Collections.emptyList(), coroutineScopeProvider.get(), () -> androidx.datastore.preferences.PreferenceDataStoreFile.preferencesDataStoreFile(contextProvider.get(), "hunting_game"))));
       this.huntingGameManagerProvider = single(() -> module.provideHuntingGameManager(consentManagerProvider.get(), dateProvider.get(), analyticsTrackerProvider.get(), huntingGameRepositoryProvider.get(), coroutineScopeProvider.get(), customerRepositoryProvider.get(), settingsRepositoryProvider.get()));
       this.datedPreferencesManagerProvider = single(() -> module.provideDatedPreferencesManager(DoubleCheck.lazy(sharedPreferencesProvider), dateProvider.get()));
       this.userBarcodeManagerProvider = single(() -> module.provideUserBarcodeManager(contextProvider.get(), customerRepositoryProvider.get(), coroutineScopeProvider.get()));
@@ -270,8 +270,9 @@ public final class DaggerAppComponent {
       this.productRepositoryProvider = single(() -> module.provideProductRepository(serviceManagerProvider.get(), kaminoTrackingProvider.get()));
       this.sponsorshipRepositoryProvider = single(() -> module.provideSponsorshipRepository(serviceManagerProvider.get(), DoubleCheck.lazy(sharedPreferencesProvider)));
       this.playerHolderProvider = single(() -> module.provideExoPlayerHolder());
-      this.homeDeliverySlotRepositoryProvider = single(() -> new HomeDeliverySlotRepositoryImpl(serviceManagerProvider.get(), coroutineScopeProvider.get()));
-      this.changeAppDeliveryModeUseCaseProvider = () -> new ChangeAppDeliveryModeUseCase(deliveryModeRepositoryProvider.get(), cartRepositoryProvider.get(), customerRepositoryProvider.get());
+      this.appLifecycleObserverManagerProvider = single(() -> module.provideAppLifecycleObserverManager());
+      this.homeDeliverySlotRepositoryProvider = single(() -> new HomeDeliverySlotRepositoryImpl(serviceManagerProvider.get(), coroutineScopeProvider.get(), userConnectionProvider.get(), deliveryModeRepositoryProvider.get(), appLifecycleObserverManagerProvider.get()));
+      this.changeAppDeliveryModeUseCaseProvider = () -> new ChangeAppDeliveryModeUseCase(deliveryModeRepositoryProvider.get(), currentSiteRepositoryProvider.get(), customerSiteStoreProvider.get(), cartRepositoryProvider.get(), userConnectionProvider.get(), customerRepositoryProvider.get());
       this.isCustomerBirthdayUseCaseProvider = () -> new IsCustomerBirthdayUseCase(customerRepositoryProvider.get(), dateProvider.get());
       this.seasonalLoadingAssetManagerProvider = single(() -> new SeasonalLoadingAssetManager(dateProvider.get()));
       this.appLoadingUseCaseProvider = () -> new AppLoadingUseCase(configurationManagerProvider.get(), categoryManagerProvider.get(), analyticsTrackerProvider.get(), settingsRepositoryProvider.get(), customerRepositoryProvider.get(), authenticationRepositoryProvider.get(), siteRepositoryProvider.get(), getCurrentSiteContentUseCaseProvider.get());
