@@ -270,7 +270,6 @@ public final class DaggerAppComponent {
       this.productRepositoryProvider = single(() -> module.provideProductRepository(serviceManagerProvider.get(), kaminoTrackingProvider.get()));
       this.sponsorshipRepositoryProvider = single(() -> module.provideSponsorshipRepository(serviceManagerProvider.get(), DoubleCheck.lazy(sharedPreferencesProvider)));
       this.playerHolderProvider = single(() -> module.provideExoPlayerHolder());
-      this.appLifecycleObserverManagerProvider = single(() -> module.provideAppLifecycleObserverManager());
       this.homeDeliverySlotRepositoryProvider = single(() -> new HomeDeliverySlotRepositoryImpl(serviceManagerProvider.get(), coroutineScopeProvider.get(), userConnectionProvider.get(), deliveryModeRepositoryProvider.get(), appLifecycleObserverManagerProvider.get()));
       this.changeAppDeliveryModeUseCaseProvider = () -> new ChangeAppDeliveryModeUseCase(deliveryModeRepositoryProvider.get(), currentSiteRepositoryProvider.get(), customerSiteStoreProvider.get(), cartRepositoryProvider.get(), userConnectionProvider.get(), customerRepositoryProvider.get());
       this.isCustomerBirthdayUseCaseProvider = () -> new IsCustomerBirthdayUseCase(customerRepositoryProvider.get(), dateProvider.get());
