@@ -2,6 +2,7 @@ package unnamed
 
 import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpoint
 import com.lanlevio.chronodrive.service.CartsService
+import com.lanlevio.chronodrive.service.CitiesService
 import com.lanlevio.chronodrive.service.CategoryProductService
 import com.lanlevio.chronodrive.service.CategoryService
 import com.lanlevio.chronodrive.service.DeliveriesService
@@ -28,6 +29,8 @@ interface ApiServiceManager {
     val configurationService: ConfigurationService
 
     val sitesService: SitesService
+
+    val citiesService: CitiesService
 
     val cartsService: CartsService
 

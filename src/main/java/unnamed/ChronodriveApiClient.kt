@@ -5,6 +5,7 @@ import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpoint
 import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
 import com.lanlevio.chronodrive.model.configuration.ConfigurationSettings
 import com.lanlevio.chronodrive.service.CartsService
+import com.lanlevio.chronodrive.service.CitiesService
 import com.lanlevio.chronodrive.service.CategoryProductService
 import com.lanlevio.chronodrive.service.CategoryService
 import com.lanlevio.chronodrive.service.DeliveriesService
@@ -50,6 +51,9 @@ class ChronodriveApiClient(
 
     override val sitesService: SitesService
         get() = service(ConfigurationEndpointType.SITES)
+
+    override val citiesService: CitiesService
+        get() = service(ConfigurationEndpointType.CITIES)
 
     override val cartsService: CartsService
         get() = service(ConfigurationEndpointType.CART)

@@ -10,6 +10,8 @@ enum class DeliveryMode(val type: String) {
 
     fun isDeliveryHome(): Boolean = this == HOME_DELIVERY
 
+    fun isDeliveryDrive(): Boolean = this == DRIVE
+
     /** The delivery type the analytics events carry ("LAD" for home delivery). */
     val trackingName: String
         get() = if (isDeliveryHome()) "LAD" else "DRIVE"

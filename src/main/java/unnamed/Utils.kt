@@ -64,4 +64,9 @@ object Utils {
     @JvmStatic
     fun isRunningTests(): Boolean = "robolectric" == android.os.Build.FINGERPRINT ||
         runCatching { Class.forName("org.junit.Test") }.isSuccess
+
+    /** Whether the app may read the device's location (fine or coarse). */
+    fun hasLocationPermission(context: android.content.Context): Boolean =
+        androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED ||
+            androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED
 }

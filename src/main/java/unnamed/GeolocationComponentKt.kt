@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import com.lanlevio.chronodrive.R
 
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
@@ -33,7 +34,7 @@ fun GeolocationLocationSettingsDialog(updateStatusRequested: (GeolocationCompone
  * Dismissing outside the dialog ends in the same state as pressing cancel.
  */
 private fun dismissStatus(updateStatusRequested: (GeolocationComponentStatus) -> Unit) {
-    updateStatusRequested(GeolocationComponentStatus.ScreenStateB)
+    updateStatusRequested(GeolocationComponentStatus.Idle)
 }
 
 @Composable
@@ -53,7 +54,7 @@ private fun openLocationSettings(
         .apply { addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK) })
     // Set after startActivity so the return from settings is judged as still waiting, not as
     // cancelled.
-    updateStatusRequested(GeolocationComponentStatus.ScreenStateI)
+    updateStatusRequested(GeolocationComponentStatus.PermissionRequested)
 }
 
 @Composable
@@ -63,7 +64,7 @@ private fun LocationSettingsCancelButton(updateStatusRequested: (GeolocationComp
 }
 
 private fun cancelLocationSettings(updateStatusRequested: (GeolocationComponentStatus) -> Unit) {
-    updateStatusRequested(GeolocationComponentStatus.ScreenStateB)
+    updateStatusRequested(GeolocationComponentStatus.Idle)
 }
 
 @OptIn(ExperimentalPermissionsApi::class)
@@ -73,7 +74,7 @@ fun GeolocationPermissionRequester(
     updateStatusRequested: (GeolocationComponentStatus) -> Unit,
     hasAlreadySeenGeolocationPermissionDialog: () -> Boolean
 ) {
-    // Re-runs only when the permission status changes, so a status update that keeps ScreenStateH
+    // Re-runs only when the permission status changes, so a status update that keeps PermissionRequired
     // does not request twice.
     LaunchedEffect(permissionStateStatus) {
         when (permissionStateStatus) {
@@ -88,15 +89,15 @@ fun GeolocationPermissionRequester(
                 // app settings dialog.
                 if (!permissionStateStatus.shouldShowRationale && hasAlreadySeenGeolocationPermissionDialog()) {
                     Logger.log("change status to GeolocationSettingsDialogDisplayed")
-                    updateStatusRequested(GeolocationComponentStatus.ScreenStateD)
+                    updateStatusRequested(GeolocationComponentStatus.ApplicationSettingsRequired)
                 } else {
                     // A first request, or a denial where a rationale may be shown, goes back
                     // through the pre-request step.
-                    updateStatusRequested(GeolocationComponentStatus.ScreenStateA)
+                    updateStatusRequested(GeolocationComponentStatus.DialogShown)
                 }
             }
             PermissionStatus.Granted -> {
-                updateStatusRequested(GeolocationComponentStatus.ScreenStateC)
+                updateStatusRequested(GeolocationComponentStatus.Enabled)
             }
         }
     }
@@ -108,14 +109,14 @@ fun GeolocationPreRequestDialog(
     updateStatusRequested: (GeolocationComponentStatus) -> Unit,
     onGeolocationPreRequestDialogOkRequested: () -> Unit,
 ) {
-    // Keyed on Unit, so the request fires once each time ScreenStateA enters the composition, not
+    // Keyed on Unit, so the request fires once each time DialogShown enters the composition, not
     // on every recomposition.
     LaunchedEffect(Unit) {
         Logger.log("Launching system permission request")
         launchPermissionStateRequested()
-        // ScreenStateI marks "waiting for the user to come back", so that GeolocationComponent
-        // turns a later Denied status into ScreenStateE.
-        updateStatusRequested(GeolocationComponentStatus.ScreenStateI)
+        // PermissionRequested marks "waiting for the user to come back", so that GeolocationComponent
+        // turns a later Denied status into PermissionDenied.
+        updateStatusRequested(GeolocationComponentStatus.PermissionRequested)
         onGeolocationPreRequestDialogOkRequested()
     }
 }
@@ -136,7 +137,7 @@ fun GeolocationApplicationSettingsDialog(updateStatusRequested: (GeolocationComp
  * Same outcome as the cancel button below.
  */
 private fun dismissApplicationStatus(updateStatusRequested: (GeolocationComponentStatus) -> Unit) {
-    updateStatusRequested(GeolocationComponentStatus.ScreenStateB)
+    updateStatusRequested(GeolocationComponentStatus.Idle)
 }
 
 @Composable
@@ -158,7 +159,7 @@ private fun openApplicationSettings(
             data = Uri.fromParts("package", context.packageName, null)
             addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
         })
-    updateStatusRequested(GeolocationComponentStatus.ScreenStateI)
+    updateStatusRequested(GeolocationComponentStatus.PermissionRequested)
 }
 
 @Composable
@@ -168,7 +169,7 @@ private fun ApplicationSettingsCancelButton(updateStatusRequested: (GeolocationC
 }
 
 private fun cancelApplicationSettings(updateStatusRequested: (GeolocationComponentStatus) -> Unit) {
-    updateStatusRequested(GeolocationComponentStatus.ScreenStateB)
+    updateStatusRequested(GeolocationComponentStatus.Idle)
 }
 
 @OptIn(ExperimentalPermissionsApi::class)
@@ -189,37 +190,37 @@ fun GeolocationComponent(
         when (permissionStatus) {
             PermissionStatus.Granted -> {
                 // Granted wins from any state, including the settings dialogs.
-                handler.updateComponentStatus(GeolocationComponentStatus.ScreenStateC)
+                handler.setStatus(GeolocationComponentStatus.Enabled)
             }
             is PermissionStatus.Denied -> {
                 // Still denied after leaving for the settings screen or the system request
-                if (uiState.status == GeolocationComponentStatus.ScreenStateI) {
-                    handler.updateComponentStatus(GeolocationComponentStatus.ScreenStateE)
+                if (uiState.status == GeolocationComponentStatus.PermissionRequested) {
+                    handler.setStatus(GeolocationComponentStatus.PermissionDenied)
                 }
             }
         }
     }
     // Any other status renders nothing here; the permission effect above still runs.
     when (uiState.status) {
-        GeolocationComponentStatus.ScreenStateH -> {
+        GeolocationComponentStatus.PermissionRequired -> {
             GeolocationPermissionRequester(
                 locationPermissionState.status,
-                handler::updateComponentStatus,
-                handler::hasAlreadySeenGeolocationPermissionDialog
+                handler::setStatus,
+                handler::hasSeenLocationDialog
             )
         }
-        GeolocationComponentStatus.ScreenStateA -> {
+        GeolocationComponentStatus.DialogShown -> {
             GeolocationPreRequestDialog(
                 launchPermissionStateRequested = locationPermissionState::launchPermissionRequest,
-                updateStatusRequested = handler::updateComponentStatus,
+                updateStatusRequested = handler::setStatus,
                 onGeolocationPreRequestDialogOkRequested = onPreRequestDialogOk
             )
         }
-        GeolocationComponentStatus.ScreenStateD -> {
-            GeolocationApplicationSettingsDialog(updateStatusRequested = handler::updateComponentStatus)
+        GeolocationComponentStatus.ApplicationSettingsRequired -> {
+            GeolocationApplicationSettingsDialog(updateStatusRequested = handler::setStatus)
         }
-        GeolocationComponentStatus.ScreenStateF -> {
-            GeolocationLocationSettingsDialog(updateStatusRequested = handler::updateComponentStatus)
+        GeolocationComponentStatus.GeolocationDisabled -> {
+            GeolocationLocationSettingsDialog(updateStatusRequested = handler::setStatus)
         }
         else -> {}
     }

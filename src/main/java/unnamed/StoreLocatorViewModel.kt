@@ -18,6 +18,7 @@ import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
 import java.util.Locale
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +34,7 @@ class StoreLocatorViewModel(
     private val appContext: Context,
     private val trackingManager: AnalyticsTracker,
     private val cityManager: CityManager,
-    private val cartRepository: CartRepository2,
+    private val cartRepository: CartRepository,
     private val updateCurrentSiteUseCase: UpdateCurrentSiteUseCase,
     private val getCurrentSiteIdUseCase: GetCurrentSiteIdUseCase,
     private val settingsRepository: SettingsRepository,
@@ -64,7 +65,7 @@ class StoreLocatorViewModel(
     applicationComponent.inject(this)
   }
 
-  val stateFlow: StateFlow<List<Event>> = StateFlowBuilder()
+  val stateFlow: StateFlow<List<Any>> = StateFlowBuilder()
     .withStateFlow(state)
     .withRequestHandler(geolocationComponent)
     .withEventHandler(popupManager)
@@ -93,7 +94,7 @@ class StoreLocatorViewModel(
   fun requestUserGeolocation() {
     viewModelScope.launch {
       if (geolocationComponent.hasLocationPermission()) {
-        settingsRepository.saveSetting(SettingsTypeEnum.PREF_SEEN_LOCATION_PERMISSION)
+        settingsRepository.enableSetting(SettingsTypeEnum.PREF_SEEN_LOCATION_PERMISSION)
         shouldGetUserPosition()
       } else {
         geolocationComponent.setStatus(GeolocationComponentStatus.PermissionRequired)
@@ -129,7 +130,7 @@ class StoreLocatorViewModel(
         // empty city name.
         setCurrentCity(CityContent(city = address?.locality.orEmpty(), zipCode = ""))
       } catch (e: Exception) {
-        Logger2.report(e)
+        Logger2.error(e)
       }
     }
   }
@@ -139,7 +140,7 @@ class StoreLocatorViewModel(
 
     // A failed or empty fetch leaves an empty map. Sites are keyed by id, and when an id repeats
     // the later site wins.
-    val sitesMap = siteRepository.getSites(false)
+    val sitesMap = siteRepository.loadSites(false)
       .awaitData()
       .orEmpty()
       .associateBy { it.id }
@@ -177,7 +178,7 @@ class StoreLocatorViewModel(
     }
 
     if (error != null) {
-      Logger2.error(error.error, "Unabled to retrieve new slots")
+      Logger2.error(error.exception, "Unabled to retrieve new slots")
     }
 
     // Distances are computed only once a user position exists.
@@ -243,7 +244,7 @@ class StoreLocatorViewModel(
         return LatLng(location.latitude, location.longitude)
       }
     } catch (e: Exception) {
-      Logger2.exception(e, "Geocoding failed for $cityName")
+      Logger2.logException(e, "Geocoding failed for $cityName")
     }
 
     return null
@@ -274,7 +275,7 @@ class StoreLocatorViewModel(
     viewModelScope.launch {
       setBusy(true)
 
-      updateCurrentSiteUseCase.updateCurrentSite(store.id, SiteMode.DRIVE)
+      updateCurrentSiteUseCase.updateCurrentSite(store.id, DeliveryMode.DRIVE)
 
       // Waits at most one second for the current site id to switch to this store. The loader is
       // requested whether or not the switch was seen.
@@ -370,7 +371,7 @@ class StoreLocatorViewModel(
 
   fun setConfirmStoreAlert(newShowConfirmStoreSelectedAlert: Boolean, storeRequested: SiteContent?) = state.update { it.copy(showConfirmStoreSelectedAlert = newShowConfirmStoreSelectedAlert, storeRequested = storeRequested) }
 
-  private fun setCurrentCity(newCurrentCityContent: CityContent?) = state.update { it.copy(currentCityContent = newCurrentCityContent) }
+  fun setCurrentCity(newCurrentCityContent: CityContent?) = state.update { it.copy(currentCityContent = newCurrentCityContent) }
 
   fun setBackActionVisible(shouldShowBackAction: Boolean) = state.update { it.copy(shouldShowBackAction = shouldShowBackAction) }
 
@@ -416,7 +417,7 @@ class StoreLocatorViewModel(
   private fun onGeolocationComponentStatusChanged(status: GeolocationComponentStatus) {
     viewModelScope.launch {
       when (status) {
-        GeolocationComponentStatus.Ready -> shouldGetUserPosition()
+        GeolocationComponentStatus.Enabled -> shouldGetUserPosition()
         else -> Unit
       }
     }
@@ -448,7 +449,7 @@ class StoreLocatorViewModel(
   fun onStoreClicked(store: SiteContent) {
     when {
         // A confirmation is asked only when a current site exists and the cart has items.
-        getCurrentSiteIdUseCase.getCurrentSiteId().isEmpty() || cartRepository.isEmpty() -> {
+        getCurrentSiteIdUseCase.execute().isEmpty() || cartRepository.isEmpty() -> {
           openStore(store)
         }
 
@@ -499,7 +500,7 @@ class StoreLocatorViewModel(
 
   private fun refreshStoresFromCitySearchOrdering(cityContent: CityContent) {
     viewModelScope.launch {
-      val freshSites = searchSitesUseCase.searchSites(cityContent.city, cityContent.zipCode)
+      val freshSites = searchSitesUseCase(cityContent.city, cityContent.zipCode)
 
       updateDistancesFromUser(freshSites)
 
@@ -537,7 +538,7 @@ class StoreLocatorViewModel(
       return
     }
 
-    searchJob = CoroutineScope(sw4.b()).launch {
+    searchJob = CoroutineScope(Dispatchers.IO).launch {
       setBusy(true)
 
        // debounceTime

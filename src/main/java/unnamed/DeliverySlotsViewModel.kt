@@ -1,13 +1,16 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.api.lad.deliveriesslots.DeliveriesSlots
 import com.lanlevio.chronodrive.model.api.lad.deliveriesslots.Slot
 import com.lanlevio.chronodrive.model.lad.slot.SlotDay
 import com.lanlevio.chronodrive.model.user.CustomerDeliveryInformation
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.time.format.TextStyle
@@ -56,7 +59,7 @@ class DeliverySlotsViewModel(
      */
     val toastManager = ToastManager(settingsRepository)
 
-    val stateFlow = StateFlowBuilder<DeliverySlotsUiState>()
+    val stateFlow = StateFlowBuilder()
         .withStateFlow(_uiState)
         .withEventHandler(toastManager)
         .getStateFlow()
@@ -80,7 +83,7 @@ class DeliverySlotsViewModel(
 
     private fun observeDeliveryModeChanges() {
         viewModelScope.launch {
-            deliveryModeRepository.getDeliveryModeFlow().collect { deliveryMode ->
+            deliveryModeRepository.deliveryModeFlow.collect { deliveryMode ->
                 Logger2.log("Delivery mode has changed to $deliveryMode")
                 // Drive mode always closes the view. Other modes close it only when the address is
                 // known to be ineligible, so a null delivery information keeps the view open.
@@ -98,7 +101,7 @@ class DeliverySlotsViewModel(
     fun getBubbleMessage() {
         viewModelScope.launch {
             runCatching {
-                val cmsBubbleMessageContent = cmsManager.getBubbleMessage("lad_slot")
+                val cmsBubbleMessageContent = cmsManager.getCmsMessage(targetPage = "lad_slot")
                 _uiState.update { s ->
                     s.copy(
                         bubbleMessageTitle = cmsBubbleMessageContent?.headerText(),
@@ -108,7 +111,7 @@ class DeliverySlotsViewModel(
                     )
                 }
             }.onFailure {
-                handleError(it)
+                Logger2.error(it, "Unable to get the bubble message")
             }
         }
     }
@@ -209,8 +212,8 @@ class DeliverySlotsViewModel(
         // Tracking fires only for a day that has slots.
         if (slots.isNotEmpty()) {
             trackingManager.trackDeliverySlots(
-                day = selectedDay?.day ?: "",
-                slots = slots
+                slotDay = selectedDay?.day ?: "",
+                slotList = slots
             )
         }
     }
@@ -266,7 +269,7 @@ class DeliverySlotsViewModel(
             val latitude = currentDeliveryInformation()?.latitude()
             val longitude = currentDeliveryInformation()?.longitude()
 
-            homeDeliverySlotRepository.fetchDeliveriesSlots(
+            homeDeliverySlotRepository.getDeliveriesSlots(
                 latitude = latitude,
                 longitude = longitude
             ).onSuccess { deliveriesSlots ->
@@ -284,7 +287,7 @@ class DeliverySlotsViewModel(
                     // A cached booking is restored only when a fetched slot has exactly the same
                     // start and end strings. Otherwise selectedDay stays null and the first day is
                     // shown.
-                    val cachedBooking = homeDeliverySlotRepository.getBookingSlotFlow().value
+                    val cachedBooking = homeDeliverySlotRepository.bookingSlotFlow.value
 
                     val selectedSlot = cachedBooking?.let { booking ->
                         deliveriesSlots.results?.firstOrNull { s ->
@@ -369,18 +372,18 @@ class DeliverySlotsViewModel(
         viewModelScope.launch {
             setBusy(true)
 
-            homeDeliverySlotRepository.saveBookingSlot(
+            homeDeliverySlotRepository.bookSlot(
                 slotKey = slot.key ?: ""
             ).onSuccess { bookingSlot ->
                 val message = appContext.getString(
                     R.string.cart_information_slot_reserved,
                     bookingSlot?.expirationHour()
                 )
-                snackManager.showSnack(
+                snackManager.show(
                     Snack(
-                        type = SnackType.SUCCESS,
+                        snackEnum = SnackType.SUCCESS,
                         message = message,
-                        autoDismiss = _isToastDisappearanceEnabled
+                        isTemporaryMessageEnabled = _isToastDisappearanceEnabled
                     )
                 )
                 setShouldCloseView(true)
@@ -393,10 +396,10 @@ class DeliverySlotsViewModel(
                 // A 404 takes precedence. Otherwise the error text is matched by substring to
                 // choose the connectivity message, and anything else gets the generic error.
                 val errorMessageRes = when {
-                    apiException?.statusCode == 404 -> R.string.delivery_slot_reservation_not_found
-                    apiException?.errorMessage?.contains("No network available") == true ->
+                    apiException?.code == 404 -> R.string.delivery_slot_reservation_not_found
+                    apiException?.message?.contains("No network available") == true ->
                         R.string.delivery_slot_select_internet_unavailable
-                    apiException?.errorMessage?.contains("Unable to resolve host") == true ->
+                    apiException?.message?.contains("Unable to resolve host") == true ->
                         R.string.delivery_slot_select_internet_unavailable
                     else -> R.string.delivery_slot_select_reservation_error
                 }
@@ -410,13 +413,13 @@ class DeliverySlotsViewModel(
      * Clear the cached slots.
      */
     fun refreshSlots() {
-        homeDeliverySlotRepository.clearCache()
+        homeDeliverySlotRepository.requestRefresh()
     }
 
     fun selectDay(newSelectedDay: SlotDay) {
-        trackingManager.trackEvent(
-            name = "select_lad_time",
-            label = newSelectedDay.day.lowercase()
+        trackingManager.trackClickAction(
+            clickName = "select_lad_time",
+            chapter1 = newSelectedDay.day.lowercase()
         )
         applySelectedDay(newSelectedDay)
     }

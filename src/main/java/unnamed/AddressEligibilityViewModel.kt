@@ -6,18 +6,19 @@ import android.content.Context
 import android.location.Location
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import unnamed.LocationServices
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.RectangularBounds
-import unnamed.FetchPlaceRequest
-import unnamed.FetchPlaceResponse
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
-import unnamed.PlacesClient
+import com.google.android.libraries.places.api.net.PlacesClient
+import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.address.SwitchDeliveryAddressResult
 import com.lanlevio.chronodrive.model.api.ApiResponseError
 import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
@@ -50,7 +51,7 @@ class AddressEligibilityViewModel(
     private val trackingManager: TrackingManager,
     private val appContext: Context,
     private val configurationManager: ConfigurationManager,
-    var cmsManager: CmsManager,
+    var cmsManager: CmsMessageProvider,
     private var deeplinkManager: DeeplinkManager,
     private var pendingNavigationManager: PendingNavigationManager
 ) : BaseViewModel() {
@@ -80,7 +81,7 @@ class AddressEligibilityViewModel(
 
     private val uiState = MutableStateFlow(AddressEligibilityUiState())
 
-    val alertManager = ErrorToastManager(settingsRepository)
+    val alertManager = ToastManager(settingsRepository)
 
     /**
      * A missing argument counts as false.
@@ -88,13 +89,13 @@ class AddressEligibilityViewModel(
     private val addressIsFromHome: Boolean = savedStateHandle.get<Boolean>("address_is_from_home") == true
 
     val sectionsFlow: StateFlow<List<Any>> =
-        StateFlowMerger()
+        StateFlowBuilder()
             .withStateFlow(uiState)
             .withEventHandler(alertManager)
             .getStateFlow()
 
     init {
-        injectComponent()
+        injectApplicationComponent()
 
         val ladUrl = configurationManager.getEndpointUrl(ConfigurationEndpointType.LAD)
         val addressIsEditing = savedStateHandle.get<Boolean>("address_is_editing_arg") == true
@@ -104,7 +105,7 @@ class AddressEligibilityViewModel(
             it.copy(
                 isEditing = addressIsEditing,
                 isFromChangeMode = addressIsFromChangeMode,
-                isUserNotConnected = !isUserConnected(),
+                isDiscoveryMode = !isUserConnected(),
                 isDriveMode = isDeliveryDrive,
                 email = customerEmail,
                 moreInfosUrl = ladUrl
@@ -135,7 +136,7 @@ class AddressEligibilityViewModel(
             val error: ApiResponseError? = try {
                 val content = cmsManager.checkLadEligibility(placeEligibility)?.ladEligibilityResultContent()
                 if (content != null) {
-                    val finalUrl = ImageLoader.resolveContentLink(
+                    val finalUrl = ContentLinkResolver.resolve(
                         appContext,
                         content.url(),
                         ImageCategory.ELIGIBILITY_RESULT
@@ -156,7 +157,7 @@ class AddressEligibilityViewModel(
                                 cancelButtonLabel = content.cancelButtonLabel().orEmpty(),
                                 betweenButtonsLabel = content.betweenButtonsText().orEmpty(),
                                 footerButtonLabel = content.footerText().orEmpty(),
-                                url = finalUrl
+                                imageUrl = finalUrl
                             )
                         )
                     }
@@ -190,7 +191,7 @@ class AddressEligibilityViewModel(
                             cancelButtonLabel = fallback.cancelButtonLabel,
                             betweenButtonsLabel = fallback.betweenButtonsLabel,
                             footerButtonLabel = fallback.footerButtonLabel,
-                            url = "",
+                            imageUrl = "",
                         )
                     )
                 }
@@ -235,21 +236,21 @@ class AddressEligibilityViewModel(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     fun dispatchNotifyAddress(shouldNotify: Boolean, email: String, placeEligibility: PlaceEligibility) {
-        logTag()
+        Logger2.debug("dispatchNotifyAddress")
         // Without the notify opt-in, the screen closes and no request is made.
         if (!shouldNotify) {
             setCloseRequested(true)
             return
         }
 
-        val tasks = mutableListOf<Deferred<Boolean>>()
+        val tasks = arrayListOf<Deferred<Boolean>>()
         tasks.add(getPostNotifyAddressTask(email, placeEligibility))
 
         postTasks(tasks) {
             // A false result means the notify request failed: show an error and keep the screen
             // open instead of closing.
             if (tasks.isNotEmpty() && !tasks[0].getCompleted()) {
-                logTag()
+                Logger2.debug("postNotifyAddress failed")
                 showError()
             } else {
                 setCloseRequested(true)
@@ -362,7 +363,7 @@ class AddressEligibilityViewModel(
             }
 
             // 2. Check Slot Availability
-            val isEligible = currentEligibility?.addressEligibility?.isEligible == true
+            val isEligible = currentEligibility?.addressEligibility?.isEligible() == true
             if (isDeliveryAvailableForEligibility(isEligible)) {
                 // checkSiteChangeAndFinalize suspends while pendingAction is a plain lambda, so
                 // the action starts its own coroutine instead of calling it directly.
@@ -491,7 +492,7 @@ class AddressEligibilityViewModel(
         viewModelScope.launch {
             addressRepository.checkAddressEligibility(latLng.latitude.toString(), latLng.longitude.toString())
                 .onSuccess { addressEligibility ->
-                    val type = computeEligibilityType(addressEligibility.isEligible)
+                    val type = computeEligibilityType(addressEligibility.isEligible())
                     // The eligibility type uses the editing flags current when the response
                     // arrives.
                     getEligibilityResult(PlaceEligibility(place, addressEligibility, type))
@@ -520,7 +521,7 @@ class AddressEligibilityViewModel(
      */
     private suspend fun postNotifyAddress(email: String, placeEligibility: PlaceEligibility): Boolean {
         Logger2.debug("postNotifyAddress $email")
-        return addressRepository.updateNotifyAddress(email, placeEligibility)
+        return addressRepository.notifyAddress(email, placeEligibility)
             .fold(
                 onSuccess = { Logger2.info("postNotifyAddress SUCCESS"); true },
                 onFailure = { e -> Logger2.error(e, "postNotifyAddress ERROR"); false }
@@ -550,7 +551,7 @@ class AddressEligibilityViewModel(
             }
 
             if (shouldNotify) {
-                val notifyResult = addressRepository.updateNotifyAddress(email, placeEligibility)
+                val notifyResult = addressRepository.notifyAddress(email, placeEligibility)
                 if (notifyResult.isFailure) {
                     Logger2.info("Update notify FAILED")
                     snackManager.show(Snack(SnackType.ALERT, appContext.getString(R.string.alert_update_notify_failed)))
@@ -574,7 +575,7 @@ class AddressEligibilityViewModel(
         viewModelScope.launch {
             // A location bias is applied only when a last position is known. Otherwise the search
             // is unbiased.
-            val bounds = lastLatLng?.let { Utils.createBoundsAround(it, 1000.0) }
+            val bounds = lastLatLng?.let { LatLngBoundsHelper.createBoundsAround(it, 1000.0) }
             val request = FindAutocompletePredictionsRequest.builder().apply {
                 // Predictions are limited to France and to address-like place types.
                 setCountry("FR")
@@ -615,7 +616,7 @@ class AddressEligibilityViewModel(
         autocompleteSessionToken = AutocompleteSessionToken.newInstance()
 
         viewModelScope.launch {
-            lastLatLng = currentSiteRepository.getCurrentSite()?.latLng()
+            lastLatLng = currentSiteRepository.currentSite?.latLng()
             // On the first call the location is not requested. The flag is only marked as seen,
             // and a permission request is raised.
             val hasSeenPermission = hasSeenLocationPermission
@@ -651,7 +652,7 @@ class AddressEligibilityViewModel(
     }
 
     private fun onAddressFetchFailed(e: Exception) {
-        logTag()
+        Logger2.warn(e, "Address search failed")
         setPredictions(emptyList())
     }
 
@@ -669,12 +670,12 @@ class AddressEligibilityViewModel(
 
     // --- Helpers ---
     private val currentEligibility: PlaceEligibility? get() = uiState.value.placeEligibility
-    val customerEmail: String get() = customerRepository.getCustomer()?.email.orEmpty()
-    private val isDeliveryDrive: Boolean get() = deliveryModeRepository.getDeliveryMode().isDeliveryDrive()
+    val customerEmail: String get() = customerRepository.customer?.email.orEmpty()
+    private val isDeliveryDrive: Boolean get() = deliveryModeRepository.deliveryMode.isDeliveryDrive()
     /**
      * Slots must already be loaded (non-null) for the slot alert to apply.
      */
-    private fun isDeliveryAvailableForEligibility(isEligible: Boolean) = isUserConnected() && isEligible && homeDeliverySlotRepository.slots.value != null
+    private fun isDeliveryAvailableForEligibility(isEligible: Boolean) = isUserConnected() && isEligible && homeDeliverySlotRepository.bookingSlotFlow.value != null
 
     /**
      * With no home-delivery site, the eligibility is compared against an empty id.
@@ -694,7 +695,7 @@ class AddressEligibilityViewModel(
      */
     fun setReloadRequested(newIsReloadAppRequested: Boolean) {
         if (!isUserConnected() && newIsReloadAppRequested && !addressIsFromHome) {
-            pendingNavigationManager.markPending(true)
+            pendingNavigationManager.setPendingAccountNavigation(true)
         }
         uiState.update { it.copy(isReloadAppRequested = newIsReloadAppRequested) }
     }
@@ -713,7 +714,7 @@ class AddressEligibilityViewModel(
     /**
      * False when there is no customer, because null compared with false is false.
      */
-    private fun shouldWarnCartDriveMismatch(): Boolean = !cartRepository.isEmpty() && customerRepository.getCustomer()?.isSameDriveAndHome() == false
+    private fun shouldWarnCartDriveMismatch(): Boolean = !cartRepository.isEmpty() && customerRepository.customer?.isSameDriveAndHome() == false
 
     private fun showDefaultError() {
         showError(errorLabel = appContext.getString(R.string.error_default))
@@ -724,7 +725,7 @@ class AddressEligibilityViewModel(
      */
     fun showError(errorLabel: String? = null) {
         setBusy(false)
-        alertManager.show(errorLabel ?: appContext.getString(R.string.error_network))
+        alertManager.showError(errorLabel ?: appContext.getString(R.string.error_network))
     }
 
     override fun injectComponent(applicationComponent: ApplicationComponent) {
