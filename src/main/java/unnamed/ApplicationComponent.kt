@@ -2,6 +2,7 @@ package unnamed
 
 import com.lanlevio.chronodrive.MainActivity
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
+import com.lanlevio.chronodrive.component.drive.DriveComponent
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 
@@ -27,6 +28,17 @@ interface ApplicationComponent {
     fun inject(composeMainActivity: ComposeMainActivity)
 
     fun inject(blockingUpdateViewModel: BlockingUpdateViewModel)
+
+    // Stores and delivery
+    fun inject(storeLocatorViewModel: StoreLocatorViewModel)
+
+    fun inject(storeSelector: StoreSelector)
+
+    fun inject(addressEligibilityViewModel: AddressEligibilityViewModel)
+
+    fun inject(deliverySlotsViewModel: DeliverySlotsViewModel)
+
+    fun inject(driveComponent: DriveComponent)
 
     /** Builds the view models of the screens (ScaffoldHost provides it to Compose content). */
     fun viewModelFactory(): ViewModelFactory

@@ -10,6 +10,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.google.common.collect.ImmutableMap;
 import com.lanlevio.chronodrive.MainActivity;
 import com.lanlevio.chronodrive.compose.ComposeMainActivity;
+import com.lanlevio.chronodrive.component.drive.DriveComponent;
 import com.lanlevio.chronodrive.datasources.common.ChronodriveDatabase;
 import com.lanlevio.chronodrive.di.base.BaseActivity;
 import com.lanlevio.chronodrive.di.base.BaseNavigationActivity;
@@ -150,6 +151,13 @@ public final class DaggerAppComponent {
     public Provider<ChangeAppDeliveryModeUseCase> changeAppDeliveryModeUseCaseProvider;
     public Provider<IsCustomerBirthdayUseCase> isCustomerBirthdayUseCaseProvider;
     public Provider<SeasonalLoadingAssetManager> seasonalLoadingAssetManagerProvider;
+    // Stores and delivery
+    public Provider<CityManager> cityManagerProvider;
+    public Provider<SiteContactRepository> siteContactRepositoryProvider;
+    public Provider<DriveSlotRepository> driveSlotRepositoryProvider;
+    public Provider<SearchSitesUseCase> searchSitesUseCaseProvider;
+    public Provider<UpdateCurrentSiteUseCase> updateCurrentSiteUseCaseProvider;
+    public Provider<UpdateAddressAndSwitchUseCase> updateAddressAndSwitchUseCaseProvider;
     public final AppComponentImpl self = this;
 
     /**
@@ -162,6 +170,7 @@ public final class DaggerAppComponent {
       initialize2(module);
       initialize3(module);
       initialize4(module);
+      initialize5(module);
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {
@@ -277,6 +286,19 @@ public final class DaggerAppComponent {
       this.appLoadingUseCaseProvider = () -> new AppLoadingUseCase(configurationManagerProvider.get(), categoryManagerProvider.get(), analyticsTrackerProvider.get(), settingsRepositoryProvider.get(), customerRepositoryProvider.get(), authenticationRepositoryProvider.get(), siteRepositoryProvider.get(), getCurrentSiteContentUseCaseProvider.get());
     }
 
+    /**
+     * Stores and delivery: cities, store contact, drive slots and the use cases of the store
+     * locator and of the address check. They read the sites, the customer and the delivery mode.
+     */
+    public final void initialize5(AppModule module) {
+      this.cityManagerProvider = single(() -> new CityManagerImpl(serviceManagerProvider.get()));
+      this.siteContactRepositoryProvider = single(() -> new SiteContactRepositoryImpl(serviceManagerProvider.get()));
+      this.driveSlotRepositoryProvider = single(() -> new DriveSlotRepositoryImpl(serviceManagerProvider.get()));
+      this.searchSitesUseCaseProvider = () -> new SearchSitesUseCase(siteRepositoryProvider.get());
+      this.updateCurrentSiteUseCaseProvider = () -> new UpdateCurrentSiteUseCase(userConnectionProvider.get(), customerRepositoryProvider.get(), customerSiteStoreProvider.get());
+      this.updateAddressAndSwitchUseCaseProvider = () -> new UpdateAddressAndSwitchUseCase(addressRepositoryProvider.get(), customerRepositoryProvider.get(), userConnectionProvider.get(), deliveryModeRepositoryProvider.get(), customerSiteStoreProvider.get(), changeAppDeliveryModeUseCaseProvider.get());
+    }
+
     // ---- view models built from the owner's saved state handle ----
 
     /**
@@ -292,6 +314,10 @@ public final class DaggerAppComponent {
       builder.put(MainViewModel.class, () -> handle -> new MainViewModel(handle, sharedPreferencesProvider.get(), configurationManagerProvider.get(), inAppMessageRepositoryProvider.get(), customerSessionProvider.get(), customerRepositoryProvider.get(), userConnectionProvider.get(), pianoManagerProvider.get(), siteRepositoryProvider.get(), currentSiteRepositoryProvider.get(), cartRepositoryProvider.get(), cmsMessageProvider.get(), shoppingListManagerProvider.get(), couponManagerProvider.get(), orderManagerProvider.get(), loyaltyRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), popinManagerProvider.get(), deliveryModeRepositoryProvider.get(), contextProvider.get(), changeAppDeliveryModeUseCaseProvider.get(), deliveryInformationResolverProvider.get(), categoryManagerProvider.get(), prediggoSessionManagerProvider.get(), prediggoManagerProvider.get()));
       builder.put(LaunchViewModel.class, () -> handle -> new LaunchViewModel(handle, DoubleCheck.lazy(appLoadingUseCaseProvider), DoubleCheck.lazy(authenticationRepositoryProvider), DoubleCheck.lazy(getCurrentSiteIdUseCaseProvider), sessionProvider.get(), DoubleCheck.lazy(favoriteProductsRepositoryProvider), DoubleCheck.lazy(searchRepositoryProvider), DoubleCheck.lazy(sharedPreferencesProvider), DoubleCheck.lazy(settingsRepositoryProvider), DoubleCheck.lazy(categoryManagerProvider), DoubleCheck.lazy(deeplinkManagerProvider), DoubleCheck.lazy(analyticsTrackerProvider), DoubleCheck.lazy(customerRepositoryProvider)));
       builder.put(BlockingUpdateViewModel.class, () -> BlockingUpdateViewModel::new);
+      // Stores and delivery
+      builder.put(StoreLocatorViewModel.class, () -> handle -> new StoreLocatorViewModel(handle, contextProvider.get(), analyticsTrackerProvider.get(), cityManagerProvider.get(), cartRepositoryProvider.get(), updateCurrentSiteUseCaseProvider.get(), getCurrentSiteIdUseCaseProvider.get(), settingsRepositoryProvider.get(), siteContactRepositoryProvider.get(), siteRepositoryProvider.get(), driveSlotRepositoryProvider.get(), searchSitesUseCaseProvider.get()));
+      builder.put(AddressEligibilityViewModel.class, () -> handle -> new AddressEligibilityViewModel(handle, settingsRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), addressRepositoryProvider.get(), currentSiteRepositoryProvider.get(), customerRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), cartRepositoryProvider.get(), updateAddressAndSwitchUseCaseProvider.get(), userConnectionProvider.get(), snackManagerProvider.get(), analyticsTrackerProvider.get(), contextProvider.get(), configurationManagerProvider.get(), cmsMessageProvider.get(), deeplinkManagerProvider.get(), pendingNavigationManagerProvider.get()));
+      builder.put(DeliverySlotsViewModel.class, () -> handle -> new DeliverySlotsViewModel(handle, settingsRepositoryProvider.get()));
       return builder.build();
     }
 
@@ -404,6 +430,44 @@ public final class DaggerAppComponent {
     public void inject(ReachFiveAuthenticator authenticator) {
       authenticator.logoutUseCaseProvider = logoutUseCaseProvider;
       authenticator.authenticationRepository = authenticationRepositoryProvider;
+    }
+
+    // ---- stores and delivery ----
+
+    @Override
+    public void inject(StoreLocatorViewModel viewModel) {
+      // Built with all its dependencies by its factory: no member to set.
+    }
+
+    @Override
+    public void inject(StoreSelector storeSelector) {
+      storeSelector.siteRepository = siteRepositoryProvider.get();
+      storeSelector.siteContactRepository = siteContactRepositoryProvider.get();
+      storeSelector.settingsRepository = settingsRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(AddressEligibilityViewModel viewModel) {
+      // Built with all its dependencies by its factory: no member to set.
+    }
+
+    @Override
+    public void inject(DeliverySlotsViewModel viewModel) {
+      viewModel.cmsManager = cmsMessageProvider.get();
+      viewModel.homeDeliverySlotRepository = homeDeliverySlotRepositoryProvider.get();
+      viewModel.snackManager = snackManagerProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.deliveryModeRepository = deliveryModeRepositoryProvider.get();
+      viewModel.userConnectionProvider = userConnectionProvider.get();
+      viewModel.getCurrentDeliveryInformationUseCase = deliveryInformationResolverProvider.get();
+      viewModel.appContext = contextProvider.get();
+    }
+
+    @Override
+    public void inject(DriveComponent component) {
+      component.chronodriveUserManager = customerRepositoryProvider.get();
+      component.deliveryModeManager = deliveryModeRepositoryProvider.get();
+      component.trackingManager = analyticsTrackerProvider.get();
     }
   }
 }

@@ -80,6 +80,11 @@ class AppBackend {
             override fun inject(mainViewModel: MainViewModel) = Unit
             override fun inject(composeMainActivity: com.lanlevio.chronodrive.compose.ComposeMainActivity) = Unit
             override fun inject(blockingUpdateViewModel: BlockingUpdateViewModel) = Unit
+            override fun inject(storeLocatorViewModel: StoreLocatorViewModel) = Unit
+            override fun inject(storeSelector: StoreSelector) = Unit
+            override fun inject(addressEligibilityViewModel: AddressEligibilityViewModel) = Unit
+            override fun inject(deliverySlotsViewModel: DeliverySlotsViewModel) = Unit
+            override fun inject(driveComponent: com.lanlevio.chronodrive.component.drive.DriveComponent) = Unit
             override fun viewModelFactory(): ViewModelFactory = error("the data tests build no view model")
         }
     }

@@ -7,13 +7,13 @@ import android.widget.LinearLayout
 import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.sites.SiteContent
 import unnamed.AnalyticsTracker
-import unnamed.AppComponent
-import unnamed.ApplicationComponentProvider
-import unnamed.ChronodriveUserManager
-import unnamed.DeliveryModeManager
+import unnamed.AppInjector
+import unnamed.ApplicationComponent
+import unnamed.CustomerRepository
+import unnamed.DeliveryModeRepository
 import unnamed.DriveComponentBinding
-import unnamed.visible
-import unnamed.visibleUnless
+import unnamed.setVisible
+import unnamed.show
 
 /**
  * Every constructor injects dependencies, so the lateinit managers are set before setData or a
@@ -21,37 +21,37 @@ import unnamed.visibleUnless
  */
 class DriveComponent : LinearLayout {
 
-    lateinit var chronodriveUserManager: ChronodriveUserManager
-    lateinit var deliveryModeManager: DeliveryModeManager
+    lateinit var chronodriveUserManager: CustomerRepository
+    lateinit var deliveryModeManager: DeliveryModeRepository
     lateinit var trackingManager: AnalyticsTracker
 
     private val binding: DriveComponentBinding
 
     constructor(context: Context) : super(context) {
         binding = DriveComponentBinding.inflate(LayoutInflater.from(context), this, true)
-        injectDependencies(ApplicationComponentProvider.applicationComponent)
+        injectDependencies(AppInjector.getComponent())
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = DriveComponentBinding.inflate(LayoutInflater.from(context), this, true)
-        injectDependencies(ApplicationComponentProvider.applicationComponent)
+        injectDependencies(AppInjector.getComponent())
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         super(context, attrs, defStyleAttr) {
         binding = DriveComponentBinding.inflate(LayoutInflater.from(context), this, true)
-        injectDependencies(ApplicationComponentProvider.applicationComponent)
+        injectDependencies(AppInjector.getComponent())
     }
 
-    fun injectDependencies(applicationComponent: AppComponent) {
-        applicationComponent.injectDriveComponent(this)
+    fun injectDependencies(applicationComponent: ApplicationComponent) {
+        applicationComponent.inject(this)
     }
 
     fun setNextSlot(nextSlot: String) {
         binding.topAppBarNextSlotText.text = nextSlot
         // The slot icon is hidden when the text is empty or only whitespace, and the text is still
         // set.
-        binding.topAppBarNextSlotImage.visibleUnless(nextSlot.isBlank())
+        binding.topAppBarNextSlotImage.setVisible(!nextSlot.isBlank())
     }
 
     fun setData(siteContent: SiteContent, showStoreDetailBottomSheet: () -> Unit) {
@@ -59,13 +59,13 @@ class DriveComponent : LinearLayout {
         binding.header.headerIcon.setImageResource(R.drawable.icn_24_drive)
         binding.topAppBarStoreName.apply {
             text = siteContent.name
-            visible()
+            show()
         }
         // The next slot row is shown even if setNextSlot has not been called yet.
-        binding.topAppBarNextSlotLayout.visible()
+        binding.topAppBarNextSlotLayout.show()
         binding.topAppBarStoreButton.setOnClickListener {
             // The event is tracked before the store detail sheet opens, once per tap.
-            trackingManager.trackEvent("select_store")
+            trackingManager.trackClick("select_store")
             showStoreDetailBottomSheet()
         }
     }
