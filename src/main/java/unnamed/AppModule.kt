@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.preference.PreferenceManager
 import androidx.security.crypto.EncryptedSharedPreferences
@@ -44,7 +45,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
 
     fun provideRemoteCustomerDataSource(
         chronodriveApiServiceManager: ChronodriveApiClient
-    ): RemoteCustomerDataSource = CustomerRemoteDataSource(
+    ): RemoteCustomerDataSource = CustomerRemoteDataSourceImpl(
         chronodriveApiServiceManager
     )
 
@@ -138,7 +139,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         chronodriveApplication.applicationContext, deeplinkManager, customerRepository, externalScope
     )
 
-    fun provideSettingsDataStore(app: Application): DataStore<Settings3> =
+    fun provideSettingsDataStore(app: Application): DataStore<Preferences> =
         DataStores.settingsDataStore(app)
 
     fun provideSettingsLocalDataSource(lazyPreferences: Lazy<SharedPreferences>): SettingsLocalDataSource =
@@ -148,7 +149,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         chronodriveApiServiceManager: ChronodriveApiClient,
         dateManager: DateManager
     ): SettingsRemoteDataSource =
-        SettingsRemoteDataSourceImpl(chronodriveApiServiceManager, dateManager)
+        SettingsRemoteDataSourceImpl(chronodriveApiServiceManager)
 
     fun provideKaminoTracking(
         didomiManager: ConsentManager,
@@ -243,7 +244,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
      * built by getDatabase.
      */
     fun provideSiteContentRepository(database: ChronodriveDatabase): SiteContentRepository =
-        database.dao
+        database.getDao()
 
     fun provideCartApi(chronodriveApiServiceManager: ChronodriveApiClient): CartApi =
         CartRemoteDataSourceImpl(chronodriveApiServiceManager)
@@ -307,7 +308,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         userConnectionProvider: UserConnectionProvider
     ): WidgetUpdaterManager {
         return WidgetUpdaterManagerImpl(
-            context = chronodriveApplication.applicationContext,
+            applicationContext = chronodriveApplication.applicationContext,
             currentUserIdProvider = currentUserIdProvider,
             userConnectionProvider = userConnectionProvider,
             orderManager = orderManager
@@ -351,7 +352,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         customerRepository: CustomerRepository,
         getCurrentSiteIdUseCaseProvider: Provider<GetCurrentSiteIdUseCase>
     ): AnalyticsTracker =
-        AnalyticsTrackerImpl(
+        TrackingManagerImpl(
             chronodriveApplication.applicationContext, orderManager, categoryManager, didomiManager, deeplinkManager, prediggoManager, appsFlyerManager, kaminoTrackingManager, pianoManager, chronodriveEnvironmentManager, userConnectionProvider, customerRepository, getCurrentSiteIdUseCaseProvider
         )
 
@@ -372,7 +373,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         userConnectionProvider: UserConnectionProvider,
         settingsRepository: SettingsRepository
     ): PrividexManager =
-        PrividexConsentManager(
+        PrividexConsentManagerImpl(
             customerRepository,
             chronodriveEnvironmentManager,
             userConnectionProvider,
@@ -387,7 +388,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         NewFeatureTagManagerImpl(chronodriveApplication.applicationContext, lazySharedPreferences, userConnectionProvider, dateManager)
 
     fun provideAddCartProductsUseCase(
-        cartRepository: CartRepository2,
+        cartRepository: CartRepository,
         localDataSource: LocalCartDataSource,
         trackingManager: AnalyticsTracker,
         lvManager: LvManager,
@@ -501,7 +502,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
      */
     fun provideSitesRepository(
         sitesDao: SiteContentRepository
-    ): SitesRepository = SitesRepositoryImpl(
+    ): SitesRepository = SitesLocalDataSourceImpl(
         sitesDao
     )
 

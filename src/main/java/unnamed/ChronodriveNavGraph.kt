@@ -1,16 +1,37 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
+import android.provider.CalendarContract
+import androidx.activity.compose.LocalActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.lanlevio.chronodrive.MainActivity
+import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.compose.ComposeNavigator
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListContext
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListNavigationRequest
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductUiModel
+import com.lanlevio.chronodrive.di.base.BaseNavigationActivity
+import com.lanlevio.chronodrive.model.api.shopping_list.ShoppingListContent
+import com.lanlevio.chronodrive.model.deeplink.Deeplink
+import com.lanlevio.chronodrive.model.search.SearchNavigationRequest
+import com.lanlevio.chronodrive.model.webview.SwitchMessageCalendarEvent
+import com.lanlevio.chronodrive.util.shopping_tools.ShopParameters
+import java.time.ZonedDateTime
 
 /**
  * A default navActions is built on each call of this function, and it is one of the keys
@@ -68,56 +89,56 @@ private fun registerAllRoutes(
     // Each call adds its own destinations to this builder. startDestination must equal one of the
     // route patterns registered here.
     navGraphBuilder.configureMainRoute()
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureEnvironmentScreen(navActions)
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureDispatchScreen(navActions)
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureLoginScreen(navActions)
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureForgottenPasswordScreen(navActions)
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureCreateAccountScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureEnvironmentScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureDispatchScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureLoginScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureForgottenPasswordScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureCreateAccountScreen(navActions)
 
     navGraphBuilder.configureBlockingUpdateRoute()
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureDeliverySlotsScreen(navActions)
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureAddressEligibilityScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureDeliverySlotsScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureAddressEligibilityScreen(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureCreateShoppingListScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureCreateShoppingListScreen(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureSearchScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureSearchScreen(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureOnboardingScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureOnboardingScreen(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureLogScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureLogScreen(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureCustomDate(navActions)
+    // [waits for its screen] navGraphBuilder.configureCustomDate(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureWithoutKioskScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureWithoutKioskScreen(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureTinderNewsScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureTinderNewsScreen(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureWidgetsOnboardingScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureWidgetsOnboardingScreen(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configurePreferenceFilterView(navActions)
+    // [waits for its screen] navGraphBuilder.configurePreferenceFilterView(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureWithoutKioskPromotionScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureWithoutKioskPromotionScreen(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureFidelityLandingScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureFidelityLandingScreen(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureFidelityScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureFidelityScreen(navActions)
 
     // The product list and the web view are the only routes that also receive the controller,
     // which their back handling uses.
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureProductListScreen(navActions, navController)
+    // [waits for its screen] navGraphBuilder.configureProductListScreen(navActions, navController)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureSponsorshipScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureSponsorshipScreen(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureSponsorshipLandingScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureSponsorshipLandingScreen(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureAccessibilityOptionsScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureAccessibilityOptionsScreen(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureStoreLocatorScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureStoreLocatorScreen(navActions)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureWebViewScreen(navActions, navController)
+    // [waits for its screen] navGraphBuilder.configureWebViewScreen(navActions, navController)
 
-    // [screen not in the build yet, route in ChronodriveNavGraphRoutes.kt] navGraphBuilder.configureNotificationScreen(navActions)
+    // [waits for its screen] navGraphBuilder.configureNotificationScreen(navActions)
 }
 
 // ─────────────────────────────────────────────────────────────────────────────
@@ -128,6 +149,305 @@ private fun NavGraphBuilder.configureMainRoute() {
     composable("main") { MainScreen() }
 }
 
+// [waits for its screen] fun NavGraphBuilder.configureEnvironmentScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("environment") {
+// [waits for its screen]         // Hard cast: composing this route under a Context that is not itself an Activity throws
+// [waits for its screen]         // ClassCastException.
+// [waits for its screen]         val activityNonNull = LocalContext.current as Activity
+// [waits for its screen]         // Écran d'environnement
+// [waits for its screen]         EnvironmentScreen(
+// [waits for its screen]                 onReloadAppRequested = { navActions.startLaunchActivity(activityNonNull) }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] fun NavGraphBuilder.configureDispatchScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     // These names appear both in the route pattern and in navArgument. Both spellings have to stay
+// [waits for its screen]     // identical for the query values to bind.
+// [waits for its screen]     val sessionExpiredArg = "session_expired_arg"
+// [waits for its screen]     val accountDeletedArg = "account_deleted_arg"
+// [waits for its screen]     composable(
+// [waits for its screen]         route = "dispatch?$sessionExpiredArg={$sessionExpiredArg}&$accountDeletedArg={$accountDeletedArg}",
+// [waits for its screen]         arguments =
+// [waits for its screen]             listOf(
+// [waits for its screen]                 navArgument(sessionExpiredArg) {
+// [waits for its screen]                     // When the route is reached without this query parameter, the flag reads
+// [waits for its screen]                     // false.
+// [waits for its screen]                     type = NavType.BoolType
+// [waits for its screen]                     defaultValue = false
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument(accountDeletedArg) {
+// [waits for its screen]                     type = NavType.BoolType
+// [waits for its screen]                     defaultValue = false
+// [waits for its screen]                 }
+// [waits for its screen]             )
+// [waits for its screen]     ) {
+// [waits for its screen]         val ctx = LocalContext.current as Activity
+// [waits for its screen]         // With a safe cast, a host that is not a ComposeMainActivity yields null, and every status
+// [waits for its screen]         // bar call below is skipped.
+// [waits for its screen]         val baseActivity = LocalActivity.current as? ComposeMainActivity
+
+// [waits for its screen]         // LaunchedEffect(Unit) runs once when this entry enters composition, not on every
+// [waits for its screen]         // recomposition.
+// [waits for its screen]         LaunchedEffect(Unit) {
+// [waits for its screen]             baseActivity?.setLightStatusBars(true)
+// [waits for its screen]         }
+
+// [waits for its screen]         DispatchScreen(
+// [waits for its screen]             onLoginRequested = {
+// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
+// [waits for its screen]                 navActions.openLogin()
+// [waits for its screen]             },
+// [waits for its screen]             onCreateAccountRequested = {
+// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
+// [waits for its screen]                 navActions.openCreateAccount()
+// [waits for its screen]             },
+// [waits for its screen]             onStoreLocatorRequested = {
+// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
+// [waits for its screen]                 navActions.navigateToAuthRoute()
+// [waits for its screen]             },
+// [waits for its screen]             onEnvironmentSelectRequested = {
+// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
+// [waits for its screen]                 navActions.openEnvironment()
+// [waits for its screen]             },
+// [waits for its screen]             pagerState = null,
+// [waits for its screen]             pageIndex = 0
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureLoginScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("login") {
+// [waits for its screen]         val activityNonNull = LocalContext.current as Activity
+// [waits for its screen]         LoginScreen(
+// [waits for its screen]             onBackRequested = {
+// [waits for its screen]                 navActions.navigateUp(activityNonNull)
+// [waits for its screen]             },
+// [waits for its screen]             onReloadAppRequested = {
+// [waits for its screen]                 navActions.startLaunchActivity(activityNonNull)
+// [waits for its screen]             },
+// [waits for its screen]             onStoreLocatorRequested = {
+// [waits for its screen]                 navActions.navigateToAuthRoute(fromLogin = true)
+// [waits for its screen]             },
+// [waits for its screen]             onForgottenPasswordRequested = {
+// [waits for its screen]                 navActions.openForgottenPassword()
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureForgottenPasswordScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("forgotten_password") {
+// [waits for its screen]         val activityNonNull = LocalContext.current as Activity
+// [waits for its screen]         ForgottenPasswordScreen(
+// [waits for its screen]             onBackRequested = {
+// [waits for its screen]                 navActions.navigateUp(activityNonNull)
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureCreateAccountScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("create_account") {
+// [waits for its screen]         val activityNonNull = LocalContext.current as Activity
+// [waits for its screen]         CreateAccountScreen(
+// [waits for its screen]             onFinish = {
+// [waits for its screen]                 navActions.navigateUp(activityNonNull)
+// [waits for its screen]             },
+// [waits for its screen]             onOpenHomepage = {
+// [waits for its screen]                 navActions.startLaunchActivity(activityNonNull)
+// [waits for its screen]             },
+// [waits for its screen]             onAuthenticated = {
+// [waits for its screen]                 navActions.navigateToAuthRoute(fromLogin = true)
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureDeliverySlotsScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("delivery_slots") {
+// [waits for its screen]         // Hard cast: this route requires an AppCompatActivity host.
+// [waits for its screen]         val activityNonNull = LocalContext.current as AppCompatActivity
+// [waits for its screen]         DeliverySlotsScreen(
+// [waits for its screen]             onCloseRequested = {
+// [waits for its screen]                 activityNonNull.finish()
+// [waits for its screen]             },
+// [waits for its screen]             onSlotValidated = {
+// [waits for its screen]                 navActions.confirmDeliverySlot(true)
+// [waits for its screen]             },
+// [waits for its screen]             onLoginRequested = {
+// [waits for its screen]                 navActions.openLogin()
+// [waits for its screen]             },
+// [waits for its screen]             onCreateAccountRequested = {
+// [waits for its screen]                 navActions.openCreateAccount()
+// [waits for its screen]             },
+// [waits for its screen]             onDeeplinkRequested = { deeplink: String? ->
+// [waits for its screen]                 if (deeplink != null) {
+// [waits for its screen]                     // A null deeplink is ignored.
+// [waits for its screen]                     navActions.openDeeplink(activityNonNull, deeplink)
+// [waits for its screen]                 }
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureAddressEligibilityScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     val isEditingArg = "address_is_editing_arg"
+// [waits for its screen]     val isFromChangeModeArg = "address_is_from_change_mode_arg"
+// [waits for its screen]     val isFromHomeArg = "address_is_from_home"
+// [waits for its screen]     composable(
+// [waits for its screen]         route = "address_eligibility?$isEditingArg={$isEditingArg}&$isFromChangeModeArg={$isFromChangeModeArg}&$isFromHomeArg={$isFromHomeArg}",
+// [waits for its screen]         arguments =
+// [waits for its screen]             listOf(
+// [waits for its screen]                 navArgument(isEditingArg) {
+// [waits for its screen]                     type = NavType.BoolType
+// [waits for its screen]                     defaultValue = false
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument(isFromChangeModeArg) {
+// [waits for its screen]                     type = NavType.BoolType
+// [waits for its screen]                     defaultValue = false
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument(isFromHomeArg) {
+// [waits for its screen]                     type = NavType.BoolType
+// [waits for its screen]                     defaultValue = false
+// [waits for its screen]                 }
+// [waits for its screen]             )
+// [waits for its screen]     ) {
+// [waits for its screen]         // LocalActivity.current is nullable. Casting to a non-null AppCompatActivity throws when
+// [waits for its screen]         // it is null or of another type.
+// [waits for its screen]         val activityNonNull = LocalActivity.current as AppCompatActivity
+// [waits for its screen]         AddressEligibilityScreen(
+// [waits for its screen]             onReloadAppRequested = { isDelivery: Boolean ->
+// [waits for its screen]                 navActions.selectStore(activityNonNull, isDelivery)
+// [waits for its screen]             },
+// [waits for its screen]             onLoginRequested = {
+// [waits for its screen]                 navActions.openLogin()
+// [waits for its screen]             },
+// [waits for its screen]             onCreateAccountRequested = {
+// [waits for its screen]                 navActions.openCreateAccount()
+// [waits for its screen]             },
+// [waits for its screen]             onCloseRequested = {
+// [waits for its screen]                 navActions.navigateUp(activityNonNull)
+// [waits for its screen]             },
+// [waits for its screen]             onMoreInfoRequested = { url: String ->
+// [waits for its screen]                 navActions.openUrl(url)
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureCreateShoppingListScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("create_shopping_list") {
+// [waits for its screen]         val activityNonNull = LocalContext.current as AppCompatActivity
+// [waits for its screen]         CreateShoppingListScreen(
+// [waits for its screen]             onCloseRequested = {
+// [waits for its screen]                 navActions.finishActivity(activityNonNull)
+// [waits for its screen]             },
+// [waits for its screen]             onShoppingListCreated = {
+// [waits for its screen]                 navActions.finishWithResult(activityNonNull)
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureSearchScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     val searchOriginScreenNameArg = "origin_screen_name"
+// [waits for its screen]     composable(
+// [waits for its screen]         route = "search?$searchOriginScreenNameArg={$searchOriginScreenNameArg}",
+// [waits for its screen]         arguments =
+// [waits for its screen]             listOf(
+// [waits for its screen]                 navArgument(searchOriginScreenNameArg) {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     // A non-nullable string, so an omitted origin arrives as empty text, never
+// [waits for its screen]                     // null.
+// [waits for its screen]                     defaultValue = ""
+// [waits for its screen]                 }
+// [waits for its screen]             )
+// [waits for its screen]     ) {
+// [waits for its screen]         val activityNonNull = LocalContext.current as AppCompatActivity
+
+// [waits for its screen]         SearchScreen(
+// [waits for its screen]             onBackRequested = {
+// [waits for its screen]                 navActions.navigateUp(activityNonNull)
+// [waits for its screen]             },
+// [waits for its screen]             onSearchProductListRequested = { request: SearchNavigationRequest ->
+// [waits for its screen]                 navigateToSearchResults(
+// [waits for its screen]                     navActions = navActions,
+// [waits for its screen]                     request = request
+// [waits for its screen]                 )
+// [waits for its screen]             },
+// [waits for its screen]             onProductPageRequested = { url: String ->
+// [waits for its screen]                 navActions.openWebView(url, WebViewOrigin.PRODUCT_PAGE)
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun navigateToSearchResults(
+// [waits for its screen]     navActions: ComposeNavigator,
+// [waits for its screen]     request: SearchNavigationRequest
+// [waits for its screen] ) {
+// [waits for its screen]     val searchFrom = request.searchFrom
+// [waits for its screen]     // A null searchFrom is passed on as a null searchFromType.
+// [waits for its screen]     navActions.navigateToProductList(
+// [waits for its screen]         ProductListNavigationRequest(
+// [waits for its screen]             categoryId = request.categoryId,
+// [waits for its screen]             searchKeyword = request.searchInput,
+// [waits for its screen]             productListContext = ProductListContext.SEARCH,
+// [waits for its screen]             searchFromType = searchFrom?.value,
+// [waits for its screen]             searchOverlayType = request.overlayType.trackingValue,
+// [waits for its screen]             origin = request.origin
+// [waits for its screen]         )
+// [waits for its screen]     )
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureOnboardingScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("onboarding") {
+// [waits for its screen]         val activityNonNull = LocalContext.current as AppCompatActivity
+// [waits for its screen]         val baseActivity = LocalActivity.current as? ComposeMainActivity
+// [waits for its screen]         LaunchedEffect(Unit) {
+// [waits for its screen]             baseActivity?.setLightStatusBars(true)
+// [waits for its screen]         }
+// [waits for its screen]         OnboardingScreen(
+// [waits for its screen]             onFinish = {
+// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
+// [waits for its screen]                 navActions.navigateToRoute(NavigationRoutes.dispatchRoute())
+// [waits for its screen]             },
+// [waits for its screen]             onNavigateToLogin = {
+// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
+// [waits for its screen]                 navActions.openLogin()
+// [waits for its screen]             },
+// [waits for its screen]             onNavigateToCreateAccount = {
+// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
+// [waits for its screen]                 navActions.openCreateAccount()
+// [waits for its screen]             },
+// [waits for its screen]             onNavigateToStoreLocator = {
+// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
+// [waits for its screen]                 navActions.navigateToAuthRoute()
+// [waits for its screen]             },
+// [waits for its screen]             onNavigateToEnvironment = {
+// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
+// [waits for its screen]                 navActions.openEnvironment()
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureLogScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("log") {
+// [waits for its screen]         // Typed as Activity but cast to AppCompatActivity, so this route still needs an
+// [waits for its screen]         // AppCompatActivity host.
+// [waits for its screen]         val activityNonNull: Activity = LocalContext.current as AppCompatActivity
+// [waits for its screen]         KaminoLogScreen(
+// [waits for its screen]             onBackRequested = {
+// [waits for its screen]                 navActions.finishActivity(activityNonNull)
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+private const val BLOCKING_UPDATE_ROUTE = "blocking_update"
+
 private fun NavGraphBuilder.configureBlockingUpdateRoute() {
     // BlockingUpdateScreen takes no callbacks, so this destination offers no navigation exit
     // through navActions.
@@ -137,4 +457,664 @@ private fun NavGraphBuilder.configureBlockingUpdateRoute() {
 }
 
 
-private const val BLOCKING_UPDATE_ROUTE = "blocking_update"
+// [waits for its screen] private fun NavGraphBuilder.configureSponsorshipScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("sponsorship") {
+// [waits for its screen]         // LocalActivity.current may be null. openSearch receives it unchecked, while the other
+// [waits for its screen]         // callbacks skip the null case.
+// [waits for its screen]         val baseActivity = LocalActivity.current
+
+// [waits for its screen]         SponsorshipScreen(
+// [waits for its screen]             onKnowMoreAboutSponsorshipRequested = {
+// [waits for its screen]                 navActions.openSponsorshipLanding()
+// [waits for its screen]             },
+// [waits for its screen]             onBackRequested = {
+// [waits for its screen]                 baseActivity?.let { activity ->
+// [waits for its screen]                     navActions.finishActivity(activity)
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onSearchRequested = {
+// [waits for its screen]                 navActions.openScreen(baseActivity, "tabbar mon compte")
+// [waits for its screen]             },
+// [waits for its screen]             onCartRequested = {
+// [waits for its screen]                 val activity = baseActivity as? ComposeMainActivity
+// [waits for its screen]                 activity?.openCartDetail()
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureSponsorshipLandingScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("sponsorship_landing") {
+// [waits for its screen]         val baseActivity = LocalActivity.current
+
+// [waits for its screen]         SponsorshipLandingScreen(
+// [waits for its screen]             onCloseRequested = {
+// [waits for its screen]                 baseActivity?.let { activity ->
+// [waits for its screen]                     navActions.navigateUp(activity)
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onRedirectionRequested = {
+// [waits for its screen]                 val mainActivity = baseActivity
+// [waits for its screen]                 if (mainActivity != null) {
+// [waits for its screen]                     val activity = MainActivity::class.java
+// [waits for its screen]                     // CLEAR_TOP with SINGLE_TOP finishes the activities above an existing
+// [waits for its screen]                     // MainActivity in the task. That instance then receives the intent through
+// [waits for its screen]                     // onNewIntent instead of being recreated.
+// [waits for its screen]                     val intent = Intent(mainActivity, activity).apply {
+// [waits for its screen]                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+// [waits for its screen]                         // The key and value are plain strings that the receiving activity has to
+// [waits for its screen]                         // match exactly.
+// [waits for its screen]                         putExtra("action_key", "SHOW_ACCOUNT")
+// [waits for its screen]                     }
+// [waits for its screen]                     mainActivity.startActivity(intent)
+// [waits for its screen]                 }
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureProductListScreen(
+// [waits for its screen]     navActions: ComposeNavigator,
+// [waits for its screen]     navController: NavController
+// [waits for its screen] ) {
+// [waits for its screen]     // Every query parameter in this pattern is optional. An omitted one takes the default declared
+// [waits for its screen]     // below, so nullable strings arrive as null and flags arrive as false.
+// [waits for its screen]     composable(
+// [waits for its screen]         route = "product_list?category_id={category_id}&search_keyword={search_keyword}&product_list_context={product_list_context}&shopping_list_id={shopping_list_id}&shopping_list_name={shopping_list_name}&shopping_list_has_available_product={shopping_list_has_available_product}&sponsored_parameters={sponsored_parameters}&filters_and_sort={filters_and_sort}&shopping_tools_args={shopping_tools_args}&extra_search_from_type={extra_search_from_type}&extra_origin={extra_origin}&comes_from_fragment={comes_from_fragment}&extra_is_from_navigation_facet={extra_is_from_navigation_facet}",
+// [waits for its screen]         arguments =
+// [waits for its screen]             listOf(
+// [waits for its screen]                 navArgument("category_id") {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = null
+// [waits for its screen]                     nullable = true
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("sponsored_parameters") {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = null
+// [waits for its screen]                     nullable = true
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("search_keyword") {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = null
+// [waits for its screen]                     nullable = true
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("shopping_list_id") {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = null
+// [waits for its screen]                     nullable = true
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("shopping_list_has_available_product") {
+// [waits for its screen]                     type = NavType.BoolType
+// [waits for its screen]                     defaultValue = false
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("product_list_context") {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     // The only non-nullable string here: when absent, the list opens in the SHOP
+// [waits for its screen]                     // context.
+// [waits for its screen]                     defaultValue = ProductListContext.SHOP.value
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("filters_and_sort") {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = null
+// [waits for its screen]                     nullable = true
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("shopping_tools_args") {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = null
+// [waits for its screen]                     nullable = true
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("extra_search_from_type") {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = null
+// [waits for its screen]                     nullable = true
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("extra_origin") {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = null
+// [waits for its screen]                     nullable = true
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("extra_search_overlay_type") {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = null
+// [waits for its screen]                     nullable = true
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("extra_is_from_opeco") {
+// [waits for its screen]                     type = NavType.BoolType
+// [waits for its screen]                     defaultValue = false
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("comes_from_fragment") {
+// [waits for its screen]                     type = NavType.BoolType
+// [waits for its screen]                     defaultValue = false
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("extra_is_from_navigation_facet") {
+// [waits for its screen]                     type = NavType.BoolType
+// [waits for its screen]                     defaultValue = false
+// [waits for its screen]                 }
+// [waits for its screen]             )
+// [waits for its screen]     ) {
+// [waits for its screen]         // Casting to a nullable type lets a null activity through, but a non-null Activity that is
+// [waits for its screen]         // not an AppCompatActivity throws.
+// [waits for its screen]         val baseActivity = LocalActivity.current as AppCompatActivity?
+
+// [waits for its screen]         (baseActivity as? ComposeMainActivity)?.setLightStatusBars(true)
+
+// [waits for its screen]         ProductListScreen(
+// [waits for its screen]             onBack = {
+// [waits for its screen]                 if (baseActivity != null) {
+// [waits for its screen]                     // A ComposeMainActivity host closes the whole activity. Any other host pops
+// [waits for its screen]                     // this controller's back stack instead.
+// [waits for its screen]                     if (baseActivity is ComposeMainActivity) {
+// [waits for its screen]                         navActions.finishActivity(baseActivity)
+// [waits for its screen]                     } else {
+// [waits for its screen]                         navActions.handleBackPress(navController, baseActivity)
+// [waits for its screen]                     }
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onClose = {
+// [waits for its screen]                 if (baseActivity != null) {
+// [waits for its screen]                     navActions.navigateUp(baseActivity)
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onProductAction = { product: ProductUiModel, position: Int? ->
+// [waits for its screen]                 (baseActivity as? ComposeMainActivity)?.openProductDetail(product.originalProduct, position ?: 0)
+// [waits for its screen]                 (baseActivity as? MainActivity)?.showProduct(product.originalProduct)
+// [waits for its screen]             },
+// [waits for its screen]             onCartClick = {
+// [waits for its screen]                 (baseActivity as? ComposeMainActivity)?.openCartDetail()
+// [waits for its screen]                 (baseActivity as? MainActivity)?.showCart()
+// [waits for its screen]             },
+// [waits for its screen]             onShoppingListClicked = { shoppingList: ShoppingListContent ->
+// [waits for its screen]                 (baseActivity as? BaseNavigationActivity)?.openProductList(
+// [waits for its screen]                     ProductListNavigationRequest(
+// [waits for its screen]                         shoppingListId = shoppingList.id,
+// [waits for its screen]                         shoppingListName = shoppingList.name,
+// [waits for its screen]                         shoppingListHasAvailableProduct = shoppingList.hasAvailableProduct,
+// [waits for its screen]                         productListContext = ProductListContext.SHOPPING_LIST
+// [waits for its screen]                     )
+// [waits for its screen]                 )
+// [waits for its screen]             },
+// [waits for its screen]             onAddShoppingListClicked = {
+// [waits for its screen]                 navActions.openCreateShoppingList(baseActivity)
+// [waits for its screen]             },
+// [waits for its screen]             onClickMonCompte = {
+// [waits for its screen]                 navActions.openAccount(baseActivity)
+// [waits for its screen]             },
+// [waits for its screen]             onLvClicked = {
+// [waits for its screen]                 navActions.openShoppingListMode()
+// [waits for its screen]             },
+// [waits for its screen]             onCall = { deeplink: Deeplink? ->
+// [waits for its screen]                 if (baseActivity != null && deeplink != null) {
+// [waits for its screen]                     // Nothing happens when either the activity or the deeplink is null.
+// [waits for its screen]                     navActions.openDeeplink(baseActivity, deeplink, deeplink.shoppingToolsParams)
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onOpenSearch = { originScreenName: String ->
+// [waits for its screen]                 navActions.openScreen(baseActivity, originScreenName)
+// [waits for its screen]             },
+// [waits for its screen]             onCategoriesClicked = {
+// [waits for its screen]                 navActions.openCategories(baseActivity)
+// [waits for its screen]             },
+// [waits for its screen]             onChangeShop = {
+// [waits for its screen]                 if (baseActivity != null) {
+// [waits for its screen]                     // Code de résultat transmis à l'écran appelant
+// [waits for its screen]                     baseActivity.setResult(162)
+// [waits for its screen]                     // setResult comes before finishing so the caller receives the code when this
+// [waits for its screen]                     // activity closes. A MainActivity host is not finished here and is notified
+// [waits for its screen]                     // directly instead.
+// [waits for its screen]                     if (baseActivity is ComposeMainActivity) {
+// [waits for its screen]                         navActions.finishActivity(baseActivity)
+// [waits for its screen]                     }
+// [waits for its screen]                     (baseActivity as? MainActivity)?.onChangeShopRequested()
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onChangeSlot = {
+// [waits for its screen]                 if (baseActivity != null) {
+// [waits for its screen]                     // Code de résultat transmis à l'écran appelant
+// [waits for its screen]                     baseActivity.setResult(151)
+// [waits for its screen]                     // Same ordering as onChangeShop: the result is set first, then the activity
+// [waits for its screen]                     // finishes.
+// [waits for its screen]                     if (baseActivity is ComposeMainActivity) {
+// [waits for its screen]                         navActions.finishActivity(baseActivity)
+// [waits for its screen]                     }
+// [waits for its screen]                     (baseActivity as? MainActivity)?.onChangeSlotRequested()
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onNavigateToProductList = { navigationRequest: ProductListNavigationRequest ->
+// [waits for its screen]                 navActions.navigateToProductList(navigationRequest)
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureAccessibilityOptionsScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("accessibility_screen") {
+// [waits for its screen]         val baseActivity = LocalActivity.current
+
+// [waits for its screen]         AccessibilityOptionsScreen(
+// [waits for its screen]             onBack = {
+// [waits for its screen]                 baseActivity?.let { activity ->
+// [waits for its screen]                     navActions.navigateUp(activity)
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onCartClick = {
+// [waits for its screen]                 val activity = baseActivity as? MainActivity
+// [waits for its screen]                 activity?.showCart()
+// [waits for its screen]             },
+// [waits for its screen]             onOpenSearch = {
+// [waits for its screen]                 navActions.openScreen(baseActivity, "tabbar mon compte")
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureStoreLocatorScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     val fromLoginArg = "from_login_arg"
+// [waits for its screen]     composable(
+// [waits for its screen]         route = "store_locator?$fromLoginArg={$fromLoginArg}",
+// [waits for its screen]         arguments =
+// [waits for its screen]             listOf(
+// [waits for its screen]                 navArgument(fromLoginArg) {
+// [waits for its screen]                     type = NavType.BoolType
+// [waits for its screen]                     defaultValue = false
+// [waits for its screen]                 }
+// [waits for its screen]             )
+// [waits for its screen]     ) {
+// [waits for its screen]         // The two store callbacks differ only in the flag passed to selectStore. Both do nothing
+// [waits for its screen]         // without an activity.
+// [waits for its screen]         val activity = LocalActivity.current as AppCompatActivity?
+
+// [waits for its screen]         StoreLocatorScreen(
+// [waits for its screen]             onReloadAppRequested = {
+// [waits for its screen]                 if (activity != null) {
+// [waits for its screen]                     navActions.selectStore(activity, false)
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onBackRequested = {
+// [waits for its screen]                 if (activity != null) {
+// [waits for its screen]                     navActions.navigateUp(activity)
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onStoreLoaderRequested = {
+// [waits for its screen]                 if (activity != null) {
+// [waits for its screen]                     navActions.selectStore(activity, true)
+// [waits for its screen]                 }
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureWebViewScreen(
+// [waits for its screen]     navActions: ComposeNavigator,
+// [waits for its screen]     navController: NavController
+// [waits for its screen] ) {
+// [waits for its screen]     val webViewOriginArg = "webview_origin"
+// [waits for its screen]     val productArg = "product"
+// [waits for its screen]     val webViewUrlArg = "webview_url"
+// [waits for its screen]     composable(
+// [waits for its screen]         route = "webview_screen?$webViewOriginArg={$webViewOriginArg}&$webViewUrlArg={$webViewUrlArg}&$productArg={$productArg}",
+// [waits for its screen]         arguments =
+// [waits for its screen]             listOf(
+// [waits for its screen]                 navArgument(webViewOriginArg) {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     // The origin argument is nullable but defaults to the NONE origin when
+// [waits for its screen]                     // omitted.
+// [waits for its screen]                     defaultValue = WebViewOrigin.NONE.origin
+// [waits for its screen]                     nullable = true
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument(productArg) {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = null
+// [waits for its screen]                     nullable = true
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument(webViewUrlArg) {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = ""
+// [waits for its screen]                 }
+// [waits for its screen]             )
+// [waits for its screen]     ) {
+// [waits for its screen]         val activity = LocalActivity.current as? AppCompatActivity
+
+// [waits for its screen]         GrhWebViewScreen(
+// [waits for its screen]             onBack = {
+// [waits for its screen]                 if (activity != null) {
+// [waits for its screen]                     // A ComposeMainActivity host goes back through navActions. Other hosts
+// [waits for its screen]                     // navigate up on this controller.
+// [waits for its screen]                     if (activity is ComposeMainActivity) {
+// [waits for its screen]                         navActions.navigateUp(activity)
+// [waits for its screen]                     } else {
+// [waits for its screen]                         navActions.handleBackPress(navController, activity)
+// [waits for its screen]                     }
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onShare = { intent: Intent ->
+// [waits for its screen]                 if (activity != null) {
+// [waits for its screen]                     activity.startActivity(intent)
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onCall = { deeplink: Deeplink? ->
+// [waits for its screen]                 if (activity != null) {
+// [waits for its screen]                     if (deeplink != null) {
+// [waits for its screen]                         // The deeplink is opened before finish() so the launch still uses a live
+// [waits for its screen]                         // activity. A null deeplink just closes the activity.
+// [waits for its screen]                         navActions.openDeeplink(
+// [waits for its screen]                             activity,
+// [waits for its screen]                             deeplink.deeplinkEnum.value,
+// [waits for its screen]                             deeplink.shoppingToolsParams
+// [waits for its screen]                         )
+// [waits for its screen]                         activity.finish()
+// [waits for its screen]                     } else {
+// [waits for its screen]                         navActions.finishActivity(activity)
+// [waits for its screen]                     }
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onClickMonCompte = {
+// [waits for its screen]                 navActions.openAccount(activity)
+// [waits for its screen]             },
+// [waits for its screen]             onLvClicked = {
+// [waits for its screen]                 navActions.openShoppingListMode()
+// [waits for its screen]             },
+// [waits for its screen]             onClose = {
+// [waits for its screen]                 if (activity != null) {
+// [waits for its screen]                     navActions.finishActivity(activity)
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onLogged = { fromCreateAccount: Boolean ->
+// [waits for its screen]                 navActions.onLoginResult(fromCreateAccount)
+// [waits for its screen]             },
+// [waits for its screen]             onSwitchCalendar = { event: SwitchMessageCalendarEvent? ->
+// [waits for its screen]                 if (activity != null) {
+// [waits for its screen]                     // ZonedDateTime.parse throws on a null text, so event, startsAt and endsAt
+// [waits for its screen]                     // must all be non-null here. Each value must also match this formatter's
+// [waits for its screen]                     // pattern, otherwise parsing throws DateTimeParseException before any intent
+// [waits for its screen]                     // is built.
+// [waits for its screen]                     val formatter = DateUtils.getIsoFormatter()
+// [waits for its screen]                     val beginDate = ZonedDateTime.parse(event?.startsAt, formatter)
+// [waits for its screen]                     val endDate = ZonedDateTime.parse(event?.endsAt, formatter)
+// [waits for its screen]                     // Title and description fall back to empty text. Location is passed as it is,
+// [waits for its screen]                     // so the extra may hold null.
+// [waits for its screen]                     val title = event?.name ?: ""
+// [waits for its screen]                     val desc = event?.details ?: ""
+// [waits for its screen]                     val location = event?.location
+// [waits for its screen]                     // ACTION_INSERT on Events.CONTENT_URI opens a calendar insert screen prefilled
+// [waits for its screen]                     // with these extras. startActivity throws ActivityNotFoundException if no
+// [waits for its screen]                     // installed app handles it.
+// [waits for its screen]                     val intent = Intent(Intent.ACTION_INSERT)
+// [waits for its screen]                         .setData(CalendarContract.Events.CONTENT_URI)
+// [waits for its screen]                         .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, beginDate.toInstant().toEpochMilli())
+// [waits for its screen]                         .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endDate.toInstant().toEpochMilli())
+// [waits for its screen]                         .putExtra(CalendarContract.Events.TITLE, title)
+// [waits for its screen]                         .putExtra(CalendarContract.Events.DESCRIPTION, desc)
+// [waits for its screen]                         .putExtra(CalendarContract.Events.EVENT_LOCATION, location)
+// [waits for its screen]                         .putExtra(
+// [waits for its screen]                             CalendarContract.Events.AVAILABILITY,
+// [waits for its screen]                             CalendarContract.Events.AVAILABILITY_BUSY
+// [waits for its screen]                         )
+// [waits for its screen]                     activity.startActivity(intent)
+// [waits for its screen]                 }
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureNotificationScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable(route = "notification_screen") {
+// [waits for its screen]         val activity = LocalActivity.current as? AppCompatActivity
+
+// [waits for its screen]         NotificationScreen(
+// [waits for its screen]             onBackRequested = {
+// [waits for its screen]                 if (activity != null) {
+// [waits for its screen]                     navActions.navigateUp(activity)
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onSearchRequested = {
+// [waits for its screen]                 navActions.openScreen(activity, "tabbar mon compte")
+// [waits for its screen]             },
+// [waits for its screen]             onCartRequested = {
+// [waits for its screen]                 val composeActivity = activity as? ComposeMainActivity
+// [waits for its screen]                 composeActivity?.openCartDetail()
+// [waits for its screen]             },
+// [waits for its screen]             onDeeplinkRequested = { deeplink: String ->
+// [waits for its screen]                 if (activity != null) {
+// [waits for its screen]                     // finishComposeActivityAfterNavigation = false keeps this screen's activity open behind the
+// [waits for its screen]                     // opened deeplink.
+// [waits for its screen]                     navActions.openDeeplink(activity, deeplink, finishComposeActivityAfterNavigation = false)
+// [waits for its screen]                 }
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureFidelityScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("fidelity_screen") {
+// [waits for its screen]         val baseActivity: Activity? = LocalActivity.current
+
+// [waits for its screen]         FidelityScreen(
+// [waits for its screen]             closeSponsor = {
+// [waits for its screen]                 baseActivity?.let { activity ->
+// [waits for its screen]                     navActions.navigateUp(activity)
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onOpenSearch = {
+// [waits for its screen]                 navActions.openScreen(baseActivity, "tabbar mon compte")
+// [waits for its screen]             },
+// [waits for its screen]             onCartClick = {
+// [waits for its screen]                 val activity = baseActivity as? ComposeMainActivity
+// [waits for its screen]                 activity?.openCartDetail()
+// [waits for its screen]             },
+// [waits for its screen]             onConnect = {
+// [waits for its screen]                 navActions.openFidelityCard(baseActivity)
+// [waits for its screen]             },
+// [waits for its screen]             forgottenPassword = {
+// [waits for its screen]                 navActions.openFidelityForgottenPassword()
+// [waits for its screen]             },
+// [waits for its screen]             openAlreadyConnectCardActivity = {
+// [waits for its screen]                 val activity = baseActivity as? ComposeMainActivity
+// [waits for its screen]                 activity?.openFidelityCard()
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureFidelityLandingScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("fidelity_landing") {
+// [waits for its screen]         val baseActivity = LocalActivity.current
+
+// [waits for its screen]         FidelityLandingScreen(
+// [waits for its screen]             openFidelityLanding = {
+// [waits for its screen]                 baseActivity?.let { activity ->
+// [waits for its screen]                     navActions.navigateUp(activity)
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onOpenMonCompte = {
+// [waits for its screen]                 val mainActivity = baseActivity
+// [waits for its screen]                 if (mainActivity != null) {
+// [waits for its screen]                     val activity = MainActivity::class.java
+// [waits for its screen]                     // Same flags and extra as in the sponsorship landing screen. Both places must
+// [waits for its screen]                     // stay in step.
+// [waits for its screen]                     val intent = Intent(mainActivity, activity).apply {
+// [waits for its screen]                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+// [waits for its screen]                         putExtra("action_key", "SHOW_ACCOUNT")
+// [waits for its screen]                     }
+// [waits for its screen]                     mainActivity.startActivity(intent)
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onClick = { deeplink: String ->
+// [waits for its screen]                 baseActivity?.let { activity ->
+// [waits for its screen]                     navActions.openDeeplink(activity, deeplink, finishComposeActivityAfterNavigation = false)
+// [waits for its screen]                 }
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureCustomDate(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("custom_date") {
+// [waits for its screen]         val activityNonNull = LocalActivity.current
+
+// [waits for its screen]         // When no activity is available, this destination composes nothing.
+// [waits for its screen]         if (activityNonNull != null) {
+// [waits for its screen]             CustomDateScreen(
+// [waits for its screen]                 onBackRequested = {
+// [waits for its screen]                     navActions.finishActivity(activityNonNull)
+// [waits for its screen]                 },
+// [waits for its screen]                 onReloadAppRequested = {
+// [waits for its screen]                     navActions.startLaunchActivity(activityNonNull)
+// [waits for its screen]                 }
+// [waits for its screen]             )
+// [waits for its screen]         }
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureWithoutKioskScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     val dockIdArg = "dock_id"
+// [waits for its screen]     val siteIdArg = "site_id"
+// [waits for its screen]     composable(
+// [waits for its screen]         route = "without_kiosk?$dockIdArg={$dockIdArg}&$siteIdArg={$siteIdArg}",
+// [waits for its screen]         arguments =
+// [waits for its screen]             listOf(
+// [waits for its screen]                 navArgument(dockIdArg) {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = ""
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument(siteIdArg) {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = ""
+// [waits for its screen]                 }
+// [waits for its screen]             )
+// [waits for its screen]     ) {
+// [waits for its screen]         val activityNonNull: Activity = LocalContext.current as AppCompatActivity
+
+// [waits for its screen]         WithoutKioskScreen(
+// [waits for its screen]             onCloseRequested = {
+// [waits for its screen]                 navActions.finishActivity(activityNonNull)
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureWithoutKioskPromotionScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("without_kiosk_promotion") {
+// [waits for its screen]         val activity = LocalActivity.current
+
+// [waits for its screen]         WithoutKioskPromotionScreen(
+// [waits for its screen]             onCloseRequested = {
+// [waits for its screen]                 if (activity != null) {
+// [waits for its screen]                     navActions.finishActivity(activity)
+// [waits for its screen]                 }
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureWidgetsOnboardingScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable("widgets") {
+// [waits for its screen]         val activity = LocalActivity.current
+
+// [waits for its screen]         WidgetsOnboardingScreen(
+// [waits for its screen]             onCloseRequested = {
+// [waits for its screen]                 if (activity != null) {
+// [waits for its screen]                     navActions.finishActivity(activity)
+// [waits for its screen]                 }
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configurePreferenceFilterView(navActions: ComposeNavigator) {
+// [waits for its screen]     composable(
+// [waits for its screen]         route = "preference_filter?category_id={category_id}&searched_term={searched_term}&navigation_provenance={navigation_provenance}&filters_and_sort={filters_and_sort}&sponsored_key={sponsored_key}",
+// [waits for its screen]         arguments =
+// [waits for its screen]             listOf(
+// [waits for its screen]                 navArgument("category_id") {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     // Every preference filter argument defaults to empty text and is never null.
+// [waits for its screen]                     defaultValue = ""
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("searched_term") {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = ""
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("navigation_provenance") {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = ""
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("filters_and_sort") {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = ""
+// [waits for its screen]                 },
+// [waits for its screen]                 navArgument("sponsored_key") {
+// [waits for its screen]                     type = NavType.StringType
+// [waits for its screen]                     defaultValue = ""
+// [waits for its screen]                 }
+// [waits for its screen]             )
+// [waits for its screen]     ) {
+// [waits for its screen]         // Only a ComposeMainActivity host can return a result. Under any other host, both
+// [waits for its screen]         // callbacks do nothing.
+// [waits for its screen]         val resultActivity = LocalActivity.current as? ComposeMainActivity
+
+// [waits for its screen]         FiltersPickerScreen(
+// [waits for its screen]             onValidateFiltersRequested = { serializedFiltersSnapshot: String ->
+// [waits for its screen]                 if (resultActivity != null) {
+// [waits for its screen]                     // The result extra reuses the key "filters_and_sort", the same name as the
+// [waits for its screen]                     // product_list argument. The caller has to read it under exactly this key.
+// [waits for its screen]                     val resultIntent = Intent().apply {
+// [waits for its screen]                         putExtra("filters_and_sort", serializedFiltersSnapshot)
+// [waits for its screen]                     }
+// [waits for its screen]                     // RESULT_OK and the extras are set before finishing so they reach the caller.
+// [waits for its screen]                     resultActivity.setResult(Activity.RESULT_OK, resultIntent)
+// [waits for its screen]                     navActions.finishActivity(resultActivity)
+// [waits for its screen]                 }
+// [waits for its screen]             },
+// [waits for its screen]             onCloseRequested = {
+// [waits for its screen]                 if (resultActivity != null) {
+// [waits for its screen]                     // On cancel, light status bars are restored before the activity finishes, and
+// [waits for its screen]                     // no result is set.
+// [waits for its screen]                     resultActivity.setLightStatusBars(true)
+// [waits for its screen]                     navActions.finishActivity(resultActivity)
+// [waits for its screen]                 }
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] private fun NavGraphBuilder.configureTinderNewsScreen(navActions: ComposeNavigator) {
+// [waits for its screen]     composable(ROUTE_TINDER_NEWS) {
+// [waits for its screen]         val activityNonNull = LocalActivity.current as? ComposeMainActivity
+// [waits for its screen]         // This screen asks for non-light status bars on every composition. closeTinderNews sets
+// [waits for its screen]         // them back to light before finishing.
+// [waits for its screen]         activityNonNull?.setLightStatusBars(false)
+// [waits for its screen]         TinderNewsScreen(
+// [waits for its screen]             onCloseRequested = {
+// [waits for its screen]                 closeTinderNews(
+// [waits for its screen]                     activity = activityNonNull,
+// [waits for its screen]                     navActions = navActions
+// [waits for its screen]                 )
+// [waits for its screen]             },
+// [waits for its screen]             onCartDetailRequested = {
+// [waits for its screen]                 activityNonNull?.openCartDetail()
+// [waits for its screen]             },
+// [waits for its screen]             onSeeAllNewProductsRequested = {
+// [waits for its screen]                 if (activityNonNull != null) {
+// [waits for its screen]                     // The suffix is appended verbatim to the story deeplink value.
+// [waits for its screen]                     val deeplink = DeeplinkEnum.STORY.value + "0N"
+// [waits for its screen]                     val parameters = ShopParameters()
+// [waits for its screen]                     parameters.setTinderNewsParams()
+// [waits for its screen]                     // The deeplink is opened with these tinder-news parameters before the activity
+// [waits for its screen]                     // finishes, so the launch uses a live activity.
+// [waits for its screen]                     navActions.openDeeplink(activityNonNull, deeplink, parameters)
+// [waits for its screen]                     activityNonNull.finish()
+// [waits for its screen]                 }
+// [waits for its screen]             }
+// [waits for its screen]         )
+// [waits for its screen]     }
+// [waits for its screen] }
+
+// [waits for its screen] /**
+// [waits for its screen]  * With a null activity, neither the status bar change nor the finish happens.
+// [waits for its screen]  */
+// [waits for its screen] private fun closeTinderNews(activity: ComposeMainActivity?, navActions: ComposeNavigator) {
+// [waits for its screen]     activity?.setLightStatusBars(true)
+// [waits for its screen]     activity?.let { navActions.finishActivity(it) }
+// [waits for its screen] }
+
+// [waits for its screen] private const val ROUTE_TINDER_NEWS: String = "tinder_news"

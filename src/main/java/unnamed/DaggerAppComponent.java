@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.google.common.collect.ImmutableMap;
@@ -119,7 +120,7 @@ public final class DaggerAppComponent {
     public Provider<CmsMessageProvider> cmsMessageProvider;
     public Provider<AddCartProductsUseCase> addCartProductsUseCaseProvider;
     public Provider<InAppMessageRepository> inAppMessageRepositoryProvider;
-    public Provider<DataStore<Settings3>> settingsDataStoreProvider;
+    public Provider<DataStore<Preferences>> settingsDataStoreProvider;
     public Provider<HuntingGameRepository> huntingGameRepositoryProvider;
     public Provider<HuntingGameManager> huntingGameManagerProvider;
     public Provider<DatedPreferencesManager> datedPreferencesManagerProvider;

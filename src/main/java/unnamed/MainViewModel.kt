@@ -280,7 +280,7 @@ class MainViewModel(
     }
 
     private fun updateInAppMessageCount() {
-        val count = inAppMessagesManager.getCount()
+        val count = inAppMessagesManager.getUnseenCount()
         mutableUiState.update { it.copy(inAppMessageCount = count) }
     }
 
@@ -459,7 +459,7 @@ class MainViewModel(
 
     private fun updateUserState() {
         val name = customerRepository.customer?.firstName
-        val count = inAppMessagesManager.getCount()
+        val count = inAppMessagesManager.getUnseenCount()
 
         mutableUiState.update { it.copy(
             inAppMessageCount = count,

@@ -189,7 +189,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
     private fun setupInAppMessages() {
         SMManager.getInstance().observerManager.observeInAppMessages(this) { _ ->
-            inAppMessagesManager.refreshMessages()
+            inAppMessagesManager.fetchInAppMessages()
         }
     }
 
@@ -311,8 +311,8 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
             is MainEvent.UpdateWidgets ->
                 lifecycleScope.launch {
-                    widgetUpdaterManager.sendWidgetsContent(
-                        withNetwork = false,
+                    widgetUpdaterManager.updateWidgets(
+                        shouldRefreshOrders = false,
                     )
                 }
 
@@ -1543,10 +1543,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
             290 -> {
                 when (resultCode) {
-                    0 -> inAppMessagesManager.refreshMessages()
+                    0 -> inAppMessagesManager.fetchInAppMessages()
                     151 -> showHomepage()
                     194 -> {
-                        inAppMessagesManager.refreshMessages()
+                        inAppMessagesManager.fetchInAppMessages()
                         // The pending snackbar is consumed, so it is displayed once, here or in
                         // onResume, whichever comes first.
                         // [waits for its part] pendingSnackbarHolder.consume()?.let {

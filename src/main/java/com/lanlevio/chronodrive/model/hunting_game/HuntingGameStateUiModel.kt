@@ -8,7 +8,7 @@ package com.lanlevio.chronodrive.model.hunting_game
  * @param hasConsent True if the user has granted consent for the game.
  * @param huntedCategoryIds Set of the category IDs that have been hunted.
  */
-internal data class HuntingGameStateUiModel(
+data class HuntingGameStateUiModel(
     val huntedGhostCount: Int = 0,
     val isGameCompleted: Boolean = false,
     val hasConsent: Boolean = false,

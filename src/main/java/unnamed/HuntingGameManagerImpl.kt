@@ -113,18 +113,18 @@ class HuntingGameManagerImpl(
         val id = getUserId()
         if (id.isNullOrBlank()) return
 
-        val state = repository.observeGameState(id).first()
+        val state = repository.getHuntingGameState(id).first()
         val currentGameDate = getCurrentGameDate()
-        val todayDate = dateManager.today()
+        val todayDate = dateManager.getCurrentDate()
 
         val baseModel: HuntingGameState = state ?: HuntingGameState(
             savedGameDate = currentGameDate.toString()
         )
-        // Consent stores the calendar day from dateManager.today(), not the game date. Between
+        // Consent stores the calendar day from dateManager.getCurrentDate(), not the game date. Between
         // 00:00 and 02:00 the two differ by one day.
         val updatedModel: HuntingGameState = baseModel.copy(consentDate = todayDate.toString())
         Logger2.info("[giveGameConsent] saving new state: $updatedModel")
-        repository.saveState(id, updatedModel)
+        repository.saveHuntingGameState(id, updatedModel)
     }
 
     /**
@@ -149,7 +149,7 @@ class HuntingGameManagerImpl(
         if (id.isNullOrBlank()) return
 
         // Without stored local state there is nothing to mark, so no tracking is sent.
-        val state = repository.observeGameState(id).first() ?: return
+        val state = repository.getHuntingGameState(id).first() ?: return
         val currentGameDate = getCurrentGameDate()
 
         // gameState emits on every tick while the game stays completed. This date guard keeps
@@ -161,7 +161,7 @@ class HuntingGameManagerImpl(
             // Sauvegarde locale de la date de validation du jour
             val updatedState = state.copy(lastValidationDate = currentGameDate.toString())
             Logger2.info("[performAndRecordGameValidation] saving new state: $updatedState")
-            repository.saveState(id, updatedState)
+            repository.saveHuntingGameState(id, updatedState)
         } else {
             Logger2.info("Validation already performed today. Ignoring.")
         }
@@ -201,7 +201,7 @@ class HuntingGameManagerImpl(
         }
 
         val unionHuntedIds = localHuntedIds union remoteHuntedIds
-        val todayDate = dateManager.today()
+        val todayDate = dateManager.getCurrentDate()
         val hasConsentDate = localState?.consentDate?.let { consentDate ->
             val result = runCatching {
                 // Consent stays valid through six months after consentDate, that day included. An
@@ -220,7 +220,7 @@ class HuntingGameManagerImpl(
         val hasConsent = isDidomiEnabled || hasConsentDate
 
         return HuntingGameStateUiModel(
-            huntedCount = huntedCount,
+            huntedGhostCount = huntedCount,
             isGameCompleted = huntedCount >= 5,
             hasConsent = hasConsent,
             huntedCategoryIds = unionHuntedIds
@@ -231,7 +231,7 @@ class HuntingGameManagerImpl(
      * Calcule dynamiquement la date de jeu du jour (reset à 02h00 du matin).
      */
     private fun getCurrentGameDate(): LocalDate {
-        val now = dateManager.now()
+        val now = dateManager.getCurrentDateTime()
         val gameResetTime = LocalTime.of(2, 0) // Reset à 2h du matin
         // Times before 02:00 count as the previous game day. 01:59 maps to yesterday, while 02:00
         // exactly is today because isBefore is false.
@@ -260,7 +260,7 @@ class HuntingGameManagerImpl(
                     // user emits nothing, so no reset runs.
                     combine(
                         gameDateFlow,
-                        repository.observeGameState(userId)
+                        repository.getHuntingGameState(userId)
                     ) { date, state -> Triple(userId, date, state) }
                 } else {
                     emptyFlow()
@@ -292,7 +292,7 @@ class HuntingGameManagerImpl(
             )
             // Saving makes observeGameState emit again, which re-enters this check. The stored
             // date now equals the game date, so the second pass writes nothing.
-            repository.saveState(userId, newState)
+            repository.saveHuntingGameState(userId, newState)
         }
     }
 
@@ -322,7 +322,7 @@ class HuntingGameManagerImpl(
                 // stateIn default is exposed.
                 combine(
                     didomiManager.trackingEnabledFlow,
-                    repository.observeGameState(userId),
+                    repository.getHuntingGameState(userId),
                     settingsRepository.getHuntingGameSettings(),
                     gameDateFlow
                 ) { isEnabled, localStateOrNull, remoteSetting, currentGameDate ->
@@ -410,7 +410,7 @@ class HuntingGameManagerImpl(
         currentGameDate: LocalDate,
         updatedCategoryIds: Set<String>
     ) {
-        val currentState = repository.observeGameState(userId).first()
+        val currentState = repository.getHuntingGameState(userId).first()
         val dateStr = currentGameDate.toString()
 
         val baseState = currentState ?: HuntingGameState(
@@ -424,6 +424,6 @@ class HuntingGameManagerImpl(
             huntedCategoryIds = updatedCategoryIds
         )
 
-        repository.saveState(userId, updatedState)
+        repository.saveHuntingGameState(userId, updatedState)
     }
 }

@@ -3,9 +3,12 @@ package unnamed
 import android.content.SharedPreferences
 import com.melvarel.sdk.SMInAppMessage
 import com.melvarel.sdk.SMManager
+import dagger.Lazy
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 internal class InAppMessageRepositoryImpl(
-    private val lazyPreferences: LazyProvider<SharedPreferences>,
+    private val lazyPreferences: Lazy<SharedPreferences>,
     private val currentUserIdProvider: CurrentUserIdProvider
 ) : InAppMessageRepository {
 
@@ -14,7 +17,7 @@ internal class InAppMessageRepositoryImpl(
     private val preferences: SharedPreferences by lazy { lazyPreferences.get() }
 
     private val inAppMessages = ArrayList<SMInAppMessage>()
-    override val subject: Subject<InAppMessageEvent> = Subject.create()
+    override val subject: Subject<InAppMessageEvent> = PublishSubject.create()
 
     private fun getLastSeenDate() =
         preferences.getLong("LAST_SEEN_DATE", 0)
@@ -22,7 +25,7 @@ internal class InAppMessageRepositoryImpl(
     override fun fetchInAppMessages(callback: ((List<SMInAppMessage>) -> Unit)?) {
         // The user id is read before the asynchronous fetch, so filtering uses the user who was
         // current when the request was made.
-        val currentUserId = currentUserIdProvider.currentUserId
+        val currentUserId = currentUserIdProvider.customerId
         smManager.getInAppMessages { messages ->
             onInAppMessagesFetched(callback, currentUserId, messages)
         }

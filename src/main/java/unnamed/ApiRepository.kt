@@ -1,0 +1,6 @@
+package unnamed
+
+/** The API client as a repository. */
+interface ApiRepository
+
+class ApiRepositoryImpl(private val apiServiceManager: ApiServiceManager) : ApiRepository

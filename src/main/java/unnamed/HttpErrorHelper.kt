@@ -1,0 +1,10 @@
+package unnamed
+
+import retrofit2.HttpException
+
+/** Reads HTTP answers out of failures. */
+object HttpErrorHelper {
+    /** The HTTP status of the failed call behind [exception] (itself or one of its causes), or null. */
+    fun extractStatusCode(exception: Throwable): Int? =
+        generateSequence(exception) { it.cause }.filterIsInstance<HttpException>().firstOrNull()?.code()
+}
