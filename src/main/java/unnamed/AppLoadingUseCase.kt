@@ -133,7 +133,7 @@ class AppLoadingUseCase(
         }
 
         // A failed fetch and a successful null customer both disconnect the user.
-        return customerRepository.fetchCustomer().getOrNull()?.let {
+        return customerRepository.refreshCustomer().getOrNull()?.let {
             Logger2.debug("Customer connected and fresh information not null")
             AppLoadingStepResult.Success
         } ?: kotlin.run {
@@ -144,7 +144,7 @@ class AppLoadingUseCase(
 
     private suspend fun runFetchSitesStep(): AppLoadingStepResult {
         Logger2.debug("Starting retrieve site")
-        val sites = awaitData(siteRepository.observeSites(true))
+        val sites = siteRepository.loadSites(true).awaitData()
         // A null or empty site list fails the whole load.
         return if (sites.isNullOrEmpty().not()) {
             Logger2.info("Site found, continue the process")

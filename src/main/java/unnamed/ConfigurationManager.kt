@@ -20,4 +20,10 @@ interface ConfigurationManager {
     fun getSelectedOption(): ConfigurationOption
 
     fun getEndpointUrl(type: ConfigurationEndpointType, query: String? = null): String
+
+    /** Loads the configuration again when the one in use was not loaded from the server for [siteId]. */
+    suspend fun checkSite(siteId: String?)
+
+    /** True when the configuration in use was loaded from the server. */
+    fun isReady(): Boolean
 }

@@ -36,6 +36,9 @@ internal class ConfigurationManagerImpl(
      * configuration keeps its earlier URL.
      */
     private val endpointUrls = HashMap<ConfigurationEndpointType, String>()
+    /** The site the server's configuration in use was loaded for; unset while the bundled one is used. */
+    private var loadedSiteId: String? = null
+    private var remoteLoaded = false
 
     private val preferencesLazy = lazy {
         lazyPreferences.get()
@@ -48,13 +51,23 @@ internal class ConfigurationManagerImpl(
         // Any failure, network or parsing, falls back to the bundled configuration, so endpoints
         // are still configured.
         val config = try {
-            fetchRemoteConfiguration(siteId)
+            fetchRemoteConfiguration(siteId).also { remoteLoaded = true }
         } catch (throwable: Throwable) {
             Logger2.error("Configuration load error $throwable")
+            remoteLoaded = false
             getDefaultConfiguration()
         }
+        loadedSiteId = siteId
        applyConfiguration(config)
     }
+
+    override suspend fun checkSite(siteId: String?) {
+        if (!remoteLoaded || siteId != loadedSiteId) {
+            loadConfiguration(siteId)
+        }
+    }
+
+    override fun isReady(): Boolean = remoteLoaded
 
     override fun setEnvironment(configurationOption: ConfigurationOption) {
         selectedOption = configurationOption

@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.upstream.DefaultAllocator
 
 import kotlin.time.Duration.Companion.seconds
 
-class ExoPlayerProvider(context: Context) : PlayerHolder<ExoPlayer>(1), PlayerProvider<ExoPlayer> {
+class ExoPlayerProvider(context: Context) : PlayerPool<ExoPlayer>(1), PlayerProvider<ExoPlayer> {
 
     private val appContext = context.applicationContext
 

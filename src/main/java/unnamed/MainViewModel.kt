@@ -286,10 +286,10 @@ class MainViewModel(
 
     private fun observePrediggoSession() {
         viewModelScope.launch {
-            prediggoSessionManager.events
+            prediggoSessionManager.getSessionIdFlow()
                 .collect { sessionId ->
                     if (!sessionId.isNullOrBlank()) {
-                        prediggoManager.refresh()
+                        prediggoManager.registerUser()
                     }
                 }
         }
@@ -379,12 +379,12 @@ class MainViewModel(
         }
         viewModelScope.launch {
             // Delivery slots are refreshed only while the current mode is a home-delivery mode.
-            if (deliveryModeRepository.deliveryMode.isDeliveryHome) {
-                homeDeliverySlotRepository.refresh()
+            if (deliveryModeRepository.deliveryMode.isDeliveryHome()) {
+                homeDeliverySlotRepository.refreshSlot()
             }
         }
         viewModelScope.launch {
-            shoppingListManager.refreshShoppingLists().onFailure { error ->
+            shoppingListManager.loadShoppingListsAsync().onFailure { error ->
                 Timber.e(error, "Error loading shopping lists")
             }
         }
@@ -394,7 +394,7 @@ class MainViewModel(
             }
         }
         viewModelScope.launch {
-            orderManager.refresh()
+            orderManager.loadOrders()
         }
         viewModelScope.launch {
             loyaltyManager.fetchLoyalty()
@@ -409,7 +409,7 @@ class MainViewModel(
         cmsManager.refresh(disposables)
 
         if (userConnectionProvider.isConnected()) {
-            pianoManager.identifyUser()
+            pianoManager.loadVisitorId()
             // Exceptions from the customer refresh are logged and swallowed, so the cart-amount
             // observation, site wait and popin checks below still run.
             try { 
@@ -419,7 +419,7 @@ class MainViewModel(
                 }
                 if (result.exceptionOrNull() != null) {
                     // Without a stored session the customer cannot be restored
-                    if (customerRepository.getSessionToken().isEmpty()) {
+                    if (!userConnectionProvider.isConnected()) {
                         mutableUiState.update { it.copy(action = MainEvent.OpenLogin) }
                     } else {
                         loadUserSpecificContent()
@@ -452,7 +452,7 @@ class MainViewModel(
 
         // The slot action is emitted only for a connected user whose slot repository reports
         // ready.
-        if (userConnectionProvider.isConnected() && homeDeliverySlotRepository.isReady) {
+        if (userConnectionProvider.isConnected() && homeDeliverySlotRepository.consumePollRequest()) {
             mutableUiState.update { it.copy(action = MainEvent.HomeDeliverySlotRequired) }
         }
     }

@@ -90,6 +90,7 @@ import unnamed.DidomiListener
 import unnamed.DidomiManager
 import unnamed.LoginCancelledException
 import unnamed.MainEvent
+import unnamed.MainUiState
 import unnamed.MainFragmentType
 import unnamed.MainViewModel
 import unnamed.PendingNavigationManager
