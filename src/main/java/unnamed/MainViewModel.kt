@@ -69,7 +69,7 @@ class MainViewModel(
 
     // [waits for its part] val primaryNavigation = Navigation(NavigationTag.accountNavigationWidgets())
     // [waits for its part] val secondaryNavigation = Navigation(NavigationTag.accountNavigationWithoutKiosk())
-    // [waits for its part] val storeSelector = StoreSelector(viewModelScope)
+    val storeSelector = StoreSelector(viewModelScope)
 
     init {
         observeCustomerSession()
@@ -311,7 +311,7 @@ class MainViewModel(
     }
 
     fun selectStore(storeId: String) {
-        // [waits for its part] storeSelector.select(storeId)
+        storeSelector.select(storeId)
     }
 
     fun handleAppForeground() {
