@@ -122,7 +122,7 @@ class StoresAndDeliveryTest {
     }
 
     @Test
-    fun slotsComeByDayAndBookingOneClosesTheScreenUntilTheBackendSaysItExpired() {
+    fun slotsComeByDayAndABookedOneIsKeptUntilTheBackendSaysItExpired() {
         signIn("claire.martin@mail.example", "Drive2024!")
         val viewModel = viewModel<DeliverySlotsViewModel>()
         val loaded = awaitState<DeliverySlotsUiState>(viewModel.stateFlow) { it.dayList.isNotEmpty() && it.slotList.isNotEmpty() }
@@ -130,10 +130,11 @@ class StoresAndDeliveryTest {
         assertTrue(loaded.slotList.all { it.startDate!!.startsWith(loaded.selectedDay!!.localDate.toString()) })
 
         val slot = loaded.slotList.first { !it.isUnavailable }
-        viewModel.saveBookingSlot(slot)
-        awaitState<DeliverySlotsUiState>(viewModel.stateFlow) { it.shouldCloseView }
         val slots = component().homeDeliverySlotRepositoryProvider.get()
+        viewModel.saveBookingSlot(slot)
+        awaitTrue { slots.bookingSlotFlow.value != null }
         assertEquals(slot.startDate, slots.bookingSlotFlow.value?.startsAt)
+        awaitState<DeliverySlotsUiState>(viewModel.stateFlow) { it.shouldCloseView }
 
         // Past the booking's expiry, the backend answers BOOK_EXPIRED and the booking is released.
         backend.advanceClock(Duration.ofHours(2))
