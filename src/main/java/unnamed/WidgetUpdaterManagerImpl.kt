@@ -1,0 +1,68 @@
+package unnamed
+
+import android.content.Context
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import com.lanlevio.chronodrive.model.widget.WidgetOrderInfo
+import com.lanlevio.chronodrive.model.widget.WidgetState
+import com.lanlevio.chronodrive.model.widget.WidgetStateType
+
+class WidgetUpdaterManagerImpl(
+    private val applicationContext: Context,
+    private val currentUserIdProvider: CurrentUserIdProvider,
+    private val userConnectionProvider: UserConnectionProvider,
+    private val orderManager: OrderManager
+) : WidgetUpdaterManager {
+    override suspend fun updateWidgets(shouldRefreshOrders: Boolean) {
+        Logger2.debug("widgets update requested...")
+
+        try {
+            val loggedIn = userConnectionProvider.isConnected()
+
+            // Orders are refreshed only when the user is connected and a refresh was asked for.
+            if (loggedIn && shouldRefreshOrders) {
+                Logger2.debug("widgets get orders...")
+                orderManager.loadOrders()
+            }
+
+            // A logged-out user gets no orders, so getOrders is never called then.
+            val orders = if (loggedIn) {
+                orderManager.getOrders()
+            } else {
+                emptyList()
+            }
+
+            val newState = if (loggedIn) {
+                WidgetState(
+                    WidgetStateType.LOGGED_IN,
+                    currentUserIdProvider.customerId,
+                    orders.map {
+                        WidgetOrderInfo(
+                            it.id.orEmpty(),
+                            it.statusEnum,
+                            it.deliveryModeType()
+                        )
+                    }
+                )
+            } else {
+                WidgetState(WidgetStateType.LOGGED_OUT)
+            }
+
+            val manager = GlanceAppWidgetManager(applicationContext)
+            // Ids of both widget kinds are joined, and every id gets the same state.
+            // [waits for its part] val ids = manager.getGlanceIds(CardAppWidget::class.java) +
+            // [waits for its part]         manager.getGlanceIds(OrdersAppWidget::class.java)
+
+            // Store the new state for every placed widget, then redraw them
+            // [waits for its part] ids.forEach { id ->
+            // [waits for its part]     updateAppWidgetState(applicationContext, WidgetStateSerializer, id) { newState }
+            // [waits for its part] }
+
+            // [waits for its part] CardAppWidget().updateAll(applicationContext)
+            // [waits for its part] OrdersAppWidget().updateAll(applicationContext)
+
+            Logger2.debug("widgets successfully updated : $newState")
+        } catch (error: Exception) {
+            Logger2.error(error, "error when updating widgets")
+        }
+    }
+}
