@@ -28,7 +28,148 @@ object ThemeColors {
     val babyColor = Color(0xFF3D7CC9)
     val defaultLabelColor = darkGrey
     val defaultBorderColor = Color(0xFFB9B7B0)
+
+    // Brand: actions, links, selection (the app theme's colorPrimary and colorAccent).
+    val primary = Color(0xFF1565C0)
+    val primaryColor = primary
+    val buttonPrimary = primary
+    val buttonColor = primary
+    val link = primary
+    val iconAction = primary
+    val iconTint = primary
+    val textHighlight = primary
+    val accent = Color(0xFFF9A825)
+    val highlight = accent
+    val highlightColor = accent
+    val onHighlight = Palette.black
+    val highlightBackground = Color(0xFFFFF4D6)
+    val iconBackground = Color(0xFFE3EEFB)
+    val iconBackgroundColor = iconBackground
+
+    // Text and content: main, secondary, hint and disabled greys stay readable on the surfaces.
+    val textPrimary = Palette.black
+    val primaryText = textPrimary
+    val titleText = textPrimary
+    val itemText = textPrimary
+    val content = textPrimary
+    val contentColor = textPrimary
+    val defaultContentColor = textPrimary
+    val baseColor = textPrimary
+    val labelTextColor = textPrimary
+    val onSurface = textPrimary
+    val emphasis = textPrimary
+    val bodyText = darkGrey
+    val body = darkGrey
+    val textSecondary = Color(0xFF5E5D59)
+    val secondaryTextColor = textSecondary
+    val subtitleColor = textSecondary
+    val ic_text_default = textSecondary
+    val textHint = Color(0xFF8E8C86)
+    val hintTextColor = textHint
+    val gray = textHint
+    val disabledText = textHint
+    val disabledContent = textHint
+
+    // Surfaces: cards and sheets are white over the grey screen background.
+    val surface = ColorSurface
+    val surfaceColor = surface
+    val container = surface
+    val cardBackground = surface
+    val itemBackground = surface
+    val popinBackgroundColor = surface
+    val consentBackgroundColor = surface
+    val dayBackground = surface
+    val background = ColorSurfaceVariant
+    val backgroundColor = background
+    val screenBackground = background
+    val pageBackground = background
+    val ordersBackground = background
+    val boxBackground = background
+    val secondaryBackground = background
+    val footerColor = background
+    val cancelButtonColor = background
+    val popinHeaderColor = iconBackground
+    val loaderBackground = Color(0xCCFFFFFF)
+
+    // Lines and shadows.
+    val divider = Color(0xFFE0DED8)
+    val dividerColor = divider
+    val cardBorder = divider
+    val dayBorder = divider
+    val progressTrack = divider
+    val outline = defaultBorderColor
+    val outlineColor = defaultBorderColor
+    val border = defaultBorderColor
+    val shadow = Color(0x33000000)
+    val shadowColor = shadow
+
+    // States: disabled, selected, success, failure, warning, information.
+    val disabledBackground = Color(0xFFE6E5E1)
+    val lockedCircleColor = disabledBackground
+    val selectedBackground = iconBackground
+    val selectedContainer = iconBackground
+    val selectedContent = primary
+    val selectedText = primary
+    val selectedBorder = primary
+    val successColor = Color(0xFF00775A)
+    val successBackground = Color(0xFFDDF4EA)
+    val failureColor = Color(0xFFC8102E)
+    val alertBackground = Color(0xFFFDE3E6)
+    val warningBackground = Color(0xFFFFEBD6)
+    val infoBackground = Color(0xFFE2EFFB)
+    val noticeBackground = highlightBackground
+    val noticeText = Color(0xFF806200)
+
+    // Orders: ready ones in green, those in progress in orange; texts over pictures in white.
+    val readyText = successColor
+    val readyOrdersText = successColor
+    val readyBackground = successBackground
+    val inProgressText = Color(0xFFB35400)
+    val inProgressOrdersText = inProgressText
+    val inProgressBackground = warningBackground
+    val overlayText = white
+    val loginInfoText = primary
+    val dayText = textPrimary
+
+    // Counters, progress and gradients.
+    val firstCounterColor = primary
+    val secondCounterColor = accent
+    val progressColor = primary
+    val barColor = primary
+    val gradientStart = Color(0xFFF7F7F5)
+    val gradientEnd = disabledBackground
+    val gradientStartColor = gradientStart
+    val gradientEndColor = gradientEnd
+    val headerGradientStart = primary
+    val headerGradientEnd = Color(0xFF0D47A1)
+    val leftGradientColor = headerGradientStart
+    val rightGradientColor = headerGradientEnd
+    val firstBrushColor = headerGradientStart
+    val secondBrushColor = headerGradientEnd
 }
+
+/**
+ * A colour token read as a call (`ThemeColors.surface()`) is the colour itself, so screens may
+ * write a token either way.
+ */
+operator fun Color.invoke(): Color = this
+
+// Other names screens give the same colour set.
+typealias AppColors = ThemeColors
+typealias Grises = ThemeColors
+typealias ColorDS = ThemeColors
+
+// Colours of the usual parts of a screen.
+val ScreenBackgroundColor = ThemeColors.background
+val BackgroundColor = ThemeColors.background
+val SectionBackgroundColor = ThemeColors.background
+val SurfaceColor = ThemeColors.surface
+val DividerColor = ThemeColors.divider
+val ColorPrimary = ThemeColors.primary
+val ColorOnPrimary = ThemeColors.white
+val IconTintColor = ThemeColors.iconTint
+val LabelColor = ThemeColors.textSecondary
+val BannerTextColor = ThemeColors.textPrimary
 
 // Product information banners (background, label).
 fun redBackgroundColor() = Color(0xFFFDE3E6)

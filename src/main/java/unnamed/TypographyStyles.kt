@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 
 // Text styles of the design system.
@@ -302,3 +304,95 @@ val bodyMini: TextStyle = TextStyle(
     platformStyle = defaultPlatformStyle,
     lineHeightStyle = defaultLineHeightStyle
 )
+
+// =====================================
+// THE STYLES AS SCREENS NAME THEM
+// =====================================
+
+/**
+ * A style read as a call (`TypographyStyles.body()`) is the style itself, so screens may write a
+ * token either way.
+ */
+operator fun TextStyle.invoke(): TextStyle = this
+
+/** The text styles above as one object (`TypographyStyles.heading3`), with the role names screens use. */
+object TypographyStyles {
+    val heading1 = unnamed.heading1
+    val heading2 = unnamed.heading2
+    val heading3 = unnamed.heading3
+    val heading4 = unnamed.heading4
+    val heading5 = unnamed.heading5
+    val heading6 = unnamed.heading6
+    val display1 = unnamed.display1
+    val title1 = unnamed.title1
+    val title2 = unnamed.title2
+    val title3 = unnamed.title3
+    val subtitle = unnamed.subtitle
+    val body1 = unnamed.body1
+    val body2 = unnamed.body2
+    val emphasis = unnamed.emphasis
+    val caption = unnamed.caption
+    val footnote = unnamed.footnote
+    val bodyLarge = unnamed.bodyLarge
+    val bodyMedium = unnamed.bodyMedium
+    val bodySmall = unnamed.bodySmall
+    val bodyTiny = unnamed.bodyTiny
+    val bodyCompact = unnamed.bodyCompact
+    val bodyMini = unnamed.bodyMini
+
+    val heading = unnamed.heading2
+    val title = unnamed.title2
+    val body = unnamed.bodySmall
+    val bodyRegular = unnamed.bodySmall
+    val bodyBold = unnamed.bodySmall.copy(fontWeight = FontWeight.Bold)
+    val body1Bold = unnamed.body1.copy(fontWeight = FontWeight.Bold)
+    val body3 = unnamed.label
+    val description = unnamed.bodyTiny
+    val descriptionStyle = unnamed.bodyTiny
+    val labelStyle = unnamed.label
+    val overHeadSmall = unnamed.overline
+    val link = unnamed.bodySmall.copy(color = ThemeColors.link, textDecoration = TextDecoration.Underline)
+}
+
+/** Title sizes. */
+object TitleStyles {
+    val large = unnamed.heading1
+    val regular = unnamed.heading2
+    val heading1 = unnamed.heading1
+    val title = unnamed.title1
+    val popinTitle = unnamed.title2
+}
+
+/** Headline sizes. */
+object HeadlineStyles {
+    val large = unnamed.heading1
+    val headline = unnamed.heading2
+    val medium = unnamed.heading3
+    val small = unnamed.heading4
+    val bold = unnamed.heading3.copy(fontWeight = FontWeight.Bold)
+    val title = unnamed.title1
+}
+
+/** Body sizes. */
+object BodyStyles {
+    val regular = unnamed.bodySmall
+    val small = unnamed.bodyCompact
+    val bold = unnamed.bodySmall.copy(fontWeight = FontWeight.Bold)
+}
+
+// Other names screens give the same style sets.
+typealias AppTextStyles = TypographyStyles
+typealias TypoDS = TypographyStyles
+typealias TextStyles = TypographyStyles
+typealias AppTypography = TypographyStyles
+typealias TitleTextStyles = TitleStyles
+typealias HeadlineTextStyles = HeadlineStyles
+typealias HeadingStyles = HeadlineStyles
+
+// Styles of the usual text roles of a screen.
+val SectionTitleTextStyle: TextStyle = title1
+val TitleTextStyle: TextStyle = title2
+val TitleStyle: TextStyle = title2
+val BodyTextStyle: TextStyle = bodySmall
+val BodyStyle: TextStyle = bodySmall
+val LabelTextStyle: TextStyle = body1
