@@ -15,6 +15,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -220,3 +221,68 @@ fun AppTextField(
         )
     }
 }
+
+/** Handles and selected-text background of the field. */
+val SelectionColor = ThemeColors.primary.copy(alpha = 0.4f)
+
+/** The error text under a field in error. */
+val ErrorTextColor = ThemeColors.failureColor
+
+/** The supporting text under a field. */
+val SupportingTextColor = ThemeColors.textSecondary
+
+/** Outline, label and cursor colours of the app's fields: primary when focused, the error red in error. */
+@Composable
+fun appTextFieldColors() = OutlinedTextFieldDefaults.colors(
+    focusedTextColor = ThemeColors.textPrimary,
+    unfocusedTextColor = ThemeColors.textPrimary,
+    disabledTextColor = ThemeColors.disabledText,
+    errorTextColor = ThemeColors.textPrimary,
+    focusedContainerColor = ThemeColors.surface,
+    unfocusedContainerColor = ThemeColors.surface,
+    disabledContainerColor = ThemeColors.disabledBackground,
+    errorContainerColor = ThemeColors.surface,
+    cursorColor = ThemeColors.primary,
+    errorCursorColor = ErrorTextColor,
+    focusedBorderColor = ThemeColors.primary,
+    unfocusedBorderColor = ThemeColors.outline,
+    disabledBorderColor = ThemeColors.divider,
+    errorBorderColor = ErrorTextColor,
+    focusedLabelColor = ThemeColors.primary,
+    unfocusedLabelColor = ThemeColors.textSecondary,
+    errorLabelColor = ErrorTextColor,
+    focusedPlaceholderColor = ThemeColors.textHint,
+    unfocusedPlaceholderColor = ThemeColors.textHint,
+)
+
+/** The same field under the name other screens give it. */
+@Composable
+fun ChronodriveTextField(
+    modifier: Modifier = Modifier,
+    value: String,
+    onValueChange: (String) -> Unit,
+    @StringRes labelRes: Int? = null,
+    @StringRes placeholder: Int? = null,
+    @DrawableRes leadingIcon: Int? = null,
+    leadingIconTint: Color? = null,
+    @DrawableRes trailingIcon: Int? = null,
+    @StringRes trailingIconDescription: Int? = null,
+    trailingIconTint: Color? = null,
+    onTrailingClick: (() -> Unit)? = null,
+    textStyle: TextStyle = TypographyStyles.emphasis,
+    placeholderStyle: TextStyle = TypographyStyles.heading3,
+) = AppTextField(
+    modifier = modifier,
+    value = value,
+    onValueChanged = onValueChange,
+    label = labelRes,
+    placeholder = placeholder,
+    leadingIcon = leadingIcon,
+    leadingIconTint = leadingIconTint,
+    trailingIcon = trailingIcon,
+    trailingIconDescription = trailingIconDescription,
+    trailingIconTint = trailingIconTint,
+    onTrailingIconClick = onTrailingClick,
+    placeholderStyle = placeholderStyle,
+    textStyle = textStyle,
+)
