@@ -2,6 +2,6 @@ package unnamed
 
 /** An app-wide event that repositories send to the screen on show. */
 sealed class AppEvent {
-    /** The booked slot was dropped on the server: what shows it must be read again. */
-    object Refresh : AppEvent()
+    /** The booked slot was dropped on the server: an information snack tells the user. */
+    object ShowInfoSnack : AppEvent()
 }

@@ -14,6 +14,7 @@ import javax.inject.Provider
 import timber.log.Timber
 import com.lanlevio.chronodrive.ChronodriveApplication
 import com.lanlevio.chronodrive.datasources.common.ChronodriveDatabase
+import com.lanlevio.chronodrive.manager.api.user.dues.CouponManagerImpl
 import com.lanlevio.chronodrive.manager.tracking.appsflyer.AppsFlyerManagerImpl
 import com.lanlevio.chronodrive.manager.ui.new_feature_tag.NewFeatureTagManagerImpl
 import java.security.KeyStore
@@ -293,7 +294,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
 
     fun provideCouponManager(
         chronodriveApiServiceManager: ChronodriveApiClient
-    ): CouponManager = CouponManagerImpl(chronodriveApiServiceManager)
+    ): CouponManager = CouponManagerImpl(provideDefaultPreferences(), chronodriveApiServiceManager)
 
     fun provideNavigationManager(): NavigationManager = NavigationManager(chronodriveApplication.applicationContext)
 

@@ -357,6 +357,8 @@ public final class DaggerAppComponent {
       activity.deliveryModeRepository = deliveryModeRepositoryProvider.get();
       activity.getCurrentDeliveryInformationUseCase = deliveryInformationResolverProvider.get();
       activity.didomiManager = consentManagerProvider.get();
+      activity.prividexConsentManager = prividexManagerProvider.get();
+      activity.newFeatureTagManager = newFeatureTagManagerProvider.get();
     }
 
     @Override

@@ -173,7 +173,7 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
             selectedSlot.value = null
             // With replay 0 this event is not kept, and emit suspends until current collectors
             // receive it.
-            _eventFlow.emit(AppEvent.Refresh)
+            _eventFlow.emit(AppEvent.ShowInfoSnack)
         }
     }
 

@@ -389,9 +389,7 @@ class MainViewModel(
             }
         }
         viewModelScope.launch {
-            couponManager.refresh().onFailure { error ->
-                Timber.e(error, "Error loading coupons")
-            }
+            couponManager.loadCoupons(disposables)
         }
         viewModelScope.launch {
             orderManager.loadOrders()

@@ -62,7 +62,7 @@ class HomeDeliverySlotRepositoryTest {
         slots.refreshSlot()
 
         assertNull(slots.bookingSlotFlow.value)
-        assertEquals(AppEvent.Refresh, event.await())
+        assertEquals(AppEvent.ShowInfoSnack, event.await())
     }
 
     @Test

@@ -95,6 +95,9 @@ import unnamed.MainFragmentType
 import unnamed.MainViewModel
 import unnamed.PendingNavigationManager
 import unnamed.PopinListener
+import unnamed.NewFeatureTagManager
+import unnamed.ConsentDialog
+import unnamed.PrividexManager
 import unnamed.PopinType
 import unnamed.SiteRepository
 import unnamed.Utils
@@ -123,11 +126,11 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     @Inject
     lateinit var widgetUpdaterManager: WidgetUpdaterManager
 
-    // [waits for its part] @Inject
-    // [waits for its part] lateinit var prividexConsentManager: PrividexManager
+    @Inject
+    lateinit var prividexConsentManager: PrividexManager
 
-    // [waits for its part] @Inject
-    // [waits for its part] lateinit var newFeatureTagManager: NewFeatureTagManager
+    @Inject
+    lateinit var newFeatureTagManager: NewFeatureTagManager
 
     @Inject
     lateinit var dateManager: DateManager
@@ -218,14 +221,14 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      * and at most one of them is shown per call.
      */
     fun showNextPopin() {
-        // [waits for its part] if (prividexConsentManager.isPrividexAvailable && !didomiShown && hasVisibleHomepage()) {
-            // [waits for its part] lifecycleScope.launch {
-                // [waits for its part] lifecycle.withStarted {
-                    // [waits for its part] logTag
-                    // [waits for its part] prividexConsentManager.showPopup(this@MainActivity)
-                // [waits for its part] }
-            // [waits for its part] }
-        // [waits for its part] }
+        if (prividexConsentManager.isUserConnected() && !didomiShown && hasVisibleHomepage()) {
+            lifecycleScope.launch {
+                lifecycle.withStarted {
+                    logTag
+                    prividexConsentManager.displayConsentIfNeeded(this@MainActivity)
+                }
+            }
+        }
 
         if (!hasVisibleHomepage()) {
             logTag
@@ -689,7 +692,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             MainFragmentType.ACCOUNT -> {
                 // [waits for its part] targetFragment = AccountNavFragment()
                 targetFragment = null
-                trackingManager.get().trackAccountOpened()
+                trackingManager.get().trackNotificationCount(inAppMessagesManager.getUnseenCount())
                 markNewFeatureTagsSeen()
                 fragmentTag = "account_nav_fragment"
             }
@@ -1786,8 +1789,8 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      */
     override fun onPause() {
         super.onPause()
-        // [waits for its part] prividexConsentManager.dismiss(this)
-        // [waits for its part] dismissPopins()
+        ConsentDialog.dismissIfShown(this)
+        dismissPopins()
         binding.loaderView.hide()
         if (currentFragment.isTab(HOMEPAGE_TAG)) {
             trackingManager.get().trackPageExit()

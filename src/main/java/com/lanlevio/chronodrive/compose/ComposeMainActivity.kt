@@ -263,7 +263,7 @@ class ComposeMainActivity : BaseActivity() {
     }
 
     fun openProductPage(product: Product, position: Int) {
-        trackingManager.get().trackProductView(product, emptyMap(), null)
+        trackingManager.get().trackProductShare(product.getName(), product.id, product.getBrandName())
         openWebUrl(
             url = configurationManager.get().getEndpointUrl(
                 type = ConfigurationEndpointType.PRODUCT_PAGE,

@@ -129,7 +129,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun handleEvent(event: AppEvent) {
         when (event) {
-            is AppEvent.Refresh -> {
+            is AppEvent.ShowInfoSnack -> {
                 snackManager.show(
                     Snack(
                         SnackType.INFO,
