@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.asFlow
+import kotlinx.coroutines.rx3.asFlow
 import com.lanlevio.chronodrive.model.common.awaitData
 import com.lanlevio.chronodrive.model.loading.AppLoadingResult
 import com.lanlevio.chronodrive.model.loading.AppLoadingStepResult

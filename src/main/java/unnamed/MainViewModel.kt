@@ -179,7 +179,7 @@ class MainViewModel(
     }
 
     fun getNonEligiblePopin() {
-        popinManager.fetchNonEligiblePopin(
+        popinManager.subscribeLadEligibilityRetry(
             disposables,
             { content ->
                 viewModelScope.launch {
@@ -198,7 +198,7 @@ class MainViewModel(
         viewModelScope.launch {
             // With no current popin nothing is emitted. Popins of types other than the two below
             // are dropped after the 500 ms delay.
-            val popin = popinManager.getCurrentPopin() ?: return@launch
+            val popin = popinManager.nextPendingContent() ?: return@launch
             delay(500)
             if (popin is CmsLadEligibilityWelcomeContent) {
                 mutableUiState.update { it.copy(action = MainEvent.ShowLadEligibilityWelcome(popin)) }
@@ -404,7 +404,7 @@ class MainViewModel(
     }
 
     suspend fun refreshFullData() {
-        cmsManager.refresh(disposables)
+        cmsManager.refresh()
 
         if (userConnectionProvider.isConnected()) {
             pianoManager.loadVisitorId()
@@ -445,7 +445,7 @@ class MainViewModel(
 
         if (!Utils.isNetworkAvailable(applicationContext)) {
             // Once the offline popin is handled, the regular popin calculation runs.
-            popinManager.showOffline(disposables) { calculateAndShowPopin() }
+            popinManager.getHomepagePopins(disposables) { calculateAndShowPopin() }
         }
 
         // The slot action is emitted only for a connected user whose slot repository reports
