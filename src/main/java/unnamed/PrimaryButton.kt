@@ -123,6 +123,17 @@ fun ButtonSecondary(
     horizontalPadding = horizontalPadding, verticalPadding = verticalPadding
 )
 
+/** The filled button as other screens name it, held by the name of the filled button. */
+object Button2 {
+    @Composable
+    fun PrimaryButton(modifier: Modifier = Modifier, textTitle: String, onClick: () -> Unit) =
+        unnamed.PrimaryButton(modifier, textTitle, onClick)
+
+    @Composable
+    fun FilledButton(modifier: Modifier = Modifier, textTitle: String, onClick: () -> Unit) =
+        unnamed.PrimaryButton(modifier, textTitle, onClick)
+}
+
 /** Both app buttons as one screen names them: outlined and filled. */
 object OutlinedTextFieldComposable {
     @Composable
