@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.BlurMaskFilter
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
@@ -9,7 +10,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
-import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -25,11 +26,12 @@ fun Modifier.coloredShadow(
     offsetX: Dp = 0.dp,
 ): Modifier = drawBehind {
     val outline: Outline = shape.createOutline(size, layoutDirection, this)
+    // A blurred copy of the shape in the shadow colour, drawn under the element and moved.
     val paint = Paint().apply {
-        this.color = Color.Transparent
-        asFrameworkPaint().setShadowLayer(blurRadius.toPx(), offsetX.toPx(), offsetY.toPx(), color.toArgb())
+        this.color = color
+        if (blurRadius > 0.dp) asFrameworkPaint().maskFilter = BlurMaskFilter(blurRadius.toPx(), BlurMaskFilter.Blur.NORMAL)
     }
-    drawIntoCanvas { it.drawOutline(outline, paint) }
+    translate(offsetX.toPx(), offsetY.toPx()) { drawIntoCanvas { it.drawOutline(outline, paint) } }
 }
 
 /** A rectangular [coloredShadow]. */
