@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -12,12 +13,19 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.text.SpanStyle
+import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import co.reachfive.identity.sdk.core.ReachFive
 import com.lanlevio.chronodrive.R
+import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
+import dagger.Lazy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -101,5 +109,36 @@ class DesignSystemTest {
         assertEquals("Aucun résultat\nVérifiez l'adresse", following.text)
         assertEquals(SpanStyle(fontWeight = bold.fontWeight, fontSize = bold.fontSize, fontFamily = bold.fontFamily, color = bold.color),
             following.spanStyles.single().item.copy(platformStyle = null))
+    }
+
+    @Test
+    fun aToastGoesAwayByItselfUnlessTheCustomerDisabledItsDisappearance() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val preferences = Lazy { PreferenceManager.getDefaultSharedPreferences(app) }
+        val environment = EnvironmentConfigStore(preferences)
+        val api = ChronodriveApiClient(app, environment)
+        val settings = SettingsRepositoryImpl(
+            SettingsLocalDataSourceImpl(preferences),
+            SettingsRemoteDataSourceImpl(api),
+            CoroutineScope(Dispatchers.Unconfined),
+            AuthenticationRepositoryImpl(environment, api, preferences) { ReachFive(it) }
+        )
+        val toast = ToastManager(settings)
+        compose.mainClock.autoAdvance = false
+        compose.setContent { ToastComponent(manager = toast, uiState = toast.uiState.collectAsState().value) }
+
+        compose.runOnIdle { toast.showError("Créneau indisponible") }
+        compose.mainClock.advanceTimeBy(100)
+        compose.onNodeWithText("Créneau indisponible").assertExists()
+        compose.mainClock.advanceTimeBy(TOAST_DURATION_MS)
+        compose.onNodeWithText("Créneau indisponible").assertDoesNotExist()
+
+        settings.enableSetting(SettingsTypeEnum.ACCESSIBILITY_SETTINGS_TOAST_DISAPPEARANCE_DISABLED)
+        compose.runOnIdle { toast.show("Code copié") }
+        compose.mainClock.advanceTimeBy(3 * TOAST_DURATION_MS)
+        compose.onNodeWithText("Code copié").assertExists()
+        compose.onNodeWithContentDescription(string(R.string.close)).performClick()
+        compose.mainClock.advanceTimeBy(100)
+        compose.onNodeWithText("Code copié").assertDoesNotExist()
     }
 }

@@ -1,0 +1,4 @@
+package com.lanlevio.chronodrive.compose.component.error_toast
+
+/** The toast state under the package some screens import it from. */
+typealias ToastComponentUiState = unnamed.ToastComponentUiState
