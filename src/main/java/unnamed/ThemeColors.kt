@@ -170,6 +170,8 @@ val ColorOnPrimary = ThemeColors.white
 val IconTintColor = ThemeColors.iconTint
 val LabelColor = ThemeColors.textSecondary
 val BannerTextColor = ThemeColors.textPrimary
+val textSecondary = ThemeColors.textSecondary
+val labelTextColor = ThemeColors.labelTextColor
 
 // Product information banners (background, label).
 fun redBackgroundColor() = Color(0xFFFDE3E6)

@@ -396,3 +396,4 @@ val TitleStyle: TextStyle = title2
 val BodyTextStyle: TextStyle = bodySmall
 val BodyStyle: TextStyle = bodySmall
 val LabelTextStyle: TextStyle = body1
+val bodyText: TextStyle = bodySmall
