@@ -17,3 +17,7 @@ object AppTheme {
 
 /** The same theme under the name other screens give it. */
 typealias ChronodriveTheme = AppTheme
+
+/** The view model factory of the enclosing theme, as screens name it ([currentViewModelFactory]). */
+@Composable
+fun rememberViewModelFactory(): ViewModelFactory = currentViewModelFactory()
