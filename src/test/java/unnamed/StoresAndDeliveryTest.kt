@@ -52,8 +52,11 @@ class StoresAndDeliveryTest {
         backend = BackendServer.start()
         host = AppHost(backend)
         AppHost.pointAppAt(host.context, backend)
-        // The launch loads the configuration that points every service at the backend.
-        host.start(host.launcherIntent())
+        // The launch's loading step: the configuration that points every service at the backend, sites, customer.
+        val loading = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).async {
+            component().appLoadingUseCaseProvider.get().loadAppConfiguration(true)
+        }
+        awaitTrue { loading.isCompleted }
     }
 
     @After
