@@ -12,6 +12,8 @@ import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 interface ApplicationComponent {
     fun inject(cmsHeaderInterceptor: CmsHeaderInterceptor)
 
+    fun inject(apiInterceptor: ApiInterceptor)
+
     fun inject(reachFiveAuthenticator: ReachFiveAuthenticator)
 
     fun inject(deepLinkingActivity: DeepLinkingActivity)

@@ -404,6 +404,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(ApiInterceptor interceptor) {
+      interceptor.getCurrentSiteIdUseCase = getCurrentSiteIdUseCaseProvider.get();
+      interceptor.deliveryModeRepository = deliveryModeRepositoryProvider.get();
+    }
+
+    @Override
     public void inject(ReachFiveAuthenticator authenticator) {
       authenticator.logoutUseCaseProvider = logoutUseCaseProvider;
       authenticator.authenticationRepository = authenticationRepositoryProvider;

@@ -6,5 +6,11 @@ import retrofit2.HttpException
 object HttpErrorHelper {
     /** The HTTP status of the failed call behind [exception] (itself or one of its causes), or null. */
     fun extractStatusCode(exception: Throwable): Int? =
-        generateSequence(exception) { it.cause }.filterIsInstance<HttpException>().firstOrNull()?.code()
+        generateSequence(exception) { it.cause }.firstNotNullOfOrNull {
+            when (it) {
+                is ApiException -> it.code
+                is HttpException -> it.code()
+                else -> null
+            }
+        }
 }

@@ -71,6 +71,11 @@ class AppBackend {
                 cmsHeaderInterceptor.getCurrentSiteIdUseCase = GetCurrentSiteIdUseCase(site)
             }
 
+            override fun inject(apiInterceptor: ApiInterceptor) {
+                apiInterceptor.getCurrentSiteIdUseCase = GetCurrentSiteIdUseCase(site)
+                apiInterceptor.deliveryModeRepository = drive
+            }
+
             override fun inject(reachFiveAuthenticator: ReachFiveAuthenticator) = Unit
 
             override fun inject(deepLinkingActivity: com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity) = Unit

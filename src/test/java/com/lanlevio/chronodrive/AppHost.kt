@@ -15,12 +15,20 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import backend.BackendServer
+import com.lanlevio.chronodrive.compose.ComposeMainActivity
+import com.google.gson.JsonParser
+import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import unnamed.DaggerAppComponent
+import unnamed.DeliveryMode
 import unnamed.EnvironmentConfigStore
 
 /**
@@ -32,6 +40,12 @@ class AppHost(private val backend: BackendServer) {
 
     val context: Context = ApplicationProvider.getApplicationContext()
     val screens = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        // Frames are drawn as the host's clock moves on (see run), as on a device: the launch
+        // screen's animation loops for as long as it is shown.
+        ShadowChoreographer.setPaused(true)
+    }
 
     /** The launcher intent the manifest declares (MAIN/LAUNCHER), as the home screen sends it. */
     fun launcherIntent(): Intent {
@@ -50,11 +64,28 @@ class AppHost(private val backend: BackendServer) {
         return controller.get()
     }
 
-    /** Follows the activities the app starts, one after the other, until none is started. */
-    fun follow(first: Intent, maxScreens: Int = 6, onScreen: (Activity) -> Unit = {}): List<Activity> {
+    /**
+     * Follows the activities the app starts, one after the other, until none is started. A
+     * Compose screen whose route the app's graph does not register yet (its screen waits in
+     * src/held; the app would stop there) is not started but handed to [onHeldRoute], which returns
+     * what comes next (or null to stop).
+     */
+    fun follow(
+        first: Intent,
+        maxScreens: Int = 6,
+        onHeldRoute: (String) -> Intent? = { null },
+        onScreen: (Activity) -> Unit = {},
+    ): List<Activity> {
         val shown = mutableListOf<Activity>()
         var next: Intent? = first
         while (next != null && shown.size < maxScreens) {
+            val route = next.getStringExtra("EXTRA_DESTINATION")
+            if (next.component?.className == ComposeMainActivity::class.java.name && route != null &&
+                route.substringBefore('?') !in registeredRoutes
+            ) {
+                next = onHeldRoute(route)
+                continue
+            }
             val activity = start(next)
             shown += activity
             onScreen(activity)
@@ -62,6 +93,36 @@ class AppHost(private val backend: BackendServer) {
         }
         return shown
     }
+
+    /** The routes the app's navigation graph registers (ChronodriveNavGraph), without their arguments. */
+    val registeredRoutes: Set<String> by lazy {
+        val navController = NavHostController(context)
+        navController.navigatorProvider.addNavigator(androidx.navigation.compose.ComposeNavigator())
+        val builder = NavGraphBuilder(navController.navigatorProvider, "main", null)
+        val register = Class.forName("unnamed.ChronodriveNavGraphKt").declaredMethods.single { it.name == "registerAllRoutes" }
+        register.isAccessible = true
+        register.invoke(null, com.lanlevio.chronodrive.compose.ComposeNavigator(navController), navController, builder)
+        builder.build().mapNotNull { it.route?.substringBefore('?') }.toSet()
+    }
+
+    /** The first store of the backend replacement's data set. */
+    fun firstSiteId(): String {
+        val data = javaClass.classLoader!!.getResourceAsStream("backend-data.json")!!.reader().readText()
+        return JsonParser.parseString(data).asJsonObject.getAsJsonArray("sites")[0].asJsonObject.get("id").asString
+    }
+
+    /** What the store locator keeps when a visitor picks a drive: the visitor's store. */
+    fun pickStore(siteId: String) {
+        component().customerSiteStoreProvider.get().updateSite(siteId, DeliveryMode.DRIVE)
+    }
+
+    /** The launch the store locator asks for once a store is picked (ComposeNavigator.selectStore). */
+    fun discoveryReload(): Intent =
+        Intent(context, LaunchActivity::class.java).putExtra("EXTRA_IS_DISCOVERY_MODE", true)
+
+    /** The application's object graph (the program's own DI). */
+    fun component(): DaggerAppComponent.AppComponentImpl =
+        ChronodriveApplication.instance.getComponent() as DaggerAppComponent.AppComponentImpl
 
     /** Lets the main looper and the app's background work run for about [seconds]. */
     fun run(seconds: Long) {
