@@ -97,7 +97,7 @@ private fun registerAllRoutes(
 
     navGraphBuilder.configureBlockingUpdateRoute()
 
-    // [waits for its screen] navGraphBuilder.configureDeliverySlotsScreen(navActions)
+    navGraphBuilder.configureDeliverySlotsScreen(navActions)
     // [waits for its screen] navGraphBuilder.configureAddressEligibilityScreen(navActions)
 
     // [waits for its screen] navGraphBuilder.configureCreateShoppingListScreen(navActions)
@@ -264,32 +264,32 @@ private fun NavGraphBuilder.configureMainRoute() {
 // [waits for its screen]     }
 // [waits for its screen] }
 
-// [waits for its screen] private fun NavGraphBuilder.configureDeliverySlotsScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("delivery_slots") {
-// [waits for its screen]         // Hard cast: this route requires an AppCompatActivity host.
-// [waits for its screen]         val activityNonNull = LocalContext.current as AppCompatActivity
-// [waits for its screen]         DeliverySlotsScreen(
-// [waits for its screen]             onCloseRequested = {
-// [waits for its screen]                 activityNonNull.finish()
-// [waits for its screen]             },
-// [waits for its screen]             onSlotValidated = {
-// [waits for its screen]                 navActions.confirmDeliverySlot(true)
-// [waits for its screen]             },
-// [waits for its screen]             onLoginRequested = {
-// [waits for its screen]                 navActions.openLogin()
-// [waits for its screen]             },
-// [waits for its screen]             onCreateAccountRequested = {
-// [waits for its screen]                 navActions.openCreateAccount()
-// [waits for its screen]             },
-// [waits for its screen]             onDeeplinkRequested = { deeplink: String? ->
-// [waits for its screen]                 if (deeplink != null) {
-// [waits for its screen]                     // A null deeplink is ignored.
-// [waits for its screen]                     navActions.openDeeplink(activityNonNull, deeplink)
-// [waits for its screen]                 }
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+private fun NavGraphBuilder.configureDeliverySlotsScreen(navActions: ComposeNavigator) {
+    composable("delivery_slots") {
+        // Hard cast: this route requires an AppCompatActivity host.
+        val activityNonNull = LocalContext.current as AppCompatActivity
+        DeliverySlotsScreen(
+            onCloseRequested = {
+                activityNonNull.finish()
+            },
+            onAddressEligibilityRequested = {
+                navActions.navigateToRoute(NavigationRoutes.addressEligibilityRoute(isEditing = true))
+            },
+            onLoginRequested = {
+                navActions.openLogin()
+            },
+            onCreateAccountRequested = {
+                navActions.openCreateAccount()
+            },
+            onDeeplinkRequested = { deeplink: String? ->
+                if (deeplink != null) {
+                    // A null deeplink is ignored.
+                    navActions.openDeeplinkUrl(activityNonNull, deeplink)
+                }
+            }
+        )
+    }
+}
 
 // [waits for its screen] private fun NavGraphBuilder.configureAddressEligibilityScreen(navActions: ComposeNavigator) {
 // [waits for its screen]     val isEditingArg = "address_is_editing_arg"

@@ -340,6 +340,11 @@ class DeliverySlotsViewModel(
         _uiState.update { s -> s.copy(shouldShowDiscoveryAlert = newShouldShowDiscoveryAlert) }
     }
 
+    /** The visitor goes to sign in or create an account from the discovery alert, which closes. */
+    fun prepareAuthentication() {
+        setShouldShowDiscoveryAlert(false)
+    }
+
     fun resetSlotListScroll() {
         _uiState.update {
             it.copy(

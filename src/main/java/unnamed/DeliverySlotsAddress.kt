@@ -1,5 +1,7 @@
 package unnamed
 
+import com.lanlevio.chronodrive.R
+
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -54,7 +56,7 @@ fun DeliverySlotsAddress(
                 .fillMaxWidth()
                 .border(
                     width = 1.dp,
-                    color = ThemeColors.getDefaultDeviderColor(),
+                    color = ThemeColors.dividerColor,
                     shape = RoundedCornerShape(8.dp)
                 )
                 .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -73,7 +75,7 @@ fun DeliverySlotsAddress(
             TextWithStyle(
                 modifier = Modifier
                     .fillMaxHeight()
-                    .noRippleClickable(onAddressEligibilityRequested)
+                    .clickableWithoutRipple(onAddressEligibilityRequested)
                     .semantics { applyErrorSemantics() },
                 text = stringResource(id = R.string.lad_slots_address_change_1),
                 style = TypographyStyles.link(),

@@ -48,11 +48,11 @@ fun DeliverySlotsDayList(
             val selected = day?.localDate == item.localDate
             // Selection matches on localDate, not on object identity.
             DeliverySlotsDayCell(
-                dayName = item.day,
+                day = item.day,
                 date = item.date,
-                isDaySelected = selected,
-                onSelectDay = { onDaySelectedChanged(item) },
-                isDayEnable = item.isAvailable
+                selected = selected,
+                onDaySelectedChanged = { onDaySelectedChanged(item) },
+                enabled = item.isAvailable
             )
         }
     }

@@ -67,13 +67,13 @@ fun showBubbleMessageButton(
 ) {
     // Keeps a gap between the message text and the button below it.
     Spacer(modifier = Modifier.height(8.dp))
-    ButtonSecondary(
-        label = buttonLabel,
-        onAction = buttonAction,
-        colour = Grises.emphasis(),
-        font = TypographyStyles.subtitle,
-        paddingTopBottom = 12.dp,
-        paddingLeftRight = 6.dp,
-        iconRes = buttonIcon
+    SecondaryButton(
+        text = buttonLabel,
+        onClick = buttonAction,
+        contentColor = Grises.emphasis(),
+        textStyle = TypographyStyles.subtitle,
+        verticalPadding = 12.dp,
+        horizontalPadding = 6.dp,
+        leadingIconRes = buttonIcon
     )
 }

@@ -25,6 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.FabPosition
+import com.lanlevio.chronodrive.R
 
 import com.lanlevio.chronodrive.model.api.lad.deliveriesslots.Metadata
 import com.lanlevio.chronodrive.model.api.lad.deliveriesslots.Slot
@@ -53,7 +56,7 @@ fun DeliverySlotsScreen(
     onCreateAccountRequested: () -> Unit,
     onDeeplinkRequested: (String) -> Unit
 ) {
-    val viewModelFactory = ScaffoldHost.rememberViewModelFactory()
+    val viewModelFactory = rememberViewModelFactory()
     val viewModel = viewModel<DeliverySlotsViewModel> {
         // The initializer runs only when no DeliverySlotsViewModel is already stored for this
         // owner. Later recompositions reuse the same instance, built by the shared factory with a
@@ -62,20 +65,20 @@ fun DeliverySlotsScreen(
     }
     // Collection pauses while the lifecycle is below STARTED and resumes from the flow's latest
     // value.
-    val combinedState by viewModel.combinedStateFlow.collectAsStateWithLifecycle()
+    val combinedState by viewModel.stateFlow.collectAsStateWithLifecycle()
     // Each ui state is picked from the combined list by its type
     val uiState = try {
         // first() throws NoSuchElementException when the combined list holds no UiState; it is
         // rethrown as a plain Exception naming the missing type, so composition fails. Matching by
         // type makes list order irrelevant, and if two entries share a type the first one wins.
-        combinedState.filterIsInstance<UiState>().first()
+        combinedState.filterIsInstance<DeliverySlotsUiState>().first()
     } catch (exception: NoSuchElementException) {
-        throw Exception("There is no uiState matching type ${UiState::class.simpleName}, please check your usage of CombinedStateFlowBuilder")
+        throw Exception("There is no uiState matching type ${DeliverySlotsUiState::class.simpleName}, please check your usage of CombinedStateFlowBuilder")
     }
     val toastUiState = try {
-        combinedState.filterIsInstance<ToastUiState>().first()
+        combinedState.filterIsInstance<ToastComponentUiState>().first()
     } catch (exception: NoSuchElementException) {
-        throw Exception("There is no uiState matching type ${ToastUiState::class.simpleName}, please check your usage of CombinedStateFlowBuilder")
+        throw Exception("There is no uiState matching type ${ToastComponentUiState::class.simpleName}, please check your usage of CombinedStateFlowBuilder")
     }
 
     viewModel.observeLifecycleEvents(LocalLifecycleOwner.current.lifecycle)
@@ -111,7 +114,7 @@ fun DeliverySlotsScreen(
 
     // Regular delivery slots flow
     Scaffold(
-        modifier = avh.i(Modifier),
+        modifier = Modifier.statusBarsPadding(),
         topBar = {
             CloseButton(
                 modifier = Modifier.fillMaxWidth(),
@@ -122,11 +125,11 @@ fun DeliverySlotsScreen(
         floatingActionButton = {
             ToastComponent(
                 modifier = Modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 32.dp),
-                message = viewModel.toastMessage,
+                manager = viewModel.toastManager,
                 uiState = toastUiState
             )
         },
-        floatingActionButtonPosition = kr5.a.a()
+        floatingActionButtonPosition = FabPosition.Center
     ) { innerPadding ->
         DeliverySlotsContent(
             modifier = Modifier
@@ -138,20 +141,20 @@ fun DeliverySlotsScreen(
             address = uiState.address,
             bubbleMessageTitle = uiState.bubbleMessageTitle,
             bubbleMessageContent = uiState.bubbleMessageContent,
-            bubbleMessageButtonRedirect = { onDeeplinkRequested(uiState.bubbleMessageButtonRedirect) },
+            bubbleMessageButtonRedirect = { uiState.bubbleMessageButtonRedirect?.let(onDeeplinkRequested) },
             bubbleMessageButtonLabel = uiState.bubbleMessageButtonLabel,
             slot = uiState.slotSelected,
             dayList = uiState.dayList,
             metadata = uiState.deliveriesSlots.metadata,
-            onDaySelectedChanged = viewModel::updateSelectedDay,
+            onDaySelectedChanged = viewModel::selectDay,
             newSlotSelected = viewModel::saveBookingSlot,
             onAddressEligibilityRequested = onAddressEligibilityRequested,
-            updateSlotList = viewModel::updateSlotLit,
+            updateSlotList = viewModel::resetSlotListScroll,
             nextSlotList = uiState.nextSlotList,
             scroll = uiState.scroll
         )
     }
-    LoadingIndicator(isBusy = uiState.isBusy)
+    LoadingIndicator(isLoading = uiState.isBusy)
 }
 
 @Composable
@@ -182,11 +185,11 @@ fun DeliverySlotsContent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(screenBackgroundColor()),
+            .background(ThemeColors.screenBackground),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Divider(color = dividerColor())
+        Divider(color = ThemeColors.dividerColor)
         Spacer(modifier = Modifier.height(20.dp))
         DeliverySlotsAddress(
             modifier = Modifier.padding(contentPadding),
@@ -216,7 +219,7 @@ fun DeliverySlotsContent(
         Spacer(modifier = Modifier.height(8.dp))
         DeliverySlotsDayList(
             dayList = dayList,
-            selectedDay = day,
+            day = day,
             onDaySelectedChanged = onDaySelectedChanged
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -224,13 +227,13 @@ fun DeliverySlotsContent(
         // the selected day.
         DeliverySlotsAnimatedList(
             slotList = slotList,
-            slot = slot,
+            selectedSlot = slot,
             metadata = metadata,
-            newSlotSelected = newSlotSelected,
+            onSlotSelectionRequested = newSlotSelected,
             updateSlotList = updateSlotList,
             nextSlotList = nextSlotList,
             scroll = scroll,
-            selectedDay = day
+            day = day
         )
         DeliverySlotsFooter(
             modifier = Modifier

@@ -93,7 +93,7 @@ fun DeliverySlotsDayCell(
 
         AppText(
             text = day + if (date.isNotEmpty()) " $date" else "",
-            style = TypographyStyles.getBodyMedium(),
+            style = TypographyStyles.bodyMedium,
             color = textcolor2,
         )
     }

@@ -78,7 +78,7 @@ fun DeliverySlotsAnimatedList(
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = dimensionResource(2131166170))
-                        .clickAction {
+                        .clickableAction {
                             // Taps on unavailable slots are ignored.
                             if (!slot.isUnavailable) {
                                 onSlotSelectionRequested(slot)
@@ -113,7 +113,7 @@ fun DeliverySlotsAnimatedList(
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = dimensionResource(2131166170))
-                        .clickAction {
+                        .clickableAction {
                             if (!slot.isUnavailable) {
                                 onSlotSelectionRequested(slot)
                             }
