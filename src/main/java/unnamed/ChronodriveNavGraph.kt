@@ -98,7 +98,7 @@ private fun registerAllRoutes(
     navGraphBuilder.configureBlockingUpdateRoute()
 
     navGraphBuilder.configureDeliverySlotsScreen(navActions)
-    // [waits for its screen] navGraphBuilder.configureAddressEligibilityScreen(navActions)
+    navGraphBuilder.configureAddressEligibilityScreen(navActions)
 
     // [waits for its screen] navGraphBuilder.configureCreateShoppingListScreen(navActions)
 
@@ -291,50 +291,50 @@ private fun NavGraphBuilder.configureDeliverySlotsScreen(navActions: ComposeNavi
     }
 }
 
-// [waits for its screen] private fun NavGraphBuilder.configureAddressEligibilityScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     val isEditingArg = "address_is_editing_arg"
-// [waits for its screen]     val isFromChangeModeArg = "address_is_from_change_mode_arg"
-// [waits for its screen]     val isFromHomeArg = "address_is_from_home"
-// [waits for its screen]     composable(
-// [waits for its screen]         route = "address_eligibility?$isEditingArg={$isEditingArg}&$isFromChangeModeArg={$isFromChangeModeArg}&$isFromHomeArg={$isFromHomeArg}",
-// [waits for its screen]         arguments =
-// [waits for its screen]             listOf(
-// [waits for its screen]                 navArgument(isEditingArg) {
-// [waits for its screen]                     type = NavType.BoolType
-// [waits for its screen]                     defaultValue = false
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument(isFromChangeModeArg) {
-// [waits for its screen]                     type = NavType.BoolType
-// [waits for its screen]                     defaultValue = false
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument(isFromHomeArg) {
-// [waits for its screen]                     type = NavType.BoolType
-// [waits for its screen]                     defaultValue = false
-// [waits for its screen]                 }
-// [waits for its screen]             )
-// [waits for its screen]     ) {
-// [waits for its screen]         // LocalActivity.current is nullable. Casting to a non-null AppCompatActivity throws when
-// [waits for its screen]         // it is null or of another type.
-// [waits for its screen]         val activityNonNull = LocalActivity.current as AppCompatActivity
-// [waits for its screen]         AddressEligibilityScreen(
-// [waits for its screen]             onReloadAppRequested = { isDelivery: Boolean ->
-// [waits for its screen]                 navActions.selectStore(activityNonNull, isDelivery)
-// [waits for its screen]             },
-// [waits for its screen]             onLoginRequested = {
-// [waits for its screen]                 navActions.openLogin()
-// [waits for its screen]             },
-// [waits for its screen]             onCreateAccountRequested = {
-// [waits for its screen]                 navActions.openCreateAccount()
-// [waits for its screen]             },
-// [waits for its screen]             onCloseRequested = {
-// [waits for its screen]                 navActions.navigateUp(activityNonNull)
-// [waits for its screen]             },
-// [waits for its screen]             onMoreInfoRequested = { url: String ->
-// [waits for its screen]                 navActions.openUrl(url)
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+private fun NavGraphBuilder.configureAddressEligibilityScreen(navActions: ComposeNavigator) {
+    val isEditingArg = "address_is_editing_arg"
+    val isFromChangeModeArg = "address_is_from_change_mode_arg"
+    val isFromHomeArg = "address_is_from_home"
+    composable(
+        route = "address_eligibility?$isEditingArg={$isEditingArg}&$isFromChangeModeArg={$isFromChangeModeArg}&$isFromHomeArg={$isFromHomeArg}",
+        arguments =
+            listOf(
+                navArgument(isEditingArg) {
+                    type = NavType.BoolType
+                    defaultValue = false
+                },
+                navArgument(isFromChangeModeArg) {
+                    type = NavType.BoolType
+                    defaultValue = false
+                },
+                navArgument(isFromHomeArg) {
+                    type = NavType.BoolType
+                    defaultValue = false
+                }
+            )
+    ) {
+        // LocalActivity.current is nullable. Casting to a non-null AppCompatActivity throws when
+        // it is null or of another type.
+        val activityNonNull = LocalActivity.current as AppCompatActivity
+        AddressEligibilityScreen(
+            onReloadAppRequested = { isDelivery: Boolean ->
+                navActions.selectStore(activityNonNull, isDelivery)
+            },
+            onLoginRequested = {
+                navActions.openLogin()
+            },
+            onCreateAccountRequested = {
+                navActions.openCreateAccount()
+            },
+            onCloseRequested = {
+                navActions.navigateUp(activityNonNull)
+            },
+            onMoreInfoRequested = { url: String ->
+                navActions.openUrl(url)
+            }
+        )
+    }
+}
 
 // [waits for its screen] private fun NavGraphBuilder.configureCreateShoppingListScreen(navActions: ComposeNavigator) {
 // [waits for its screen]     composable("create_shopping_list") {

@@ -1,10 +1,13 @@
 package unnamed
 
 import android.content.Context
+import com.lanlevio.chronodrive.model.common.Ratio
 
-/** Where a CMS image is shown. */
-enum class ImageCategory {
-    ELIGIBILITY_RESULT,
+/** Where a CMS image is shown; each place has its own proportions. */
+enum class ImageCategory(val ratio: Ratio) {
+    STORE_DETAILS(Ratio(360, 272)),
+    ELIGIBILITY_RESULT(Ratio(360, 272)),
+    ELIGIBILITY_RESULT_KO(Ratio(360, 199)),
 }
 
 /** Links of CMS images, asked at the width the screen shows them. */
@@ -16,4 +19,6 @@ object ContentLinkResolver {
         val separator = if (raw.contains('?')) '&' else '?'
         return "$raw${separator}width=$width"
     }
+
+    fun ratioFor(category: ImageCategory): Ratio = category.ratio
 }

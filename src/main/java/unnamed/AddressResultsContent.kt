@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Checkbox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -107,7 +108,7 @@ internal fun AddressResultsContent(
                     // and the interaction source is remembered across recompositions.
                     ChronodriveText(
                         text = stringResource(2132018183),
-                        style = linkText,
+                        style = TypographyStyles.link,
                         modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 8.dp)
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
@@ -144,7 +145,7 @@ internal fun AddressResultsContent(
                     Spacer(Modifier.height(16.dp))
                     ChronodriveLabelTitle(
                         text = eligibilityContent.mainTitle,
-                        typographyStyle = heading3.copy(lineHeight = 22.sp),
+                        style = heading3.copy(lineHeight = 22.sp),
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                         textAlign = TextAlign.Center,
                     )
@@ -153,7 +154,7 @@ internal fun AddressResultsContent(
                     Spacer(Modifier.height(8.dp))
                     ChronodriveLabelTitle(
                         text = eligibilityContent.subtitle,
-                        typographyStyle = heading4,
+                        style = heading4,
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                         textAlign = TextAlign.Center,
                     )
@@ -184,7 +185,7 @@ internal fun AddressResultsContent(
                             // The checkbox gets a null onCheckedChange, so only the Row's click
                             // toggles consent. The whole row is one tap target with the checkbox
                             // role, and a tap is not handled twice.
-                            ChronodriveCheckbox(
+                            Checkbox(
                                 checked = consentChecked,
                                 onCheckedChange = null
                             )
@@ -211,7 +212,7 @@ internal fun AddressResultsContent(
                 // above, so that block must come first.
                 if (eligibilityContent.successButtonLabel.isNotEmpty()) {
                     Spacer(Modifier.height(24.dp))
-                    ChronodriveButton(
+                    PrimaryButton(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                         text = eligibilityContent.successButtonLabel,
                         onClick = onConfirmRequested,

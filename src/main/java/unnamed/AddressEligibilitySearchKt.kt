@@ -1,5 +1,7 @@
 package unnamed
 
+import com.lanlevio.chronodrive.R
+
 import android.content.res.Configuration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -184,7 +186,7 @@ fun AddressEligibilityDefaultContent(
                     )
                     TitleText(
                         text = stringResource(R.string.address_not_yet_subtitle),
-                        style = SubtitleStyles.heading2()
+                        style = TypographyStyles.heading2()
                     )
                 }
                 Spacer(Modifier.height(24.dp))
@@ -324,3 +326,6 @@ fun AddressEligibilityPromiseImageWithText(
         )
     }
 }
+
+/** Width and spacing of one promise of the home-delivery presentation. */
+private fun Modifier.promiseItem(): Modifier = fillMaxWidth().padding(horizontal = 16.dp)

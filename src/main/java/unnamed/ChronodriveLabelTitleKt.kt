@@ -17,7 +17,7 @@ fun ChronodriveLabelTitle(
     style: TextStyle,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = LabelTitleColor,
+    color: Color = ThemeColors.labelTextColor,
 ) {
     // uppercase() uses the root locale, so locale-specific casing rules are not applied.
     val result = text.uppercase()

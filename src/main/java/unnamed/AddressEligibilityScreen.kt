@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import com.lanlevio.chronodrive.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -49,7 +50,7 @@ fun AddressEligibilityScreen(
         viewModelFactory.create(AddressEligibilityViewModel::class.java, createSavedStateHandle())
     }
 
-    val uiStates by viewModel.uiStates.collectAsStateWithLifecycle()
+    val uiStates by viewModel.sectionsFlow.collectAsStateWithLifecycle()
     // The view model exposes several ui states combined in a single list
     val uiState = try {
         // first() throws NoSuchElementException when the combined list holds no state of this
@@ -83,32 +84,32 @@ fun AddressEligibilityScreen(
         // The same update runs after a grant and on retry.
         val onLocationPermissionRequested = remember(viewModel, context) {
             {
-                viewModel.updateLocation(context)
+                viewModel.requestLocation(context)
             }
         }
         val onLocationRetryRequested = remember(viewModel, context) {
             {
-                viewModel.updateLocation(context)
+                viewModel.requestLocation(context)
             }
         }
 
         RequestPermissionHelper(
-            onPermissionRequested = onLocationPermissionRequested,
-            onRetryRequested = onLocationRetryRequested,
-            permissionToRequest = Manifest.permission.ACCESS_FINE_LOCATION
+            grantedAction = onLocationPermissionRequested,
+            onFail = onLocationRetryRequested,
+            permission = Manifest.permission.ACCESS_FINE_LOCATION
         )
     }
 
     // Keyed on Unit, so initialize runs once each time the screen enters composition, not on
     // recomposition. Leaving and re-entering composition runs it again.
     LaunchedEffect(Unit) {
-        viewModel.initialize(context)
+        viewModel.initPlaces(context)
     }
 
     // The effect also runs on first composition and whenever the flag turns false, so the true
     // check keeps those launches from closing the screen.
-    LaunchedEffect(key1 = uiState.shouldCloseScreen) {
-        if(uiState.shouldCloseScreen) {
+    LaunchedEffect(key1 = uiState.isCloseRequested) {
+        if(uiState.isCloseRequested) {
             onCloseRequested()
         }
     }
@@ -119,46 +120,46 @@ fun AddressEligibilityScreen(
     LaunchedEffect(key1 = uiState.isLoginRequested) {
         if(uiState.isLoginRequested) {
             viewModel.setLoginRequested(false)
-            // This reads uiState as captured when the effect launched, which is the state whose
-            // flag triggered it.
-            onReloadAppRequested.invoke(uiState.isDiscoveryMode)
+            onLoginRequested.invoke()
         }
     }
     LaunchedEffect(key1 = uiState.isCreateAccountRequested) {
         if(uiState.isCreateAccountRequested) {
             viewModel.setCreateAccountRequested(false)
-            onLoginRequested.invoke()
+            onCreateAccountRequested.invoke()
         }
     }
     LaunchedEffect(key1 = uiState.isReloadAppRequested) {
         if(uiState.isReloadAppRequested) {
-            viewModel.setReloadAppRequested(false)
-            onCreateAccountRequested.invoke()
+            viewModel.setReloadRequested(false)
+            // This reads uiState as captured when the effect launched, which is the state whose
+            // flag triggered it.
+            onReloadAppRequested.invoke(uiState.isDiscoveryMode)
         }
     }
 
-    if(uiState.isFromChangeMode) {
+    if(uiState.shouldShowCartAlert) {
         //show dialog
         LadAlertDialog(
             isDriveMode = uiState.isDriveMode,
             onConfirmClicked = remember(viewModel, uiState) { {
-                viewModel.confirmAddressChange()
-                viewModel.trackPopinCta(
+                viewModel.dismissPendingAction()
+                viewModel.onPopinCtaClicked(
                     panelType = PopinPanelType.SWITCH_DELIVERY_MODE_WITH_CART_ALERT_POPIN,
-                    ctaAction = if(uiState.isDriveMode) "choisir lad" else "choisir drive"
+                    ctaType = if(uiState.isDriveMode) "choisir lad" else "choisir drive"
                 )
             } },
             onDismissClicked = remember(viewModel, uiState) { {
-                viewModel.setFromChangeMode(false)
-                viewModel.trackPopinCta(
+                viewModel.setCartAlertShown(false)
+                viewModel.onPopinCtaClicked(
                     panelType = PopinPanelType.SWITCH_DELIVERY_MODE_WITH_CART_ALERT_POPIN,
-                    ctaAction = if(uiState.isDriveMode) "rester en drive" else "rester en lad"
+                    ctaType = if(uiState.isDriveMode) "rester en drive" else "rester en lad"
                 )
             } },
             onCloseClicked = remember(viewModel) { {
-                viewModel.trackPopinCta(
+                viewModel.onPopinCtaClicked(
                     panelType = PopinPanelType.SWITCH_DELIVERY_MODE_WITH_CART_ALERT_POPIN,
-                    ctaAction = PopinCtaType.OUTSIDE_CLOSURE.value
+                    ctaType = PopinCtaType.OUTSIDE_CLOSURE.value
                 )
             } },
         )
@@ -168,18 +169,18 @@ fun AddressEligibilityScreen(
         // alert flag.
         AddressAlertDialog(
             alertType = AddressAlertType.EDIT_ADDRESS_SLOT_ALERT,
-            onConfirmClicked = remember(viewModel) { { viewModel.confirmAddressChange() } },
-            onDismissClicked = remember(viewModel) { { viewModel.setShowSlotAlert(false) } },
-            onCloseRequested = remember(viewModel) { { viewModel.setShowSlotAlert(false) } },
+            onConfirmClicked = remember(viewModel) { { viewModel.dismissPendingAction() } },
+            onDismissClicked = remember(viewModel) { { viewModel.setSlotAlertShown(false) } },
+            onCloseRequested = remember(viewModel) { { viewModel.setSlotAlertShown(false) } },
         )
     }
 
     if (uiState.shouldShowConfirmNonEligibleAddress) {
         AddressAlertDialog(
             alertType = AddressAlertType.CONFIRM_NON_ELIGIBLE_ADDRESS,
-            onConfirmClicked = remember(viewModel) { { viewModel.confirmAddressChange() } },
-            onDismissClicked = remember(viewModel) { { viewModel.setShowConfirmNonEligibleAddress(false) } },
-            onCloseRequested = remember(viewModel) { { viewModel.setShowConfirmNonEligibleAddress(false) } },
+            onConfirmClicked = remember(viewModel) { { viewModel.dismissPendingAction() } },
+            onDismissClicked = remember(viewModel) { { viewModel.setNonEligibleAlertShown(false) } },
+            onCloseRequested = remember(viewModel) { { viewModel.setNonEligibleAlertShown(false) } },
         )
     }
 
@@ -192,18 +193,18 @@ fun AddressEligibilityScreen(
             content2 = stringResource(id = R.string.lad_address_different_cta_2),
             onConfirmClicked = remember(viewModel) {
                 {
-                    viewModel.setShowDeliverySiteChangeCartAlert(false)
-                    viewModel.confirmAddressChange()
+                    viewModel.setDeliverySiteChangeCartAlert(false)
+                    viewModel.dismissPendingAction()
                 }
             },
             onDismissClicked = remember(viewModel) {
                 {
-                    viewModel.setShowDeliverySiteChangeCartAlert(false)
+                    viewModel.setDeliverySiteChangeCartAlert(false)
                 }
             },
             onCloseRequested = remember(viewModel) {
                 {
-                    viewModel.setShowDeliverySiteChangeCartAlert(false)
+                    viewModel.setDeliverySiteChangeCartAlert(false)
                 }
             },
         )
@@ -213,33 +214,33 @@ fun AddressEligibilityScreen(
     AddressEligibilityContent(
         isBusy = uiState.isBusy,
         address = uiState.query,
-        updateAddress = remember(viewModel) { viewModel::updateQuery },
-        isCloseRequested = uiState.isCloseRequested,
-        shouldShowSwitchMode = uiState.shouldShowCartAlert,
+        updateAddress = remember(viewModel) { viewModel::onQueryChanged },
+        isCloseRequested = uiState.isEditing,
+        shouldShowSwitchMode = uiState.hasNoResult,
         errorToastComponent = {
             ToastComponent(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
-                toastEvents = viewModel.toastEvents,
-                toastComponentUiState = toastComponentUiState,
+                manager = viewModel.alertManager,
+                uiState = toastComponentUiState,
             )
         },
         resultList = uiState.resultList,
         query = uiState.query,
         onPostAddressRequested = remember(viewModel) {
-            { prediction: AutocompletePrediction -> viewModel.selectPrediction(prediction) }
+            { prediction: AutocompletePrediction -> viewModel.selectAutocompletePrediction(prediction) }
         },
         onCloseRequested = onCloseRequested,
         eligibility = uiState.placeEligibility,
         // Eligibility
-        onTestAnotherAddressRequested = remember(viewModel) { viewModel::resetToSearch },
+        onTestAnotherAddressRequested = remember(viewModel) { viewModel::clearEligibilityContent },
         isResultNotifyChecked = uiState.isResultNotifyChecked,
-        onNotifyChange = remember(viewModel) { viewModel::updateIsNotifyChecked },
-        onConfirmRequested = remember(viewModel) { viewModel::onConfirmAddress },
-        onCancelRequested = remember(viewModel) { viewModel::onCancelAddress },
+        onNotifyChange = remember(viewModel) { viewModel::setNotifyChecked },
+        onConfirmRequested = remember(viewModel) { viewModel::routeEligibilityOutcomeDetailed },
+        onCancelRequested = remember(viewModel) { viewModel::routeEligibilityOutcome },
         isDiscoveryMode = uiState.isDiscoveryMode,
         email = uiState.email,
         eligibilityContent = uiState.eligibilityContent,
-        onEmailChanged = remember(viewModel) { viewModel::updateEmail },
+        onEmailChanged = remember(viewModel) { viewModel::onEmailChanged },
         onDefaultAction = remember(onMoreInfoRequested, uiState) {
             {
                 onMoreInfoRequested(uiState.moreInfosUrl)
@@ -281,49 +282,49 @@ fun AddressEligibilityContent(
             Column {
                 CloseableTopBar(
                     title = stringResource(id = titleId),
-                    onCloseClicked = onCloseRequested,
+                    onCloseRequested = onCloseRequested,
                 )
-                HorizontalDivider(color = DividerColor)
+                HorizontalDivider(color = ThemeColors.dividerColor)
             }
         },
         floatingActionButton = errorToastComponent,
         floatingActionButtonPosition = FabPosition.Center,
-        containerColor = BackgroundColor,
+        containerColor = ThemeColors.backgroundColor,
     ) { paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {
             // Shows the eligibility result once an address was checked, the search otherwise
             if (eligibility != null) {
                 // formattedAddress can be null. In that case an empty string is shown rather than
                 // failing.
-                AddressEligibilityResult(
+                AddressResultsContent(
                     addressEligibilityType = eligibility.addressEligibilityType,
-                    address = eligibility.place.formattedAddress ?: "",
+                    addressLabel = eligibility.place.formattedAddress ?: "",
                     onTestAnotherAddressRequested = onTestAnotherAddressRequested,
                     eligibilityContent = eligibilityContent,
-                    isResultNotifyChecked = isResultNotifyChecked,
+                    consentChecked = isResultNotifyChecked,
                     onNotifyChange = onNotifyChange,
                     onConfirmRequested = onConfirmRequested,
                     onCancelRequested = onCancelRequested,
                     onCloseRequested = onCloseRequested,
-                    isDiscoveryMode = isDiscoveryMode,
+                    consentEnabled = isDiscoveryMode,
                     email = email,
                     onEmailChanged = onEmailChanged,
                 )
             } else {
-                AddressSearch(
-                    isCloseRequested = isCloseRequested,
+                AddressEligibilitySearchContent(
+                    showSearch = isCloseRequested,
                     address = address,
                     updateAddress = updateAddress,
-                    shouldShowSwitchMode = shouldShowSwitchMode,
+                    noResults = shouldShowSwitchMode,
                     resultList = resultList,
                     query = query,
                     onPostAddressRequested = onPostAddressRequested,
-                    onDefaultAction = onDefaultAction,
+                    onMoreInfoRequested = onDefaultAction,
                 )
             }
         }
     }
     // The loader is emitted after the Scaffold and outside its padding, so it is drawn over the
     // whole screen while isBusy is true.
-    FullScreenLoader(isLoading = isBusy)
+    LoadingOverlay(isLoading = isBusy)
 }

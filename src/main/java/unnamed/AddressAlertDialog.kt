@@ -1,0 +1,70 @@
+package unnamed
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.lanlevio.chronodrive.R
+
+/** The alerts of the address screen: title, text and the label of the button that goes on. */
+enum class AddressAlertType(@StringRes val title: Int, @StringRes val content: Int, @StringRes val confirm: Int) {
+    EDIT_ADDRESS_SLOT_ALERT(R.string.lad_address_slot_alert_title, R.string.lad_address_slot_alert_content, R.string.lad_address_slot_alert_confirm),
+    CONFIRM_NON_ELIGIBLE_ADDRESS(R.string.lad_address_non_eligible_alert_title, R.string.lad_address_non_eligible_alert_content, R.string.lad_address_non_eligible_alert_confirm),
+}
+
+/** An alert of the address screen by its type. */
+@Composable
+fun AddressAlertDialog(
+    alertType: AddressAlertType,
+    onConfirmClicked: () -> Unit,
+    onDismissClicked: () -> Unit,
+    onCloseRequested: () -> Unit,
+) = AddressAlertDialog(
+    title = stringResource(alertType.title),
+    content = stringResource(alertType.content),
+    content2 = stringResource(alertType.confirm),
+    onConfirmClicked = onConfirmClicked,
+    onDismissClicked = onDismissClicked,
+    onCloseRequested = onCloseRequested,
+)
+
+/** A popin with [title], [content], a button labelled [content2] that confirms and one that cancels. */
+@Composable
+fun AddressAlertDialog(
+    title: String,
+    content: String,
+    content2: String,
+    onConfirmClicked: () -> Unit,
+    onDismissClicked: () -> Unit,
+    onCloseRequested: () -> Unit,
+) {
+    PopinDialog(onDismissRequest = onCloseRequested) {
+        PopinHeader(title = title, onCloseClicked = onCloseRequested)
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            AppText(text = content, style = TypographyStyles.bodyMedium)
+            PrimaryButton(Modifier.fillMaxWidth(), content2, onConfirmClicked)
+            SecondaryButton(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.lad_alert_cancel), onClick = onDismissClicked)
+        }
+    }
+}
+
+/** The popin that asks to switch between drive and home delivery, worded from the current mode. */
+@Composable
+fun LadAlertDialog(
+    isDriveMode: Boolean,
+    onConfirmClicked: () -> Unit,
+    onDismissClicked: () -> Unit,
+    onCloseClicked: () -> Unit,
+) = AddressAlertDialog(
+    title = stringResource(if (isDriveMode) R.string.lad_switch_to_delivery_title else R.string.lad_switch_to_drive_title),
+    content = stringResource(R.string.lad_switch_cart_content),
+    content2 = stringResource(if (isDriveMode) R.string.lad_switch_to_delivery_confirm else R.string.lad_switch_to_drive_confirm),
+    onConfirmClicked = onConfirmClicked,
+    onDismissClicked = onDismissClicked,
+    onCloseRequested = onCloseClicked,
+)
