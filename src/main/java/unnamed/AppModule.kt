@@ -236,9 +236,15 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         TinderManagerImpl(categoryManager, lazySharedPreferences, settingsRepository)
 
     fun provideChronodriveApiClient(
-        chronodriveEnvironmentManager: ChronodriveEnvironmentManager
+        chronodriveEnvironmentManager: ChronodriveEnvironmentManager,
+        authenticationRepositoryProvider: Provider<AuthenticationRepository>
     ): ChronodriveApiClient =
-        ChronodriveApiClient(chronodriveApplication.applicationContext, chronodriveEnvironmentManager)
+        ChronodriveApiClient(
+            chronodriveApplication.applicationContext,
+            chronodriveEnvironmentManager,
+            ReachFiveAuthenticator(),
+            ReachFiveInterceptor(authenticationRepositoryProvider)
+        )
 
     /**
      * The database's dao is used directly as the repository, so its lifetime follows the database

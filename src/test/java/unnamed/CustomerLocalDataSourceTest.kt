@@ -1,6 +1,5 @@
 package unnamed
 
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -35,7 +34,9 @@ class CustomerLocalDataSourceTest {
         assertEquals(fetched.lastName, stored.lastName)
         assertEquals(fetched.deliveryInformation?.address, stored.deliveryInformation?.address)
         assertEquals(fetched.ordersStats, stored.ordersStats)
-        val file = File(context.filesDir, "datastore/customer_data.pb").readBytes().toString(Charsets.ISO_8859_1)
+        // The bytes the store writes to its file (the data store is one per process, so its file
+        // lies in the directory of the first context that opened it)
+        val file = DataStores.customerDataStore(context).data.first().toByteArray().toString(Charsets.ISO_8859_1)
         assertFalse(file.contains("claire.martin") || file.contains("Martin"))
 
         val loyalty = remote.fetchLoyaltyStatus()!!

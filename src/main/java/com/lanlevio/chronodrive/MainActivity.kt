@@ -64,6 +64,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import unnamed.ActivityMainBinding
+import unnamed.AppBadgeHelper
 import unnamed.AuthenticationRepository
 import unnamed.BaseViewBindingFragment
 import unnamed.DeepLinkDestination
@@ -481,7 +482,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         badge.backgroundColor = ResourcesCompat.getColor(resources, R.color.red, theme)
         badge.horizontalOffset = Utils.dpToPx(9)
         badge.verticalOffset = Utils.dpToPx(3)
-        // [waits for its part] AppBadgeHelper.updateBadge(this, state.notificationCount)
+        AppBadgeHelper.updateBadge(this, state.inAppMessageCount)
         setNavigationBlocked(state.inputBlocked)
     }
 
@@ -1205,20 +1206,20 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
         // A category with lvd opens through openProductList with lvd's category id. Otherwise a
         // product list is pushed for the category's own id.
-        // [waits for Category.lvd, absent from the category model] val lvd = category.lvd
-        // [waits for Category.lvd, absent from the category model] if (lvd != null) {
-        // [waits for Category.lvd, absent from the category model]     navigateToProductList(
-        // [waits for Category.lvd, absent from the category model]         ProductListNavigationRequest(
-        // [waits for Category.lvd, absent from the category model]             categoryId = lvd.categoryId,
-        // [waits for Category.lvd, absent from the category model]             productListContext = ProductListContext.CATEGORY,
-        // [waits for Category.lvd, absent from the category model]             shoppingToolsParams = shoppingToolsParams,
-        // [waits for Category.lvd, absent from the category model]             deeplinkCategoryFilters = deeplinkCategoryFilters,
-        // [waits for Category.lvd, absent from the category model]             origin = origin,
-        // [waits for Category.lvd, absent from the category model]             isFromOpeco = isFromOpeco,
-        // [waits for Category.lvd, absent from the category model]         ),
-        // [waits for Category.lvd, absent from the category model]     )
-        // [waits for Category.lvd, absent from the category model]     return
-        // [waits for Category.lvd, absent from the category model] }
+        val lvd = category.getLvd()
+        if (lvd != null) {
+            navigateToProductList(
+                ProductListNavigationRequest(
+                    categoryId = lvd.categoryId,
+                    productListContext = ProductListContext.CATEGORY,
+                    shoppingToolsParams = shoppingToolsParams,
+                    deeplinkCategoryFilters = deeplinkCategoryFilters,
+                    origin = origin,
+                    isFromOpeco = isFromOpeco,
+                ),
+            )
+            return
+        }
         // [waits for its part] replaceFragment(
             // [waits for its part] ProductListComposeFragment.newInstance(
                 // [waits for its part] categoryId = category.id,
@@ -1978,7 +1979,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         badge.backgroundColor = ResourcesCompat.getColor(animatedBottomNavigationView.resources, R.color.red, theme)
         badge.horizontalOffset = Utils.dpToPx(9)
         badge.verticalOffset = Utils.dpToPx(3)
-        // [waits for its part] AppBadgeHelper.updateBadge(this, inAppMessagesManager.getUnreadCount())
+        AppBadgeHelper.updateBadge(this, inAppMessagesManager.getUnseenCount())
     }
 
     /**

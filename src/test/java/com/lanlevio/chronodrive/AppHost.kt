@@ -124,6 +124,17 @@ class AppHost(private val backend: BackendServer) {
     fun component(): DaggerAppComponent.AppComponentImpl =
         ChronodriveApplication.instance.getComponent() as DaggerAppComponent.AppComponentImpl
 
+    /**
+     * Closes every started screen and lets the main thread finish its pending work: Compose's
+     * main-thread dispatcher outlives a test on the host's main thread and would stay stuck on a
+     * dispatch dropped with the test's messages.
+     */
+    fun close() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+        run(1)
+    }
+
     /** Lets the main looper and the app's background work run for about [seconds]. */
     fun run(seconds: Long) {
         val end = System.currentTimeMillis() + seconds * 1000

@@ -3,19 +3,17 @@ package com.lanlevio.chronodrive
 import android.content.Intent
 import android.net.Uri
 import backend.BackendServer
-import com.google.gson.JsonParser
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.DaggerAppComponent
-import unnamed.DeliveryMode
 import unnamed.LocalBackend
 
 /**
@@ -37,6 +35,7 @@ class AppStartTest {
 
     @After
     fun tearDown() {
+        host.close()
         backend.stop()
     }
 
@@ -44,17 +43,17 @@ class AppStartTest {
     fun freshInstallAsksForOnboardingThenAStoreChoiceReachesTheMainScreenOnTheHomeTab() {
         val launch = host.start(host.launcherIntent())
         assertTrue(launch is LaunchActivity)
-        // First run: nothing seen, nobody signed in, no store -> the onboarding route.
+        // First run: nothing seen, nobody signed in, no store -> the onboarding route, whose screen
+        // is still held (the graph does not register it yet).
         val next = shadowOf(launch.application).nextStartedActivity
         assertEquals(ComposeMainActivity::class.java.name, next.component?.className)
         assertEquals("onboarding", next.getStringExtra("EXTRA_DESTINATION"))
+        assertFalse("onboarding" in host.registeredRoutes)
 
         // The onboarding and store locator screens come with their parts: the store they let the
-        // user pick is stored as the discovery site, then the app reloads in discovery mode.
-        val siteId = firstSiteId()
-        component().customerSiteStoreProvider.get().updateSite(siteId, DeliveryMode.DRIVE)
-        val reload = Intent(host.context, LaunchActivity::class.java).putExtra("EXTRA_IS_DISCOVERY_MODE", true)
-        val relaunched = host.start(reload)
+        // user pick is kept as the visitor's store, then the app reloads in discovery mode.
+        host.pickStore(host.firstSiteId())
+        val relaunched = host.start(host.discoveryReload())
         val main = shadowOf(relaunched.application).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component?.className)
 
@@ -85,25 +84,16 @@ class AppStartTest {
 
     @Test
     fun accountDeepLinkOpensTheAccountTab() {
-        component().customerSiteStoreProvider.get().updateSite(firstSiteId(), DeliveryMode.DRIVE)
+        host.pickStore(host.firstSiteId())
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("chronodrive://account/home"))
             .addCategory(Intent.CATEGORY_BROWSABLE)
             .setPackage(host.context.packageName)
         val handler = host.context.packageManager.queryIntentActivities(link, 0).single().activityInfo
         assertEquals("com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity", handler.name)
 
-        val reload = Intent(host.context, LaunchActivity::class.java).putExtra("EXTRA_IS_DISCOVERY_MODE", true)
-        val main = shadowOf(host.start(reload).application).nextStartedActivity
+        val main = shadowOf(host.start(host.discoveryReload()).application).nextStartedActivity
         host.start(Intent(link).setClassName(handler.packageName, handler.name))
         val mainActivity = host.start(main) as MainActivity
         assertEquals(R.id.account, mainActivity.binding.bottomNavigationView.selectedItemId)
-    }
-
-    private fun component() =
-        (ChronodriveApplication.instance.getComponent() as DaggerAppComponent.AppComponentImpl)
-
-    private fun firstSiteId(): String {
-        val data = javaClass.classLoader!!.getResourceAsStream("backend-data.json")!!.reader().readText()
-        return JsonParser.parseString(data).asJsonObject.getAsJsonArray("sites")[0].asJsonObject.get("id").asString
     }
 }
