@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lanlevio.bus.IkoBus;
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.BuildConfig;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
@@ -50,7 +50,7 @@ import com.lanlevio.edrive.manager.user.UserManager;
 import de.greenrobot.event.EventBus;
 
 import fr.lanlevio.datamanager.manager.cart.ChronoCartManager;
-import fr.lanlevio.datamanager.util.NullUtil;
+import com.lanlevio.edrive.utils.NullUtil;
 
 import java.util.Arrays;
 import java.util.List;

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.google.common.collect.Collections2;
 import com.google.common.collect.Lists;
 import com.lanlevio.bus.IkoBus;
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
 import com.lanlevio.chronodrive.globals.ParcelableArrayListManager;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.edrive.utils.NetworkUtils;
 

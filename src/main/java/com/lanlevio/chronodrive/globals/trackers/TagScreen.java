@@ -1,6 +1,6 @@
 package com.lanlevio.chronodrive.globals.trackers;
 
-import fr.lanlevio.datamanager.util.NullUtil;
+import com.lanlevio.edrive.utils.NullUtil;
 
 import java.util.Arrays;
 import java.util.List;

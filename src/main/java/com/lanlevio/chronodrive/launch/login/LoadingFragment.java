@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.lanlevio.bus.IkoBus;
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
 import com.lanlevio.chronodrive.globals.AbstractChronoActivity;
@@ -36,7 +36,7 @@ import com.koushikdutta.ion.Ion;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import fr.lanlevio.datamanager.util.NullUtil;
+import com.lanlevio.edrive.utils.NullUtil;
 import fr.lanlevio.datamanager.util.VolleyUtils;
 
 import java.io.BufferedReader;

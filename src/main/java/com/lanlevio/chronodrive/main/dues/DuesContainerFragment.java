@@ -10,7 +10,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
 import com.lanlevio.chronodrive.BaseActivity;
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
 import com.lanlevio.chronodrive.globals.ParcelableArrayListManager;
@@ -18,7 +18,7 @@ import com.lanlevio.chronodrive.globals.events.ReloadEvent;
 import com.lanlevio.chronodrive.globals.receivers.AbstractActionReceiver;
 import com.lanlevio.chronodrive.globals.trackers.TagManager;
 import com.lanlevio.chronodrive.globals.trackers.TagScreen;
-import com.lanlevio.chronodrive.globals.utils.SimpleAsyncTaskLoader;
+import com.lanlevio.loader.SimpleAsyncTaskLoader;
 import com.lanlevio.chronodrive.main.MainActionReceiver;
 
 import de.greenrobot.event.EventBus;

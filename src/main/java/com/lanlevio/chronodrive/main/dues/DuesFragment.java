@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
 import com.lanlevio.chronodrive.globals.ParcelableArrayListManager;

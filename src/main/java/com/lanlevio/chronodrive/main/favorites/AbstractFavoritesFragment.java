@@ -6,11 +6,11 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
 import com.lanlevio.chronodrive.BaseActivity;
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
 import com.lanlevio.chronodrive.globals.ParcelableArrayListManager;
-import com.lanlevio.chronodrive.globals.utils.SimpleAsyncTaskLoader;
+import com.lanlevio.loader.SimpleAsyncTaskLoader;
 import com.lanlevio.edrive.manager.lists.ListsManager;
 import com.lanlevio.edrive.manager.lists.ShoppingList;
 import com.lanlevio.edrive.manager.topcart.TopCartManager;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lanlevio.bus.IkoBus;
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
 import com.lanlevio.chronodrive.globals.OnBackListener;

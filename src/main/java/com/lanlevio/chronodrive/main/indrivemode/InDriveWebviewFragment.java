@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.BuildConfig;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;

@@ -29,7 +29,7 @@ import com.lanlevio.bus.IkoBus;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
 import com.lanlevio.chronodrive.globals.ParcelableArrayListManager;
-import com.lanlevio.chronodrive.globals.utils.SimpleAsyncTaskLoader;
+import com.lanlevio.loader.SimpleAsyncTaskLoader;
 import com.lanlevio.chronodrive.main.lists.adapters.ListsAdapter;
 import com.lanlevio.edrive.manager.lists.ListsManager;
 import com.lanlevio.edrive.manager.lists.ShoppingList;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import androidx.annotation.Nullable;
 
 import com.lanlevio.bus.IkoBus;
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.main.memo.events.MemoStartEvent;
 

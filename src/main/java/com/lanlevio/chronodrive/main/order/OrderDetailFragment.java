@@ -22,14 +22,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
 import com.lanlevio.chronodrive.globals.ProductCache;
 import com.lanlevio.chronodrive.globals.WarnManager;
 import com.lanlevio.chronodrive.globals.ui.PriceView;
 import com.lanlevio.chronodrive.globals.utils.ScreenUtils;
-import com.lanlevio.chronodrive.globals.utils.SimpleAsyncTaskLoader;
+import com.lanlevio.loader.SimpleAsyncTaskLoader;
 import com.lanlevio.chronodrive.main.product.ProductListConfiguration;
 import com.lanlevio.chronodrive.main.product.ProductListContainerFragment;
 import com.lanlevio.chronodrive.main.product.holder.cellbuilder.CellBuilder;

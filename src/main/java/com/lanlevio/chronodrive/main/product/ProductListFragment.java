@@ -25,14 +25,14 @@ import butterknife.Unbinder;
 
 import com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager;
 import com.lanlevio.bus.IkoBus;
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
 import com.lanlevio.chronodrive.globals.ProductCache;
 import com.lanlevio.chronodrive.globals.WarnManager;
 import com.lanlevio.chronodrive.globals.trackers.TagManager;
 import com.lanlevio.chronodrive.globals.utils.ScreenUtils;
-import com.lanlevio.chronodrive.globals.utils.SimpleAsyncTaskLoader;
+import com.lanlevio.loader.SimpleAsyncTaskLoader;
 import com.lanlevio.chronodrive.main.MainActivity;
 import com.lanlevio.chronodrive.main.favorites.shoppingList.EmptyShoppingListFragment;
 import com.lanlevio.chronodrive.main.product.adapter.OnProductClickedListener;

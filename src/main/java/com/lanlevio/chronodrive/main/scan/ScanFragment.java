@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.zxing.Result;
 import com.lanlevio.bus.IkoBus;
 import com.lanlevio.chronodrive.BaseActivity;
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
 import com.lanlevio.chronodrive.globals.ParcelableArrayListManager;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.ObjectKey;
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
 import com.lanlevio.chronodrive.globals.trackers.TagManager;
@@ -28,7 +28,7 @@ import com.lanlevio.edrive.manager.zonereco.ZoneRecoManager;
 
 import fr.lanlevio.datamanager.manager.linking.deeplinking.DeepLinkingManager;
 import fr.lanlevio.datamanager.manager.linking.deeplinking.model.ZoneRecoEvent;
-import fr.lanlevio.datamanager.util.NullUtil;
+import com.lanlevio.edrive.utils.NullUtil;
 
 import java.util.List;
 import java.util.Locale;

@@ -30,7 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanlevio.bus.IkoBus;
 import com.lanlevio.chronodrive.BaseActivity;
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
 import com.lanlevio.chronodrive.globals.OnBackListener;
@@ -40,7 +40,7 @@ import com.lanlevio.chronodrive.globals.trackers.TagManager;
 import com.lanlevio.chronodrive.globals.trackers.TagScreen;
 import com.lanlevio.chronodrive.globals.ui.PagerSlidingTabStrip;
 import com.lanlevio.chronodrive.globals.utils.ScreenUtils;
-import com.lanlevio.chronodrive.globals.utils.SimpleAsyncTaskLoader;
+import com.lanlevio.loader.SimpleAsyncTaskLoader;
 import com.lanlevio.chronodrive.main.MainActivity;
 import com.lanlevio.chronodrive.main.product.EmptyContext;
 import com.lanlevio.chronodrive.main.product.ProductListConfiguration;
@@ -57,7 +57,7 @@ import com.lanlevio.edrive.manager.shelves.Category;
 import com.lanlevio.edrive.manager.shelves.ShelvesManager;
 import com.lanlevio.edrive.utils.ActionDelegate;
 import com.lanlevio.edrive.utils.NetworkUtils;
-import com.lanlevio.stemmer.FrenchStemmer;
+import org.tartarus.snowball.ext.FrenchStemmer;
 
 import de.greenrobot.event.EventBus;
 

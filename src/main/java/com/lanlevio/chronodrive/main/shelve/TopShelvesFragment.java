@@ -20,12 +20,12 @@ import butterknife.ButterKnife;
 
 import com.lanlevio.bus.IkoBus;
 import com.lanlevio.chronodrive.BaseActivity;
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
 import com.lanlevio.chronodrive.globals.trackers.TagManager;
 import com.lanlevio.chronodrive.globals.utils.ScreenUtils;
-import com.lanlevio.chronodrive.globals.utils.SimpleAsyncTaskLoader;
+import com.lanlevio.loader.SimpleAsyncTaskLoader;
 import com.lanlevio.chronodrive.main.shelve.holder.TopCategoryHolder;
 import com.lanlevio.chronodrive.main.shelve.holder.TopInjectCategoryHolder;
 import com.lanlevio.chronodrive.main.shelve.model.InjectCategory;

@@ -13,7 +13,7 @@ import com.lanlevio.edrive.utils.ActionDelegate;
 import dagger.Lazy;
 
 import fr.lanlevio.datamanager.manager.cart.actions.ChronoAddProductActionImplV1;
-import fr.lanlevio.datamanager.util.NullUtil;
+import com.lanlevio.edrive.utils.NullUtil;
 
 import java.util.Collection;
 import java.util.Map;

@@ -19,12 +19,12 @@ import butterknife.ButterKnife;
 
 import com.google.common.base.Predicate;
 import com.google.common.collect.Iterables;
-import com.lanlevio.chronodrive.BaseFragment;
+import fr.lanlevio.datamanager.BaseFragment;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
 import com.lanlevio.chronodrive.globals.ProductCache;
 import com.lanlevio.chronodrive.globals.trackers.TagManager;
-import com.lanlevio.chronodrive.globals.utils.SimpleAsyncTaskLoader;
+import com.lanlevio.loader.SimpleAsyncTaskLoader;
 import com.lanlevio.chronodrive.main.favorites.favorite.FavoritesProductsFragment;
 import com.lanlevio.chronodrive.main.product.ProductListFragment;
 import com.lanlevio.chronodrive.main.product.filter.event.FilterEvent;

@@ -36,7 +36,7 @@ import fr.lanlevio.datamanager.manager.image.ImageUrlManager;
 import fr.lanlevio.datamanager.manager.orders.model.ChronoOrderProduct;
 import fr.lanlevio.datamanager.manager.shelves.ChronoShelvesManager;
 import fr.lanlevio.datamanager.manager.shelves.model.ChronoProduct;
-import fr.lanlevio.datamanager.util.NullUtil;
+import com.lanlevio.edrive.utils.NullUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -38,7 +38,7 @@ import fr.lanlevio.datamanager.manager.linking.deeplinking.model.IdealProductEve
 import fr.lanlevio.datamanager.manager.linking.deeplinking.model.RecipeDeepLink;
 import fr.lanlevio.datamanager.manager.orders.model.ChronoOrderProduct;
 import fr.lanlevio.datamanager.manager.shelves.model.ChronoProduct;
-import fr.lanlevio.datamanager.util.NullUtil;
+import com.lanlevio.edrive.utils.NullUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.lanlevio.edrive.manager.zonereco.ZoneRecoManager;
 
 import fr.lanlevio.datamanager.manager.linking.deeplinking.DeepLinkingManager;
 import fr.lanlevio.datamanager.manager.linking.deeplinking.model.ZoneRecoEvent;
-import fr.lanlevio.datamanager.util.NullUtil;
+import com.lanlevio.edrive.utils.NullUtil;
 
 import java.util.List;
 
