@@ -16,7 +16,7 @@ public final class ScreenUtils {
     }
 
     public static boolean isTablet(Context context) {
-        return context.getResources().getBoolean(R.bool.is_tablet);
+        return context.getResources().getBoolean(R.bool.isTablet);
     }
 
     public static boolean isLandscape(Context context) {
