@@ -10,19 +10,30 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Adapter of a list that mixes item types: each item is shown by a holder of the first factory
- * that can create one for it; one view type per factory, so rows are recycled by type. The holder
- * is kept in the row view's tag.
+ * A list adapter for items of several kinds: each row's holder comes from the first factory that can
+ * create one for its item, and is kept in the row view's tag.
  */
 public class MultiCategoryHolderAdapter<T> extends BaseAdapter {
 
-	private final List<T> content = new ArrayList<>();
-	private final List<? extends TypedFactory<? extends T>> factories;
-	private final LayoutInflater inflater;
+	protected final List<T> content = new ArrayList<>();
+	protected final List<? extends TypedFactory<? extends T>> factories;
+	protected final LayoutInflater inflater;
+	protected final boolean recycleHolder;
 
 	public MultiCategoryHolderAdapter(LayoutInflater inflater, List<? extends TypedFactory<? extends T>> factories) {
+		this(inflater, factories, true);
+	}
+
+	public MultiCategoryHolderAdapter(LayoutInflater inflater, List<? extends TypedFactory<? extends T>> factories,
+									  boolean recycle) {
 		this.inflater = inflater;
 		this.factories = factories;
+		this.recycleHolder = recycle;
+	}
+
+	public void add(T item) {
+		content.add(item);
+		notifyDataSetChanged();
 	}
 
 	public void addAll(Collection<? extends T> items) {
@@ -45,6 +56,13 @@ public class MultiCategoryHolderAdapter<T> extends BaseAdapter {
 		return content.get(position);
 	}
 
+	/**
+	 * Null past the end.
+	 */
+	public T getItemAt(int position) {
+		return position < content.size() ? content.get(position) : null;
+	}
+
 	@Override
 	public long getItemId(int position) {
 		return position;
@@ -55,28 +73,30 @@ public class MultiCategoryHolderAdapter<T> extends BaseAdapter {
 		return Math.max(1, factories.size());
 	}
 
+	/**
+	 * The index of the first factory that can create a holder for the item.
+	 */
 	@Override
 	public int getItemViewType(int position) {
-		Object item = content.get(position);
+		Object item = getItem(position);
 		for (int i = 0; i < factories.size(); i++) {
 			if (factories.get(i).canCreate(item)) {
 				return i;
 			}
 		}
-		throw new IllegalStateException("no holder for " + item);
+		throw new IllegalStateException("No factory for " + item);
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public View getView(int position, View convertView, ViewGroup parent) {
-		Object item = content.get(position);
-		TypedHolder<Object> holder = convertView == null ? null : (TypedHolder<Object>) convertView.getTag();
-		if (holder == null || !holder.canHandle(item)) {
-			holder = (TypedHolder<Object>) factories.get(getItemViewType(position)).create();
-			convertView = holder.getView(inflater, parent, item);
-			convertView.setTag(holder);
+	public View getView(int position, View view, ViewGroup parent) {
+		T item = getItemAt(position);
+		if (!recycleHolder || view == null || !((TypedHolder<?>) view.getTag()).canHandle(item)) {
+			TypedHolder<T> holder = (TypedHolder<T>) factories.get(getItemViewType(position)).create();
+			view = holder.getView(inflater, parent, item);
+			view.setTag(holder);
 		}
-		holder.setContent(item);
-		return convertView;
+		((TypedHolder<T>) view.getTag()).setContent(item);
+		return view;
 	}
 }

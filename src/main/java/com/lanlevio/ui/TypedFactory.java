@@ -1,7 +1,7 @@
 package com.lanlevio.ui;
 
 /**
- * Makes the holders of one item type of a mixed list, and tells which items are of that type.
+ * Makes the holders of one kind of item.
  */
 public interface TypedFactory<T> extends Factory<TypedHolder<T>> {
 

@@ -1,7 +1,7 @@
 package com.lanlevio.ui;
 
 /**
- * A row holder that tells which items it can show, for lists that mix several item types.
+ * A holder that tells which items it can show.
  */
 public interface TypedHolder<T> extends Holder<T> {
 

@@ -185,7 +185,7 @@ public class MainActivity extends AbstractChronoActivity implements SearchView.O
     protected void onCreate(Bundle savedInstanceState) {
         DIManagerChronoDrive.getComponent().inject(this);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_chrono_main);
 
         Toolbar toolbar = findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);

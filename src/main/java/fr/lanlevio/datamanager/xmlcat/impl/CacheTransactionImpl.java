@@ -2,7 +2,7 @@ package fr.lanlevio.datamanager.xmlcat.impl;
 
 import android.content.Context;
 
-import android.util.Log;
+import com.lanlevio.Log;
 
 import fr.lanlevio.datamanager.xmlcat.CacheManager;
 import fr.lanlevio.datamanager.xmlcat.CacheTransaction;
@@ -95,7 +95,7 @@ public class CacheTransactionImpl implements CacheTransaction {
                 throw new IOException("unable to rename current temporary directory");
             }
 
-            if (!this.delete(tmp)) {
+            if (tmp.exists() && !this.delete(tmp)) {
                 throw new IOException("unable to delete previous version");
             }
             // Returns whether the new cache directory is present after the swap.
