@@ -130,6 +130,14 @@ public abstract class StickyHeaderGridAdapter extends RecyclerView.Adapter<Stick
         return offset < 0 ? (getSectionHeaderViewType(section) | HEADER_TYPE_FLAG) : getSectionItemViewType(section, offset);
     }
 
+    /**
+     * The view type of the row at an adapter position as the section methods give it (header or
+     * item type), without the flag that tells headers apart.
+     */
+    public int getItemViewInternalType(int position) {
+        return getItemViewType(position) & ~HEADER_TYPE_FLAG;
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

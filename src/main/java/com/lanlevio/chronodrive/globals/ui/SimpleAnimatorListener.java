@@ -1,6 +1,6 @@
 package com.lanlevio.chronodrive.globals.ui;
 
-import android.animation.Animator;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * An animator listener that does nothing, so that a caller overrides only the callbacks it needs.

@@ -379,7 +379,7 @@ public class StoreListFragment extends BaseFragment implements View.OnClickListe
             cityDBhelper.createDataBase();
             Timber.i("TRY OPENING DB.sqlite");
             cityDBhelper.openDataBase();
-        } catch(IOException|SQLException ioe){
+        } catch(android.database.SQLException ioe){
             Timber.e(ioe);
         }
         cityManager = new CityManagerImpl(cityDBhelper.getCityDao());

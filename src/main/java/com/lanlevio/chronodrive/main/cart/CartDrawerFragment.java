@@ -215,7 +215,7 @@ public class CartDrawerFragment extends DrawerFragment implements OnClickListene
         double price = cartManager.getCart().getTotalPrice(getContext());
         // Online, the cart total is used as returned, with no charges added here.
         if (!NetworkUtils.isConnected(getContext()) && cartContainsLocalProducts()) {
-            String shopId = userManager.getUserSession().getShopID();
+            int shopId = userManager.getUserSession().getShopID();
             Store store = storeManager.getStore(shopId);
             if (store instanceof ChronoStore) {
                 // Store charges are held in cents and are added only when offline with at least

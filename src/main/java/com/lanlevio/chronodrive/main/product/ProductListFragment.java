@@ -1181,4 +1181,12 @@ public class ProductListFragment extends BaseFragment implements LoaderManager.L
     }
 
     //end obj
+
+    /**
+     * Whether the fragment can still touch its views and adapter: added to a living activity,
+     * with its view created.
+     */
+    private boolean isValidFragment() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing() && getView() != null;
+    }
 }

@@ -463,7 +463,7 @@ public class SubShelvesFragment extends BaseFragment implements View.OnClickList
                             if (n3Category.getIdentifier().contains("_A") &&
                                     favoriteManager.hasFavorite(n3Category.getIdentifier().split("_")[0])) {
 
-                                Element subCategoryFav = chronoShelvesManager.getStaticCategory("0F");
+                                Category subCategoryFav = chronoShelvesManager.getStaticCategory("0F");
                                 // Every "A" in the identifier becomes "F", so "123_A" gives
                                 // "123_F".
                                 subCategoryFav.setIdentifier(n3Category.getIdentifier().replace("A", "F"));

@@ -41,6 +41,7 @@ import fr.lanlevio.datamanager.manager.shelves.comparator.SortProductByCategoryR
 import fr.lanlevio.datamanager.manager.topcart.ChronoTopCartManager;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -208,7 +209,7 @@ public class FavoritesProductsFragment extends BaseFragment implements View.OnCl
                 public ArrayList<Object> loadInBackground() {
                     // Runs off the main thread. The products are copied into a new list so that
                     // sorting does not reorder the manager's list.
-                    List<Product> favoriteProducts = favoriteManager.getProducts();
+                    Collection<Object> favoriteProducts = favoriteManager.getProducts();
                     ArrayList<Object> resProducts = new ArrayList<>(favoriteProducts);
                     Collections.sort(resProducts, sortProductByCategoryRootAndOrderProvider.get());
                     return resProducts;

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -650,7 +651,7 @@ public abstract class AbsTeaserDecorator extends HolderForProductDecorator {
                 // created. The cast needs the manager to return an ArrayList or null.
                 parcelableArrayListManager.setDialogRecipeList((ArrayList<Recipe>) recipeList);
 
-                ProductRecipesDialogFragment recipeDialog;
+                DialogFragment recipeDialog;
                 // A single recipe opens that recipe directly. Any other count, null included,
                 // opens the list form.
                 if (recipeList != null && recipeList.size() == 1) {
