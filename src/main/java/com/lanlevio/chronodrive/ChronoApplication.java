@@ -94,7 +94,13 @@ public class ChronoApplication extends Application {
 	private void setUpMelvarel(){
 
 		SMSettings smp = new SMSettings();
-		smp.WebServiceUrl = "https://mobile.slgnt.eu/MobilePush/api/";
+		// A server URL in PREFS_WS (see initWsConfig) also serves the push platform, at MobilePush/api/.
+		String wsEnv = PreferenceManager.getDefaultSharedPreferences(this).getString(PREFS_WS, "");
+		if (wsEnv.contains("://")) {
+			smp.WebServiceUrl = (wsEnv.endsWith("/") ? wsEnv : wsEnv + "/") + "MobilePush/api/";
+		} else {
+			smp.WebServiceUrl = "https://mobile.slgnt.eu/MobilePush/api/";
+		}
 		Log.v("CHRON71", "clientId is " + getString(R.string.melvarel_application_key));
 		smp.ClientId = getString(R.string.melvarel_application_key);
 		Log.v("CHRON71", "privateKey is set");

@@ -1,9 +1,9 @@
 package com.lanlevio.chronodrive
 
-import android.app.Application
 import unnamed.ApplicationComponent
 
-class ChronodriveApplication : Application() {
+/** The program's Application; the older version's setup (ChronoApplication.onCreate) runs first. */
+class ChronodriveApplication : ChronoApplication() {
 
     private lateinit var applicationComponent: ApplicationComponent
 

@@ -69,6 +69,7 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
 	private boolean isProd;
 	private String substitute;
 	private String nextSlot;
+	private String imagesUrl = "https://images.example/";
 
 	public ChronoConfigImpl(Context context) {
 		// Defaults to true, and only the QLF branch clears it. PRODUCTION and any unlisted
@@ -108,8 +109,8 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
 		natInfo.filename = "flux_nat_cd_0000004680.db";
 		// Parsed with radix 16 into a long so that CRC32 values above 0x7FFFFFFF still fit. For
 		// example, "3ED5CA40" gives 1054198336.
-		natInfo.crc32 = Long.parseLong("3ED5CA40", 16);
-		natInfo.size = Long.parseLong("25552896");
+		natInfo.crc32 = Long.parseLong("8A6ADFA4", 16);
+		natInfo.size = Long.parseLong("59392");
 		natInfo.num_version = 4680L;
 		// The same size and crc32 are passed both inside the info object and directly to the
 		// builder. Keep both in step with the raw resource base_nat.
@@ -121,8 +122,8 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
 		PatchClientBaseVersionInfo magInfo = new PatchClientBaseVersionInfo();
 		// The version suffix in this filename matches num_version below.
 		magInfo.filename = "base_magasin_cd_concat_0000001676.db";
-		magInfo.crc32 = Long.parseLong("34BA7E89", 16);
-		magInfo.size = Long.parseLong("2124800");
+		magInfo.crc32 = Long.parseLong("0463C1A0", 16);
+		magInfo.size = Long.parseLong("16384");
 		magInfo.num_version = 1676L;
 		// The same size and crc32 are passed both inside the info object and directly to the
 		// builder. Keep both in step with the raw resource base_mag.
@@ -258,8 +259,29 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
         nextSlot = baseUrl + "ws/nextSlot";
 	}
 
+	/**
+	 * A server URL (scheme://host:port/) instead of an environment name: every web service, the memo
+	 * API, the account creation page and the pictures are taken from that server.
+	 */
+	private static boolean isServerUrl(String p_environment) {
+		return p_environment.contains("://");
+	}
+
+	private static String withSlash(String url) {
+		return url.endsWith("/") ? url : url + "/";
+	}
+
 	@Override
 	public void setWebservicesEnvironment(final String p_environment) {
+		if (isServerUrl(p_environment)) {
+			String server = withSlash(p_environment);
+			baseUrl = server + "mobile/";
+			memoBaseUrl = server + "1/functions";
+			createAccount = server + "mobile/register";
+			imagesUrl = server + "images/";
+			setWebservicesUrls();
+			return;
+		}
 		// Matches the enum constant name case-insensitively, for example "qlf3" selects QLF3.
 		// Unknown names change nothing, and a null argument throws NullPointerException.
 		for (Environment value : Environment.values()) {
@@ -272,6 +294,14 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
 
 	@Override
 	public void setSynchroEnvironment(final String p_environment) {
+		// A server URL: the catalogue summaries are taken from that server (a test one).
+		if (isServerUrl(p_environment)) {
+			String server = withSlash(p_environment);
+			natSummary = server + "Synchro/flux_nat_cd_summary.txt";
+			magSummary = server + "Synchro/flux_mag_cd_#_summary.txt";
+			isProd = false;
+			return;
+		}
 		// Any value other than "Production", in any letter case, selects QLF synchronisation and
 		// clears isProd. A null argument throws NullPointerException.
 		if (p_environment.equalsIgnoreCase("Production")) {
@@ -375,11 +405,11 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
 	}
 
 	/**
-	 * Fixed for every environment and not derived from baseUrl.
+	 * Not derived from baseUrl: the pictures server, unless a server URL was set.
 	 */
 	@Override
 	public String getIMAGE_PRODUCT() {
-		return "https://images.example/Image/iPh400JpgLow/0/";
+		return imagesUrl + "Image/iPh400JpgLow/0/";
 	}
 
 	@Override
@@ -390,7 +420,7 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
 
 	@Override
 	public String getIMAGE_SHELVES_URL() {
-		return "https://images.example/Image/Cat68Png/1/";
+		return imagesUrl + "Image/Cat68Png/1/";
 	}
 
 	@Override
