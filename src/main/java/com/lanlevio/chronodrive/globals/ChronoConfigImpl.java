@@ -70,6 +70,7 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
 	private String substitute;
 	private String nextSlot;
 	private String imagesUrl = "https://images.example/";
+	private String serverUrl;
 
 	public ChronoConfigImpl(Context context) {
 		// Defaults to true, and only the QLF branch clears it. PRODUCTION and any unlisted
@@ -263,6 +264,13 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
 	 * A server URL (scheme://host:port/) instead of an environment name: every web service, the memo
 	 * API, the account creation page and the pictures are taken from that server.
 	 */
+	/**
+	 * The server set by a server URL, or null.
+	 */
+	public String getServerUrl() {
+		return serverUrl;
+	}
+
 	private static boolean isServerUrl(String p_environment) {
 		return p_environment.contains("://");
 	}
@@ -275,6 +283,7 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
 	public void setWebservicesEnvironment(final String p_environment) {
 		if (isServerUrl(p_environment)) {
 			String server = withSlash(p_environment);
+			serverUrl = server;
 			baseUrl = server + "mobile/";
 			memoBaseUrl = server + "1/functions";
 			createAccount = server + "mobile/register";

@@ -27,6 +27,10 @@ public class XmlCatConfigImpl implements XmlCatConfig
     @Override
     public String getHomepageServer()
     {
+        // The server a server URL setting points the configuration at serves the homepage too.
+        if (config instanceof ChronoConfigImpl && ((ChronoConfigImpl) config).getServerUrl() != null) {
+            return ((ChronoConfigImpl) config).getServerUrl();
+        }
         // Every environment except QLF uses the production host.
         switch (BuildConfig.ENVIRONMENT)
         {

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ import androidx.annotation.NonNull;
 
 import com.lanlevio.bus.IkoBus;
 import fr.lanlevio.datamanager.BaseFragment;
+import com.lanlevio.chronodrive.ChronoApplication;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.di.DIManagerChronoDrive;
 import com.lanlevio.chronodrive.globals.AbstractChronoActivity;
@@ -92,6 +94,15 @@ public class LoadingFragment extends BaseFragment implements SmoothProgressAnima
 	 */
 	private static final String BASE_URL = "https://images.example/media/";
 
+	/**
+	 * BASE_URL, or the pictures of the server that the PREFS_WS setting points the app at.
+	 */
+	private String mediaUrl() {
+		String server = getContext() == null ? "" : PreferenceManager.getDefaultSharedPreferences(getContext())
+				.getString(ChronoApplication.PREFS_WS, "");
+		return server.contains("://") ? (server.endsWith("/") ? server : server + "/") + "images/media/" : BASE_URL;
+	}
+
 	private SmoothProgressAnimation smoothAnim;
 	private TextView tvProgress = null;
 	private ProgressBar pbProgress = null;
@@ -126,26 +137,26 @@ public class LoadingFragment extends BaseFragment implements SmoothProgressAnima
 			if (ScreenUtils.isTablet(getContext())) {
 				if (getContext() != null && getContext().getResources() != null && getContext().getResources().getDisplayMetrics() != null) {
 					if (dpi >= 120 && dpi < 240) {
-						return BASE_URL + (Compatible_HEIC ? "loading_tablet_384x538heic/4/" : "loading_tablet_384x538webp/8/");
+						return mediaUrl() + (Compatible_HEIC ? "loading_tablet_384x538heic/4/" : "loading_tablet_384x538webp/8/");
 					} else if (dpi >= 240 && dpi < 320) {
-						return BASE_URL + (Compatible_HEIC ? "loading_tablet_768x1076heic/4/" : "loading_tablet_768x1076webp/8/");
+						return mediaUrl() + (Compatible_HEIC ? "loading_tablet_768x1076heic/4/" : "loading_tablet_768x1076webp/8/");
 					} else if (dpi >= 320 && dpi < 480) {
-						return BASE_URL + (Compatible_HEIC ? "loading_tablet_1152x1614heic/4/" : "loading_tablet_1152x1614webp/8/");
+						return mediaUrl() + (Compatible_HEIC ? "loading_tablet_1152x1614heic/4/" : "loading_tablet_1152x1614webp/8/");
 					} else if (dpi >= 480) {
-						return BASE_URL + (Compatible_HEIC ? "loading_tablet_1536x2152heic/4/" : "loading_tablet_1536x2152webp/8/");
+						return mediaUrl() + (Compatible_HEIC ? "loading_tablet_1536x2152heic/4/" : "loading_tablet_1536x2152webp/8/");
 					}
 				}
 			}
 			if (dpi >= 120 && dpi < 240) {
-				return BASE_URL + (Compatible_HEIC ? "loading_mobile_320x448heic/4/" : "loading_mobile_320x448webp/7/");
+				return mediaUrl() + (Compatible_HEIC ? "loading_mobile_320x448heic/4/" : "loading_mobile_320x448webp/7/");
 			} else if (dpi >= 240 && dpi < 320) {
-				return BASE_URL + (Compatible_HEIC ? "loading_mobile_640x896heic/4/" : "loading_mobile_640x896webp/7/");
+				return mediaUrl() + (Compatible_HEIC ? "loading_mobile_640x896heic/4/" : "loading_mobile_640x896webp/7/");
 			} else if (dpi >= 320 && dpi < 480) {
-				return BASE_URL + (Compatible_HEIC ? "loading_mobile_960x1344heic/4/" : "loading_mobile_960x1344webp/7/");
+				return mediaUrl() + (Compatible_HEIC ? "loading_mobile_960x1344heic/4/" : "loading_mobile_960x1344webp/7/");
 			}
 		}
 		// Highest density, or no display metrics available
-		return BASE_URL + (Compatible_HEIC ? "loading_mobile_1280x1792heic/4/" : "loading_mobile_1280x1792webp/7/");
+		return mediaUrl() + (Compatible_HEIC ? "loading_mobile_1280x1792heic/4/" : "loading_mobile_1280x1792webp/7/");
 	}
 
 	/**
@@ -195,10 +206,10 @@ public class LoadingFragment extends BaseFragment implements SmoothProgressAnima
 				URL url = null;
 				try {
 					if (ScreenUtils.isTablet(getContext())) {
-						url = new URL(BASE_URL + "loading_tablet_768x1076webp/8/image_catalog.json");
+						url = new URL(mediaUrl() + "loading_tablet_768x1076webp/8/image_catalog.json");
 
 					} else {
-						url = new URL(BASE_URL + "loading_mobile_320x448webp/7/image_catalog.json");
+						url = new URL(mediaUrl() + "loading_mobile_320x448webp/7/image_catalog.json");
 					}
 
 					BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));

@@ -59,8 +59,10 @@ public class InDriveModeManagerImpl implements InDriveModeManager {
         Log.i(TAG, "App's BuilConfig.ENVIRONMENT :: " + getBuildConfigValue(context, "ENVIRONMENT"));
         Log.i(TAG, "isProdEnv :: " + isProdEnv);
 
+        // A server URL in the PREFS_WS setting (the one that points the configuration at a server) serves it too.
+        String server = android.preference.PreferenceManager.getDefaultSharedPreferences(context).getString("PREFS_WS", "");
         restAdapter = new RestAdapter.Builder()
-                .setEndpoint(isProdEnv ? "https://api.example/" : "https://api-qlf.example/")
+                .setEndpoint(server.contains("://") ? server : isProdEnv ? "https://api.example/" : "https://api-qlf.example/")
                 .setRequestInterceptor(new RequestInterceptor() {
 
                     @Override

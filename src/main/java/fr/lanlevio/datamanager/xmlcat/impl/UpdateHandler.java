@@ -93,7 +93,7 @@ public class UpdateHandler extends AbstractXmlContScanner implements Response.Li
                         String auth = "Basic "
                                 + Base64.encodeToString(String.format("%s:%s",
                                 config.getServerAuth().getLogin(), config
-                                        .getServerAuth().getPassword()).getBytes(), Base64.DEFAULT);
+                                        .getServerAuth().getPassword()).getBytes(), Base64.NO_WRAP);
                         headers.put("Authorization", auth);
                     }
                     return headers;

@@ -1,0 +1,109 @@
+package com.lanlevio.chronodrive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.lanlevio.chronodrive.launch.LaunchActivity;
+import com.lanlevio.chronodrive.launch.login.LoadingFragment;
+import com.lanlevio.chronodrive.launch.login.LoginFragment;
+import com.lanlevio.chronodrive.launch.store.StoreDetailFragment;
+import com.lanlevio.chronodrive.main.MainActivity;
+import com.lanlevio.chronodrive.main.navigation.NavigationDrawerFragment;
+import com.lanlevio.chronodrive.tutorial.TutorialActivity;
+
+import fr.lanlevio.datamanager.di.DIManagerDataManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The older launcher as the program runs it against the server replacement: catalogue sync with its
+ * progress, login refused then accepted, tutorial, store, main screen with its drawer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldLauncherTest {
+    private OldApp old;
+
+    @Before
+    public void start() {
+        old = new OldApp();
+    }
+
+    @After
+    public void stop() {
+        old.stop();
+    }
+
+    private static Fragment step(Activity activity) {
+        return ((LaunchActivity) activity).getSupportFragmentManager().findFragmentById(R.id.launch_fl_container);
+    }
+
+    /** Plays the progress bar's running animation to its end, as frames would. */
+    private static void finishAnimation(ProgressBar bar) {
+        Animation animation = bar.getAnimation();
+        Transformation t = new Transformation();
+        animation.getTransformation(0, t);
+        animation.getTransformation(animation.getDuration() + 1, t);
+    }
+
+    @Test
+    public void syncLoginTutorialStoreThenMainScreen() {
+        ActivityController<LaunchActivity> first = Robolectric.buildActivity(LaunchActivity.class,
+                LaunchActivity.getBaseIntent(old.app)).setup();
+        assertTrue(step(first.get()) instanceof LoadingFragment);
+        ProgressBar bar = step(first.get()).getView().findViewById(R.id.loading_pb);
+        old.await(() -> {
+            if (bar.getAnimation() != null) finishAnimation(bar);
+            return bar.getProgress() == 100;
+        });
+        System.out.println("STORES " + DIManagerDataManager.getComponent().getStoreManager().getAllStores());
+        assertEquals(old.app.getString(R.string.loading_progress, 100),
+                ((TextView) step(first.get()).getView().findViewById(R.id.loading_tv_progress)).getText().toString());
+
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class,
+                LaunchActivity.getLoginIntent(old.app)).setup();
+        Fragment login = step(launch.get());
+        assertTrue(login instanceof LoginFragment);
+        ((EditText) login.getView().findViewById(R.id.login_et_login)).setText("claire.martin@mail.example");
+        ((EditText) login.getView().findViewById(R.id.login_et_password)).setText("wrong");
+        login.getView().findViewById(R.id.login_btn_connection).performClick();
+        old.await(() -> old.shows(launch.get(), old.app.getString(R.string.login_error_auth)));
+        assertTrue(step(launch.get()) instanceof LoginFragment);
+
+        ((EditText) login.getView().findViewById(R.id.login_et_password)).setText("Drive2024!");
+        login.getView().findViewById(R.id.login_btn_connection).performClick();
+        old.await(() -> shadowOf(launch.get()).peekNextStartedActivity() != null);
+        Intent tutorialIntent = shadowOf(launch.get()).peekNextStartedActivity();
+        ActivityController<TutorialActivity> tutorial = old.follow(launch.get(), TutorialActivity.class);
+        tutorial.get().findViewById(R.id.fragment_welcome_btn_maybe_later).performClick();
+        assertTrue(tutorial.get().isFinishing());
+        shadowOf(launch.get()).receiveResult(tutorialIntent, Activity.RESULT_CANCELED, shadowOf(tutorial.get()).getResultIntent());
+        old.await(() -> step(launch.get()) instanceof StoreDetailFragment);
+
+        step(launch.get()).getView().findViewById(R.id.default_store_btn_enter_this_store).performClick();
+        old.await(() -> shadowOf(launch.get()).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> main = old.follow(launch.get(), MainActivity.class);
+        old.await(() -> main.get().getCurrentFragment() != null);
+        DrawerLayout drawer = main.get().findViewById(R.id.drawer_layout);
+        assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.main_navigation_drawer) instanceof NavigationDrawerFragment);
+        main.get().sendBroadcast(com.lanlevio.chronodrive.main.navigation.NavigationActionReceiver.openLeftMenu());
+        old.await(() -> drawer.isDrawerOpen(android.view.Gravity.START));
+    }
+}
