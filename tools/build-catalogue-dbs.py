@@ -135,7 +135,7 @@ def build_mag(path, d):
           (p["id"], price if paid != price else 0, paid, 1 if promo else 0, 1 if p.get("new") else 0,
            round(price * promo.get("rate", 0)) if loyalty else 0, "CM" if loyalty else "",
            "-%d %%" % round(promo.get("rate", 0) * 100) if promo else "", "", round(paid / measure),
-           p.get("origin", ""), "", "", (promo.get("validUntil") or "")[:10], "", "", None, None))
+           ("Origine : " + p["origin"]) if p.get("origin") else "", "", "", (promo.get("validUntil") or "")[:10], "", "", None, None))
         nodes.setdefault(p["categoryId"], []).append(p["id"])
     for cat, ids in nodes.items():
         x("INSERT INTO noeuds_produits VALUES (?,?)", (cat, ",".join(ids)))
