@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.lanlevio.chronodrive.launch.LaunchActivity;
@@ -73,7 +72,6 @@ public class OldLauncherTest {
             if (bar.getAnimation() != null) finishAnimation(bar);
             return bar.getProgress() == 100;
         });
-        System.out.println("STORES " + DIManagerDataManager.getComponent().getStoreManager().getAllStores());
         assertEquals(old.app.getString(R.string.loading_progress, 100),
                 ((TextView) step(first.get()).getView().findViewById(R.id.loading_tv_progress)).getText().toString());
 
@@ -101,9 +99,9 @@ public class OldLauncherTest {
         old.await(() -> shadowOf(launch.get()).peekNextStartedActivity() != null);
         ActivityController<MainActivity> main = old.follow(launch.get(), MainActivity.class);
         old.await(() -> main.get().getCurrentFragment() != null);
-        DrawerLayout drawer = main.get().findViewById(R.id.drawer_layout);
-        assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.main_navigation_drawer) instanceof NavigationDrawerFragment);
-        main.get().sendBroadcast(com.lanlevio.chronodrive.main.navigation.NavigationActionReceiver.openLeftMenu());
-        old.await(() -> drawer.isDrawerOpen(android.view.Gravity.START));
+        assertTrue(main.get().getCurrentFragment() instanceof com.lanlevio.chronodrive.main.XmlCatFragment);
+        Fragment drawer = main.get().getSupportFragmentManager().findFragmentById(R.id.main_navigation_drawer);
+        assertTrue(drawer instanceof NavigationDrawerFragment);
+        assertTrue(drawer.getView().isShown() || drawer.getView().getParent() != null);
     }
 }

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 /**
  * The search field of the main screen. Submitting a text (keyboard search action, or
  * setSearchedText) keeps it in the search history and hands it to the listener's onSearchLaunched;
- * touching the field again after a search calls onSearchModified; text changes go to the text
+ * tapping the field calls onSearchModified; text changes go to the text
  * watcher.
  */
 public class SearchView extends FrameLayout implements TextView.OnEditorActionListener, TextWatcher {
@@ -53,8 +53,8 @@ public class SearchView extends FrameLayout implements TextView.OnEditorActionLi
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         editText.setOnEditorActionListener(this);
         editText.addTextChangedListener(this);
-        editText.setOnFocusChangeListener((v, hasFocus) -> {
-            if (hasFocus && listener != null) {
+        editText.setOnClickListener(v -> {
+            if (listener != null) {
                 listener.onSearchModified();
             }
         });
