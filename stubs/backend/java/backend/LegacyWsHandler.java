@@ -723,7 +723,7 @@ final class LegacyWsHandler implements HttpHandler {
                 out.append(String.join("|", str(p, "id"), String.valueOf(cents(num(p, "price", 0))),
                         String.valueOf(cents(Catalogue.unitPrice(p))), String.valueOf(cents(Catalogue.unitPrice(p))),
                         "1", Catalogue.isNew(p) ? "1" : "0", loyalty ? String.valueOf(rate) : "0", loyalty ? "CT" : "",
-                        "-" + rate + " %", "", String.valueOf(str(p, "origin")), "", "", day(str(promo, "validUntil")),
+                        "-" + rate + " %", "", str(p, "origin") == null ? "" : "Origine : " + str(p, "origin"), "", "", day(str(promo, "validUntil")),
                         loyalty ? "0" : String.valueOf(rate), "", "")).append('\n');
             }
         }

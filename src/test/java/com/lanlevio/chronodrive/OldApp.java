@@ -78,6 +78,55 @@ final class OldApp {
         }
     }
 
+    /** A delegate that keeps its outcome. */
+    static final class Outcome<T> implements com.lanlevio.edrive.utils.ProgressActionDelegate<T>, com.lanlevio.edrive.utils.ActionDelegate<T> {
+        volatile boolean done;
+        volatile T value;
+        volatile Exception error;
+
+        @Override
+        public void onSuccess(T result) {
+            value = result;
+            done = true;
+        }
+
+        @Override
+        public void onError(Exception e) {
+            error = e;
+            done = true;
+        }
+
+        @Override
+        public void onProgress(int progress) {
+        }
+    }
+
+    /**
+     * The main screen of a customer logged in and synchronised as the launcher leaves them (login, catalogue and
+     * customer synchronisations), on its home.
+     */
+    org.robolectric.android.controller.ActivityController<com.lanlevio.chronodrive.main.MainActivity> mainScreen() {
+        Outcome<Void> login = new Outcome<>();
+        DIManagerDataManager.getComponent().getChronoUserManager().login(login, "claire.martin@mail.example", "Drive2024!");
+        await(() -> login.done);
+        assertTrue("login: " + login.error, login.error == null);
+        Outcome<String> data = new Outcome<>();
+        Outcome<java.util.ArrayList<com.lanlevio.edrive.manager.cart.CartDelta>> user = new Outcome<>();
+        app.registerReceiver(new com.lanlevio.edrive.synchro.broadcasts.DataSyncServiceReceiver(data),
+                com.lanlevio.edrive.synchro.broadcasts.DataSyncServiceReceiver.getFilter());
+        app.registerReceiver(new com.lanlevio.edrive.synchro.broadcasts.UserSyncServiceReceiver(user),
+                com.lanlevio.edrive.synchro.broadcasts.UserSyncServiceReceiver.getFilter());
+        com.lanlevio.edrive.synchro.SyncServiceManager sync = DIManagerDataManager.getComponent().getChronoSyncServiceManager();
+        sync.startDataSyncService(true);
+        sync.startUserSyncService(true);
+        await(() -> data.done && user.done);
+        org.robolectric.android.controller.ActivityController<com.lanlevio.chronodrive.main.MainActivity> main = Robolectric.buildActivity(
+                com.lanlevio.chronodrive.main.MainActivity.class,
+                com.lanlevio.chronodrive.main.MainActivity.newMainActivityIntent(app, false, null, null)).setup();
+        await(() -> main.get().getCurrentFragment() != null);
+        return main;
+    }
+
     /** Whether a view of the activity's window shows this text (the toasts of WarnManager are views of the window). */
     boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);

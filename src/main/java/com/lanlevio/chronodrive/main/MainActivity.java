@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuItemCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -25,6 +26,7 @@ import com.lanlevio.chronodrive.globals.ProductCache;
 import com.lanlevio.chronodrive.globals.WarnManager;
 import com.lanlevio.chronodrive.globals.receivers.AbstractActionReceiver;
 import com.lanlevio.chronodrive.globals.trackers.TagManager;
+import com.lanlevio.chronodrive.main.cart.CartActionBarToggle;
 import com.lanlevio.chronodrive.main.cart.CartDrawerFragment;
 import com.lanlevio.chronodrive.main.lvd.IncentivesView;
 import com.lanlevio.chronodrive.main.navigation.NavigationActionReceiver;
@@ -76,7 +78,7 @@ import timber.log.Timber;
  * The main screen of the older version: a drawer layout whose content frame (R.id.container) shows
  * the screens that MainActionReceiver and the other receivers open, the navigation menu on the
  * start edge (NavigationDrawerFragment), the cart on the end edge (CartDrawerFragment), and a
- * toolbar with the search field and the cart button. The receivers run while the screen is
+ * toolbar with the search field, the memo and the cart button. The receivers run while the screen is
  * resumed (AbstractChronoActivity). The home (XmlCatFragment) opens first, then the screen asked
  * for by the launcher's action (widget, shortcut).
  */
@@ -154,7 +156,7 @@ public class MainActivity extends AbstractChronoActivity implements SearchView.O
     private TextView stickyBarTitle;
     private TextView stickyBarSubtitle;
     private View contentViews;
-    private TextView cartCount;
+    private CartActionBarToggle cartActionBarToggle;
     private boolean showOpenBar = true;
     private boolean popinAlreadyShown;
     private final List<DrawerLayout.DrawerListener> drawerListeners = new ArrayList<>();
@@ -306,17 +308,21 @@ public class MainActivity extends AbstractChronoActivity implements SearchView.O
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        MenuItem cartItem = menu.findItem(R.id.menu_main_cart);
-        View cartView = cartItem.getActionView();
-        cartCount = cartView.findViewById(R.id.menu_main_cart_count);
-        cartView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                sendBroadcast(NavigationActionReceiver.openCartMenu());
-            }
-        });
+        cartActionBarToggle = (CartActionBarToggle) MenuItemCompat.getActionProvider(menu.findItem(R.id.menu_main_cart));
+        CartDrawerFragment cartDrawer = (CartDrawerFragment) getSupportFragmentManager().findFragmentByTag(CartDrawerFragment.TAG);
+        cartActionBarToggle.setup(drawerLayout, cartDrawer, cartManager, mProvenanceManager, mStoreManager, mUserManager);
+        drawerLayout.addDrawerListener(cartActionBarToggle);
         updateCartActionBarToggle();
         return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_main_memo) {
+            sendBroadcast(MainActionReceiver.openMemo());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -414,15 +420,12 @@ public class MainActivity extends AbstractChronoActivity implements SearchView.O
     }
 
     /**
-     * Shows the number of articles of the cart on the cart button.
+     * Shows the cart's count and total on the cart button of the action bar.
      */
     public void updateCartActionBarToggle() {
-        if (cartCount == null) {
-            return;
+        if (cartActionBarToggle != null) {
+            cartActionBarToggle.updateView(true);
         }
-        int count = cartManager.getCart() == null ? 0 : cartManager.getCart().getTotalElement();
-        cartCount.setText(String.valueOf(count));
-        cartCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
     // ======================= Bars and banners =======================
