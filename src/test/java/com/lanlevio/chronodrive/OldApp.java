@@ -127,6 +127,33 @@ final class OldApp {
         return main;
     }
 
+    /** The first view of this type under the root that matches. */
+    static <T extends android.view.View> T find(android.view.View root, Class<T> type, java.util.function.Predicate<T> match) {
+        if (type.isInstance(root) && match.test(type.cast(root))) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type, match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first fragment of this type, at any depth, of the activity. */
+    static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        return fragment(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
     /** Whether a view of the activity's window shows this text (the toasts of WarnManager are views of the window). */
     boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);

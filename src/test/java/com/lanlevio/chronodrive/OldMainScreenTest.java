@@ -4,7 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanlevio.chronodrive.main.product.ProductListFragment;
+import com.lanlevio.chronodrive.main.product.detail.ProductDetailFragment;
+import com.lanlevio.chronodrive.main.shelve.SubShelvesFragment;
+import com.lanlevio.chronodrive.main.shelve.TopShelvesFragment;
+import com.lanlevio.chronodrive.main.shelve.widget.Level2CategoryView;
+import com.lanlevio.chronodrive.main.shelve.widget.Level3CategoryView;
+import com.lanlevio.edrive.manager.shelves.Category;
+import com.lanlevio.edrive.manager.shelves.ShelvesManager;
+
+import fr.lanlevio.datamanager.di.DIManagerDataManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -58,5 +73,38 @@ public class OldMainScreenTest {
         ActivityController<InDriveActivity> inDrive = old.follow(main.get(), InDriveActivity.class);
         String welcome = old.app.getString(R.string.indrive_bienvenue_title, "Claire");
         old.await(() -> old.shows(inDrive.get(), welcome));
+    }
+
+    @Test
+    public void shelvesThenProductsThenProductDetail() {
+        drawerItem(R.id.navigation_drawer_shelves);
+        ShelvesManager shelves = DIManagerDataManager.getComponent().getChronoShelvesManager();
+        Category coffee = shelves.getCategory("211");
+        Category level2 = shelves.getParent(coffee);
+        Category top = shelves.getParent(level2);
+        old.await(() -> OldApp.fragment(main.get(), TopShelvesFragment.class) != null);
+        RecyclerView categories = OldApp.fragment(main.get(), TopShelvesFragment.class).getView().findViewById(R.id.top_shelves_rv_categories);
+        old.await(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
+        categories.measure(1080, 1920);
+        categories.layout(0, 0, 1080, 1920);
+        old.await(() -> OldApp.find(categories, TextView.class, t -> top.getName().equals(t.getText().toString())) != null);
+        View topCell = OldApp.find(categories, TextView.class, t -> top.getName().equals(t.getText().toString()));
+        while (!topCell.hasOnClickListeners()) topCell = (View) topCell.getParent();
+        topCell.performClick();
+        old.await(() -> OldApp.fragment(main.get(), SubShelvesFragment.class) != null
+                && OldApp.find(OldApp.fragment(main.get(), SubShelvesFragment.class).getView(), Level2CategoryView.class, v -> level2.equals(v.getCategory())) != null);
+        OldApp.find(OldApp.fragment(main.get(), SubShelvesFragment.class).getView(), Level2CategoryView.class, v -> level2.equals(v.getCategory()))
+                .findViewById(R.id.cell_sub_category_ll_cell).performClick();
+        old.await(() -> OldApp.find(main.get().getWindow().getDecorView(), Level3CategoryView.class, v -> coffee.equals(v.getCategory())) != null);
+        OldApp.find(main.get().getWindow().getDecorView(), Level3CategoryView.class, v -> coffee.equals(v.getCategory())).performClick();
+        old.await(() -> OldApp.fragment(main.get(), ProductListFragment.class) != null
+                && OldApp.find(OldApp.fragment(main.get(), ProductListFragment.class).getView(), RecyclerView.class,
+                r -> r.getAdapter() != null && r.getAdapter().getItemCount() > 0) != null);
+        old.await(() -> old.shows(main.get(), "Café moulu arabica 250 g"));
+        TextView title = OldApp.find(main.get().getWindow().getDecorView(), TextView.class, t -> "Café moulu arabica 250 g".equals(t.getText().toString()));
+        View cell = title;
+        while (!cell.hasOnClickListeners()) cell = (View) cell.getParent();
+        cell.performClick();
+        old.await(() -> OldApp.fragment(main.get(), ProductDetailFragment.class) != null);
     }
 }
