@@ -40,7 +40,9 @@ public final class AppIndex {
 
         @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             connected = true;
-            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+            // reported on the client's handler thread (the main looper), as GoogleApiClient requires
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(
+                    () -> callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS)));
         }
         @Override public void disconnect(String reason) { connected = false; }
         @Override public void disconnect() { connected = false; }
