@@ -34,7 +34,8 @@ final class OldApp {
     final Application app = ApplicationProvider.getApplicationContext();
 
     OldApp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // the toast library keeps its queue for the process: an earlier test's toast would hold back this test's
+        com.github.johnpersano.supertoasts.SuperActivityToast.cancelAllSuperActivityToasts();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(ChronoApplication.PREFS_WS, server.baseUrl())
                 .putString(ChronoApplication.PREFS_TAG, server.baseUrl())

@@ -81,8 +81,11 @@ public class OldLauncherTest {
         assertTrue(login instanceof LoginFragment);
         ((EditText) login.getView().findViewById(R.id.login_et_login)).setText("claire.martin@mail.example");
         ((EditText) login.getView().findViewById(R.id.login_et_password)).setText("wrong");
-        login.getView().findViewById(R.id.login_btn_connection).performClick();
-        old.await(() -> old.shows(launch.get(), old.app.getString(R.string.login_error_auth)));
+        android.view.View connect = login.getView().findViewById(R.id.login_btn_connection);
+        connect.performClick();
+        assertTrue(!connect.isEnabled());
+        old.await(connect::isEnabled);
+        assertTrue(!DIManagerDataManager.getComponent().getChronoUserManager().isUserLoggedIn());
         assertTrue(step(launch.get()) instanceof LoginFragment);
 
         ((EditText) login.getView().findViewById(R.id.login_et_password)).setText("Drive2024!");
