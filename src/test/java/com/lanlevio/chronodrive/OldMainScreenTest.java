@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,7 +26,9 @@ import fr.lanlevio.datamanager.di.DIManagerDataManager;
 import androidx.fragment.app.Fragment;
 
 import com.lanlevio.chronodrive.main.MainActivity;
+import com.lanlevio.chronodrive.main.favorites.FavoritesSuperContainerFragment;
 import com.lanlevio.chronodrive.main.indrivemode.InDriveActivity;
+import com.lanlevio.chronodrive.main.search.SearchContainerFragment;
 import com.lanlevio.chronodrive.main.mycard.MyCardFragment;
 
 import org.junit.After;
@@ -106,5 +110,21 @@ public class OldMainScreenTest {
         while (!cell.hasOnClickListeners()) cell = (View) cell.getParent();
         cell.performClick();
         old.await(() -> OldApp.fragment(main.get(), ProductDetailFragment.class) != null);
+    }
+
+    @Test
+    public void searchFromTheActionBarOpensTheSearchOnTheTerm() {
+        EditText field = main.get().getSearchView().findViewById(R.id.search_view_et);
+        field.setText("café");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        old.await(() -> main.get().getCurrentFragment() instanceof SearchContainerFragment);
+        assertEquals("café", android.preference.PreferenceManager.getDefaultSharedPreferences(old.app)
+                .getString(SearchContainerFragment.SEARCH_KEYWORD, null));
+    }
+
+    @Test
+    public void favouritesOpenFromTheDrawer() {
+        drawerItem(R.id.navigation_drawer_favorites);
+        old.await(() -> main.get().getCurrentFragment() instanceof FavoritesSuperContainerFragment);
     }
 }
