@@ -87,6 +87,7 @@ import unnamed.DeeplinkManager
 import unnamed.DeliveryMode
 import unnamed.DeliveryModeRepository
 import unnamed.DeliveryModeSwitcher
+import unnamed.DeliveryModeSwitchDialog
 import unnamed.DidomiListener
 import unnamed.DidomiManager
 import unnamed.LoginCancelledException
@@ -1099,12 +1100,12 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     }
 
     fun showInfoDialog() {
-        // [waits for its part] DeliveryModeSwitchDialog
-            // [waits for its part] .newInstance(this)
-            // [waits for its part] .show(
-                // [waits for its part] supportFragmentManager,
-                // [waits for its part] DeliveryModeSwitchDialog.TAG,
-            // [waits for its part] )
+        DeliveryModeSwitchDialog
+            .newInstance(this)
+            .show(
+                supportFragmentManager,
+                DeliveryModeSwitchDialog.TAG,
+            )
     }
 
     fun openSponsorship() {
