@@ -2,9 +2,9 @@ package com.lanlevio.chronodrive.di.base
 
 import android.os.Bundle
 import unnamed.BasePresenter
-import unnamed.rah
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseMvpActivity<VB : rah, P : BasePresenter<*>> : BaseNavigationActivity<VB>() {
+abstract class BaseMvpActivity<VB : ViewBinding, P : BasePresenter<*>> : BaseNavigationActivity<VB>() {
 
     /** Instance of presenter linked to this activity **/
     lateinit var presenter: P
@@ -16,6 +16,9 @@ abstract class BaseMvpActivity<VB : rah, P : BasePresenter<*>> : BaseNavigationA
 
     /** Creates the presenter instance for the corresponding activity **/
     abstract fun createPresenter(): P
+
+    /** Releases what the screen holds when it is destroyed, before its presenter; screens add theirs. */
+    open fun releaseResources() = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
        super.onCreate(savedInstanceState)

@@ -1,11 +1,11 @@
 package com.lanlevio.chronodrive.di.base
 
 import unnamed.BasePresenter
-import unnamed.rah
+import androidx.viewbinding.ViewBinding
 
 /**
  * Adds no members; subclasses get BaseMvpActivity's presenter lifecycle unchanged.
  */
-abstract class BaseProductListActivity<VB : rah, P: BasePresenter<*>> : BaseMvpActivity<VB, P>() {
+abstract class BaseProductListActivity<VB : ViewBinding, P: BasePresenter<*>> : BaseMvpActivity<VB, P>() {
 
 }
