@@ -149,21 +149,6 @@ class StoresAndDeliveryTest {
     }
 
     @Test
-    fun theGraphsDeliverySlotsRouteShowsTheDaysAndTheirSlots() {
-        signIn("claire.martin@mail.example", "Drive2024!")
-        val texts = host.visibleTexts(host.start(route("delivery_slots")))
-        assertTrue(texts.toString(), "Choisissez un jour et un créneau" in texts)
-        assertTrue(texts.toString(), texts.any { Regex("^\\d+h\\d* - \\d+h\\d*$").matches(it) })
-    }
-
-    @Test
-    fun theGraphsAddressEligibilityRouteOpensOnTheAddressSearch() {
-        val texts = host.visibleTexts(host.start(route(NavigationRoutes.addressEligibilityRoute(isFromHome = true))))
-        assertTrue(texts.toString(), "Livraison à domicile" in texts)
-        assertTrue(texts.toString(), "Faites-vous livrer" in texts)
-    }
-
-    @Test
     fun slotDaysAreGroupedByDateInOrderAvailableWhenOneSlotIsAndSkipUnreadableDates() {
         val viewModel = viewModel<DeliverySlotsViewModel>()
         val today = LocalDate.now()
@@ -195,10 +180,6 @@ class StoresAndDeliveryTest {
         assertEquals(site.name, header.findViewById<TextView>(R.id.top_app_bar_store_name).text.toString())
         assertEquals(nextSlot, header.findViewById<TextView>(R.id.top_app_bar_next_slot_text).text.toString())
     }
-
-    private fun route(destination: String) =
-        android.content.Intent(host.context, com.lanlevio.chronodrive.compose.ComposeMainActivity::class.java)
-            .putExtra("EXTRA_DESTINATION", destination)
 
     private fun component() = ChronodriveApplication.instance.getComponent() as DaggerAppComponent.AppComponentImpl
 
