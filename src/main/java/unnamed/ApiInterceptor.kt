@@ -24,13 +24,18 @@ class ApiInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val siteId = getCurrentSiteIdUseCase.execute()
+        val request = chain.request()
         return chain.proceed(
-            chain.request().newBuilder()
+            request.newBuilder()
                 .header("X-Device-Type", "ANDROID")
                 .apply {
-                    // Without a chosen store no store is named; the API then asks for one.
-                    if (siteId.isNotBlank()) {
+                    // Without a chosen store no store is named; the API then asks for one. A
+                    // request that names its own store and mode (a customer refresh for a mode
+                    // switch) keeps them.
+                    if (siteId.isNotBlank() && request.header("x-chronodrive-site-id") == null) {
                         header("x-chronodrive-site-id", siteId)
+                    }
+                    if (siteId.isNotBlank() && request.header("X-Chronodrive-Site-Mode") == null) {
                         header("X-Chronodrive-Site-Mode", deliveryModeRepository.deliveryMode.type)
                     }
                 }

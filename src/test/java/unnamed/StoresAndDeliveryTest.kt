@@ -112,6 +112,17 @@ class StoresAndDeliveryTest {
     }
 
     @Test
+    fun aSignedInCustomerSwitchesToHomeDeliveryOnItsAccount() {
+        signIn("claire.martin@mail.example", "Drive2024!")
+        val switchMode = component().changeAppDeliveryModeUseCaseProvider.get()
+        val switched = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).async { switchMode(DeliveryMode.HOME_DELIVERY) }
+        awaitTrue { switched.isCompleted }
+        runBlocking { switched.await() }.getOrThrow()
+        // The customer's account now names the home-delivery store and mode, which the app follows.
+        assertEquals(DeliveryMode.HOME_DELIVERY, component().deliveryModeRepositoryProvider.get().deliveryMode)
+    }
+
+    @Test
     fun anAddressOutOfEveryZoneShowsTheNonEligibleResultAndKeepsTheAddressWhenEditing() {
         val viewModel = viewModel<AddressEligibilityViewModel>(
             "address_is_editing_arg" to true,
