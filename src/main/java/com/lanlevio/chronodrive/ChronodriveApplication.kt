@@ -1,6 +1,9 @@
 package com.lanlevio.chronodrive
 
+import unnamed.AppInjector
+import unnamed.AppModule
 import unnamed.ApplicationComponent
+import unnamed.DaggerAppComponent
 
 /** The program's Application; the older version's setup (ChronoApplication.onCreate) runs first. */
 class ChronodriveApplication : ChronoApplication() {
@@ -13,6 +16,8 @@ class ChronodriveApplication : ChronoApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        applicationComponent = DaggerAppComponent.builder().setModule(AppModule(this)).build()
+        AppInjector.setComponent(applicationComponent)
     }
 
     companion object {
