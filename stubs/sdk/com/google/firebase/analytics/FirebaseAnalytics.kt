@@ -7,6 +7,8 @@
  */
 package com.google.firebase.analytics
 
+import android.content.Context
+import android.os.Bundle
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
@@ -28,8 +30,16 @@ class FirebaseAnalytics private constructor() {
         userProperties[name] = value
     }
 
-    internal companion object {
-        val instance: FirebaseAnalytics by lazy { FirebaseAnalytics() }
+    /** An event the app logs; nothing is sent. */
+    fun logEvent(name: String, params: Bundle?) {
+    }
+
+    companion object {
+        internal val instance: FirebaseAnalytics by lazy { FirebaseAnalytics() }
+
+        /** The app's analytics instance, as the older version asks for it. */
+        @JvmStatic
+        fun getInstance(context: Context): FirebaseAnalytics = instance
     }
 }
 
