@@ -26,6 +26,11 @@ import fr.lanlevio.datamanager.di.DIManagerDataManager;
 import androidx.fragment.app.Fragment;
 
 import com.lanlevio.chronodrive.main.MainActivity;
+import com.lanlevio.chronodrive.main.memo.MemoDeleteDialogFragment;
+import com.lanlevio.chronodrive.main.memo.MemoListFragment;
+import fr.lanlevio.datamanager.manager.memo.MemoManager;
+import fr.lanlevio.datamanager.manager.memo.responses.GetMemosResponses;
+import android.widget.ImageView;
 import com.lanlevio.chronodrive.main.favorites.FavoritesSuperContainerFragment;
 import com.lanlevio.chronodrive.main.indrivemode.InDriveActivity;
 import com.lanlevio.chronodrive.main.search.SearchContainerFragment;
@@ -126,5 +131,41 @@ public class OldMainScreenTest {
     public void favouritesOpenFromTheDrawer() {
         drawerItem(R.id.navigation_drawer_favorites);
         old.await(() -> main.get().getCurrentFragment() instanceof FavoritesSuperContainerFragment);
+    }
+
+    @Test
+    public void memoAddsAnItemThenDeletesIt() {
+        shadowOf(main.get()).clickMenuItem(R.id.menu_main_memo);
+        old.await(() -> OldApp.fragment(main.get(), MemoListFragment.class) != null);
+        View list = OldApp.fragment(main.get(), MemoListFragment.class).getView();
+        EditText name = list.findViewById(R.id.memo_cell_add).findViewById(R.id.memo_cell_add_text);
+        name.setText("Lait demi-écrémé");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        MemoManager memos = com.lanlevio.chronodrive.di.DIManagerChronoDrive.getComponent().getMemoManager();
+        old.await(() -> memos.getList(true).size() == 1 && !memos.getList(true).get(0).isTemporary());
+        ListView rows = list.findViewById(R.id.memo_list_listView);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        TextView row = OldApp.find(rows, TextView.class, t -> "Lait demi-écrémé".equals(t.getText().toString()));
+        assertTrue(row != null);
+
+        OldApp.find(rows, ImageView.class, v -> v.getId() == R.id.memo_cell_delete).performClick();
+        list.findViewById(R.id.memo_delete_delete_button).performClick();
+        old.await(() -> main.get().getSupportFragmentManager().findFragmentByTag("MemoDeleteDialogFragment") != null
+                || OldApp.fragment(main.get(), MemoDeleteDialogFragment.class) != null);
+        OldApp.fragment(main.get(), MemoDeleteDialogFragment.class).getView().findViewById(R.id.memo_delete_popup_delete_bt).performClick();
+        old.await(() -> memos.getList(true).isEmpty());
+        // the server's memos follow
+        OldApp.Outcome<Integer> onServer = new OldApp.Outcome<>();
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+        data.addProperty("userId", DIManagerDataManager.getComponent().getChronoUserManager().getUserSession().getID());
+        body.add("data", data);
+        memos.getChronoService().getMemos(body, new retrofit.Callback<GetMemosResponses>() {
+            @Override public void success(GetMemosResponses r, retrofit.client.Response response) { onServer.onSuccess(r.getResult().size()); }
+            @Override public void failure(retrofit.RetrofitError e) { onServer.onError(e); }
+        });
+        old.await(() -> onServer.done);
+        assertEquals(Integer.valueOf(0), onServer.value);
     }
 }
