@@ -3,7 +3,7 @@
  * app's older version (com/lanlevio/edrive, fr/lanlevio/datamanager), computed from the data set and what the
  * requests change (sessions, carts, lists, favourites, orders, memos):
  *   <base>mobile/ws/<name>           form posts of the Volley actions (ChronoConfigImpl: baseUrl + "ws/<name>"),
- *   <base>mobile/stockout/STOCKOUT_<shop>, the web pages productdetails, cartdetail, faq, cgv,
+ *   <base>mobile/stockout/STOCKOUT_<shop>, the web pages productdetails, cartdetail, account/myorders/home, faq, cgv,
  *   <base>1/functions/<name>         the memo API (memoBaseUrl),
  *   <base>optiext/optiextension.dll  popin, hellobar, openbar, cart banners and the contact form,
  *   <base>isInDrive                  the in-drive API.
@@ -83,6 +83,7 @@ final class LegacyWsHandler implements HttpHandler {
         if (p.startsWith("mobile/stockout/STOCKOUT_")) return stockout();
         if (p.equals("mobile/productdetails")) return productPage(c);
         if (p.equals("mobile/cartdetail")) return cartPage(c);
+        if (p.equals("mobile/account/myorders/home")) return ordersPage(c);
         if (p.equals("mobile/faq") || p.equals("mobile/cgv")) return textPage(p.substring("mobile/".length()));
         if (p.startsWith("1/functions/")) return memo(c, p.substring("1/functions/".length()));
         if (p.equals("optiext/optiextension.dll")) return optiext(c);
@@ -795,6 +796,22 @@ final class LegacyWsHandler implements HttpHandler {
         page.append("</ul><p>Total : ").append(String.format(java.util.Locale.FRANCE, "%.2f €",
                 amounts.get("montantPanier").getAsInt() / 100.0)).append("</p></body></html>");
         return Call.html(200, page.toString());
+    }
+
+    /** The customer's orders, newest withdrawal first, for the session the web view posts. */
+    private Call.Resp ordersPage(Call c) {
+        String id = tokens.get(c.form().get("token"));
+        JsonObject customer = id == null ? null : state.customers.get(id);
+        if (customer == null) return Call.html(401, "<html><body><p>Session expirée</p></body></html>");
+        List<JsonObject> orders = AccountApi.ordersOf(customer);
+        orders.sort((x, y) -> String.valueOf(str(y, "withdrawalDate")).compareTo(String.valueOf(str(x, "withdrawalDate"))));
+        StringBuilder page = new StringBuilder("<html><body><h1>Mes commandes</h1><ul>");
+        for (JsonObject order : orders) {
+            page.append("<li>").append(legacyId(order)).append(" - ").append(statusLabel(statusCode(order))).append(" - ")
+                    .append(day(str(order, "withdrawalDate"))).append(" - ")
+                    .append(String.format(java.util.Locale.FRANCE, "%.2f €", orderTotal(order) / 100.0)).append("</li>");
+        }
+        return Call.html(200, page.append("</ul></body></html>").toString());
     }
 
     private Call.Resp textPage(String name) {

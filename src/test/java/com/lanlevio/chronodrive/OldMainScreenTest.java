@@ -26,6 +26,19 @@ import fr.lanlevio.datamanager.di.DIManagerDataManager;
 import androidx.fragment.app.Fragment;
 
 import com.lanlevio.chronodrive.main.MainActivity;
+import com.lanlevio.chronodrive.main.favorites.shoppingList.FavoritesShoppingListDetailFragment;
+import com.lanlevio.chronodrive.main.favorites.shoppingList.FavoritesShoppingListFragment;
+import com.lanlevio.edrive.manager.lists.ShoppingList;
+import com.lanlevio.chronodrive.main.webview.GenericChronoWebviewFragment;
+import com.lanlevio.chronodrive.main.navigation.ui.ItemMenuView;
+import com.lanlevio.chronodrive.main.cart.CartDrawerFragment;
+import com.lanlevio.chronodrive.main.cart.MenuCartView;
+import com.lanlevio.chronodrive.main.product.widget.QuantityCellComponent;
+import com.lanlevio.edrive.manager.cart.Cart;
+import com.lanlevio.edrive.manager.cart.CartElement;
+import com.lanlevio.edrive.manager.cart.CartManager;
+import com.lanlevio.edrive.manager.cart.actions.GetCartAction;
+import com.lanlevio.edrive.manager.shelves.Product;
 import com.lanlevio.chronodrive.main.memo.MemoDeleteDialogFragment;
 import com.lanlevio.chronodrive.main.memo.MemoListFragment;
 import fr.lanlevio.datamanager.manager.memo.MemoManager;
@@ -128,9 +141,30 @@ public class OldMainScreenTest {
     }
 
     @Test
-    public void favouritesOpenFromTheDrawer() {
+    public void favouritesAndListsShowTheCustomersOnes() {
         drawerItem(R.id.navigation_drawer_favorites);
         old.await(() -> main.get().getCurrentFragment() instanceof FavoritesSuperContainerFragment);
+        old.await(() -> shown("Comté AOP 12 mois 250 g") && shown("Eau de source 6 x 1,5 L"));
+
+        androidx.viewpager.widget.ViewPager tabs = main.get().getCurrentFragment().getView().findViewById(R.id.favorites_container_vp);
+        tabs.setCurrentItem(1, false);
+        old.await(() -> shown("Courses de la semaine") && shown("Petit-déjeuner"));
+        ListView lists = OldApp.fragment(main.get(), FavoritesShoppingListFragment.class).getView().findViewById(R.id.alv_shopping_list);
+        for (int i = 0; i < lists.getAdapter().getCount(); i++) {
+            if ("Petit-déjeuner".equals(((ShoppingList) lists.getAdapter().getItem(i)).getName())) {
+                lists.performItemClick(lists.getAdapter().getView(i, null, lists), i, i);
+            }
+        }
+        old.await(() -> OldApp.fragment(main.get(), FavoritesShoppingListDetailFragment.class) != null
+                && shown("Muesli aux fruits 750 g") && shown("Jus de raisin bio 75 cl"));
+    }
+
+    /** Whether a text view of the screen, laid out at a phone's size, shows this text. */
+    private boolean shown(String text) {
+        View root = main.get().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return OldApp.find(root, TextView.class, t -> text.equals(t.getText().toString()) && t.isShown()) != null;
     }
 
     @Test
@@ -167,5 +201,65 @@ public class OldMainScreenTest {
         });
         old.await(() -> onServer.done);
         assertEquals(Integer.valueOf(0), onServer.value);
+    }
+
+    @Test
+    public void cartDrawerChangesAQuantityOnTheServer() {
+        CartManager carts = com.lanlevio.chronodrive.di.DIManagerChronoDrive.getComponent().getChronoCart();
+        Product milk = (Product) DIManagerDataManager.getComponent().getChronoShelvesManager().getProduct("100101", false);
+        Cart cart = carts.getCart();
+        CartElement line = carts.convertToCartElement(milk);
+        line.setQuantity(1);
+        cart.addProduct(line);
+        carts.saveCartLocalAndRemote(cart);
+
+        OldApp.find(main.get().getWindow().getDecorView(), MenuCartView.class, v -> true).performClick();
+        CartDrawerFragment cartDrawer = (CartDrawerFragment) main.get().getSupportFragmentManager().findFragmentByTag(CartDrawerFragment.TAG);
+        View drawer = cartDrawer.getView();
+        RecyclerView lines = OldApp.find(drawer, RecyclerView.class, r -> true);
+        old.await(() -> {
+            lines.measure(1080, 1920);
+            lines.layout(0, 0, 1080, 1920);
+            return OldApp.find(lines, QuantityCellComponent.class, q -> true) != null;
+        });
+        OldApp.find(lines, QuantityCellComponent.class, q -> true).findViewById(R.id.widget_quantity_increment_button).performClick();
+        assertEquals(2, carts.getCart().getElement("100101").getQuantity());
+
+        old.await(() -> {
+            OldApp.Outcome<java.util.Map<String, Integer>> onServer = new OldApp.Outcome<>();
+            new GetCartAction().perform(onServer);
+            old.await(() -> onServer.done);
+            return Integer.valueOf(2).equals(onServer.value.get("100101"));
+        });
+    }
+
+    @Test
+    public void ordersInTheDrawerAreTheCustomersOnTheServer() throws Exception {
+        View drawer = main.get().getSupportFragmentManager().findFragmentById(R.id.main_navigation_drawer).getView();
+        ItemMenuView ready = drawer.findViewById(R.id.navigation_drawer_orders_ready);
+        ItemMenuView inProgress = drawer.findViewById(R.id.navigation_drawer_orders_in_progress);
+        old.await(() -> ready.getVisibility() == View.VISIBLE && inProgress.getVisibility() == View.VISIBLE);
+        assertEquals(String.format(old.app.getString(R.string.navigation_tv_orders_ready_sing), 1), ready.getTitle());
+        assertEquals(String.format(old.app.getString(R.string.navigation_tv_orders_in_progress_sing), 1), inProgress.getTitle());
+        assertEquals("2", ((ItemMenuView) drawer.findViewById(R.id.navigation_drawer_orders)).getRightTextValue());
+
+        drawerItem(R.id.navigation_drawer_orders);
+        old.await(() -> main.get().getCurrentFragment() instanceof GenericChronoWebviewFragment);
+        // the page the web view posts the session to: this machine's server, listing the customer's orders
+        GenericChronoWebviewFragment page = (GenericChronoWebviewFragment) main.get().getCurrentFragment();
+        String url = (String) field(page, "url");
+        assertTrue(url, url.startsWith(old.server.baseUrl()));
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(((String) field(page, "postData")).getBytes());
+        assertEquals(200, http.getResponseCode());
+        String html = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("880105") && html.contains("880131") && html.contains("880011"));
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 }
