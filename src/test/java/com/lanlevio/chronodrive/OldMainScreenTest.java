@@ -28,7 +28,6 @@ import androidx.fragment.app.Fragment;
 import com.lanlevio.chronodrive.main.MainActivity;
 import com.lanlevio.chronodrive.main.favorites.shoppingList.FavoritesShoppingListDetailFragment;
 import com.lanlevio.chronodrive.main.favorites.shoppingList.FavoritesShoppingListFragment;
-import com.lanlevio.edrive.manager.lists.ShoppingList;
 import com.lanlevio.chronodrive.main.webview.GenericChronoWebviewFragment;
 import com.lanlevio.chronodrive.main.navigation.ui.ItemMenuView;
 import com.lanlevio.chronodrive.main.cart.CartDrawerFragment;
@@ -144,27 +143,30 @@ public class OldMainScreenTest {
     public void favouritesAndListsShowTheCustomersOnes() {
         drawerItem(R.id.navigation_drawer_favorites);
         old.await(() -> main.get().getCurrentFragment() instanceof FavoritesSuperContainerFragment);
-        old.await(() -> shown("Comté AOP 12 mois 250 g") && shown("Eau de source 6 x 1,5 L"));
+        old.await(() -> shown("Lait demi-écrémé UHT") && shown("Café moulu arabica 250 g"));
 
         androidx.viewpager.widget.ViewPager tabs = main.get().getCurrentFragment().getView().findViewById(R.id.favorites_container_vp);
         tabs.setCurrentItem(1, false);
-        old.await(() -> shown("Courses de la semaine") && shown("Petit-déjeuner"));
+        old.await(() -> OldApp.fragment(main.get(), FavoritesShoppingListFragment.class) != null);
         ListView lists = OldApp.fragment(main.get(), FavoritesShoppingListFragment.class).getView().findViewById(R.id.alv_shopping_list);
-        for (int i = 0; i < lists.getAdapter().getCount(); i++) {
-            if ("Petit-déjeuner".equals(((ShoppingList) lists.getAdapter().getItem(i)).getName())) {
-                lists.performItemClick(lists.getAdapter().getView(i, null, lists), i, i);
-            }
-        }
-        old.await(() -> OldApp.fragment(main.get(), FavoritesShoppingListDetailFragment.class) != null
-                && shown("Muesli aux fruits 750 g") && shown("Jus de raisin bio 75 cl"));
+        old.await(() -> lists.getAdapter() != null && lists.getAdapter().getCount() == 2);
+        TextView second = OldApp.find(lists.getAdapter().getView(1, null, lists), TextView.class, t -> t.getId() == R.id.tv_title_number);
+        assertEquals("Petit-déjeuner (3 produits)", second.getText().toString());
+        lists.performItemClick(second, 1, 1);
+        old.await(() -> OldApp.fragment(main.get(), FavoritesShoppingListDetailFragment.class) != null && shown("Café moulu arabica 250 g",
+                OldApp.fragment(main.get(), FavoritesShoppingListDetailFragment.class).getView()));
     }
 
     /** Whether a text view of the screen, laid out at a phone's size, shows this text. */
     private boolean shown(String text) {
+        return shown(text, main.get().getWindow().getDecorView());
+    }
+
+    private boolean shown(String text, View within) {
         View root = main.get().getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        return OldApp.find(root, TextView.class, t -> text.equals(t.getText().toString()) && t.isShown()) != null;
+        return OldApp.find(within, TextView.class, t -> text.equals(t.getText().toString()) && t.isShown()) != null;
     }
 
     @Test
