@@ -33,7 +33,21 @@ final class OldApp {
     final BackendServer server = BackendServer.start();
     final Application app = ApplicationProvider.getApplicationContext();
 
+    /** Connections asked for to another host than this machine (every HTTP stack of the app asks the proxy selector). */
+    static final java.util.Set<String> OUTSIDE = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    static {
+        java.net.ProxySelector real = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+                if (uri.getHost() != null && !uri.getHost().equals("127.0.0.1")) OUTSIDE.add(uri.toString());
+                return real.select(uri);
+            }
+            @Override public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException ioe) { }
+        });
+    }
+
     OldApp() {
+        OUTSIDE.clear();
         // the toast library keeps its queue for the process: an earlier test's toast would hold back this test's
         com.github.johnpersano.supertoasts.SuperActivityToast.cancelAllSuperActivityToasts();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -48,6 +62,7 @@ final class OldApp {
 
     void stop() {
         server.stop();
+        assertTrue("outside hosts asked for: " + OUTSIDE, OUTSIDE.isEmpty());
     }
 
     /** Runs the main looper, the services started meanwhile and the server's answers until the condition holds. */

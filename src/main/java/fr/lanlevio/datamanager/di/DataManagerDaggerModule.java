@@ -272,7 +272,7 @@ public class DataManagerDaggerModule {
 
     @Provides
     ImageUrlManager provideImageUrlManager() {
-        return new ImageUrlManagerImpl();
+        return new ImageUrlManagerImpl(mChronoConfig);
     }
 
     @Provides

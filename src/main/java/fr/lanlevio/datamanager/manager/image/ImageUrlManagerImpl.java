@@ -1,5 +1,7 @@
 package fr.lanlevio.datamanager.manager.image;
 
+import com.lanlevio.chronodrive.globals.ChronoConfigImpl;
+import com.lanlevio.edrive.globals.Config;
 import com.lanlevio.edrive.manager.recipes.model.ShelveRecipe;
 import com.lanlevio.edrive.manager.shelves.Category;
 import com.lanlevio.edrive.manager.shelves.Product;
@@ -9,16 +11,32 @@ public class ImageUrlManagerImpl implements ImageUrlManager {
     private static final boolean Compatible_HEIC = false;
 
     private static final String PREFIX_URL = "https://images.example/Image/";
-    private static final String URL_400 = PREFIX_URL + "iPh400Webp";
-    private static final String URL_350 = PREFIX_URL + "iPh350Webp";
-    private static final String URL_300 = PREFIX_URL + "iPh300Webp";
-    private static final String URL_200 = PREFIX_URL + "iPh200Webp";
-    private static final String URL_120 = PREFIX_URL + "iPh4Webp";
-    private static final String URL_100 = PREFIX_URL + "iPh100Webp";
-    private static final String URL_60 = PREFIX_URL + "iPh3Webp";
+    private static final String URL_400 = "iPh400Webp";
+    private static final String URL_350 = "iPh350Webp";
+    private static final String URL_300 = "iPh300Webp";
+    private static final String URL_200 = "iPh200Webp";
+    private static final String URL_120 = "iPh4Webp";
+    private static final String URL_100 = "iPh100Webp";
+    private static final String URL_60 = "iPh3Webp";
     private static final String SUFFIX_URL_PRODUCT = "/0/";
     private static final String SUFFIX_URL_CATEGORY = "/1/";
     private static final String SUFFIX_URL_SHELVE_RECIPE = "/2/";
+
+    private final Config config;
+
+    public ImageUrlManagerImpl(Config config) {
+        this.config = config;
+    }
+
+    /**
+     * PREFIX_URL, or the pictures of the server that a server URL setting points the configuration at.
+     */
+    private String prefix() {
+        if (config instanceof ChronoConfigImpl && ((ChronoConfigImpl) config).getServerUrl() != null) {
+            return ((ChronoConfigImpl) config).getServerUrl() + "images/Image/";
+        }
+        return PREFIX_URL;
+    }
 
     /**
      * Each bound is an inclusive upper limit. 60 or less, zero and negatives give URL_60, 61 to
@@ -41,14 +59,14 @@ public class ImageUrlManagerImpl implements ImageUrlManager {
         } else {
             url = URL_400;
         }
-        return url;
+        return prefix() + url;
     }
 
     /**
      * Always the largest bucket, whatever the device width.
      */
     private String getUrlForMaxRes() {
-        return URL_400;
+        return prefix() + URL_400;
     }
 
     @Override

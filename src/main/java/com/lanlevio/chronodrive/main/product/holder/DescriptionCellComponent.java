@@ -219,7 +219,10 @@ public class DescriptionCellComponent extends LinearLayout{
             } else if (isPacPicto) {
                 // The image size comes from product_picto_height. The picto is added after the
                 // container was refilled, so it ends up last in the row.
-                String url = "https://cdn.example/images/picto_webp"+ context.getResources().getInteger(R.integer.product_picto_height) +"/9/" + product.getIdPacPicto();
+                // A server URL in the PREFS_WS setting serves the pictos too.
+                String server = android.preference.PreferenceManager.getDefaultSharedPreferences(context).getString("PREFS_WS", "");
+                String url = (server.contains("://") ? (server.endsWith("/") ? server : server + "/") : "https://cdn.example/")
+                        + "images/picto_webp" + context.getResources().getInteger(R.integer.product_picto_height) + "/9/" + product.getIdPacPicto();
                 ImageView pacPicto = new ImageView(context);
                 LayoutParams layoutParamsPicto = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 layoutParamsPicto.setMargins(10,0,0,0);
