@@ -262,7 +262,7 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
 
 	/**
 	 * A server URL (scheme://host:port/) instead of an environment name: every web service, the memo
-	 * API, the account creation page and the pictures are taken from that server.
+	 * API, the account pages, the contact form and the pictures are taken from that server.
 	 */
 	/**
 	 * The server set by a server URL, or null.
@@ -289,6 +289,9 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
 			createAccount = server + "mobile/register";
 			imagesUrl = server + "images/";
 			setWebservicesUrls();
+			personalsInfos = server + "emedias/web_v2/html/moncompteMobile/moncompte.html";
+			information = baseUrl + "informations?shopId=";
+			sendComment = server + "optiext/optiextension.dll?ID=YOUR_FORM_ID";
 			return;
 		}
 		// Matches the enum constant name case-insensitively, for example "qlf3" selects QLF3.

@@ -51,6 +51,9 @@ public class XmlCatConfigImpl implements XmlCatConfig
     public String getOleUrl()
     {
         // %s is a placeholder for the shop id and must be formatted before use.
+        if (config instanceof ChronoConfigImpl && ((ChronoConfigImpl) config).getServerUrl() != null) {
+            return ((ChronoConfigImpl) config).getServerUrl() + "refonte/loyalties/quizoletrt:check/Homepage/init/?shopId=%s";
+        }
         return "http://www.shop.example/refonte/loyalties/quizoletrt:check/Homepage/init/?shopId=%s";
     }
 }
