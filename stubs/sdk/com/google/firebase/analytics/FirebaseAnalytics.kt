@@ -30,14 +30,12 @@ class FirebaseAnalytics private constructor() {
         userProperties[name] = value
     }
 
-    /** An event the app logs; nothing is sent. */
-    fun logEvent(name: String, params: Bundle?) {
-    }
+    /** Events are taken and dropped: nothing is sent. */
+    fun logEvent(name: String, params: Bundle?) = Unit
 
     companion object {
         internal val instance: FirebaseAnalytics by lazy { FirebaseAnalytics() }
 
-        /** The app's analytics instance, as the older version asks for it. */
         @JvmStatic
         fun getInstance(context: Context): FirebaseAnalytics = instance
     }
