@@ -88,9 +88,7 @@ class AppStartTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("chronodrive://account/home"))
             .addCategory(Intent.CATEGORY_BROWSABLE)
             .setPackage(host.context.packageName)
-        // The older version's deep-link activity takes the same scheme (a chooser on a device).
-        val handler = host.context.packageManager.queryIntentActivities(link, 0)
-            .map { it.activityInfo }.single { it.name == "com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity" }
+        val handler = host.context.packageManager.queryIntentActivities(link, 0).single().activityInfo
 
         val main = shadowOf(host.start(host.discoveryReload()).application).nextStartedActivity
         host.start(Intent(link).setClassName(handler.packageName, handler.name))
