@@ -5,6 +5,7 @@ import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.component.drive.DriveComponent
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity
+import com.lanlevio.chronodrive.ui.store.search.StoreSearchActivity
 
 /**
  * The app's dependency graph (built by DaggerAppComponent): the classes that get their members
@@ -41,6 +42,11 @@ interface ApplicationComponent {
     fun inject(deliverySlotsViewModel: DeliverySlotsViewModel)
 
     fun inject(driveComponent: DriveComponent)
+
+    // Intermediate screens (ui/**)
+    fun inject(storeSearchActivity: StoreSearchActivity)
+
+    fun inject(storeSearchPresenter: StoreSearchPresenter)
 
     /** Builds the view models of the screens (ScaffoldHost provides it to Compose content). */
     fun viewModelFactory(): ViewModelFactory

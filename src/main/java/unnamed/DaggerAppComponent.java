@@ -11,6 +11,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.google.common.collect.ImmutableMap;
 import com.lanlevio.chronodrive.MainActivity;
 import com.lanlevio.chronodrive.compose.ComposeMainActivity;
+import com.lanlevio.chronodrive.ui.store.search.StoreSearchActivity;
 import com.lanlevio.chronodrive.component.drive.DriveComponent;
 import com.lanlevio.chronodrive.datasources.common.ChronodriveDatabase;
 import com.lanlevio.chronodrive.di.base.BaseActivity;
@@ -477,6 +478,18 @@ public final class DaggerAppComponent {
       component.chronodriveUserManager = customerRepositoryProvider.get();
       component.deliveryModeManager = deliveryModeRepositoryProvider.get();
       component.trackingManager = analyticsTrackerProvider.get();
+    }
+
+    // ---- intermediate screens (ui/**) ----
+
+    @Override
+    public void inject(StoreSearchActivity activity) {
+      injectBaseNavigationActivity(activity);
+    }
+
+    @Override
+    public void inject(StoreSearchPresenter presenter) {
+      presenter.cityManager = cityManagerProvider.get();
     }
   }
 }

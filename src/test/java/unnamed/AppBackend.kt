@@ -90,6 +90,8 @@ class AppBackend {
             override fun inject(addressEligibilityViewModel: AddressEligibilityViewModel) = Unit
             override fun inject(deliverySlotsViewModel: DeliverySlotsViewModel) = Unit
             override fun inject(driveComponent: com.lanlevio.chronodrive.component.drive.DriveComponent) = Unit
+            override fun inject(storeSearchActivity: com.lanlevio.chronodrive.ui.store.search.StoreSearchActivity) = Unit
+            override fun inject(storeSearchPresenter: StoreSearchPresenter) = Unit
             override fun viewModelFactory(): ViewModelFactory = error("the data tests build no view model")
         }
     }

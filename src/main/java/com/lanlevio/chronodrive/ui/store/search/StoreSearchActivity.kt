@@ -25,7 +25,7 @@ import unnamed.StoreSearchListener
 import unnamed.StoreSearchPresenter
 import unnamed.StoreSearchView
 import unnamed.UiUtils
-import unnamed.applyWindowInsets
+import unnamed.applyInsetsPadding
 import unnamed.focusFirstItem
 
 /**
@@ -78,7 +78,7 @@ class StoreSearchActivity : BaseMvpActivity<ActivityStoreSearchBinding, StoreSea
         val activeTypeface = FontResources.getFont(this, R.font.barlow_semicondensed_medium)
         // Must be created before the text watcher and key listener, which both use it.
         storeSearchAdapter = StoreSearchAdapter(mutableListOf(),this)
-        binding.root.applyWindowInsets()
+        binding.root.applyInsetsPadding()
 
         binding.btnBack.setOnClickListener { finish() }
 

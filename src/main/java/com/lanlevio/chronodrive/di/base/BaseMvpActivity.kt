@@ -2,9 +2,9 @@ package com.lanlevio.chronodrive.di.base
 
 import android.os.Bundle
 import unnamed.BasePresenter
-import unnamed.rah
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseMvpActivity<VB : rah, P : BasePresenter<*>> : BaseNavigationActivity<VB>() {
+abstract class BaseMvpActivity<VB : ViewBinding, P : BasePresenter<*>> : BaseNavigationActivity<VB>() {
 
     /** Instance of presenter linked to this activity **/
     lateinit var presenter: P
@@ -35,5 +35,10 @@ abstract class BaseMvpActivity<VB : rah, P : BasePresenter<*>> : BaseNavigationA
             return
         }
         presenter.onDestroy()
+    }
+
+    /** Clears the subscriptions the screen made, so none outlives it. */
+    open fun releaseResources() {
+        disposables.clear()
     }
 }

@@ -1,0 +1,82 @@
+package com.lanlevio.chronodrive.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import backend.BackendServer
+import com.lanlevio.chronodrive.AppHost
+import com.lanlevio.chronodrive.R
+import com.lanlevio.chronodrive.ui.store.search.StoreSearchActivity
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+
+/**
+ * The intermediate screens (ui/**), each started as Android starts an activity of the manifest,
+ * showing what the backend replacement answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IntermediateScreensTest {
+
+    private lateinit var backend: BackendServer
+    private lateinit var host: AppHost
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start()
+        host = AppHost(backend)
+        AppHost.pointAppAt(host.context, backend)
+        // The launch's loading step: the configuration that points every service at the backend.
+        val loading = CoroutineScope(Dispatchers.IO).async {
+            host.component().appLoadingUseCaseProvider.get().loadAppConfiguration(true)
+        }
+        awaitTrue { loading.isCompleted }
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun storeSearchListsTheTownsOfTheTypedTextAndReturnsTheChosenOne() {
+        val activity = start(StoreSearchActivity::class.java)
+        activity.findViewById<EditText>(R.id.input_search).setText("Villen")
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitTrue { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
+        assertTrue(row.text.toString(), row.text.startsWith("Villeneuve-d'Ascq ("))
+
+        row.performClick()
+        val result = shadowOf(activity)
+        assertEquals(111, result.resultCode)
+        assertTrue(result.resultIntent.getStringExtra("EXTRA_STORE_ENTITY")!!.contains("Villeneuve-d'Ascq"))
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun start(cls: Class<out Activity>, intent: Intent = Intent(host.context, cls)): Activity =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("condition not met in time", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
