@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import backend.BackendServer
+import com.google.gson.Gson
+import com.lanlevio.chronodrive.model.cities.CityContent
 import com.lanlevio.chronodrive.AppHost
 import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.ui.store.search.StoreSearchActivity
@@ -25,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 
 /**
- * The intermediate screens (ui/**), each started as Android starts an activity of the manifest,
+ * The intermediate screens of com/lanlevio/chronodrive/ui, each started as Android starts an activity of the manifest,
  * showing what the backend replacement answers.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +66,8 @@ class IntermediateScreensTest {
         row.performClick()
         val result = shadowOf(activity)
         assertEquals(111, result.resultCode)
-        assertTrue(result.resultIntent.getStringExtra("EXTRA_STORE_ENTITY")!!.contains("Villeneuve-d'Ascq"))
+        val chosen = Gson().fromJson(result.resultIntent.getStringExtra("EXTRA_STORE_ENTITY"), CityContent::class.java)
+        assertEquals("Villeneuve-d'Ascq", chosen.city)
         assertTrue(activity.isFinishing)
     }
 
