@@ -12,6 +12,7 @@ import com.google.common.collect.ImmutableMap;
 import com.lanlevio.chronodrive.MainActivity;
 import com.lanlevio.chronodrive.compose.ComposeMainActivity;
 import com.lanlevio.chronodrive.ui.store.search.StoreSearchActivity;
+import com.lanlevio.chronodrive.ui.account.removeaccount.RemoveAccountActivity;
 import com.lanlevio.chronodrive.component.drive.DriveComponent;
 import com.lanlevio.chronodrive.datasources.common.ChronodriveDatabase;
 import com.lanlevio.chronodrive.di.base.BaseActivity;
@@ -490,6 +491,17 @@ public final class DaggerAppComponent {
     @Override
     public void inject(StoreSearchPresenter presenter) {
       presenter.cityManager = cityManagerProvider.get();
+    }
+
+    @Override
+    public void inject(RemoveAccountActivity activity) {
+      injectBaseNavigationActivity(activity);
+    }
+
+    @Override
+    public void inject(RemoveAccountPresenter presenter) {
+      presenter.sendContactFormUseCase = new SendContactFormUseCase(serviceManagerProvider.get(), customerRepositoryProvider.get());
+      presenter.getCurrentSiteIdUseCase = getCurrentSiteIdUseCaseProvider.get();
     }
   }
 }

@@ -92,6 +92,8 @@ class AppBackend {
             override fun inject(driveComponent: com.lanlevio.chronodrive.component.drive.DriveComponent) = Unit
             override fun inject(storeSearchActivity: com.lanlevio.chronodrive.ui.store.search.StoreSearchActivity) = Unit
             override fun inject(storeSearchPresenter: StoreSearchPresenter) = Unit
+            override fun inject(removeAccountActivity: com.lanlevio.chronodrive.ui.account.removeaccount.RemoveAccountActivity) = Unit
+            override fun inject(removeAccountPresenter: RemoveAccountPresenter) = Unit
             override fun viewModelFactory(): ViewModelFactory = error("the data tests build no view model")
         }
     }

@@ -9,7 +9,10 @@ import com.google.gson.Gson
 import com.lanlevio.chronodrive.model.cities.CityContent
 import com.lanlevio.chronodrive.AppHost
 import com.lanlevio.chronodrive.R
+import com.lanlevio.chronodrive.ui.account.removeaccount.RemoveAccountActivity
 import com.lanlevio.chronodrive.ui.store.search.StoreSearchActivity
+import android.view.View
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,6 +72,30 @@ class IntermediateScreensTest {
         val chosen = Gson().fromJson(result.resultIntent.getStringExtra("EXTRA_STORE_ENTITY"), CityContent::class.java)
         assertEquals("Villeneuve-d'Ascq", chosen.city)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun removeAccountSendsTheRequestToTheCustomersStoreAndClosesWithItsCode() {
+        signIn("claire.martin@mail.example", "Drive2024!")
+        val activity = start(RemoveAccountActivity::class.java)
+        activity.findViewById<EditText>(R.id.remove_account_message_et).setText("Merci de supprimer mon compte.")
+        activity.findViewById<View>(R.id.remove_account_send_button).performClick()
+        awaitTrue { activity.isFinishing }
+
+        assertEquals(193, shadowOf(activity).resultCode)
+        val request = backend.received("contact").single()
+        assertEquals(activity.getString(R.string.remove_account_object), request.get("subject").asString)
+        assertEquals("Merci de supprimer mon compte.", request.get("message").asString)
+        assertEquals("claire.martin@mail.example", request.getAsJsonObject("user").get("email").asString)
+    }
+
+    private fun signIn(email: String, password: String) {
+        val login = CoroutineScope(Dispatchers.IO).async {
+            host.component().authenticationRepositoryProvider.get().login(email, null, password, null)
+        }
+        awaitTrue { login.isCompleted }
+        runBlocking { login.await() }.getOrThrow()
+        runBlocking { host.component().customerRepositoryProvider.get().refreshCustomer() }.getOrThrow()
     }
 
     private fun start(cls: Class<out Activity>, intent: Intent = Intent(host.context, cls)): Activity =

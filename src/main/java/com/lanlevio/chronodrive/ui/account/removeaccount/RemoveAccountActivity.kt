@@ -9,13 +9,14 @@ import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.di.base.BaseMvpActivity
 
 import unnamed.ActivityRemoveAccountBinding
-import unnamed.AlertBanner
-import unnamed.AlertType
 import unnamed.ApplicationComponent
 import unnamed.RemoveAccountPresenter
 import unnamed.RemoveAccountView
-import unnamed.UnitConverter
-import unnamed.ViewVisibility
+import unnamed.Snack
+import unnamed.SnackType
+import unnamed.Utils
+import unnamed.hide
+import unnamed.show
 
 /**
  * On success it returns 193 when the account is removed, or 151 after authentication; on back or
@@ -29,7 +30,7 @@ class RemoveAccountActivity : BaseMvpActivity<ActivityRemoveAccountBinding, Remo
     }
 
     override fun showNoInternetError() {
-        ViewVisibility.hide(binding.removeAccountLoadingFl)
+        binding.removeAccountLoadingFl.hide()
         showNoInternet(binding.root)
     }
 
@@ -38,15 +39,15 @@ class RemoveAccountActivity : BaseMvpActivity<ActivityRemoveAccountBinding, Remo
     }
 
     override fun showSendError() {
-        ViewVisibility.hide(binding.removeAccountLoadingFl)
-        AlertBanner.show(this, binding.root, AlertType.ALERT, getString(R.string.contact_form_send_error))
+        binding.removeAccountLoadingFl.hide()
+        Snack.showSnackWithType(this, binding.root, SnackType.ALERT, getString(R.string.contact_form_send_error))
     }
 
     override fun expandAppBar() {
         binding.removeAccountAppBar.setExpanded(true, true)
     }
 
-    override fun injectDependencies(applicationComponent: ApplicationComponent) {
+    override fun injectComponent(applicationComponent: ApplicationComponent) {
         applicationComponent.inject(this)
     }
 
@@ -82,9 +83,9 @@ class RemoveAccountActivity : BaseMvpActivity<ActivityRemoveAccountBinding, Remo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.removeAccountToolbar)
-        supportActionBar?.u(false)
-        supportActionBar?.x("")
-        supportActionBar?.w("")
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.title = ""
+        supportActionBar?.subtitle = ""
         binding.removeAccountAppBar.setExpanded(true, false)
 
         binding.removeAccountCloseButton.setOnClickListener { view: View -> onCloseClick(this, view) }
@@ -92,7 +93,7 @@ class RemoveAccountActivity : BaseMvpActivity<ActivityRemoveAccountBinding, Remo
         presenter.onViewCreated()
 
         // The screen stays open offline; the banner is shown and the loading overlay hidden.
-        if (!UnitConverter.isNetworkAvailable(this)) {
+        if (!Utils.isNetworkAvailable(this)) {
             showNoInternetError()
         }
 
@@ -110,7 +111,7 @@ class RemoveAccountActivity : BaseMvpActivity<ActivityRemoveAccountBinding, Remo
      * the caller can tell the two outcomes apart.
      */
     override fun onAccountRemoved() {
-        ViewVisibility.show(binding.removeAccountLoadingFl)
+        binding.removeAccountLoadingFl.show()
         setResult(193)
         finish()
     }
