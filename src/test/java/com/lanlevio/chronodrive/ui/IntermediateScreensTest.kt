@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,7 +45,9 @@ class IntermediateScreensTest {
         backend = BackendServer.start()
         host = AppHost(backend)
         AppHost.pointAppAt(host.context, backend)
-        // The launch's loading step: the configuration that points every service at the backend.
+        // The launch's loading step (LaunchViewModel): the session the screens check, and the
+        // configuration that points every service at the backend.
+        host.component().sessionProvider.get().setLoading(true)
         val loading = CoroutineScope(Dispatchers.IO).async {
             host.component().appLoadingUseCaseProvider.get().loadAppConfiguration(true)
         }
@@ -98,8 +101,11 @@ class IntermediateScreensTest {
         runBlocking { host.component().customerRepositoryProvider.get().refreshCustomer() }.getOrThrow()
     }
 
-    private fun start(cls: Class<out Activity>, intent: Intent = Intent(host.context, cls)): Activity =
-        Robolectric.buildActivity(cls, intent).setup().get()
+    private fun start(cls: Class<out Activity>, intent: Intent = Intent(host.context, cls)): Activity {
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        assertFalse("the screen closed itself on start", activity.isFinishing)
+        return activity
+    }
 
     private fun awaitTrue(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
