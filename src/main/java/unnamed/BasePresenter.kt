@@ -1,31 +1,14 @@
 package unnamed
 
 import android.os.Bundle
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 
 /**
- * Presenter of a screen built on BaseMvpActivity: it holds the screen's view until the screen
- * detaches it, and runs its work in a scope that ends with the screen.
+ * Presenter of a BaseMvpActivity screen: the screen creates it, then tells it when it is created
+ * (with the screen's intent extras) and destroyed; each presenter overrides what it needs.
  */
-abstract class BasePresenter<V>(view: V) {
+abstract class BasePresenter<V> {
 
-    /** The screen, or null once it is detached: results that arrive later are dropped. */
-    protected var view: V? = view
-        private set
+    open fun onCreate(extras: Bundle?) = Unit
 
-    protected val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-
-    open fun onCreate(extras: Bundle?) {
-    }
-
-    open fun onDestroy() {
-        scope.cancel()
-    }
-
-    fun detachView() {
-        view = null
-    }
+    open fun onDestroy() = Unit
 }

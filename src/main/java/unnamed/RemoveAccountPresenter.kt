@@ -2,13 +2,22 @@ package unnamed
 
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
  * Asks the customer's store to remove the account: the request goes out as a contact message in
  * the signed-in customer's name.
  */
-class RemoveAccountPresenter(view: RemoveAccountView) : BasePresenter<RemoveAccountView>(view) {
+class RemoveAccountPresenter(view: RemoveAccountView) : BasePresenter<RemoveAccountView>() {
+
+    /** The screen, or null once it is detached: results that arrive later are dropped. */
+    private var view: RemoveAccountView? = view
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     @Inject
     lateinit var sendContactFormUseCase: SendContactFormUseCase
@@ -42,6 +51,10 @@ class RemoveAccountPresenter(view: RemoveAccountView) : BasePresenter<RemoveAcco
     }
 
     fun onViewDestroyed() {
-        detachView()
+        view = null
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
     }
 }

@@ -3,10 +3,19 @@ package unnamed
 import com.lanlevio.chronodrive.model.cities.CityContent
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /** Looks up the towns (with their drives) whose name or zip code starts with what was typed. */
-class StoreSearchPresenter(view: StoreSearchView) : BasePresenter<StoreSearchView>(view) {
+class StoreSearchPresenter(view: StoreSearchView) : BasePresenter<StoreSearchView>() {
+
+    /** The screen, or null once it is detached: results that arrive later are dropped. */
+    private var view: StoreSearchView? = view
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     @Inject
     lateinit var cityManager: CityManager
@@ -26,5 +35,9 @@ class StoreSearchPresenter(view: StoreSearchView) : BasePresenter<StoreSearchVie
                 .getOrNull().orEmpty()
             view?.showStores(cities)
         }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
     }
 }

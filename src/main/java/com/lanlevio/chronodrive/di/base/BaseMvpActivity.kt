@@ -17,6 +17,9 @@ abstract class BaseMvpActivity<VB : ViewBinding, P : BasePresenter<*>> : BaseNav
     /** Creates the presenter instance for the corresponding activity **/
     abstract fun createPresenter(): P
 
+    /** Releases what the screen holds when it is destroyed, before its presenter; screens add theirs. */
+    open fun releaseResources() = Unit
+
     override fun onCreate(savedInstanceState: Bundle?) {
        super.onCreate(savedInstanceState)
 
@@ -35,10 +38,5 @@ abstract class BaseMvpActivity<VB : ViewBinding, P : BasePresenter<*>> : BaseNav
             return
         }
         presenter.onDestroy()
-    }
-
-    /** Clears the subscriptions the screen made, so none outlives it. */
-    open fun releaseResources() {
-        disposables.clear()
     }
 }
