@@ -4,6 +4,7 @@ import com.lanlevio.chronodrive.MainActivity
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.component.drive.DriveComponent
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
+import com.lanlevio.chronodrive.ui.account.chronocard.ChronoCardActivity
 import com.lanlevio.chronodrive.ui.account.removeaccount.RemoveAccountActivity
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 import com.lanlevio.chronodrive.ui.store.search.StoreSearchActivity
@@ -52,6 +53,8 @@ interface ApplicationComponent {
     fun inject(removeAccountActivity: RemoveAccountActivity)
 
     fun inject(removeAccountPresenter: RemoveAccountPresenter)
+
+    fun inject(chronoCardActivity: ChronoCardActivity)
 
     /** Builds the view models of the screens (ScaffoldHost provides it to Compose content). */
     fun viewModelFactory(): ViewModelFactory

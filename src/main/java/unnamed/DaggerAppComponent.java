@@ -13,6 +13,7 @@ import com.lanlevio.chronodrive.MainActivity;
 import com.lanlevio.chronodrive.compose.ComposeMainActivity;
 import com.lanlevio.chronodrive.ui.store.search.StoreSearchActivity;
 import com.lanlevio.chronodrive.ui.account.removeaccount.RemoveAccountActivity;
+import com.lanlevio.chronodrive.ui.account.chronocard.ChronoCardActivity;
 import com.lanlevio.chronodrive.component.drive.DriveComponent;
 import com.lanlevio.chronodrive.datasources.common.ChronodriveDatabase;
 import com.lanlevio.chronodrive.di.base.BaseActivity;
@@ -504,6 +505,12 @@ public final class DaggerAppComponent {
     public void inject(RemoveAccountPresenter presenter) {
       presenter.sendContactFormUseCase = new SendContactFormUseCase(serviceManagerProvider.get(), customerRepositoryProvider.get());
       presenter.getCurrentSiteIdUseCase = getCurrentSiteIdUseCaseProvider.get();
+    }
+
+    @Override
+    public void inject(ChronoCardActivity activity) {
+      injectBaseNavigationActivity(activity);
+      activity.userBarcodeManager = userBarcodeManagerProvider.get();
     }
   }
 }

@@ -94,6 +94,7 @@ class AppBackend {
             override fun inject(storeSearchPresenter: StoreSearchPresenter) = Unit
             override fun inject(removeAccountActivity: com.lanlevio.chronodrive.ui.account.removeaccount.RemoveAccountActivity) = Unit
             override fun inject(removeAccountPresenter: RemoveAccountPresenter) = Unit
+            override fun inject(chronoCardActivity: com.lanlevio.chronodrive.ui.account.chronocard.ChronoCardActivity) = Unit
             override fun viewModelFactory(): ViewModelFactory = error("the data tests build no view model")
         }
     }

@@ -9,7 +9,11 @@ import com.google.gson.Gson
 import com.lanlevio.chronodrive.model.cities.CityContent
 import com.lanlevio.chronodrive.AppHost
 import com.lanlevio.chronodrive.R
+import com.lanlevio.chronodrive.ui.account.chronocard.ChronoCardActivity
 import com.lanlevio.chronodrive.ui.account.removeaccount.RemoveAccountActivity
+import android.graphics.drawable.BitmapDrawable
+import android.view.WindowManager
+import android.widget.ImageView
 import com.lanlevio.chronodrive.ui.store.search.StoreSearchActivity
 import android.view.View
 import kotlinx.coroutines.runBlocking
@@ -90,6 +94,19 @@ class IntermediateScreensTest {
         assertEquals(activity.getString(R.string.remove_account_object), request.get("subject").asString)
         assertEquals("Merci de supprimer mon compte.", request.get("message").asString)
         assertEquals("claire.martin@mail.example", request.getAsJsonObject("user").get("email").asString)
+    }
+
+    @Test
+    fun chronoCardShowsTheSignedInCustomersCardNumberAndItsBarcode() {
+        signIn("claire.martin@mail.example", "Drive2024!")
+        // The barcode is drawn from the customer the app keeps, as it is by the time a screen opens.
+        awaitTrue { host.component().userBarcodeManagerProvider.get().getBitmapFlow().value != null }
+        val activity = start(ChronoCardActivity::class.java)
+
+        assertEquals("C-000123", activity.findViewById<TextView>(R.id.card_number_text).text.toString())
+        val barcode = (activity.findViewById<ImageView>(R.id.card_image).drawable as BitmapDrawable).bitmap
+        assertTrue(barcode.width > barcode.height)
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, activity.window.attributes.screenBrightness)
     }
 
     private fun signIn(email: String, password: String) {

@@ -8,11 +8,12 @@ import android.view.View
 import android.view.WindowManager
 import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.di.base.BaseNavigationActivity
-import com.lanlevio.chronodrive.ui.search.SearchActivity
-import unnamed.AppComponent
-import unnamed.AppUtils
+import androidx.appcompat.widget.TooltipCompat
+import javax.inject.Inject
+import unnamed.ApplicationComponent
 import unnamed.ChronoCardBinding
-import unnamed.ViewTooltipHelper
+import unnamed.UserBarcodeManager
+import unnamed.Utils
 
 /**
  * This Activity display the chrono card with a maximum brightness set for the phone. When the
@@ -20,34 +21,39 @@ import unnamed.ViewTooltipHelper
  */
 class ChronoCardActivity : BaseNavigationActivity<ChronoCardBinding>() {
 
+  @Inject
+  lateinit var userBarcodeManager: UserBarcodeManager
+
+  private var cartMenuItem: MenuItem? = null
+
   override fun inflateBinding(layoutInflater: LayoutInflater): ChronoCardBinding {
     return ChronoCardBinding.inflate(layoutInflater)
   }
 
-  override fun injectDependencies(applicationComponent: AppComponent) {
+  override fun injectComponent(applicationComponent: ApplicationComponent) {
     applicationComponent.inject(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    val chronoCard = getUserManager().getChronoCardNumber()
+    val chronoCard = customerRepository.get().customer?.id.orEmpty()
 
     // loadBitmap is only called for a non-empty number. The label below is set either way, so an
     // empty number leaves the image unset and the label blank.
     if (chronoCard.isNotEmpty()) {
-      getBinding().cardImage.setImageBitmap(AppUtils.Helper.loadBitmap(this, chronoCard))
+      binding.cardImage.setImageBitmap(userBarcodeManager.getBitmapFlow().value)
     }
-    getBinding().cardNumberText.text = chronoCard
+    binding.cardNumberText.text = chronoCard
 
-    setSupportActionBar(getBinding().toolbar)
+    setSupportActionBar(binding.toolbar)
 
     // Title and subtitle are cleared so the support toolbar shows no text.
     supportActionBar?.setDisplayShowTitleEnabled(false)
     supportActionBar?.title = ""
     supportActionBar?.subtitle = ""
 
-    getBinding().backButton.setOnClickListener { onBackClicked(it) }
+    binding.backButton.setOnClickListener { onBackClicked(it) }
   }
 
   override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -57,10 +63,10 @@ class ChronoCardActivity : BaseNavigationActivity<ChronoCardBinding>() {
     val cartView = layoutInflater.inflate(R.layout.menu_item_cart, null)
 
     menu?.apply {
-      setCartMenuItem(findItem(R.id.top_app_bar_cart))
-      getCartMenuItem()?.let { cart ->
-        if (AppUtils.Helper.isTablet(this@ChronoCardActivity)) cart.title = ""
-        ViewTooltipHelper.setTooltip(cartView, cart.title)
+      cartMenuItem = findItem(R.id.top_app_bar_cart)
+      cartMenuItem?.let { cart ->
+        if (tabletLayout) cart.title = ""
+        TooltipCompat.setTooltipText(cartView, cart.title)
 
         cart.apply {
           actionView = cartView
@@ -78,17 +84,17 @@ class ChronoCardActivity : BaseNavigationActivity<ChronoCardBinding>() {
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     return when (item.itemId) {
       R.id.top_app_bar_cart -> {
-        openCart(getBinding().root)
+        navigateToCart(binding.root)
 
         true
       }
       R.id.top_app_bar_search -> {
-        if (AppUtils.Helper.isNetworkAvailable(this)) {
-          startActivityForResult(SearchActivity.createIntent(this), 260)
+        if (Utils.isNetworkAvailable(this)) {
+          navigateToSearch("tabbar mon compte")
           // Search replaces this screen, so the card activity closes right after launching it.
           finish()
         } else {
-          showNoInternet(getBinding().root)
+          showNoInternet(binding.root)
         }
         true
       }
