@@ -2,8 +2,12 @@ package unnamed
 
 import com.lanlevio.chronodrive.MainActivity
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
+import com.lanlevio.chronodrive.component.drive.DriveComponent
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
+import com.lanlevio.chronodrive.ui.account.chronocard.ChronoCardActivity
+import com.lanlevio.chronodrive.ui.account.removeaccount.RemoveAccountActivity
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity
+import com.lanlevio.chronodrive.ui.store.search.StoreSearchActivity
 
 /**
  * The app's dependency graph (built by DaggerAppComponent): the classes that get their members
@@ -29,6 +33,28 @@ interface ApplicationComponent {
     fun inject(composeMainActivity: ComposeMainActivity)
 
     fun inject(blockingUpdateViewModel: BlockingUpdateViewModel)
+
+    // Stores and delivery
+    fun inject(storeLocatorViewModel: StoreLocatorViewModel)
+
+    fun inject(storeSelector: StoreSelector)
+
+    fun inject(addressEligibilityViewModel: AddressEligibilityViewModel)
+
+    fun inject(deliverySlotsViewModel: DeliverySlotsViewModel)
+
+    fun inject(driveComponent: DriveComponent)
+
+    // Intermediate screens (ui/**)
+    fun inject(storeSearchActivity: StoreSearchActivity)
+
+    fun inject(storeSearchPresenter: StoreSearchPresenter)
+
+    fun inject(removeAccountActivity: RemoveAccountActivity)
+
+    fun inject(removeAccountPresenter: RemoveAccountPresenter)
+
+    fun inject(chronoCardActivity: ChronoCardActivity)
 
     /** Builds the view models of the screens (ScaffoldHost provides it to Compose content). */
     fun viewModelFactory(): ViewModelFactory
