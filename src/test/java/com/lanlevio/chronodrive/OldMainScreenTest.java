@@ -41,6 +41,7 @@ import com.lanlevio.edrive.manager.shelves.Product;
 import com.lanlevio.chronodrive.main.memo.MemoDeleteDialogFragment;
 import com.lanlevio.chronodrive.main.memo.MemoListFragment;
 import fr.lanlevio.datamanager.manager.memo.MemoManager;
+import fr.lanlevio.datamanager.manager.memo.responses.AddMemoResponses;
 import fr.lanlevio.datamanager.manager.memo.responses.GetMemosResponses;
 import android.widget.ImageView;
 import com.lanlevio.chronodrive.main.favorites.FavoritesSuperContainerFragment;
@@ -171,38 +172,59 @@ public class OldMainScreenTest {
 
     @Test
     public void memoAddsAnItemThenDeletesIt() {
+        MemoManager memos = com.lanlevio.chronodrive.di.DIManagerChronoDrive.getComponent().getMemoManager();
+        // a memo the customer already has on the server
+        OldApp.Outcome<Object> seeded = new OldApp.Outcome<>();
+        memos.getChronoService().addMemo(memoRequest("Café"), new retrofit.Callback<AddMemoResponses>() {
+            @Override public void success(AddMemoResponses r, retrofit.client.Response response) { seeded.onSuccess(r); }
+            @Override public void failure(retrofit.RetrofitError e) { seeded.onError(e); }
+        });
+        old.await(() -> seeded.done);
+
         shadowOf(main.get()).clickMenuItem(R.id.menu_main_memo);
         old.await(() -> OldApp.fragment(main.get(), MemoListFragment.class) != null);
         View list = OldApp.fragment(main.get(), MemoListFragment.class).getView();
+        ListView rows = list.findViewById(R.id.memo_list_listView);
+        old.await(() -> memoRow(rows, "Café") != null);
         EditText name = list.findViewById(R.id.memo_cell_add).findViewById(R.id.memo_cell_add_text);
         name.setText("Lait demi-écrémé");
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        MemoManager memos = com.lanlevio.chronodrive.di.DIManagerChronoDrive.getComponent().getMemoManager();
-        old.await(() -> memos.getList(true).size() == 1 && !memos.getList(true).get(0).isTemporary());
-        ListView rows = list.findViewById(R.id.memo_list_listView);
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
-        TextView row = OldApp.find(rows, TextView.class, t -> "Lait demi-écrémé".equals(t.getText().toString()));
-        assertTrue(row != null);
+        old.await(() -> memos.getList(true).size() == 2 && !memos.getList(true).get(0).isTemporary()
+                && memoRow(rows, "Lait demi-écrémé") != null);
 
-        OldApp.find(rows, ImageView.class, v -> v.getId() == R.id.memo_cell_delete).performClick();
+        ((View) memoRow(rows, "Lait demi-écrémé").getParent()).findViewById(R.id.memo_cell_delete).performClick();
         list.findViewById(R.id.memo_delete_delete_button).performClick();
-        old.await(() -> main.get().getSupportFragmentManager().findFragmentByTag("MemoDeleteDialogFragment") != null
-                || OldApp.fragment(main.get(), MemoDeleteDialogFragment.class) != null);
+        old.await(() -> OldApp.fragment(main.get(), MemoDeleteDialogFragment.class) != null);
         OldApp.fragment(main.get(), MemoDeleteDialogFragment.class).getView().findViewById(R.id.memo_delete_popup_delete_bt).performClick();
-        old.await(() -> memos.getList(true).isEmpty());
+        old.await(() -> memos.getList(true).size() == 1);
         // the server's memos follow
-        OldApp.Outcome<Integer> onServer = new OldApp.Outcome<>();
-        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
-        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
-        data.addProperty("userId", DIManagerDataManager.getComponent().getChronoUserManager().getUserSession().getID());
-        body.add("data", data);
-        memos.getChronoService().getMemos(body, new retrofit.Callback<GetMemosResponses>() {
-            @Override public void success(GetMemosResponses r, retrofit.client.Response response) { onServer.onSuccess(r.getResult().size()); }
+        OldApp.Outcome<java.util.List<String>> onServer = new OldApp.Outcome<>();
+        memos.getChronoService().getMemos(memoRequest(null), new retrofit.Callback<GetMemosResponses>() {
+            @Override public void success(GetMemosResponses r, retrofit.client.Response response) {
+                java.util.List<String> names = new java.util.ArrayList<>();
+                for (fr.lanlevio.datamanager.manager.memo.responses.MemoResponse m : r.getResult()) names.add(m.getName());
+                onServer.onSuccess(names);
+            }
             @Override public void failure(retrofit.RetrofitError e) { onServer.onError(e); }
         });
         old.await(() -> onServer.done);
-        assertEquals(Integer.valueOf(0), onServer.value);
+        assertEquals(java.util.List.of("Café"), onServer.value);
+    }
+
+    private static com.google.gson.JsonObject memoRequest(String name) {
+        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+        data.addProperty("userId", DIManagerDataManager.getComponent().getChronoUserManager().getUserSession().getID());
+        if (name != null) data.addProperty("name", name);
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.add("data", data);
+        return body;
+    }
+
+    /** The memo list's row showing this name, the list laid out at a phone's size. */
+    private static TextView memoRow(ListView rows, String name) {
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        return OldApp.find(rows, TextView.class, t -> t.getId() == R.id.memo_cell_text && name.equals(t.getText().toString()));
     }
 
     @Test
