@@ -11,4 +11,6 @@ interface ApplicationComponent {
     fun inject(reachFiveAuthenticator: ReachFiveAuthenticator)
 
     fun inject(deepLinkingActivity: DeepLinkingActivity)
+
+    fun inject(webViewViewModel: WebViewViewModel)
 }

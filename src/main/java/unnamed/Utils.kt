@@ -64,4 +64,29 @@ object Utils {
     @JvmStatic
     fun isRunningTests(): Boolean = "robolectric" == android.os.Build.FINGERPRINT ||
         runCatching { Class.forName("org.junit.Test") }.isSuccess
+
+    /**
+     * Puts [content] on the clipboard under [label]; with [showToastMessage] a short toast tells
+     * it was copied. False when the clipboard service is missing.
+     */
+    @JvmStatic
+    fun copyToClipboard(context: android.content.Context, label: String, content: String, showToastMessage: Boolean): Boolean {
+        val clipboard = context.getSystemService(android.content.ClipboardManager::class.java) ?: return false
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(label, content))
+        if (showToastMessage) {
+            android.widget.Toast.makeText(context, content, android.widget.Toast.LENGTH_SHORT).show()
+        }
+        return true
+    }
+
+    /** True from Android 13, which confirms clipboard copies itself. */
+    @JvmStatic
+    fun isAtLeastTiramisuCompat(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
+
+    /** True when a file may be written to shared storage: always from Android 10, else with the write permission. */
+    @JvmStatic
+    fun hasStoragePermission(context: android.content.Context): Boolean =
+        android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q ||
+            androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED
 }

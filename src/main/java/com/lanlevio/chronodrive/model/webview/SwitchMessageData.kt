@@ -21,5 +21,6 @@ data class SwitchMessageData(
     val guest: SwitchMessageGuestInfo? = null,
     val clientOrigin: String? = null,
     val deviceType: String? = null,
+    val hasStories: Boolean? = null,
     val showNavigationBar: Boolean = true
 )

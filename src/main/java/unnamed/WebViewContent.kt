@@ -66,7 +66,7 @@ fun WebViewContent(
     LaunchedEffect(uiState) {
         val bridgeMessage = uiState.bridgeMessage
         if (bridgeMessage != null) {
-            webView.postMessageToWebView(message = bridgeMessage)
+            webView.postMessageToWebView(messageJson = bridgeMessage)
             onBridgeMessageDelivered()
         }
 
@@ -90,23 +90,24 @@ fun WebViewContent(
     }
 
     if (uiState.shouldShowLoginToShop) {
-        LoginToShopBanner(
-            onCloseLoginToShop = hideLoginToShop,
-            onNavigateToLogin = onLoginRequested,
-            onNavigateToSignup = onCreateAccountRequested,
-            addFeatureNotificationTriggerLoginWidget = hideLoginToShop
+        LoginToShopPopin(
+            onCloseClick = hideLoginToShop,
+            onLoginClick = onLoginRequested,
+            onSignUpClick = onCreateAccountRequested,
+            onOutsideClick = hideLoginToShop
         )
     }
 
     if (uiState.shouldShowContactForm) {
-        ContactFormContent(
-            contactFormType = parameters.contactForm,
-            trackingSiteId = parameters.siteId,
+        ContactForm(
+            form = parameters.contactForm,
+            siteId = parameters.siteId,
             onPostContactError = onPostContactError,
             onPostContactSuccess = onPostContactSuccess,
-            callbackLiveAgent = onPostContactError,
+            onNoInternet = onPostContactError,
             onCloseRequested = onCloseContactFormRequested
         )
+
     }
 
     if (uiState.shouldShowDidomiDetails) {

@@ -21,6 +21,8 @@ import com.lanlevio.chronodrive.compose.ui.webview.models.WebViewParameters
 import com.lanlevio.chronodrive.compose.ui.webview.models.WebViewUiState
 import com.lanlevio.chronodrive.model.deeplink.Deeplink
 import com.lanlevio.chronodrive.model.webview.SwitchMessageCalendarEvent
+import com.lanlevio.chronodrive.R
+
 
 @Composable
 fun WebViewScreen(
@@ -81,11 +83,11 @@ fun WebViewScreen(
                     settings.javaScriptEnabled = true
                     settings.domStorageEnabled = true
                     addJavascriptInterface(
-                        SwitchJavascriptInterface(appsFlyerManager = viewModel.appsFlyerManager),
-                        SwitchJavascriptInterface.interfaceName
+                        AppJsInterface(appsFlyerManager = viewModel.getAppsFlyerManager()),
+                        AppJsInterface.interfaceName()
                     )
-                    // Pages reach WebViewBridge under the global name "AppBridge".
-                    addJavascriptInterface(WebViewBridge(viewModel), "AppBridge")
+                    // Pages reach the SwitchBridge under the global name "AppBridge".
+                    addJavascriptInterface(SwitchBridge(viewModel), "AppBridge")
                 }
             }
 
@@ -94,26 +96,26 @@ fun WebViewScreen(
                 parameters = screenParams,
                 uiState = uiState,
                 webView = webView,
-                onDeeplinkRequested = viewModel::onDeeplinkRequested,
-                onAddToCalendarRequested = { event ->
+                onDeeplinkRequested = viewModel::openDeeplink,
+                onCalendarRequested = { event ->
                     onCalendarRequested(event)
                     viewModel.resetOverlayFlags()
                 },
                 onCloseRequested = onCloseRequested,
                 onLoginRequested = onLoginRequested,
                 onCreateAccountRequested = onCreateAccountRequested,
-                onWebViewCreated = viewModel::onEmbedDidomiIntoWebviewRequested,
-                onStartActivityRequested = startActivityRequested,
-                onReloadShopClicked = viewModel::onReloadOleRequested,
-                onHasLoginClicked = { loginToShop(activity, viewModel) },
-                onClickClose = viewModel::hideLoginToShop,
-                onCustomerServiceClosed = viewModel::hideContactForm,
-                onTicketClosed = viewModel::onBridgeMessageDelivered,
-                onNetworkStateDefaultTheme = { setDefaultTheme(viewModel) },
-                onNetworkStateDarkTheme = { setThemeByDarkMode(context, viewModel) },
-                onDownloadPdf = { showLoginView(viewModel, activity, view) },
-                onLogin = { showCreateAccountView(viewModel, activity, view) },
-                onRuntimePermissionGranted = viewModel::catchCart,
+                onEmbedDidomiIntoWebviewRequested = viewModel::attachWebView,
+                startActivityRequested = startActivityRequested,
+                onReloadOleRequested = viewModel::onReloadOleRequested,
+                onDidomiDetailsRequested = { loginToShop(activity, viewModel) },
+                hideLoginToShop = viewModel::hideLoginToShop,
+                onCloseContactFormRequested = viewModel::hideContactForm,
+                onBridgeMessageDelivered = viewModel::clearPendingMessage,
+                onPostContactSuccess = { setDefaultTheme(viewModel) },
+                onPostContactError = { setThemeByDarkMode(context, viewModel) },
+                onPdfDownloadRequested = { showLoginView(viewModel, activity, view) },
+                onPdfPermissionDenied = { showCreateAccountView(viewModel, activity, view) },
+                onReloadCartRequested = viewModel::catchCart,
             )
         }
 
@@ -153,22 +155,20 @@ fun WebViewScreen(
  */
 fun loginToShop(activity: FragmentActivity?, viewModel: WebViewViewModel) {
     activity?.let {
-        viewModel.didomiManager.showNotice(activity)
-        viewModel.setDidomiNoticeVisible(visible = false)
+        viewModel.getDidomiManager().showNotice(activity)
+        viewModel.setShowDidomi(show = false)
     }
 }
 
 fun setDefaultTheme(viewModel: WebViewViewModel) {
-    // String resource id
-    viewModel.showSuccessMessage(2132017472)
+    viewModel.showSuccessMessage(R.string.contact_form_success_message)
 }
 
 fun setThemeByDarkMode(context: Context, viewModel: WebViewViewModel) {
-    // String resource ids
     val errorMessage = if (Utils.isNetworkAvailable(context)) {
-        2132018006
+        R.string.contact_form_error_message
     } else {
-        2132017471
+        R.string.contact_form_no_network_message
     }
     viewModel.showErrorMessage(errorMessage)
 }

@@ -7,11 +7,13 @@ import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
-import unnamed.LocationServices
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.maps.model.LatLng
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
@@ -76,11 +78,11 @@ class GeolocationComponentHandler(
     fun hasLocationPermission(): Boolean {
         // A null context counts as no permission. Either fine or coarse permission is enough.
         return context?.let { ctx ->
-            ColorResolver.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 ctx,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED ||
-                    ColorResolver.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         ctx,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
@@ -100,7 +102,7 @@ class GeolocationComponentHandler(
     }
 
     fun requestLocationSettings(
-        launcher: ActivityResultLauncher<AppUpdateRequest>,
+        launcher: ActivityResultLauncher<IntentSenderRequest>,
         locationRequest: LocationRequest = LocationRequest.create(),
         onSuccessListener: () -> Unit = {}
     ) {
@@ -123,7 +125,7 @@ class GeolocationComponentHandler(
                     try {
                         val intentSender = e.resolution.intentSender
                         val actionIntentSenderRequest =
-                            AppUpdateRequest.Builder(intentSender).build()
+                            IntentSenderRequest.Builder(intentSender).build()
                         launcher.launch(actionIntentSenderRequest)
                     } catch (sendException: IntentSender.SendIntentException) {
                         Logger2.logError(sendException.toString())
@@ -223,7 +225,7 @@ class GeolocationComponentHandler(
     }
 
     fun markLocationDialogSeen() {
-        settingsRepository.markSeen(SettingsTypeEnum.PREFS_SEEN_GEOLOCATION_DIALOG)
+        settingsRepository.enableSetting(SettingsTypeEnum.PREFS_SEEN_GEOLOCATION_DIALOG)
     }
 
     companion object {

@@ -92,14 +92,15 @@ internal class ContentWebViewClient(
                     .addCategory(Intent.CATEGORY_BROWSABLE)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 return true
-            } else if (redirectedUrl.contains("exampleapp://")) {
+            } else if (redirectedUrl.contains("chronodrive://")) {
                 DeepLinkDestination.entries.firstOrNull { redirectedUrl.startsWith(it.value) }?.let { scheme ->
                     val decodedUrl = Utils.decodeUrl(redirectedUrl.replace(scheme.value, ""))
                     onDeeplinkRequested(
                         Deeplink(
-                            scheme = scheme,
-                            uri = decodedUrl,
-                            queryParameters = URI(decodedUrl).query,
+                            deeplinkEnum = scheme,
+                            data = decodedUrl,
+                            params = URI(decodedUrl).query,
+
                         )
                     )
                     return true

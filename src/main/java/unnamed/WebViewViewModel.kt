@@ -14,6 +14,7 @@ import com.lanlevio.chronodrive.compose.ui.webview.models.PdfData
 import com.lanlevio.chronodrive.compose.ui.webview.models.WebViewParameters
 import com.lanlevio.chronodrive.compose.ui.webview.models.WebViewUiState
 import com.lanlevio.chronodrive.model.auth.LogoutReason
+import com.lanlevio.chronodrive.model.token.RefreshTokenResult
 import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
 import com.lanlevio.chronodrive.model.deeplink.Deeplink
 import com.lanlevio.chronodrive.model.product.Product
@@ -30,6 +31,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.net.URI
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import com.lanlevio.chronodrive.R
 import org.json.JSONObject
 
 class WebViewViewModel(
@@ -38,7 +41,7 @@ class WebViewViewModel(
     private val didomiManager: ConsentManager,
     private val deeplinkManager: DeeplinkManager,
     private val applicationContext: Context,
-    private val cartRepository: CartRepository2,
+    private val cartRepository: CartRepository,
     private val cmsManager: CmsMessageProvider,
     private val currentSiteRepository: CurrentSiteRepository,
     private val loyaltyManager: LoyaltyRepository,
@@ -93,7 +96,7 @@ class WebViewViewModel(
      * Injection runs before initialize() reads the saved state.
      */
     init {
-        injectDependencies()
+        injectApplicationComponent()
         initialize()
     }
 
@@ -118,7 +121,7 @@ class WebViewViewModel(
         url.toUri().host?.let { reloadCookies(it) }
 
         val finalUrl = buildWebViewUrl(url)
-        parametersFlow.update { it.copy(finalUrl = finalUrl, shopId = currentSiteRepository.getShopId()) }
+        parametersFlow.update { it.copy(finalUrl = finalUrl, siteId = currentSiteRepository.getCurrentSiteId2()) }
     }
 
     /**
@@ -129,7 +132,7 @@ class WebViewViewModel(
         // PDF, eligibility) the call leaves the state unchanged and the flag is dropped.
         uiStateFlow.update {
             when (it) {
-                is WebViewUiState.Content -> it.copy(showDidomi = show)
+                is WebViewUiState.Content -> it.copy(shouldShowDidomiDetails = show)
                 else -> it
             }
         }
@@ -141,13 +144,13 @@ class WebViewViewModel(
     fun setShowContactForm(show: Boolean, contactForm: SwitchMessageDataForm? = null) {
         uiStateFlow.update {
             when (it) {
-                is WebViewUiState.Content -> it.copy(showContactForm = show)
+                is WebViewUiState.Content -> it.copy(shouldShowContactForm = show)
                 else -> it
             }
         }
 
         // A chaque ouverture du form de contact il faut mettre a jour la contactForm
-        parametersFlow.update { it.copy(hideTopBar = show, contactForm = contactForm) }
+        parametersFlow.update { it.copy(shouldHideTopBar = show, contactForm = contactForm) }
     }
 
     /**
@@ -156,7 +159,7 @@ class WebViewViewModel(
     fun setShowLoginToShop(show: Boolean) {
         uiStateFlow.update {
             when (it) {
-                is WebViewUiState.Content -> it.copy(showLoginToShop = show)
+                is WebViewUiState.Content -> it.copy(shouldShowLoginToShop = show)
                 else -> it
             }
         }
@@ -166,7 +169,7 @@ class WebViewViewModel(
      * Change l'état de l'affichage de la top bar
      */
     fun setHideTopBar(hide: Boolean) {
-        parametersFlow.update { it.copy(hideTopBar = hide) }
+        parametersFlow.update { it.copy(shouldHideTopBar = hide) }
     }
 
     /**
@@ -175,7 +178,7 @@ class WebViewViewModel(
     fun setCalendarEvent(event: SwitchMessageCalendarEvent) {
         uiStateFlow.update {
             when (it) {
-                is WebViewUiState.Content -> it.copy(calendarEvent = event)
+                is WebViewUiState.Content -> it.copy(onCalendarRequested = event)
                 else -> it
             }
         }
@@ -196,7 +199,7 @@ class WebViewViewModel(
         // pdfData is stored even when it is null.
         uiStateFlow.update {
             when (it) {
-                is WebViewUiState.Content -> it.copy(pdfReady = Unit)
+                is WebViewUiState.Content -> it.copy(onPdfDownloadRequested = Unit)
                 else -> it
             }
         }
@@ -210,7 +213,7 @@ class WebViewViewModel(
     fun requestNavigateBack() {
         uiStateFlow.update {
             when (it) {
-                is WebViewUiState.Content -> it.copy(navigateBack = Unit)
+                is WebViewUiState.Content -> it.copy(onBackRequested = Unit)
                 else -> it
             }
         }
@@ -222,7 +225,7 @@ class WebViewViewModel(
     fun setPendingMessage(message: String? = null) {
         uiStateFlow.update {
             when (it) {
-                is WebViewUiState.Content -> it.copy(message = message)
+                is WebViewUiState.Content -> it.copy(bridgeMessage = message)
                 else -> it
             }
         }
@@ -239,8 +242,8 @@ class WebViewViewModel(
             val guestInfo = if (!isLoggedIn()) {
                 SwitchMessageGuestInfo(
                     cartId = cartRepository.id(),
-                    deliveryMode = deliveryModeRepository.getDeliveryMode().type,
-                    shopId = currentSiteRepository.getShopId(),
+                    mode = deliveryModeRepository.deliveryMode.type,
+                    siteId = currentSiteRepository.getCurrentSiteId2(),
                 )
             } else {
                 null
@@ -251,15 +254,15 @@ class WebViewViewModel(
             val data = SwitchMessageData(
                 accessToken = token?.accessToken,
                 idToken = token?.idToken,
-                pianoId = pianoManager.getVisitorId(),
+                visitorId = pianoManager.getVisitorId(),
                 hasStories = cmsManager.hasStories(),
-                guestInfo = guestInfo,
-                provenance = provenanceManager.getProvenance(applicationContext),
-                platform = "ANDROID",
-                hideTopBar = currentOrigin.shouldHideTopBar(),
+                guest = guestInfo,
+                clientOrigin = provenanceManager.getProvenance(applicationContext),
+                deviceType = "ANDROID",
+                showNavigationBar = !currentOrigin.shouldHideTopBar(),
             )
 
-            val message = SwitchMessage(type = "webview.init", data = data)
+            val message = SwitchMessage(name = "webview.init", data = data)
 
             // Update the view model state
             setPendingMessage(message.toJson())
@@ -273,10 +276,10 @@ class WebViewViewModel(
         Logger2.info("SwitchJavascriptInterface Message received: onClose with origin $origin")
         // A matching origin or the close button closes the web view. The back button only
         // navigates back, and any other origin is ignored.
-        if (currentOrigin.origin == origin || SwitchMessage.isCloseButton(deeplinkOrigin = origin)) {
+        if (currentOrigin.origin == origin || SwitchMessage.isCloseButton(origin)) {
             uiStateFlow.value =
                 WebViewUiState.CloseRequested
-        } else if (SwitchMessage.isBackButton(deeplinkOrigin = origin)) {
+        } else if (SwitchMessage.isBackButton(origin)) {
             requestNavigateBack()
         }
     }
@@ -289,7 +292,7 @@ class WebViewViewModel(
             // version before Android 13, which shows its own clipboard confirmation. Any type
             // other than PROMO_CODE is ignored, and a null code copies an empty string.
             if (copied && !Utils.isAtLeastTiramisuCompat()) {
-                Utils.delayOnUi({
+                Utils.runDelayed({
                     showSuccessMessage(R.string.promo_code_snack_copied)
                 }, 0)
             }
@@ -307,9 +310,9 @@ class WebViewViewModel(
             "shop" -> {
                 openDeeplink(
                     Deeplink(
-                        destination = DeepLinkDestination.SHOP,
-                        value = data.orEmpty(),
-                        query = data?.let { URI(it).query }
+                        deeplinkEnum = DeepLinkDestination.SHOP,
+                        data = data.orEmpty(),
+                        params = data?.let { URI(it).query }
                     )
                 )
             }
@@ -317,9 +320,9 @@ class WebViewViewModel(
             "category" -> {
                 openDeeplink(
                     Deeplink(
-                        destination = DeepLinkDestination.CATEGORY,
-                        value = data.orEmpty(),
-                        query = data?.let { URI(it).query }
+                        deeplinkEnum = DeepLinkDestination.CATEGORY,
+                        data = data.orEmpty(),
+                        params = data?.let { URI(it).query }
                     )
                 )
             }
@@ -367,7 +370,7 @@ class WebViewViewModel(
         event?.let {
             try {
                 // Vérifier si l'evenement est valide
-                val formatter = DateUtils.getIsoFormatter()
+                val formatter = DateTimeFormatter.ISO_DATE_TIME
                 // Both dates are parsed only to validate them. A parse failure skips the event and
                 // shows an alert instead. A null event is ignored without any message.
                 val startsAt = ZonedDateTime.parse(it.startsAt, formatter)
@@ -379,7 +382,7 @@ class WebViewViewModel(
                 Logger2.error(e, "Failed to add calendar event")
                 snackManager.show(
                     Snack(
-                        type = SnackType.ALERT,
+                        snackEnum = SnackType.ALERT,
                         message = applicationContext.getString(R.string.general_error_message)
                     )
                 )
@@ -461,7 +464,7 @@ class WebViewViewModel(
 
         // Récupérer et mettre à jour le produit
         savedStateHandle.get<String>("product")?.let { product ->
-            setProduct(Product.fromJson(product))
+            Product.fromJson(product)?.let { setProduct(it) }
         }
 
         // Récupérer si la désactivation des toasts est activée
@@ -475,7 +478,7 @@ class WebViewViewModel(
         if (url.isEmpty()) {
             snackManager.show(
                 Snack(
-                    type = SnackType.ALERT,
+                    snackEnum = SnackType.ALERT,
                     message = applicationContext.getString(R.string.general_error_message),
                     isTemporaryMessageEnabled = accessibilityToastDisabled
                 )
@@ -501,7 +504,7 @@ class WebViewViewModel(
 
             // Désactiver la demande d'éligibilité si c'est le lad qui est chargé (url config)
             isLadUrl =
-                url == configurationManager.getEndpoint(ConfigurationEndpointType.LAD)
+                url == configurationManager.getEndpointUrl(ConfigurationEndpointType.LAD)
         }
     }
 
@@ -513,8 +516,8 @@ class WebViewViewModel(
             .toUri()
             .buildUpon()
             .appendQueryParameter("webview", "android")
-            .appendQueryParameter("shopId", currentSiteRepository.getShopId())
-            .appendQueryParameter("siteMode", deliveryModeRepository.getDeliveryMode().type)
+            .appendQueryParameter("shopId", currentSiteRepository.getCurrentSiteId2())
+            .appendQueryParameter("siteMode", deliveryModeRepository.deliveryMode.type)
             .build().toString()
     }
 
@@ -531,7 +534,7 @@ class WebViewViewModel(
      * @param deeplink lien profond à naviguer
      */
     fun openDeeplink(deeplink: Deeplink) {
-        deeplinkManager.navigate(deeplink)
+        deeplinkManager.handleDeeplink(deeplink)
         uiStateFlow.value =
             WebViewUiState.DeeplinkRequested()
     }
@@ -539,9 +542,9 @@ class WebViewViewModel(
     /**
      * Recharge les données du panier
      */
-    private fun catchCart() {
+    fun catchCart() {
         viewModelScope.launch {
-            cartRepository.refresh(true)
+            cartRepository.getCart(true, deliveryModeRepository.deliveryMode, null)
         }
     }
 
@@ -559,7 +562,7 @@ class WebViewViewModel(
      */
     private fun reloadOrders() {
         viewModelScope.launch {
-            orderManager.refresh()
+            orderManager.loadOrders()
         }
     }
 
@@ -568,7 +571,7 @@ class WebViewViewModel(
      */
     private fun reloadCustomer() {
         viewModelScope.launch {
-            customerRepository.refresh(true)
+            customerRepository.refreshCustomer(true)
         }
     }
 
@@ -577,9 +580,9 @@ class WebViewViewModel(
      */
     private fun reloadDeliveryBooking() {
         // Slots are refreshed only in home delivery mode. Other modes ignore the request.
-        if (deliveryModeRepository.getDeliveryMode().isDeliveryHome()) {
+        if (deliveryModeRepository.deliveryMode.isDeliveryHome()) {
             viewModelScope.launch {
-                homeDeliverySlotRepository.refresh()
+                homeDeliverySlotRepository.refreshSlot()
             }
         }
     }
@@ -631,11 +634,11 @@ class WebViewViewModel(
                 activity = activity,
                 contentView = contentView,
                 message = applicationContext.getString(R.string.webview_pdf_download_success_message),
-                longLength = true,
-                moreButtonText = applicationContext.getString(R.string.webview_pdf_download_success_open_message),
-                moreButtonListener = object : PdfOpenListener {
+                withMoreBtn = true,
+                moreBtnMessage = applicationContext.getString(R.string.webview_pdf_download_success_open_message),
+                listener = object : PdfOpenListener {
                     // The open action uses the URI returned by the save above.
-                    override fun onPdfOpenRequested() {
+                    override fun openPdf() {
                         Logger2.debug("Should open pdf")
                         PdfHelper.openPdf(activity, pdfUri)
                     }
@@ -668,7 +671,7 @@ class WebViewViewModel(
     fun resetContentFlags() {
         uiStateFlow.update {
             when (it) {
-                is WebViewUiState.Content -> it.copy(pdfReady = null)
+                is WebViewUiState.Content -> it.copy(onPdfDownloadRequested = null)
                 else -> it
             }
         }
@@ -680,7 +683,7 @@ class WebViewViewModel(
     fun resetOverlayFlags() {
         uiStateFlow.update {
             when (it) {
-                is WebViewUiState.Content -> it.copy(calendarEvent = null)
+                is WebViewUiState.Content -> it.copy(onCalendarRequested = null)
                 else -> it
             }
         }
@@ -689,8 +692,8 @@ class WebViewViewModel(
     private fun reloadLists() {
         viewModelScope.launch {
             // Observers are notified only after the refresh has completed.
-            shoppingListManager.refresh()
-            shoppingListManager.notifyChanges()
+            shoppingListManager.loadShoppingListsAsync()
+            shoppingListManager.notifyChanged()
         }
     }
 
@@ -703,9 +706,9 @@ class WebViewViewModel(
 
         // Rafraichir le token
         viewModelScope.launch {
-            // A null result counts as a failed refresh and leads to logout and a close request.
-            val result = authenticationRepository.refreshToken(null)
-            if (result != null) {
+            // A result other than a new token counts as a failed refresh and leads to logout and a close request.
+            val result = authenticationRepository.getRefreshedTokenIfNeeded(null)
+            if (result is RefreshTokenResult.Success) {
                 sendRefreshSessionMessage()
             } else {
                 refreshTokenFail()
@@ -730,7 +733,7 @@ class WebViewViewModel(
                 )
 
                 msg = SwitchMessage(
-                    type = "auth.refreshSession",
+                    name = "auth.refreshSession",
                     data = tokens
                 ).toJson()
             }
@@ -788,14 +791,14 @@ class WebViewViewModel(
      * Savoir si l'utilisateur est connecté ou non
      */
     private fun isLoggedIn(): Boolean {
-        return authenticationRepository.isAuthenticated()
+        return authenticationRepository.isConnected()
     }
 
     /**
      * Retourne le token d'authentification
      */
     private fun getAuthToken(): AuthToken? {
-        return authenticationRepository.getStoredToken()
+        return authenticationRepository.getCurrentToken()
     }
 
     /**
@@ -856,11 +859,11 @@ class WebViewViewModel(
     /**
      * Afficher un message d'erreur
      */
-    private fun showErrorMessage(message: Int) {
+    fun showErrorMessage(message: Int) {
         val messageText = applicationContext.getString(message)
         snackManager.show(
             Snack(
-                type = SnackType.ALERT,
+                snackEnum = SnackType.ALERT,
                 message = messageText,
                 isTemporaryMessageEnabled = accessibilityToastDisabled
             )
@@ -870,12 +873,12 @@ class WebViewViewModel(
     /**
      * Afficher un message de succès
      */
-    private fun showSuccessMessage(message: Int) {
+    fun showSuccessMessage(message: Int) {
         val messageText = applicationContext.getString(message)
 
         snackManager.show(
             Snack(
-                type = SnackType.SUCCESS,
+                snackEnum = SnackType.SUCCESS,
                 message = messageText,
                 isTemporaryMessageEnabled = accessibilityToastDisabled
             )
@@ -890,7 +893,8 @@ class WebViewViewModel(
         // passed back through setProduct so the parameters hold it.
         this?.let {
             favoriteManager.toggleFavorite(it)
-            it.isFavorite = !it.isFavorite
+            it.setFavorite(!it.isFavorite())
+
             setProduct(it)
         }
     }
