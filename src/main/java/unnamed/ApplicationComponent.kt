@@ -13,4 +13,6 @@ interface ApplicationComponent {
     fun inject(deepLinkingActivity: DeepLinkingActivity)
 
     fun inject(webViewViewModel: WebViewViewModel)
+
+    fun inject(createShoppingListViewModel: CreateShoppingListViewModel)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.lanlevio.chronodrive.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
@@ -35,15 +36,19 @@ class CreateShoppingListViewModel(
     val shoppingLists = StateFlowBuilder()
         .withStateFlow(uiState)
         .withEventHandler(errorSnackbar)
-        .build()
+        .getStateFlow()
 
     /**
      * Read once at construction and never reassigned here, so later changes to the setting are not
      * picked up.
      */
     private var accessibilityToastEnabled = !settingsRepository.isSettingEnabled(
-        settingType = SettingsTypeEnum.ACCESSIBILITY_SETTINGS_TOAST_DISAPPEARANCE_DISABLED
+        setting = SettingsTypeEnum.ACCESSIBILITY_SETTINGS_TOAST_DISAPPEARANCE_DISABLED
     )
+
+    init {
+        injectApplicationComponent()
+    }
 
     override fun injectComponent(applicationComponent: ApplicationComponent) {
         applicationComponent.inject(this)
@@ -52,7 +57,7 @@ class CreateShoppingListViewModel(
     private fun reloadShoppingLists() {
         viewModelScope.launch {
             runCatching {
-                shoppingListManager.loadShoppingLists()
+                shoppingListManager.loadShoppingListsAsync().getOrThrow()
                 snackManager.show(
                     snack = Snack(
                         snackEnum = SnackType.SUCCESS,
@@ -66,9 +71,9 @@ class CreateShoppingListViewModel(
                 setShoppingListCreated(newIsShoppingListCreated = true)
             }
                 .onFailure { throwable ->
-                    throwable.toApiResponseError()?.let { error ->
+                    toApiResponseError(throwable).let { error ->
                         when (error.exception) {
-                            is NetworkException -> {
+                            is java.io.IOException -> {
                                 errorSnackbar.showError(
                                     message = appContext.getString(R.string.ONLINE_generic_network_error)
                                 )
@@ -95,16 +100,17 @@ class CreateShoppingListViewModel(
         viewModelScope.launch {
             runCatching {
                 shoppingListManager.createShoppingList(
-                    name = uiState.value.shoppingListName
+                    shoppingListName = uiState.value.shoppingListName
                 )
-                trackingManager.trackCartClosed()
+                trackingManager.trackProductSelectedList()
                 // Runs only after creation succeeds. It launches its own coroutine, so reload
                 // failures are handled there, not by the onFailure below.
                 reloadShoppingLists()
             }.onFailure { throwable ->
-                throwable.toApiResponseError()?.let { error ->
+                toApiResponseError(throwable).let { error ->
                     when (error.exception) {
-                        is NetworkException -> {
+                        is java.io.IOException -> {
+
                             errorSnackbar.showError(
                                 message = appContext.getString(R.string.ONLINE_generic_network_error)
                             )

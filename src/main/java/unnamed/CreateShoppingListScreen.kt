@@ -26,6 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.lanlevio.chronodrive.R
+
 
 @Composable
 fun CreateShoppingListContent(
@@ -50,19 +52,19 @@ fun CreateShoppingListContent(
             modifier = Modifier
                 .fillMaxSize()
                 .windowInsetsPadding(WindowInsets.systemBars)
-                .background(backgroundColor()),
+                .background(ThemeColors.background()),
             topBar = {
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     CloseableTopBar(
                         title = stringResource(R.string.create_shopping_list_title),
-                        onCloseClick = onCloseRequested
+                        onCloseRequested = onCloseRequested
                     )
-                    HorizontalDivider(color = dividerColor())
+                    HorizontalDivider(color = ThemeColors.dividerColor())
                 }
             },
             floatingActionButton = errorToastComponent,
             floatingActionButtonPosition = FabPosition.End,
-            containerColor = backgroundColor()
+            containerColor = ThemeColors.background()
         ) { innerPadding ->
             Column(
                 Modifier
@@ -83,7 +85,7 @@ fun CreateShoppingListContent(
                     errorMessage = R.string.create_shopping_list_edit_text_name_error
                 )
 
-                PrimaryButton(
+                Button(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
@@ -95,19 +97,19 @@ fun CreateShoppingListContent(
         }
 
         // Drawn after the Scaffold in the same Box, so the indicator sits on top of it.
-        WebProgressIndicator(isLoading)
+        WebProgressIndicator(indicatorVisibility = isLoading)
     }
 }
 
 @Composable
 fun CreateShoppingListScreen(onCloseRequested: () -> Unit, onShoppingListCreated: () -> Unit) {
-    val viewModelFactory = rememberViewModelFactory()
+    val viewModelFactory = currentViewModelFactory()
     // The factory lambda runs only when no CreateShoppingListViewModel is stored yet, so the
     // SavedStateHandle is created once per owner.
     val viewModel = viewModel<CreateShoppingListViewModel> {
         viewModelFactory.create(CreateShoppingListViewModel::class.java, createSavedStateHandle())
     }
-    val uiStates by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiStates by viewModel.shoppingLists.collectAsStateWithLifecycle()
     // Each state type must be present in the combined ui states
     val shoppingListState = try {
         // first() throws NoSuchElementException when the combined list holds no state of this
@@ -124,8 +126,8 @@ fun CreateShoppingListScreen(onCloseRequested: () -> Unit, onShoppingListCreated
 
     // Keyed on isCreated, so the effect restarts only when the flag changes, not on every
     // recomposition.
-    LaunchedEffect(shoppingListState.isCreated) {
-        if (shoppingListState.isCreated) {
+    LaunchedEffect(shoppingListState.isShoppingListCreated) {
+        if (shoppingListState.isShoppingListCreated) {
             // Clear the flag before navigating, so that if this effect starts again while the
             // ViewModel still reports true, onShoppingListCreated is not called a second time.
             viewModel.setShoppingListCreated(false)
@@ -135,7 +137,7 @@ fun CreateShoppingListScreen(onCloseRequested: () -> Unit, onShoppingListCreated
 
     CreateShoppingListContent(
         onCloseRequested = onCloseRequested,
-        shoppingListName = shoppingListState.name,
+        shoppingListName = shoppingListState.shoppingListName,
         onShoppingListChanged = { name -> viewModel.updateShoppingListName(name) },
         onCreateShoppingListRequested = { viewModel.createShoppingList() },
         errorToastComponent =  {
@@ -144,6 +146,6 @@ fun CreateShoppingListScreen(onCloseRequested: () -> Unit, onShoppingListCreated
                 snackbar = viewModel.errorSnackbar,
                 state = toastState)
         },
-        isError = shoppingListState.isError,
-        isLoading = shoppingListState.isLoading)
+        isError = shoppingListState.isShoppingListAlreadyExistsError,
+        isLoading = shoppingListState.isBusy)
 }
