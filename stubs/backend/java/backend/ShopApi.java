@@ -449,7 +449,7 @@ final class ShopApi {
         if (name == null || name.isBlank()) throw Call.Failure.api(400, "INVALID_NAME", "A list needs a name");
         for (JsonElement e : arr(customer, "shoppingLists")) {
             if (fold(name.trim()).equals(fold(str(e.getAsJsonObject(), "name")))) {
-                throw Call.Failure.api(409, "LIST_NAME_ALREADY_EXISTS", "A list named " + name.trim() + " already exists");
+                throw Call.Failure.api(409, "LIST_ALREADY_EXIST", "A list named " + name.trim() + " already exists");
             }
         }
         JsonObject list = new JsonObject();

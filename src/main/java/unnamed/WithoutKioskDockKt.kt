@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import com.lanlevio.chronodrive.R
 
 /**
  * Delivery-confirmation screen for the no-kiosk path: the image fills the top, the title and dock
@@ -40,7 +41,7 @@ fun WithoutKioskWithDock(
     // Keyed on dockId, so the event is sent once when the screen enters composition and again only
     // if dockId changes. Plain recompositions do not send it again.
     LaunchedEffect(dockId) {
-        trackingManager.trackPathEvent("parcours sans borne", "confirmation livraison")
+        trackingManager.trackClickAction("parcours sans borne", "confirmation livraison")
     }
 
     Box(modifier = modifier.fillMaxSize()) {
@@ -78,21 +79,21 @@ fun WithoutKioskWithDock(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                TitleText(
+                AppText(
                     text = stringResource(R.string.colis_livre),
-                    style = AppTypography.getBodyMedium(),
+                    style = bodyMedium,
                     textAlign = TextAlign.Center,
-                    color = BrandColor
+                    color = ThemeColors.highlight()
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 Row(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    StyledText(
+                    AppText(
                         text = stringResource(R.string.dock_label),
-                        style = TypographyStyles.getHeading3(),
-                        color = LabelColor,
+                        style = heading3,
+                        color = ThemeColors.textPrimary(),
                         textAlign = TextAlign.Center
                     )
                     Spacer(modifier = Modifier.width(4.dp))
@@ -100,13 +101,13 @@ fun WithoutKioskWithDock(
                     Box(
                         modifier = Modifier
                             .size(26.dp)
-                            .background(BrandColor, CircleShape)
+                            .background(ThemeColors.highlight(), CircleShape)
                     ) {
-                        StyledText(
+                        AppText(
                             modifier = Modifier.align(Alignment.Center),
                             text = dockId,
-                            style = TypographyStyles.getHeading3(),
-                            color = DockIdColor,
+                            style = heading3,
+                            color = ThemeColors.white,
                             textAlign = TextAlign.Center
                         )
                     }
@@ -128,7 +129,7 @@ fun WithoutKioskWithDock(
                     .padding(horizontal = 20.dp),
                 text = stringResource(R.string.carte_client),
                 onClick = {
-                    trackingManager.trackCardClick("carte client")
+                    trackingManager.trackClick("carte client")
                     onCardClicked()
                 },
                 iconRes = R.drawable.ic_card
@@ -145,7 +146,7 @@ fun WithoutKioskWithDock(
                         top.linkTo(icon.bottom)
                     }
                     .fillMaxSize()
-                    .background(BrandColor)
+                    .background(ThemeColors.highlight())
                     .padding(20.dp)
             ) {
                 Column(
@@ -153,17 +154,17 @@ fun WithoutKioskWithDock(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    StyledText(
+                    AppText(
                         text = stringResource(R.string.poser),
-                        style = TypographyStyles.getHeading3(),
-                        color = BannerTextColor,
+                        style = heading3,
+                        color = ThemeColors.white,
                         textAlign = TextAlign.Center
                     )
                     Spacer(modifier = Modifier.height(8.dp))
-                    StyledText(
+                    AppText(
                         text = stringResource(R.string.scanner),
-                        style = TypographyStyles.getBody3(),
-                        color = BannerTextColor,
+                        style = body1,
+                        color = ThemeColors.white,
                         textAlign = TextAlign.Center
                     )
                 }

@@ -55,31 +55,31 @@ fun WithoutKioskScreen(onCloseRequested: () -> Unit) {
         modifier = Modifier.fillMaxSize(),
         topBar = {
             Column {
-                ApplicationTopBar(
-                    title = stringResource(2132019026),
+                CloseableTopBar(
+                    title = stringResource(R.string.without_kiosk_title),
                     onCloseRequested = onCloseRequested
                 )
                 HorizontalDivider(
                     modifier = Modifier.fillMaxWidth(),
                     thickness = 1.dp,
-                    color = DividerColor()
+                    color = ThemeColors.dividerColor()
                 )
             }
         },
         floatingActionButton = {
-            ErrorToastHost(
+            ToastComponent(
                 modifier = Modifier
                     .padding(bottom = 32.dp)
                     .padding(horizontal = 16.dp),
-                errorToastManager = viewModel.errorToastManager(),
-                toastComponentUiState = toastComponentUiState
+                snackbar = viewModel.errorToastManager(),
+                state = toastComponentUiState
             )
         },
         floatingActionButtonPosition = FabPosition.Center,
     ) { innerPadding ->
         val modifier = Modifier
             .padding(innerPadding)
-            .background(color = ColorPaletteKeys())
+            .background(color = ThemeColors.background())
 
         val context = LocalContext.current
 
@@ -105,13 +105,13 @@ fun WithoutKioskScreen(onCloseRequested: () -> Unit) {
         // Screen states other than these two draw nothing inside the scaffold.
         when (screenUiState) {
             is WithoutKioskScreenUiState.WithoutDock -> {
-                WithoutKioskChooseDriveScreen(
+                WithoutKioskWithoutDock(
                     modifier = modifier,
-                    possibleDocks = screenUiState.possibleDocks,
-                    launchOrderProgressDisplay = screenUiState.orders,
-                    screenIsLoading = launchOrderUiState is WithoutKioskLaunchOrderUiState.Loading,
+                    docks = screenUiState.possibleDocks,
+                    orders = screenUiState.orders,
+                    needAuth = launchOrderUiState is WithoutKioskLaunchOrderUiState.Loading,
                     trackingManager = trackingManager,
-                    onDockSelected = { dock, orders ->
+                    onValidate = { dock, orders ->
                         viewModel.launchOrder(dock, orders)
                     }
                 )
@@ -121,11 +121,11 @@ fun WithoutKioskScreen(onCloseRequested: () -> Unit) {
                 // Read during composition because the click callback later runs outside it, where
                 // composition locals cannot be read.
                 val activity = LocalActivity.current
-                WithoutKioskSiteInfoScreen(
+                WithoutKioskWithDock(
                     modifier = modifier,
-                    drive = screenUiState.dockId,
+                    dockId = screenUiState.dockId,
                     trackingManager = trackingManager,
-                    onSiteInfoDialogShouldBeShowed = {
+                    onCardClicked = {
                         showSiteInfoDialog(
                             activity = activity
                         )
@@ -143,7 +143,8 @@ private fun showSiteInfoDialog(activity: Activity?) {
     // With a null or any other activity the dialog is silently not shown.
     val fragmentActivity = (activity as? ComposeMainActivity)
     if (fragmentActivity != null) {
-        SiteInfoDialogFragment.newInstance()
-            .show(fragmentActivity.getSupportFragmentManager(), SiteInfoDialogFragment.TAG)
+        HomepageCardDialogFragment.newInstance()
+            .show(fragmentActivity.getSupportFragmentManager(), HomepageCardDialogFragment.TAG)
+
     }
 }

@@ -18,6 +18,9 @@ import androidx.compose.ui.res.booleanResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
+import coil.compose.AsyncImage
+import com.lanlevio.chronodrive.R
 
 /**
  * Header of the promotion screen: a banner image with a badge and a text on top of it.
@@ -35,21 +38,21 @@ fun WithoutKioskPromotionHeader(modifier: Modifier = Modifier) {
         modifier =
             modifier
                 .background(
-                    brush = Brush.linearGradient(listOf(HeaderGradientStartColor, HeaderGradientEndColor)),
+                    brush = Brush.linearGradient(listOf(ThemeColors.headerGradientStart(), ThemeColors.headerGradientEnd())),
                 )
                 .padding(
                     top = if (isBigTablet && isTablet) 0.dp else 30.dp,
                 ),
     ) {
         // The big layout loads the DSK banner and every other case loads the MOB banner.
-        RemoteImage(
+        AsyncImage(
             modifier = Modifier.fillMaxWidth(),
-            url =
+            model = cmsImageUrl(
                 if (isBigTablet && isTablet) {
                     "https://eu-images.contentstack.com/v3/assets/STACK_API_KEY/blt8ae0fee35ef7b1ff/kioskless-header-DSK"
                 } else {
                     "https://eu-images.contentstack.com/v3/assets/STACK_API_KEY/blt4b293db4d79dfd52/kioskless-header-MOB"
-                },
+                }),
             contentDescription = null,
             contentScale =
                 when {
@@ -71,19 +74,20 @@ fun WithoutKioskPromotionHeader(modifier: Modifier = Modifier) {
             horizontalAlignment = if (isBigTablet && isTablet) Alignment.CenterHorizontally else Alignment.Start,
         ) {
             // The badge shows BODY2 and appears above the BODY1 text.
-            TextBadge(
-                modifier = Modifier.wrapContentWidth().padding(horizontal = 20.dp),
-                backgroundColor = SurfaceColor,
-                contentColor = BadgeTextColor,
+            AppText(
+                modifier = Modifier.wrapContentWidth().padding(horizontal = 20.dp)
+                    .background(ThemeColors.surface(), RoundedCornerShape(4.dp)).padding(horizontal = 8.dp, vertical = 2.dp),
+                color = ThemeColors.highlight(),
+                style = label,
                 text = stringResource(R.string.WITHOUT_KIOSKLESS_COMPLIANCY_PROMOTION_BODY2),
             )
             Spacer(Modifier.height(12.dp))
-            BodyText(
+            AppText(
                 text = stringResource(R.string.WITHOUT_KIOSKLESS_COMPLIANCY_PROMOTION_BODY1),
-                style = PromotionBodyTextStyle,
+                style = heading3,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
                 textAlign = if (isBigTablet && isTablet) TextAlign.Center else TextAlign.Start,
-                color = BodyTextColor,
+                color = ThemeColors.white,
             )
         }
     }

@@ -4,6 +4,9 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Checkbox
+import com.lanlevio.chronodrive.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -36,6 +39,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lanlevio.chronodrive.model.user.order.OrderContent
 
+/** Colours of the dock and order choices: the selected one in the brand's colours. */
+fun ThemeColors.primary() = highlight()
+fun ThemeColors.primaryContainer() = redBackground
+fun ThemeColors.onPrimaryContainer() = redLabel
+fun ThemeColors.onSurface() = textPrimary()
+
 @Composable
 internal fun WithoutKioskWithoutDock(
     modifier: Modifier = Modifier,
@@ -57,9 +66,9 @@ internal fun WithoutKioskWithoutDock(
 
     // Runs once each time this screen enters composition.
     LaunchedEffect(Unit) {
-        trackingManager.trackEvent(
-            eventCategory = "parcours sans borne",
-            eventAction = "choix du quai"
+        trackingManager.trackClickAction(
+            clickName = "parcours sans borne",
+            chapter1 = "choix du quai"
         )
     }
 
@@ -67,9 +76,9 @@ internal fun WithoutKioskWithoutDock(
     // fire for the initial empty value or when the same dock is tapped again.
     LaunchedEffect(selectedQuai.value) {
         if (selectedQuai.value.isNotEmpty()) {
-            trackingManager.trackEvent(
-                eventCategory = "parcours sans borne",
-                eventAction = "choix des commandes"
+            trackingManager.trackClickAction(
+                clickName = "parcours sans borne",
+                chapter1 = "choix des commandes"
             )
         }
     }
@@ -88,11 +97,11 @@ internal fun WithoutKioskWithoutDock(
         ) {
             // Shared so headings and order cards line up on the same 20dp inset.
             val horizontalPadding = Modifier.padding(horizontal = 20.dp)
-            TextWithStyle(
+            AppText(
                 modifier = horizontalPadding.fillMaxWidth(),
                 text = stringResource(R.string.without_automate_dock_choice_text),
-                style = Typo.heading2,
-                color = ThemesColor.onSurface(),
+                style = heading2,
+                color = ThemeColors.onSurface(),
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.height(16.dp))
@@ -103,14 +112,14 @@ internal fun WithoutKioskWithoutDock(
                 items(docks.size) { index ->
                     val isSelected = docks[index].toString() == selectedQuai.value
                     val borderColor = if (isSelected) {
-                        ThemesColor.primary()
+                        ThemeColors.primary()
                     } else {
-                        ThemesColor.outline()
+                        ThemeColors.outline()
                     }
                     val backgroundColor = if (isSelected) {
-                        ThemesColor.primaryContainer()
+                        ThemeColors.primaryContainer()
                     } else {
-                        ThemesColor.surface()
+                        ThemeColors.surface()
                     }
                     Box(
                         modifier = Modifier
@@ -118,17 +127,17 @@ internal fun WithoutKioskWithoutDock(
                             .border(width = 1.dp, color = borderColor, shape = CircleShape)
                             .width(80.dp)
                             .background(backgroundColor, CircleShape)
-                            .clickableItem {
+                            .clickable {
                                 // Tapping the already chosen dock leaves it chosen. There is no
                                 // way back to the empty state.
                                 selectedQuai.value = docks[index].toString()
                             }
                     ) {
-                        TextWithStyle(
+                        AppText(
                             modifier = Modifier.align(Alignment.Center),
                             text = docks[index].toString(),
-                            style = Typo.bodyLarge,
-                            color = ThemesColor.primary(),
+                            style = bodyLarge,
+                            color = ThemeColors.primary(),
                             textAlign = TextAlign.Center
                         )
                     }
@@ -144,11 +153,11 @@ internal fun WithoutKioskWithoutDock(
                 enter = fadeIn()
             ) {
                 Column {
-                    TextWithStyle(
+                    AppText(
                         modifier = horizontalPadding.fillMaxWidth(),
                         text = stringResource(R.string.without_automate_choice_your_order_text),
-                        style = Typo.heading2,
-                        color = ThemesColor.onSurface(),
+                        style = heading2,
+                        color = ThemeColors.onSurface(),
                         textAlign = TextAlign.Center
                     )
                     Spacer(modifier = Modifier.height(16.dp))
@@ -186,7 +195,7 @@ internal fun WithoutKioskWithoutDock(
                     // until the first measurement.
                     paddingBottom = with(density) { it.height.toDp() }
                 }
-                .background(ThemesColor.surface())
+                .background(ThemeColors.surface())
                 .padding(20.dp)
         ) {
             // Enabled only with a dock chosen, at least one order selected and no pending auth.
@@ -218,13 +227,13 @@ fun OrderAvailable(
         modifier = modifier
             .border(
                 width = 1.dp,
-                color = if (isOrderSelected) ThemesColor.primary() else ThemesColor.outline(),
+                color = if (isOrderSelected) ThemeColors.primary() else ThemeColors.outline(),
                 shape = RoundedCornerShape(8.dp)
             )
             .background(
-                color = if (isOrderSelected) ThemesColor.primaryContainer() else ThemesColor.surface(),
+                color = if (isOrderSelected) ThemeColors.primaryContainer() else ThemeColors.surface(),
                 shape = RoundedCornerShape(8.dp)
-            ).clickableCard {
+            ).clickable {
                 // The card and the checkbox report the same inverted state, so either one toggles
                 // the order.
                 onChecked(!isOrderSelected)
@@ -237,18 +246,18 @@ fun OrderAvailable(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val textColor = if (isOrderSelected) ThemesColor.onPrimaryContainer() else ThemesColor.onSurface()
+            val textColor = if (isOrderSelected) ThemeColors.onPrimaryContainer() else ThemeColors.onSurface()
             val context = LocalContext.current
-            CheckboxWithStyle(
+            Checkbox(
                 checked = isOrderSelected,
                 onCheckedChange = onChecked
             )
             Column(
                 modifier = Modifier.weight(1f)
             ) {
-                TextWithStyle(
+                AppText(
                     text = context.getString(R.string.without_automate_card_title, title),
-                    style = Typo.heading4,
+                    style = heading4,
                     color = textColor,
                 )
                 // A blank subtitle is passed on as null, the same as a missing one.
@@ -256,28 +265,28 @@ fun OrderAvailable(
                 // The subtitle is read with the pattern yyyy-MM-dd'T'HH:mm:ssXXX. It is formatted
                 // twice, once with the day format and once with the hour format, to fill both
                 // slots of the string.
-                TextWithStyle(
+                AppText(
                     text = context.getString(
                         R.string.without_automate_withdrawal_date_text,
-                        DateFormatter.format(
+                        DateUtils.reformatDate(
                             "yyyy-MM-dd'T'HH:mm:ssXXX",
                             context.getString(R.string.withdrawal_day_format),
                             withdrawalDate
                         ),
-                        DateFormatter.format(
+                        DateUtils.reformatDate(
                             "yyyy-MM-dd'T'HH:mm:ssXXX",
                             context.getString(R.string.withdrawal_hour_format),
                             withdrawalDate
                         )
                     ),
-                    style = Typo.bodySmall,
+                    style = bodySmall,
                     color = textColor
                 )
             }
 
-            TextWithStyle(
-                text = context.getString(R.string.without_automate_price, amount.asPrintableCurrency()),
-                style = Typo.bodyCompact,
+            AppText(
+                text = context.getString(R.string.without_automate_price, amount?.formatAmount().orEmpty()),
+                style = bodyCompact,
                 color = textColor
             )
         }

@@ -20,6 +20,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.graphics.Color
+import com.lanlevio.chronodrive.R
+
+/** The banner's gradient, blue to purple. */
+val Blue600 = Color(0xFF1E63C4)
+val Purple400 = Color(0xFF8E5BD9)
 
 @Composable
 fun WithoutKioskPromotionalBanner(
@@ -37,7 +44,7 @@ fun WithoutKioskPromotionalBanner(
                     Purple400
                 )
             )
-        ).composableClickable(navigateToWithoutKioskPromotionScreen)
+        ).clickable(onClick = navigateToWithoutKioskPromotionScreen)
 
     Row(
         modifier = clickableWithoutKioskPromotionScreen,
@@ -65,11 +72,11 @@ fun WithoutKioskPromotionalBanner(
             )
             Spacer(modifier = Modifier.height(8.dp))
             // The button runs the same callback as the banner, so both lead to the same screen.
-            ButtonSecondary(
+            SecondaryButton(
                 modifier = Modifier.height(32.dp),
                 text = stringResource(R.string.without_kiosk_promotional_banner_cta),
                 onClick = navigateToWithoutKioskPromotionScreen,
-                style = bodyMedium,
+                textStyle = bodyMedium,
                 horizontalPadding = 9.dp,
                 verticalPadding = 6.dp,
             )
