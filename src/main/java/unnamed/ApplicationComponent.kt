@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lanlevio.chronodrive.compose.widgets.worker.UpdateWidgetWorker
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
 
 /**
@@ -15,4 +16,6 @@ interface ApplicationComponent {
     fun inject(webViewViewModel: WebViewViewModel)
 
     fun inject(createShoppingListViewModel: CreateShoppingListViewModel)
+
+    fun inject(updateWidgetWorker: UpdateWidgetWorker)
 }

@@ -111,7 +111,7 @@ class OrderManagerImpl(
         return if (hasDifferentSites) orders.firstOrNull()?.site?.name else null
     }
 
-    override fun getOrders(): List<OrderContent> = orders
+    override fun getOrders(): List<OrderContent> = orderContents
 
     override suspend fun launchOrders(
         dockId: String,

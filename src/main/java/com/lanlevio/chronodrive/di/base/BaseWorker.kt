@@ -5,8 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
 /**
- * Adds no behaviour; subclasses implement CoroutineWorker's doWork.
+ * Subclasses implement CoroutineWorker's doWork and set their injected members in [inject].
  */
 abstract class BaseWorker (context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
-
+    abstract fun inject()
 }

@@ -30,6 +30,7 @@ import androidx.glance.layout.wrapContentSize
 import androidx.glance.text.FontWeight
 import androidx.glance.text.TextAlign
 import androidx.glance.unit.ColorProvider
+import com.lanlevio.chronodrive.R
 
 @Composable
 fun ColumnScope.loggedInOrdersColumn(
@@ -81,7 +82,7 @@ fun RowScope.orderCountRow(readyCount: Int, readyDescription: String) {
         R.drawable.topbackground,
         readyCount.toString(),
         readyDescription,
-        ChronodriveTheme.colors.readyOrdersText
+        WidgetTheme.colors.readyOrdersText
     )
 }
 
@@ -93,7 +94,7 @@ fun RowScope.inProgressOrdersRow(inProgressCount: Int, context: Context) {
         inProgressOrdersIcon,
         R.drawable.bottombackground,
         inProgressCount.toString(),
-        context.getString(R.string.chronodriveappwidget_in_progress_orders_text), ChronodriveTheme.colors.inProgressOrdersText
+        context.getString(R.string.chronodriveappwidget_in_progress_orders_text), WidgetTheme.colors.inProgressOrdersText
     )
 }
 
@@ -118,17 +119,16 @@ fun ColumnScope.loggedOutOrderColumn(context: Context, onLoginRequested: Action)
     WidgetText(
         text = loginInfo,
         fontSize = 13.sp,
-        color = ChronodriveTheme.colors.loginInfoText,
+        color = WidgetTheme.colors.loginInfoText,
         fontWeight = FontWeight.Bold
     )
     Spacer(modifier = GlanceModifier.height(12.dp))
 
     val loginText = context.getString(R.string.chronodriveappwidget_login)
     // fillMaxWidth stretches the login button across the column.
-    ActionText(
+    WidgetTextButton(
         text = loginText,
         fontSize = 14.sp,
-        padding = 8.dp,
         modifier = GlanceModifier.fillMaxWidth().wrapContentHeight(),
         onClick = onLoginRequested
     )
@@ -284,15 +284,15 @@ fun ColumnScope.clientCardStatusColumn(
         WidgetText(
             text = context.getString(R.string.chronodriveappwidget_user_welcome_text),
             fontSize = 14.sp,
-            color = ChronodriveTheme.colors.overlayText,
-            align = TextAlign.Center
+            color = WidgetTheme.colors.overlayText,
+            textAlign = TextAlign.Center
         )
         // A null client name becomes empty text, so the welcome block keeps the same structure
         // whether or not a name is known.
         WidgetText(
             text = driveInClientName ?: "",
             fontSize = 13.sp,
-            color = ChronodriveTheme.colors.overlayText
+            color = WidgetTheme.colors.overlayText
         )
         Spacer(modifier = GlanceModifier.height(16.dp))
     }
@@ -327,7 +327,7 @@ private fun WidgetLoggedInOrderStatus(
         text = orderDescription,
         fontSize = 14.sp,
         color = orderColor,
-        align = TextAlign.Center
+        textAlign = TextAlign.Center
     )
 }
 
@@ -363,8 +363,8 @@ private fun loggedInOrderStatusText(orderCount: String) {
     WidgetText(
         text = orderCount.toString(),
         fontSize = 12.sp,
-        color = ChronodriveTheme.colors.overlayText,
-        align = TextAlign.Center,
+        color = WidgetTheme.colors.overlayText,
+        textAlign = TextAlign.Center,
     )
 }
 

@@ -4,6 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.glance.GlanceId
+import androidx.glance.GlanceModifier
+import androidx.glance.LocalContext
+import androidx.glance.LocalState
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.SizeMode
+import androidx.glance.appwidget.action.actionStartActivity
+import androidx.glance.appwidget.provideContent
+import androidx.glance.layout.fillMaxWidth
+import androidx.glance.state.GlanceStateDefinition
 import com.lanlevio.chronodrive.model.widget.WidgetState
 import com.lanlevio.chronodrive.model.widget.WidgetStateType
 
@@ -44,7 +54,7 @@ class CardAppWidget : GlanceAppWidget() {
         val clickIntentLogin =
                 Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("${DeepLink.WIDGET_LOGIN.value}$originParam")
+                        Uri.parse("${DeepLinkDestination.WIDGET_LOGIN.value}$originParam")
                 )
         // Pinning the package keeps other apps that handle the same URI from receiving the click.
         clickIntentLogin.setPackage(context.packageName)
@@ -52,17 +62,17 @@ class CardAppWidget : GlanceAppWidget() {
         val clickIntentClientCard =
                 Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("${DeepLink.WIDGET_HOME_CARD.value}$originParam")
+                        Uri.parse("${DeepLinkDestination.WIDGET_HOME_CARD.value}$originParam")
                 )
         clickIntentClientCard.setPackage(context.packageName)
 
         WidgetContainer {
             ClientCardWidget(
-                    modifier = a0f.b(GlanceModifier),
-                    loggedIn = isLoggedIn,
-                    clientId = state.clientId,
-                    onClickLogin = actionStartActivity(clickIntentLogin),
-                    onClickCard = actionStartActivity(clickIntentClientCard),
+                    modifier = GlanceModifier.fillMaxWidth(),
+                    isLoggedIn = isLoggedIn,
+                    label = state.clientId,
+                    onLoginRequested = actionStartActivity(clickIntentLogin),
+                    onCardRequested = actionStartActivity(clickIntentClientCard),
             )
         }
     }

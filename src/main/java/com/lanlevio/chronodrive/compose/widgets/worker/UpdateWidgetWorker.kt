@@ -28,10 +28,11 @@ class UpdateWidgetWorker(
     }
 
     /**
-     * Reports success whenever update() returns normally; no retry result is ever returned here.
+     * Reports success whenever updateWidgets() returns normally; no retry result is ever returned
+     * here. The periodic run refreshes the orders before writing them into the widgets.
      */
     override suspend fun doWork():Result {
-        widgetUpdaterManager.update()
+        widgetUpdaterManager.updateWidgets(shouldRefreshOrders = true)
         return Result.success()
     }
 
