@@ -18,4 +18,6 @@ interface ApplicationComponent {
     fun inject(createShoppingListViewModel: CreateShoppingListViewModel)
 
     fun inject(updateWidgetWorker: UpdateWidgetWorker)
+
+    fun inject(tinderNewsViewModel: TinderNewsViewModel)
 }

@@ -341,7 +341,8 @@ final class Catalogue {
     List<JsonObject> ofCategory(String categoryId) {
         String base = categoryId;
         Predicate<JsonObject> extra = p -> true;
-        if (categoryId.equals("news") || categoryId.equals("0N")) {
+        // "30000406" is the marketing shelf of the app's new-products swipe page: the new products.
+        if (categoryId.equals("news") || categoryId.equals("0N") || categoryId.equals("30000406")) {
             base = null;
             extra = Catalogue::isNew;
         } else if (categoryId.equals("promotion") || categoryId.equals("0P")) {

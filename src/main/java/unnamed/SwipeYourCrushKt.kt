@@ -37,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import com.lanlevio.chronodrive.R
 
 @Composable
 fun SwipeYourCrush(
@@ -181,19 +182,19 @@ fun SwipeYourCrush(
                         }
                         // brushColor index 0 is the start color and index 1 is the end color.
                         // Without it, both ends share one fallback color.
-                        val currentEndColor = product.brushColor?.get(1) ?: Color(0xFF438FA8)
-                        val currentStartColor = product.brushColor?.get(0) ?: Color(0xFF438FA8)
+                        val currentEndColor = product.brushColor?.get(1)?.color ?: Color(0xFF438FA8)
+                        val currentStartColor = product.brushColor?.get(0)?.color ?: Color(0xFF438FA8)
                         // With a single card left, the "next" colors equal the current ones, so
                         // blending leaves the gradient unchanged.
                         val nextEndColor = if (visibleCards.size > 1) {
-                            visibleCards[1].brushColor?.get(1) ?: Color(0xFF438FA8)
+                            visibleCards[1].brushColor?.get(1)?.color ?: Color(0xFF438FA8)
                         } else {
-                            product.brushColor?.get(1) ?: Color(0xFF438FA8)
+                            product.brushColor?.get(1)?.color ?: Color(0xFF438FA8)
                         }
                         val nextStartColor = if (visibleCards.size > 1) {
-                            visibleCards[1].brushColor?.get(0) ?: Color(0xFF438FA8)
+                            visibleCards[1].brushColor?.get(0)?.color ?: Color(0xFF438FA8)
                         } else {
-                            product.brushColor?.get(0) ?: Color(0xFF438FA8)
+                            product.brushColor?.get(0)?.color ?: Color(0xFF438FA8)
                         }
                         onGradientChanged(
                             CardGradient.blend(
@@ -247,8 +248,8 @@ fun SwipeYourCrush(
         Spacer(Modifier.weight(1f))
 
         Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
-            val leftComposition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131951623))
-            val rightComposition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131951622))
+            val leftComposition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.tinder_news_dislike))
+            val rightComposition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.tinder_news_like))
             val leftProgress by animateLottieCompositionAsState(
                 leftComposition,
                 isPlaying = isLeftAnimationPlaying,

@@ -33,6 +33,12 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.text.font.FontWeight
+import com.lanlevio.chronodrive.R
 
 /**
  * Shows the number of crushes on two tilted gradient cards, with a looping animation above the count.
@@ -65,14 +71,7 @@ internal fun CrushesCards(
                     translationX = -30f
                     translationY = -55f
                 }
-                .softShadow(
-                    shape = cardShape,
-                    color = ColorReferences.shadow(),
-                    offsetX = 0.dp,
-                    offsetY = 12.dp,
-                    blurRadius = 20.dp,
-                    spread = 2.dp,
-                )
+                .shadow(elevation = 20.dp, shape = cardShape, spotColor = ThemeColors.shadowColor())
                 .background(
                     brush = Brush.linearGradient(
                         colors = listOf(
@@ -92,14 +91,7 @@ internal fun CrushesCards(
                     // the two cards fan apart.
                     translationX = 30f
                 }
-                .softShadow(
-                    shape = cardShape,
-                    color = ColorReferences.shadow(),
-                    offsetX = 0.dp,
-                    offsetY = 12.dp,
-                    blurRadius = 20.dp,
-                    spread = 2.dp,
-                )
+                .shadow(elevation = 20.dp, shape = cardShape, spotColor = ThemeColors.shadowColor())
                 .background(
                     brush = Brush.linearGradient(
                         colors = listOf(
@@ -127,25 +119,25 @@ internal fun CrushesCards(
                     iterations = LottieConstants.IterateForever,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
-                AKText(
+                AppText(
                     text = crushes.toString(),
-                    style = DisplayTextStyles.large().copy(
+                    style = display1.copy(
                         lineHeight = 46.sp,
                     ),
                     textAlign = TextAlign.Center,
-                    color = ColorReferences.textPrimary(),
+                    color = ThemeColors.textPrimary(),
                 )
                 // Kotlin's uppercase() is locale-invariant, so the label casing does not follow
                 // the device locale.
                 val countLabel = androidx.compose.ui.res.stringResource(countResId).uppercase()
-                AKText(
+                AppText(
                     text = countLabel,
-                    style = HeadlineTextStyles.medium().copy(
-                        fontWeight = pi6.b.i(),
+                    style = heading2.copy(
+                        fontWeight = FontWeight.ExtraBold,
                         fontSize = 20.sp,
                         lineHeight = 20.sp,
                     ),
-                    color = ColorReferences.textPrimary(),
+                    color = ThemeColors.textPrimary(),
                 )
             }
         }
@@ -169,8 +161,8 @@ internal fun TinderNewsEnd(
     // each time and must tolerate repeated calls.
     onGradientChanged(
         listOf(
-            ColorReferences.endScreenGradientStart(),
-            ColorReferences.endScreenGradientEnd(),
+            Color(0xFFFE8EA2),
+            Color(0xFF438FA8),
         ),
     )
     val scrollState = rememberScrollState()
@@ -216,12 +208,12 @@ internal fun TinderNewsEnd(
 
             Spacer(Modifier.height(20.dp))
 
-            AKTitleText(
+            AppText(
                 text = androidx.compose.ui.res.stringResource(titleResId)
                     .uppercase(),
-                color = ColorReferences.textPrimary(),
-                style = TitleTextStyles.large().copy(
-                    fontWeight = pi6.b.f(),
+                color = ThemeColors.textPrimary(),
+                style = title1.copy(
+                    fontWeight = FontWeight.Bold,
                 ),
                 textAlign = TextAlign.Center,
             )
@@ -237,41 +229,46 @@ internal fun TinderNewsEnd(
 
         // Both the label and the action depend on previousListValidated. canPlayAgain is checked
         // only at click time, so the button can read "play again" and still close the screen.
-        AKButton(
+        androidx.compose.material3.Button(
             modifier = Modifier.fillMaxWidth(),
-            text = androidx.compose.ui.res.stringResource(
-                if (previousListValidated) {
-                    R.string.tinder_news_end_see_all_new_products
-                } else {
-                    R.string.tinder_news_end_play_again
-                },
-            ),
-            contentColor = ColorReferences.textPrimary(),
-            backgroundColor = ColorReferences.buttonBackground(),
+            colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.white, contentColor = ThemeColors.textPrimary()),
             onClick = {
                 // A validated list leads to the new products; otherwise play again when allowed, else close.
                 if (previousListValidated) {
                     onSeeAllNewProductsRequested()
-                } else if (!TinderNewsHelper.canPlayAgain(context)) {
+                } else if (!Utils.isNetworkAvailable(context)) {
                     onCloseRequested()
                 } else {
                     onPlayAgainRequested()
                 }
             },
-        )
+        ) {
+            Text(
+                text = androidx.compose.ui.res.stringResource(
+                    if (previousListValidated) {
+                        R.string.tinder_news_end_see_all_new_products
+                    } else {
+                        R.string.tinder_news_end_play_again
+                    },
+                ),
+            )
+        }
 
         // The secondary link appears only when the main button is not already the see-all action,
         // so that action never shows twice.
         if (!previousListValidated) {
             Spacer(modifier = Modifier.height(24.dp))
-            LinkButton(
+            TextButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = androidx.compose.ui.res.stringResource(
-                    R.string.tinder_news_end_see_all_new_products,
-                ),
                 onClick = onSeeAllNewProductsRequested,
-                textColor = ColorReferences.textPrimary(),
-            )
+            ) {
+                Text(
+                    text = androidx.compose.ui.res.stringResource(
+                        R.string.tinder_news_end_see_all_new_products,
+                    ),
+                    color = ThemeColors.textPrimary(),
+                )
+            }
         }
     }
 }

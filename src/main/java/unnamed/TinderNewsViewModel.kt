@@ -38,7 +38,7 @@ class TinderNewsViewModel(
         .withStateFlow(productsState)
         .withStateFlow(cartErrorState)
         .withEventHandler(connectionMonitor)
-        .build()
+        .getStateFlow()
 
     private var cardPosition = 0
     private var screenInfo: ScreenInfo? = null
@@ -47,8 +47,8 @@ class TinderNewsViewModel(
         injectApplicationComponent()
         startTinder()
         viewModelScope.launch {
-            connectionMonitor.observeState().collect { state ->
-                if (!state.isDisplayed()) {
+            connectionMonitor.getEventFlow().collect { state ->
+                if (!state.isVisible) {
                     // Clears the cart error once the toast is no longer displayed, so a later
                     // failure can raise it again.
                     cartErrorState.value = false
@@ -58,7 +58,7 @@ class TinderNewsViewModel(
         trackingParamsBuilder.parameters(TinderParameters())
     }
 
-    override fun injectDependencies(applicationComponent: ApplicationComponent) {
+    override fun injectComponent(applicationComponent: ApplicationComponent) {
         applicationComponent.inject(this)
     }
 
@@ -67,7 +67,7 @@ class TinderNewsViewModel(
     fun onStartGame() {
         tinderManager.swipeLeft()
         newsState.value = TinderNewsUiState.Game
-        trackingManager.trackEvent("je me lance")
+        trackingManager.trackClick("je me lance")
     }
 
     fun onEndReached() {
@@ -79,7 +79,7 @@ class TinderNewsViewModel(
         productsState.value = TinderProductsUiState.Loading
         shownProductIds.clear()
         startTinder()
-        trackingManager.trackEvent("on refait un tour")
+        trackingManager.trackClick("on refait un tour")
     }
 
     fun onProductLiked(productId: String) {
@@ -99,10 +99,10 @@ class TinderNewsViewModel(
             shownProductIds.add(product.id)
 
             trackingManager.trackProductImpression(
-                scope = viewModelScope,
+                coroutineScope = viewModelScope,
                 product = product,
-                position = cardPosition,
-                parameters = trackingParamsBuilder.build().toMap(),
+                productPosition = cardPosition,
+                shoppingTools = trackingParamsBuilder.build().toMap(),
             )
 
             // Incremented only after the impression is tracked, so positions are zero-based. After
@@ -116,7 +116,7 @@ class TinderNewsViewModel(
     }
 
     fun onModalClosed() {
-        trackingManager.trackEvent("fermeture modale")
+        trackingManager.trackClick("fermeture modale")
     }
 
     // endregion
@@ -126,8 +126,8 @@ class TinderNewsViewModel(
     private fun showEndScreen() {
         val currentIndex = tinderManager.getCurrentIndex()
         newsState.value = TinderNewsUiState.End(
-            position = currentIndex,
-            canLoadMoreProducts = tinderManager.isLoading()
+            numberOfMatches = currentIndex,
+            isGameOver = tinderManager.isLoading()
         )
         trackSwipeScreen("end screen", currentIndex)
     }
@@ -151,9 +151,9 @@ class TinderNewsViewModel(
 
     private fun getProvenance(): Provenance {
         return Provenance(
-            device = "MOBILE[Android_phone]",
-            page = ProvenanceComponent.TINDER,
-            component = ""
+            type = "MOBILE[Android_phone]",
+            component = ProvenanceComponent.TINDER,
+            parameters = ""
         )
     }
 
@@ -180,12 +180,14 @@ class TinderNewsViewModel(
         totalProducts: Int? = null,
     ) {
         trackingManager.trackScreen(
-            pageType = "swipe nouveautes",
-            pageChapter = pageChapter,
+            screenName = "swipe nouveautes",
+            level1 = pageChapter,
             totalProducts = totalProducts
         )
+
         // Keeps the last tracked screen, which is attached to products added to the cart.
-        screenInfo = ScreenInfo("swipe nouveautes", pageChapter)
+        screenInfo = ScreenInfo("swipe nouveautes", pageChapter, level2 = null, level3 = null, keyword = null, fullUrl = null)
+
     }
 
     // endregion
@@ -227,16 +229,17 @@ class TinderNewsViewModel(
                 productId = productId,
                 quantity = 1,
                 provenance = getProvenance().provenanceToString(),
-                position = cardPosition - 1,
+                index = cardPosition - 1,
                 maxQuantity = product.maxQuantity,
-                parameters = trackingParamsBuilder.build().toMap(),
-                screen = screenInfo
+                shoppingTools = trackingParamsBuilder.build().toMap(),
+                screenInfo = screenInfo
             )
 
             viewModelScope.launch {
                 // Stock is not checked up front. Both a Failure and a NoStockError raise the same
                 // error flag, and other results are ignored.
-                when (val result = addCartProductsUseCase(cartProduct, checkEnough =  false)) {
+                when (val result = addCartProductsUseCase(cartProduct, isLvOffer = false)) {
+
                     is CartOperationResult.Failure -> cartErrorState.value = true
                     CartOperationResult.NoStockError -> cartErrorState.value = true
                     else -> {}

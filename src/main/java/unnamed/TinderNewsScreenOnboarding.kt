@@ -16,6 +16,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import java.util.Locale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.lanlevio.chronodrive.R
 
 @Composable
 public fun TinderNewsOnboarding(
@@ -30,7 +38,6 @@ public fun TinderNewsOnboarding(
     LaunchedEffect(animatedProgress, alignment) {
         val colors = ImageAnimator.colorsForFrame(
             animatedProgress = animatedProgress,
-            colorShiftDegree = alignment?.colorShiftDegree() ?: 0.0f,
             leftGradientColor = ThemeColors.leftGradientColor(),
             rightGradientColor = ThemeColors.rightGradientColor(),
             firstBrushColor = ThemeColors.firstBrushColor(),
@@ -53,18 +60,18 @@ public fun TinderNewsOnboarding(
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        StyledText(
-            Modifier
+        AppText(
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp),
-            stringResource(R.string.tinder_news_onboarding_title).uppercase(Locale.ROOT),
-            HeadingTextStyle.style().copy(fontWeight = pi6.b.f()),
-            ThemeColors.contentColor(),
-            r4g.b.a(),
+            text = stringResource(R.string.tinder_news_onboarding_title).uppercase(Locale.ROOT),
+            style = heading2.copy(fontWeight = FontWeight.Bold),
+            color = ThemeColors.contentColor(),
+            textAlign = TextAlign.Center,
         )
 
-        BillboardComposable(
-            alignment = alignment,
+        LottieAnimation(
+            composition = alignment,
             progress = { animatedProgress },
             modifier = Modifier
                 .fillMaxWidth()
@@ -74,26 +81,24 @@ public fun TinderNewsOnboarding(
                 ),
         )
 
-        StyledText(
-            Modifier
+        AppText(
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp),
-            stringResource(R.string.tinder_news_onboarding_description),
-            AppTextStyles.body().copy(fontWeight = pi6.b.h()),
-            ThemeColors.contentColor(),
-            r4g.b.a(),
+            text = stringResource(R.string.tinder_news_onboarding_description),
+            style = bodyLarge.copy(fontWeight = FontWeight.Medium),
+            color = ThemeColors.contentColor(),
+            textAlign = TextAlign.Center,
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        ActionButton(
-            Modifier
+        ButtonWithStyle(
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp),
-            stringResource(R.string.tinder_news_onboarding_skip),
-            onSkipOnboardingRequested,
-            ThemeColors.buttonColor(),
-            ThemeColors.contentColor(),
+            text = stringResource(R.string.tinder_news_onboarding_skip),
+            onClick = onSkipOnboardingRequested,
             enabled = !isLoading,
             isLoading = isLoading,
         )
@@ -102,9 +107,9 @@ public fun TinderNewsOnboarding(
 
 @Composable
 public fun rememberOnboardingAnimation(
-): Pair<BillboardAlignment?, Float> {
-    val composition by rememberGradient(GradientSource.Resource(R.raw.dummy_gradient_data))
-    val progress by rememberAnimation(
+): Pair<LottieComposition?, Float> {
+    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.dummy_gradient_data))
+    val progress by animateLottieCompositionAsState(
         composition = composition,
         iterations = Integer.MAX_VALUE,
     )

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.lanlevio.chronodrive.compose.component.error_toast.ToastComponentUiState
+import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.compose.ui.tindernews.models.TinderNewsUiState
 import com.lanlevio.chronodrive.compose.ui.tindernews.models.TinderProductsUiState
 import kotlinx.coroutines.launch
@@ -48,12 +48,12 @@ fun TinderNewsScreen(
     onCartDetailRequested: () -> Unit,
     onSeeAllNewProductsRequested: () -> Unit,
 ) {
-    val viewModelFactory = rememberViewModelFactory()
+    val viewModelFactory = currentViewModelFactory()
     val viewModel: TinderNewsViewModel = viewModel {
         viewModelFactory.create(TinderNewsViewModel::class.java, createSavedStateHandle())
     }
     val context = LocalContext.current
-    val states by viewModel.getUiState().collectAsStateWithLifecycle()
+    val states by viewModel.uiState.collectAsStateWithLifecycle()
     // The state list is read by position, so the order 0 to 3 must match what getUiState emits; a
     // reordered or shorter list throws here through the cast or the index.
     val uiState = states[0] as TinderNewsUiState
@@ -63,7 +63,7 @@ fun TinderNewsScreen(
 
     // The screen cannot be used without network, so it is closed right away
     LaunchedEffect(Unit) {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!Utils.isNetworkAvailable(context)) {
             onCloseRequested()
         }
     }
@@ -149,12 +149,12 @@ private fun TinderNewsContent(
         if (isNewProductsAfterLoginUiState || isNetworkErrorUiState is TinderProductsUiState.Error) {
             // The text depends on connectivity at the time the effect runs, not when the error was
             // produced.
-            val message = if (NetworkUtils.isNetworkAvailable(context)) {
+            val message = if (Utils.isNetworkAvailable(context)) {
                 context.resources.getString(R.string.uikit_default_toast_text)
             } else {
                 context.resources.getString(R.string.uikit_default_no_connectivity_text)
             }
-            viewModel.getConnectionMonitor().show(message)
+            viewModel.connectionMonitor.showError(message)
         }
     }
 
@@ -215,7 +215,7 @@ private fun TinderNewsContent(
     // is called at once. The uiState read here is the one current when the page changed.
     LaunchedEffect(pagerState.currentPage) {
         if (pagerState.currentPage == 1 && uiState is TinderNewsUiState.Game) {
-            viewModel.onEndGame()
+            viewModel.trackGameScreen()
         }
     }
 
@@ -266,8 +266,8 @@ private fun TinderNewsContent(
             .windowInsetsPadding(WindowInsets.navigationBars),
     ) {
         ToastComponent(
-            toastComponentUiState = viewModel.getConnectionMonitor(),
-            toastUiState = toastState,
+            snackbar = viewModel.connectionMonitor,
+            state = toastState,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
@@ -285,9 +285,9 @@ private fun TinderSwipePage(
     // Onboarding is shown only while products are still loading.
     TinderNewsOnboarding(
         modifier = modifier.fillMaxSize(),
-        visible = isLoadingUiState is TinderProductsUiState.Loading,
-        onColorsChanged = onColorsChanged,
-        onStart = { viewModel.onStartGame() },
+        isLoading = isLoadingUiState is TinderProductsUiState.Loading,
+        onGradientChanged = { brushColors -> onColorsChanged(brushColors.map { it.color }) },
+        onSkipOnboardingRequested = { viewModel.onStartGame() },
     )
 }
 
@@ -304,14 +304,14 @@ private fun TinderProductsPage(
         // Any state other than Content or Loading, such as Error, passes null products to the
         // list.
         val state = if (productsUiState is TinderProductsUiState.Content) productsUiState else null
-        TinderSwipeList(
+        SwipeYourCrush(
             modifier = modifier,
             products = state?.products,
-            onColorsChanged = onColorsChanged,
+            onGradientChanged = onColorsChanged,
             onProductLiked = viewModel::onProductLiked,
             onProductDisliked = viewModel::onProductDisliked,
-            onGameEnded = viewModel::onGameEnded,
-            onImpression = viewModel::trackProductImpression,
+            onGameEnded = viewModel::onEndReached,
+            trackProductImpression = viewModel::onProductViewed,
         )
     }
 }
@@ -332,14 +332,14 @@ private fun TinderNewsEndPage(
     // In the end cart action, the view model is notified before the caller navigates.
     TinderNewsEnd(
         modifier = modifier.fillMaxSize(),
-        numberOfMatches = endGame.numberOfMatches,
-        gameOver = endGame.isGameOver,
-        onPlayAgain = { viewModel.onRestart() },
-        onEndCartClicked = {
+        crushes = endGame.numberOfMatches,
+        previousListValidated = endGame.isGameOver,
+        onPlayAgainRequested = { viewModel.onRestart() },
+        onSeeAllNewProductsRequested = {
             viewModel.onSeeAllNewProducts()
             onSeeAllNewProductsRequested()
         },
-        onCartClicked = onCloseRequested,
-        onColorsChanged = onColorsChanged,
+        onCloseRequested = onCloseRequested,
+        onGradientChanged = onColorsChanged,
     )
 }
