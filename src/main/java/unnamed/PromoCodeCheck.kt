@@ -1,6 +1,8 @@
 package unnamed
 
-interface PromoCodeCheck: yn4 {
+import androidx.compose.ui.unit.Density
+
+interface PromoCodeCheck: Density {
 
     /**
      * Suspending, so it can only be called from a coroutine.

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.fidelity.VoucherStatus
 
 @Composable
@@ -46,7 +47,7 @@ fun VoucherButton(
 
     val padding = PaddingValues(horizontal = 12.dp, vertical = 6.dp)
 
-    IconLabelButton(
+    SecondaryButton(
         modifier = modifier
             .size(32.dp)
             .semantics(mergeDescendants = false) {
@@ -55,8 +56,8 @@ fun VoucherButton(
         text = buttonText,
         onClick = { onCopyVoucherCodeRequested(voucherCode.orEmpty()) },
         enabled = isEnabled,
-        leadingIcon = buttonIcon,
-        trailingIcon = copyIcon,
+        leadingIconRes = buttonIcon,
+        trailingIconRes = copyIcon,
         contentPadding = padding
     )
 }
