@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import com.lanlevio.chronodrive.R
 
 @Composable
 fun HuntingGamePushListItemPrize(
