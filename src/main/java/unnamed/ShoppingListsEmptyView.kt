@@ -20,7 +20,6 @@ import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.booleanResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -29,6 +28,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import java.util.Locale
+import coil.compose.AsyncImage
+import com.lanlevio.chronodrive.R
 
 @Composable
 fun ShoppingListsEmptyView(
@@ -40,46 +41,41 @@ fun ShoppingListsEmptyView(
 ) {
     // Resolved from resources for the current configuration, so the layout follows that resource's
     // value for it.
-    val isWideLayout = booleanResource(2131034123)
-    val context = LocalContext.current
+    val isWideLayout = booleanResource(R.bool.isTablet)
 
     Column(
-        modifier = modifier.background(SurfaceColor),
+        modifier = modifier.background(ThemeColors.surface()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Column(
             modifier = Modifier.padding(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TitleText(
-                text = stringResource(2132018773),
-                style = TitleTextStyle,
+            AppText(
+                text = stringResource(R.string.shopping_lists_empty_title),
+                style = heading3,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(8.dp))
-            BodyText(
-                text = stringResource(2132018772),
-                style = BodyTextStyle,
+            AppText(
+                text = stringResource(R.string.shopping_lists_empty_message),
+                style = bodyMedium,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(6.dp))
-            RemoteImage(
+            AsyncImage(
                 modifier = Modifier.size(244.dp, 260.dp),
-                url = ImageUrlBuilder.buildUrl(
-                    context,
-                    "https://eu-images.contentstack.com/v3/assets/YOUR_STACK_API_KEY/YOUR_ASSET_UID/empty-lists",
-                    ImageType.SHOPPING_EMPTY
+                model = cmsImageUrl(
+                    "https://eu-images.contentstack.com/v3/assets/YOUR_STACK_API_KEY/YOUR_ASSET_UID/empty-lists"
                 ),
                 contentDescription = null,
-                placeholder = ImageUrlBuilder.placeholder(ImageType.SHOPPING_EMPTY),
-                size = ImageSize.LARGE
             )
             // Account buttons replace the create-list action. The two never show together.
             if (showAccountButtons) {
                 DiscoveryModeButton(isWideLayout, onCreateAccountRequested, onLoginRequested)
             } else {
-                PrimaryButton(
-                    text = stringResource(2132018759),
+                Button(
+                    text = stringResource(R.string.shopping_lists_empty_create),
                     onClick = onCreateShoppingListRequested
                 )
             }
@@ -90,7 +86,7 @@ fun ShoppingListsEmptyView(
 }
 
 @Composable
-fun DiscoveryModeButton(
+private fun DiscoveryModeButton(
     isWideLayout: Boolean,
     onCreateAccountRequested: () -> Unit,
     onLoginRequested: () -> Unit
@@ -103,55 +99,55 @@ fun DiscoveryModeButton(
         ) {
             // Login comes first and gets the primary style, while create-account follows as
             // secondary.
-            PrimaryButton(
+            Button(
                 modifier = Modifier.weight(1f),
-                text = stringResource(2132017348),
+                text = stringResource(R.string.dispatch_login),
                 onClick = onLoginRequested
             )
             Spacer(modifier = Modifier.width(20.dp))
             SecondaryButton(
                 modifier = Modifier.weight(1f),
-                text = stringResource(2132017350),
+                text = stringResource(R.string.dispatch_create_account),
                 onClick = onCreateAccountRequested
             )
         }
     } else {
         // In the narrow layout the buttons stack at full width, with a 20dp gap that matches the
         // wide layout's horizontal gap.
-        PrimaryButton(
+        Button(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(2132017348),
+            text = stringResource(R.string.dispatch_login),
             onClick = onLoginRequested
         )
         Spacer(modifier = Modifier.height(20.dp))
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(2132017350),
+            text = stringResource(R.string.dispatch_create_account),
             onClick = onCreateAccountRequested
         )
     }
 }
 
 @Composable
-fun DescriptionContent(isWideLayout: Boolean) {
+private fun DescriptionContent(isWideLayout: Boolean) {
     // Only used when isWideLayout is true; the narrow card fills the width instead.
-    val cardWidth = if (booleanResource(2131034122)) 598.dp else 518.dp
+    val cardWidth = if (booleanResource(R.bool.reminders_clarification_enabled)) 598.dp else 518.dp
 
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(SectionBackgroundColor)
+            .background(ThemeColors.pageBackground())
             .then(
                 if (isWideLayout) Modifier.padding(vertical = 40.dp)
                 else Modifier.padding(horizontal = 20.dp, vertical = 30.dp)
             ),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        TitleText(
-            text = stringResource(2132018771).uppercase(Locale.ROOT),
-            style = SectionTitleTextStyle,
+        AppText(
+            text = stringResource(R.string.shopping_lists_empty_description_title).uppercase(Locale.ROOT),
+            style = heading4,
             textAlign = TextAlign.Center,
-            color = SectionTitleColor
+            color = ThemeColors.highlight()
         )
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -159,7 +155,7 @@ fun DescriptionContent(isWideLayout: Boolean) {
             modifier = Modifier
                 .then(if (isWideLayout) Modifier.width(cardWidth) else Modifier.fillMaxWidth())
                 .wrapContentHeight()
-                .background(SurfaceColor, RoundedCornerShape(16.dp))
+                .background(ThemeColors.surface(), RoundedCornerShape(16.dp))
                 .then(
                     if (isWideLayout) Modifier.padding(20.dp)
                     else Modifier.padding(horizontal = 30.dp, vertical = 24.dp)
@@ -179,8 +175,8 @@ fun DescriptionContent(isWideLayout: Boolean) {
                             // text wraps before it reaches the divider.
                             width = Dimension.fillToConstraints
                         },
-                        iconRes = 2131231371,
-                        textRes = 2132018767
+                        iconRes = R.drawable.ic_shopping_list_fresh,
+                        textRes = R.string.shopping_lists_empty_item_1
                     )
                     ItemDescription(
                         modifier = Modifier.constrainAs(secondItem) {
@@ -191,8 +187,8 @@ fun DescriptionContent(isWideLayout: Boolean) {
                             end.linkTo(divider.start)
                             width = Dimension.fillToConstraints
                         },
-                        iconRes = 2131231369,
-                        textRes = 2132018768
+                        iconRes = R.drawable.ic_shopping_list_drive,
+                        textRes = R.string.shopping_lists_empty_item_2
                     )
                     // Linking both sides to the parent centres the divider. The padding widens its
                     // slot to 33dp (12dp gap, 1dp line, 20dp gap), which sets the spacing between
@@ -211,7 +207,7 @@ fun DescriptionContent(isWideLayout: Boolean) {
                             .fillMaxHeight()
                             .padding(start = 12.dp, end = 20.dp),
                         thickness = 1.dp,
-                        color = DividerColor
+                        color = ThemeColors.dividerColor()
                     )
                     ItemDescription(
                         modifier = Modifier.constrainAs(thirdItem) {
@@ -220,8 +216,8 @@ fun DescriptionContent(isWideLayout: Boolean) {
                             start.linkTo(divider.end)
                             width = Dimension.fillToConstraints
                         },
-                        iconRes = 2131231277,
-                        textRes = 2132018769
+                        iconRes = R.drawable.ic_shopping_list_share,
+                        textRes = R.string.shopping_lists_empty_item_3
                     )
                     ItemDescription(
                         modifier = Modifier.constrainAs(fourthItem) {
@@ -232,21 +228,21 @@ fun DescriptionContent(isWideLayout: Boolean) {
                             top.linkTo(secondItem.top)
                             width = Dimension.fillToConstraints
                         },
-                        iconRes = 2131231286,
-                        textRes = 2132018770
+                        iconRes = R.drawable.ic_shopping_list_cart,
+                        textRes = R.string.shopping_lists_empty_item_4
                     )
                 }
             } else {
                 // Same four items in the same order as the wide layout: left column first, then
                 // right.
                 Column {
-                    ItemDescription(iconRes = 2131231371, textRes = 2132018767)
+                    ItemDescription(iconRes = R.drawable.ic_shopping_list_fresh, textRes = R.string.shopping_lists_empty_item_1)
                     Spacer(modifier = Modifier.height(20.dp))
-                    ItemDescription(iconRes = 2131231369, textRes = 2132018768)
+                    ItemDescription(iconRes = R.drawable.ic_shopping_list_drive, textRes = R.string.shopping_lists_empty_item_2)
                     Spacer(modifier = Modifier.height(20.dp))
-                    ItemDescription(iconRes = 2131231277, textRes = 2132018769)
+                    ItemDescription(iconRes = R.drawable.ic_shopping_list_share, textRes = R.string.shopping_lists_empty_item_3)
                     Spacer(modifier = Modifier.height(20.dp))
-                    ItemDescription(iconRes = 2131231286, textRes = 2132018770)
+                    ItemDescription(iconRes = R.drawable.ic_shopping_list_cart, textRes = R.string.shopping_lists_empty_item_4)
                 }
             }
         }
@@ -264,15 +260,15 @@ fun ItemDescription(modifier: Modifier = Modifier, iconRes: Int, textRes: Int) {
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = IconTintColor
+            tint = ThemeColors.iconTint()
         )
         Spacer(modifier = Modifier.width(8.dp))
         // weight(1f) gives the text whatever width is left after the 24dp icon and 8dp gap, so it
         // wraps instead of pushing the row wider.
-        BodyText(
+        AppText(
             modifier = Modifier.weight(1f),
             text = stringResource(textRes),
-            style = BodySmallTextStyle
+            style = bodySmall
         )
     }
 }

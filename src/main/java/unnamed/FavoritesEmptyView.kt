@@ -18,12 +18,14 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.booleanResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.lanlevio.chronodrive.model.common.Ratio
+import androidx.compose.material3.HorizontalDivider
+import coil.compose.AsyncImage
+import com.lanlevio.chronodrive.R
 
 /**
  * Empty state for the favorites list. isDiscovery chooses between the create-account and login
@@ -40,17 +42,14 @@ fun FavoritesEmptyView(
     // Read once and handed to both children, so the button layout and the description layout
     // always switch together.
     val isTablet = booleanResource(R.bool.is_tablet)
-    val context = LocalContext.current
 
-    // This is not loaded as is. It goes through ImageLoader.buildImageUrl under FAVORITE_EMPTY,
-    // and the ratio below comes from the same category, so the requested image and its shape stay
-    // matched.
+    // This is not loaded as is: it is asked from the environment's static host (cmsImageUrl).
     val imgUrlEmptyFavorites =
         "https://eu-images.contentstack.com/v3/assets/YOUR_STACK_API_KEY/blt0c186c04a0ff5290/empty-favorites"
 
     Column(
         modifier = modifier
-            .background(ColorKt.backgroundColor()),
+            .background(ThemeColors.background()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Column(
@@ -58,36 +57,30 @@ fun FavoritesEmptyView(
                 .padding(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            LabelTitle(
+            AppText(
                 text = stringResource(R.string.favorites_empty_title),
-                style = TextStyleHelper.bold(),
+                style = heading3.copy(fontWeight = FontWeight.Bold),
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(8.dp))
-            TextWithStyle(
+            AppText(
                 text = stringResource(R.string.favorites_empty_message),
-                style = TypographyStyles.bodyMedium,
+                style = bodyMedium,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(6.dp))
-            CoilImage.RemoteImage(
-                Modifier.size(width = 244.dp, height = 260.dp),
-                ImageLoader.buildImageUrl(
-                    context = context,
-                    url = imgUrlEmptyFavorites,
-                    imageCategory = ImageCategory.FAVORITE_EMPTY
-                ),
-                null,
-                size = ImageSize.LARGE,
-                ratio = ImageLoader.getRatio(ImageCategory.FAVORITE_EMPTY),
+            AsyncImage(
+                model = cmsImageUrl(imgUrlEmptyFavorites),
+                contentDescription = null,
+                modifier = Modifier.size(width = 244.dp, height = 260.dp),
             )
 
             if (isDiscovery) {
                 DiscoveryModeButton(isTablet, onCreateAccountRequested, onLoginRequested)
             } else {
-                Button2.FilledButton(
+                Button(
                     onClick = onResumeShoppingRequested,
-                    textTitle = stringResource(R.string.resume_shopping)
+                    text = stringResource(R.string.resume_shopping)
                 )
             }
         }
@@ -101,7 +94,7 @@ fun FavoritesEmptyView(
  * On tablet the two buttons sit side by side with equal widths. On phone they stack at full width.
  */
 @Composable
-fun DiscoveryModeButton(
+private fun DiscoveryModeButton(
     isTablet: Boolean,
     onLoginRequested: () -> Unit,
     onCreateAccountRequested: () -> Unit,
@@ -114,38 +107,38 @@ fun DiscoveryModeButton(
             modifier = Modifier.width(IntrinsicSize.Max),
             horizontalArrangement = Arrangement.Center,
         ) {
-            Button2.FilledButton(
+            Button(
                 modifier = Modifier.weight(1f),
                 onClick = onCreateAccountRequested,
-                textTitle = stringResource(R.string.connection_create_account)
+                text = stringResource(R.string.connection_create_account)
             )
             Spacer(modifier = Modifier.width(20.dp))
-            OutlinedTextFieldComposable.OutlinedButton(
+            SecondaryButton(
                 modifier = Modifier.weight(1f),
                 onClick = onLoginRequested,
-                textTitle = stringResource(R.string.login)
+                text = stringResource(R.string.login)
             )
         }
     } else {
         // This branch has no container of its own, so it is laid out by the caller's layout. The
         // vertical spacer only stacks the buttons when the caller is a Column, and fillMaxWidth
         // fills that column's padded width.
-        Button2.FilledButton(
+        Button(
             modifier = Modifier.fillMaxWidth(),
             onClick = onCreateAccountRequested,
-            textTitle = stringResource(R.string.connection_create_account)
+            text = stringResource(R.string.connection_create_account)
         )
         Spacer(modifier = Modifier.height(20.dp))
-        OutlinedTextFieldComposable.OutlinedButton(
+        SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = onLoginRequested,
-            textTitle = stringResource(R.string.login)
+            text = stringResource(R.string.login)
         )
     }
 }
 
 @Composable
-fun DescriptionContent(
+private fun DescriptionContent(
     isTablet: Boolean
 ) {
     if (isTablet) {
@@ -155,15 +148,15 @@ fun DescriptionContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(ColorKt.backgroundServicePageColor()),
+                .background(ThemeColors.pageBackground()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(modifier = Modifier.height(40.dp))
-            LabelTitle(
+            AppText(
                 text = stringResource(R.string.favorites_empty_description_title),
-                style = HeadlineTextStyles.bold(),
+                style = heading4.copy(fontWeight = FontWeight.Bold),
                 textAlign = TextAlign.Center,
-                color = ColorKt.brandColor()
+                color = ThemeColors.highlight()
             )
             Spacer(modifier = Modifier.height(16.dp))
             // Padding comes after background in the chain, so the 20dp sits inside the rounded
@@ -173,7 +166,7 @@ fun DescriptionContent(
                     .width(cardWidth)
                     .wrapContentHeight()
                     .background(
-                        color = ColorKt.backgroundColor(),
+                        color = ThemeColors.background(),
                         shape = RoundedCornerShape(16.dp)
                     )
                     .padding(20.dp),
@@ -201,11 +194,11 @@ fun DescriptionContent(
     } else {
         // As with the phone buttons, these children are emitted straight into the caller's Column.
         Spacer(modifier = Modifier.height(30.dp))
-        Border.Divider(
+        HorizontalDivider(
             modifier = Modifier
                 .fillMaxWidth(),
             thickness = 1.dp,
-            color = ColorKt.dividerColor()
+            color = ThemeColors.dividerColor()
         )
 
         Column(
@@ -213,11 +206,11 @@ fun DescriptionContent(
                 .padding(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            LabelTitle(
+            AppText(
                 text = stringResource(R.string.favorites_empty_description_title),
-                style = HeadlineTextStyles.bold(),
+                style = heading4.copy(fontWeight = FontWeight.Bold),
                 textAlign = TextAlign.Center,
-                color = ColorKt.brandColor()
+                color = ThemeColors.highlight()
             )
             Spacer(modifier = Modifier.height(16.dp))
             // Same three items, in the same order, as the tablet card. Change both branches
@@ -253,19 +246,17 @@ fun ItemDescription(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
     ) {
-        CoilImage.RemoteImage(
-            Modifier
+        AsyncImage(
+            model = cmsImageUrl(logoUrl),
+            contentDescription = null,
+            modifier = Modifier
                 .size(50.dp),
-            logoUrl,
-            null,
-            size = ImageSize.SMALL,
-            ratio = Ratio(50, 50)
         )
         Spacer(modifier = Modifier.width(8.dp))
-        TextWithStyle(
+        AppText(
             modifier = Modifier.weight(1f),
             text = stringResource(title),
-            style = TypographyStyles.bodyTiny
+            style = bodyTiny
         )
     }
 }
