@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.appwidget.updateAll
 import com.lanlevio.chronodrive.model.widget.WidgetOrderInfo
 import com.lanlevio.chronodrive.model.widget.WidgetState
 import com.lanlevio.chronodrive.model.widget.WidgetStateType
@@ -15,12 +18,12 @@ class WidgetUpdaterManagerImpl(
         Logger2.debug("widgets update requested...")
 
         try {
-            val loggedIn = userConnectionProvider.isUserConnected()
+            val loggedIn = userConnectionProvider.isConnected()
 
             // Orders are refreshed only when the user is connected and a refresh was asked for.
             if (loggedIn && shouldRefreshOrders) {
                 Logger2.debug("widgets get orders...")
-                orderManager.refreshOrders()
+                orderManager.loadOrders()
             }
 
             // A logged-out user gets no orders, so getOrders is never called then.
@@ -33,7 +36,7 @@ class WidgetUpdaterManagerImpl(
             val newState = if (loggedIn) {
                 WidgetState(
                     WidgetStateType.LOGGED_IN,
-                    currentUserIdProvider.getCurrentUserId(),
+                    currentUserIdProvider.customerId,
                     orders.map {
                         WidgetOrderInfo(
                             it.id.orEmpty(),
@@ -46,18 +49,18 @@ class WidgetUpdaterManagerImpl(
                 WidgetState(WidgetStateType.LOGGED_OUT)
             }
 
-            val manager = bv6(applicationContext)
+            val manager = GlanceAppWidgetManager(applicationContext)
             // Ids of both widget kinds are joined, and every id gets the same state.
-            val ids = manager.j(CardAppWidget::class.java) +
-                    manager.j(OrdersAppWidget::class.java)
+            val ids = manager.getGlanceIds(CardAppWidget::class.java) +
+                    manager.getGlanceIds(OrdersAppWidget::class.java)
 
             // Store the new state for every placed widget, then redraw them
             ids.forEach { id ->
-                dv6.a(applicationContext, WidgetStateSerializer, id) { newState }
+                updateAppWidgetState(applicationContext, WidgetStateSerializer, id) { newState }
             }
 
-            av6.b(CardAppWidget(), applicationContext)
-            av6.b(OrdersAppWidget(), applicationContext)
+            CardAppWidget().updateAll(applicationContext)
+            OrdersAppWidget().updateAll(applicationContext)
 
             Logger2.debug("widgets successfully updated : $newState")
         } catch (error: Exception) {
