@@ -74,6 +74,14 @@ class AppBackend {
             override fun inject(reachFiveAuthenticator: ReachFiveAuthenticator) = Unit
 
             override fun inject(deepLinkingActivity: com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity) = Unit
+
+            override fun inject(webViewViewModel: WebViewViewModel) = Unit
+
+            override fun inject(createShoppingListViewModel: CreateShoppingListViewModel) = Unit
+
+            override fun inject(updateWidgetWorker: com.lanlevio.chronodrive.compose.widgets.worker.UpdateWidgetWorker) = Unit
+
+            override fun inject(tinderNewsViewModel: TinderNewsViewModel) = Unit
         }
     }
 
