@@ -107,7 +107,7 @@ private fun DiscoveryModeButton(
             Spacer(modifier = Modifier.width(20.dp))
             SecondaryButton(
                 modifier = Modifier.weight(1f),
-                text = stringResource(R.string.dispatch_create_account),
+                text = stringResource(R.string.dispatch_sign_up),
                 onClick = onCreateAccountRequested
             )
         }
@@ -122,7 +122,7 @@ private fun DiscoveryModeButton(
         Spacer(modifier = Modifier.height(20.dp))
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.dispatch_create_account),
+            text = stringResource(R.string.dispatch_sign_up),
             onClick = onCreateAccountRequested
         )
     }
