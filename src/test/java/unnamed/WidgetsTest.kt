@@ -1,0 +1,99 @@
+package unnamed
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.lanlevio.chronodrive.R
+import com.lanlevio.chronodrive.compose.widgets.receivers.CardAppWidgetReceiver
+import com.lanlevio.chronodrive.compose.widgets.receivers.OrdersAppWidgetReceiver
+import com.lanlevio.chronodrive.model.widget.WidgetState
+import com.lanlevio.chronodrive.model.widget.WidgetStateType
+import java.time.Duration
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The home-screen widgets as the launcher hosts them through the manifest: the orders widget's
+ * receiver schedules the refresh work, and the worker refreshes the customer's orders into the
+ * state both widgets draw from.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WidgetsTest {
+    private val graph = ShopGraph()
+    private val context = graph.app.context
+
+    @After
+    fun stop() = graph.stop()
+
+    private fun awaitMain(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            // The widget sessions compose on the main thread with delayed frames: the clock moves on.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theOrdersWidgetSchedulesItsRefreshWhichWritesTheCustomersOrders() {
+        runBlocking {
+            graph.app.signIn(AppBackend.CLAIRE, AppBackend.CLAIRE_PASSWORD)
+            graph.customers.refreshCustomer().getOrThrow()
+        }
+        graph.installComponent()
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+
+        // The launcher finds both widgets' receivers, with their provider descriptions, in the manifest.
+        val receivers = context.packageManager.queryBroadcastReceivers(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(context.packageName), PackageManager.GET_META_DATA
+        )
+        assertEquals(
+            setOf(CardAppWidgetReceiver::class.java.name, OrdersAppWidgetReceiver::class.java.name),
+            receivers.map { it.activityInfo.name }.toSet()
+        )
+        assertTrue(receivers.all { it.activityInfo.metaData?.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER) != 0 })
+
+        // Placing the orders widget: the host enables its receiver, which schedules the refresh.
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
+        val ordersId = widgets.createWidget(OrdersAppWidgetReceiver::class.java, R.layout.glance_widget_loading)
+        widgets.putWidgetInfo(ordersId, AppWidgetProviderInfo().apply { provider = ComponentName(context, OrdersAppWidgetReceiver::class.java) })
+        context.sendBroadcast(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(ComponentName(context, OrdersAppWidgetReceiver::class.java))
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("WIDGET_UPDATE_WORK")
+        awaitMain { graph.orders.getOrders().isNotEmpty() }
+        assertTrue(work.get().single().state != WorkInfo.State.CANCELLED)
+
+        // The refresh wrote the customer's orders into the state both widgets draw from: signed in, one
+        // order ready and one in progress. (Drawing it needs Glance's API 33 layouts, which the API 29
+        // resource link of this build leaves out.)
+        val glanceId = runBlocking { GlanceAppWidgetManager(context).getGlanceIdBy(ordersId) }
+        var state: WidgetState? = null
+        awaitMain {
+            state = runBlocking { getAppWidgetState(context, WidgetStateSerializer, glanceId) }
+            state?.type == WidgetStateType.LOGGED_IN
+        }
+        assertEquals("C-000123", state!!.clientId)
+        assertEquals(
+            listOf(OrderEnumType.IN_PROGRESS, OrderEnumType.READY),
+            state!!.orders.orEmpty().map { it.status }.sorted()
+        )
+    }
+}
