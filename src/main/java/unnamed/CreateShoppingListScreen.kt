@@ -143,8 +143,8 @@ fun CreateShoppingListScreen(onCloseRequested: () -> Unit, onShoppingListCreated
         errorToastComponent =  {
             ToastComponent(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
-                snackbar = viewModel.errorSnackbar,
-                state = toastState)
+                manager = viewModel.errorSnackbar,
+                uiState = toastState)
         },
         isError = shoppingListState.isShoppingListAlreadyExistsError,
         isLoading = shoppingListState.isBusy)

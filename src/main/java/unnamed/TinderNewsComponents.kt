@@ -25,15 +25,9 @@ import coil.compose.AsyncImage
 import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.compose.ui.tindernews.models.TinderProductModelUi
 
-/** Colours of the swipe page: its top bar and close icon, the onboarding gradient and buttons. */
+/** Colours of the swipe page: its top bar and close icon. */
 val TopBarBackgroundColor = Color.Transparent
 val CloseIconColor = Color(0xFFFFFFFF)
-fun ThemeColors.leftGradientColor() = BrushColor(Color(0xFF438FA8))
-fun ThemeColors.rightGradientColor() = BrushColor(Color(0xFF59CFCD))
-fun ThemeColors.firstBrushColor() = BrushColor(Color(0xFFFE8EA2))
-fun ThemeColors.secondBrushColor() = BrushColor(Color(0xFFFF6AC0))
-fun ThemeColors.contentColor() = darkGrey
-fun ThemeColors.buttonColor() = white
 
 /** The page's background: a vertical gradient of [colors] behind [content]. */
 @Composable
@@ -114,16 +108,16 @@ object CardGradient {
 object ImageAnimator {
     fun colorsForFrame(
         animatedProgress: Float,
-        leftGradientColor: BrushColor,
-        rightGradientColor: BrushColor,
-        firstBrushColor: BrushColor,
-        secondBrushColor: BrushColor,
+        leftGradientColor: Color,
+        rightGradientColor: Color,
+        firstBrushColor: Color,
+        secondBrushColor: Color,
     ): List<BrushColor> {
         // The animation goes there and back: 0 at its ends, 1 at its middle.
         val fraction = 1f - kotlin.math.abs(2f * animatedProgress.coerceIn(0f, 1f) - 1f)
         return listOf(
-            BrushColor(lerp(leftGradientColor.color, firstBrushColor.color, fraction)),
-            BrushColor(lerp(rightGradientColor.color, secondBrushColor.color, fraction)),
+            BrushColor(lerp(leftGradientColor, firstBrushColor, fraction)),
+            BrushColor(lerp(rightGradientColor, secondBrushColor, fraction)),
         )
     }
 }

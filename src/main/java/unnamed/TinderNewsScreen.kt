@@ -266,8 +266,8 @@ private fun TinderNewsContent(
             .windowInsetsPadding(WindowInsets.navigationBars),
     ) {
         ToastComponent(
-            snackbar = viewModel.connectionMonitor,
-            state = toastState,
+            manager = viewModel.connectionMonitor,
+            uiState = toastState,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(start = 16.dp, end = 16.dp, bottom = 32.dp),

@@ -47,7 +47,7 @@ class TinderNewsViewModel(
         injectApplicationComponent()
         startTinder()
         viewModelScope.launch {
-            connectionMonitor.getEventFlow().collect { state ->
+            connectionMonitor.uiState.collect { state ->
                 if (!state.isVisible) {
                     // Clears the cart error once the toast is no longer displayed, so a later
                     // failure can raise it again.

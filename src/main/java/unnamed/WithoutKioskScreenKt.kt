@@ -71,8 +71,8 @@ fun WithoutKioskScreen(onCloseRequested: () -> Unit) {
                 modifier = Modifier
                     .padding(bottom = 32.dp)
                     .padding(horizontal = 16.dp),
-                snackbar = viewModel.errorToastManager(),
-                state = toastComponentUiState
+                manager = viewModel.errorToastManager(),
+                uiState = toastComponentUiState
             )
         },
         floatingActionButtonPosition = FabPosition.Center,

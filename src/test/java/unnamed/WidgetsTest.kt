@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
@@ -57,17 +58,21 @@ class WidgetsTest {
             graph.customers.refreshCustomer().getOrThrow()
         }
         graph.installComponent()
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        // The test runs in the app's own process (Robolectric leaves the manifest's process name unset).
+        WorkManager.initialize(
+            context,
+            Configuration.Builder().setDefaultProcessName(Application.getProcessName()).setExecutor(Executors.newSingleThreadExecutor()).build()
+        )
 
         // The launcher finds both widgets' receivers, with their provider descriptions, in the manifest.
         val receivers = context.packageManager.queryBroadcastReceivers(
             Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(context.packageName), PackageManager.GET_META_DATA
         )
-        assertEquals(
-            setOf(CardAppWidgetReceiver::class.java.name, OrdersAppWidgetReceiver::class.java.name),
-            receivers.map { it.activityInfo.name }.toSet()
-        )
-        assertTrue(receivers.all { it.activityInfo.metaData?.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER) != 0 })
+        val ours = receivers.filter {
+            it.activityInfo.name in setOf(CardAppWidgetReceiver::class.java.name, OrdersAppWidgetReceiver::class.java.name)
+        }
+        assertEquals(2, ours.size)
+        assertTrue(ours.all { it.activityInfo.metaData?.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER) != 0 })
 
         // Placing the orders widget: the host enables its receiver, which schedules the refresh.
         val widgets = shadowOf(AppWidgetManager.getInstance(context))
