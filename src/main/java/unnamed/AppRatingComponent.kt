@@ -19,6 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.customer_evaluations.CustomerEvaluations
 
 @Composable
