@@ -1,6 +1,13 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.ImageProvider
+import androidx.glance.appwidget.cornerRadius
+import androidx.glance.background
+import androidx.glance.layout.Box
+import androidx.glance.layout.fillMaxSize
 import com.lanlevio.chronodrive.R
 
 object CardAppWidgetSingletons {
@@ -18,11 +25,8 @@ object CardAppWidgetSingletons {
      * content is lambda_image, which draws nothing.
      */
     val lambda_badge: @Composable () -> Unit = {
-        WidgetBox(
-            WidgetBackgrounds.imageBackground(
-                WidgetModifiers.cornerRadius(WidgetModifiers.fillSize(WidgetModifier), 12.dp),
-                ImageSources.fromResource(R.drawable.offer_percent)
-            ),
+        Box(
+            GlanceModifier.fillMaxSize().cornerRadius(12.dp).background(ImageProvider(R.drawable.offer_percent)),
             content = lambda_image
         )
     }
