@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.appwidget.updateAll
 import com.lanlevio.chronodrive.model.widget.WidgetOrderInfo
 import com.lanlevio.chronodrive.model.widget.WidgetState
 import com.lanlevio.chronodrive.model.widget.WidgetStateType
@@ -49,16 +51,16 @@ class WidgetUpdaterManagerImpl(
 
             val manager = GlanceAppWidgetManager(applicationContext)
             // Ids of both widget kinds are joined, and every id gets the same state.
-            // [waits for its part] val ids = manager.getGlanceIds(CardAppWidget::class.java) +
-            // [waits for its part]         manager.getGlanceIds(OrdersAppWidget::class.java)
+            val ids = manager.getGlanceIds(CardAppWidget::class.java) +
+                    manager.getGlanceIds(OrdersAppWidget::class.java)
 
             // Store the new state for every placed widget, then redraw them
-            // [waits for its part] ids.forEach { id ->
-            // [waits for its part]     updateAppWidgetState(applicationContext, WidgetStateSerializer, id) { newState }
-            // [waits for its part] }
+            ids.forEach { id ->
+                updateAppWidgetState(applicationContext, WidgetStateSerializer, id) { newState }
+            }
 
-            // [waits for its part] CardAppWidget().updateAll(applicationContext)
-            // [waits for its part] OrdersAppWidget().updateAll(applicationContext)
+            CardAppWidget().updateAll(applicationContext)
+            OrdersAppWidget().updateAll(applicationContext)
 
             Logger2.debug("widgets successfully updated : $newState")
         } catch (error: Exception) {
