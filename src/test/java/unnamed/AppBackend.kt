@@ -79,6 +79,14 @@ class AppBackend {
             override fun inject(reachFiveAuthenticator: ReachFiveAuthenticator) = Unit
 
             override fun inject(deepLinkingActivity: com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity) = Unit
+
+            override fun inject(webViewViewModel: WebViewViewModel) = Unit
+
+            override fun inject(createShoppingListViewModel: CreateShoppingListViewModel) = Unit
+
+            override fun inject(updateWidgetWorker: com.lanlevio.chronodrive.compose.widgets.worker.UpdateWidgetWorker) = Unit
+
+            override fun inject(tinderNewsViewModel: TinderNewsViewModel) = Unit
             override fun inject(launchActivity: com.lanlevio.chronodrive.ui.launch.LaunchActivity) = Unit
             override fun inject(launchViewModel: LaunchViewModel) = Unit
             override fun inject(mainActivity: com.lanlevio.chronodrive.MainActivity) = Unit
@@ -90,6 +98,11 @@ class AppBackend {
             override fun inject(addressEligibilityViewModel: AddressEligibilityViewModel) = Unit
             override fun inject(deliverySlotsViewModel: DeliverySlotsViewModel) = Unit
             override fun inject(driveComponent: com.lanlevio.chronodrive.component.drive.DriveComponent) = Unit
+            override fun inject(storeSearchActivity: com.lanlevio.chronodrive.ui.store.search.StoreSearchActivity) = Unit
+            override fun inject(storeSearchPresenter: StoreSearchPresenter) = Unit
+            override fun inject(removeAccountActivity: com.lanlevio.chronodrive.ui.account.removeaccount.RemoveAccountActivity) = Unit
+            override fun inject(removeAccountPresenter: RemoveAccountPresenter) = Unit
+            override fun inject(chronoCardActivity: com.lanlevio.chronodrive.ui.account.chronocard.ChronoCardActivity) = Unit
             override fun viewModelFactory(): ViewModelFactory = error("the data tests build no view model")
         }
     }

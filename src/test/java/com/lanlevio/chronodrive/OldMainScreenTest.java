@@ -26,6 +26,24 @@ import fr.lanlevio.datamanager.di.DIManagerDataManager;
 import androidx.fragment.app.Fragment;
 
 import com.lanlevio.chronodrive.main.MainActivity;
+import com.lanlevio.chronodrive.main.favorites.shoppingList.FavoritesShoppingListDetailFragment;
+import com.lanlevio.chronodrive.main.favorites.shoppingList.FavoritesShoppingListFragment;
+import com.lanlevio.chronodrive.main.webview.GenericChronoWebviewFragment;
+import com.lanlevio.chronodrive.main.navigation.ui.ItemMenuView;
+import com.lanlevio.chronodrive.main.cart.CartDrawerFragment;
+import com.lanlevio.chronodrive.main.cart.MenuCartView;
+import com.lanlevio.chronodrive.main.product.widget.QuantityCellComponent;
+import com.lanlevio.edrive.manager.cart.Cart;
+import com.lanlevio.edrive.manager.cart.CartElement;
+import com.lanlevio.edrive.manager.cart.CartManager;
+import com.lanlevio.edrive.manager.cart.actions.GetCartAction;
+import com.lanlevio.edrive.manager.shelves.Product;
+import com.lanlevio.chronodrive.main.memo.MemoDeleteDialogFragment;
+import com.lanlevio.chronodrive.main.memo.MemoListFragment;
+import fr.lanlevio.datamanager.manager.memo.MemoManager;
+import fr.lanlevio.datamanager.manager.memo.responses.AddMemoResponses;
+import fr.lanlevio.datamanager.manager.memo.responses.GetMemosResponses;
+import android.widget.ImageView;
 import com.lanlevio.chronodrive.main.favorites.FavoritesSuperContainerFragment;
 import com.lanlevio.chronodrive.main.indrivemode.InDriveActivity;
 import com.lanlevio.chronodrive.main.search.SearchContainerFragment;
@@ -123,8 +141,149 @@ public class OldMainScreenTest {
     }
 
     @Test
-    public void favouritesOpenFromTheDrawer() {
+    public void favouritesAndListsShowTheCustomersOnes() {
         drawerItem(R.id.navigation_drawer_favorites);
         old.await(() -> main.get().getCurrentFragment() instanceof FavoritesSuperContainerFragment);
+        old.await(() -> shown("Lait demi-écrémé UHT") && shown("Café moulu arabica 250 g"));
+
+        androidx.viewpager.widget.ViewPager tabs = main.get().getCurrentFragment().getView().findViewById(R.id.favorites_container_vp);
+        tabs.setCurrentItem(1, false);
+        old.await(() -> OldApp.fragment(main.get(), FavoritesShoppingListFragment.class) != null);
+        ListView lists = OldApp.fragment(main.get(), FavoritesShoppingListFragment.class).getView().findViewById(R.id.alv_shopping_list);
+        old.await(() -> lists.getAdapter() != null && lists.getAdapter().getCount() == 2);
+        TextView second = OldApp.find(lists.getAdapter().getView(1, null, lists), TextView.class, t -> t.getId() == R.id.tv_title_number);
+        assertEquals("Petit-déjeuner (3 produits)", second.getText().toString());
+        lists.performItemClick(second, 1, 1);
+        old.await(() -> OldApp.fragment(main.get(), FavoritesShoppingListDetailFragment.class) != null && shown("Café moulu arabica 250 g",
+                OldApp.fragment(main.get(), FavoritesShoppingListDetailFragment.class).getView()));
+    }
+
+    /** Whether a text view of the screen, laid out at a phone's size, shows this text. */
+    private boolean shown(String text) {
+        return shown(text, main.get().getWindow().getDecorView());
+    }
+
+    private boolean shown(String text, View within) {
+        View root = main.get().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return OldApp.find(within, TextView.class, t -> text.equals(t.getText().toString()) && t.isShown()) != null;
+    }
+
+    @Test
+    public void memoAddsAnItemThenDeletesIt() {
+        MemoManager memos = com.lanlevio.chronodrive.di.DIManagerChronoDrive.getComponent().getMemoManager();
+        // a memo the customer already has on the server
+        OldApp.Outcome<Object> seeded = new OldApp.Outcome<>();
+        memos.getChronoService().addMemo(memoRequest("Café"), new retrofit.Callback<AddMemoResponses>() {
+            @Override public void success(AddMemoResponses r, retrofit.client.Response response) { seeded.onSuccess(r); }
+            @Override public void failure(retrofit.RetrofitError e) { seeded.onError(e); }
+        });
+        old.await(() -> seeded.done);
+
+        shadowOf(main.get()).clickMenuItem(R.id.menu_main_memo);
+        old.await(() -> OldApp.fragment(main.get(), MemoListFragment.class) != null);
+        View list = OldApp.fragment(main.get(), MemoListFragment.class).getView();
+        ListView rows = list.findViewById(R.id.memo_list_listView);
+        old.await(() -> memoRow(rows, "Café") != null);
+        EditText name = list.findViewById(R.id.memo_cell_add).findViewById(R.id.memo_cell_add_text);
+        name.setText("Lait demi-écrémé");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        old.await(() -> memos.getList(true).size() == 2 && !memos.getList(true).get(0).isTemporary()
+                && memoRow(rows, "Lait demi-écrémé") != null);
+
+        ((View) memoRow(rows, "Lait demi-écrémé").getParent()).findViewById(R.id.memo_cell_delete).performClick();
+        list.findViewById(R.id.memo_delete_delete_button).performClick();
+        old.await(() -> OldApp.fragment(main.get(), MemoDeleteDialogFragment.class) != null);
+        OldApp.fragment(main.get(), MemoDeleteDialogFragment.class).getView().findViewById(R.id.memo_delete_popup_delete_bt).performClick();
+        old.await(() -> memos.getList(true).size() == 1);
+        // the server's memos follow
+        OldApp.Outcome<java.util.List<String>> onServer = new OldApp.Outcome<>();
+        memos.getChronoService().getMemos(memoRequest(null), new retrofit.Callback<GetMemosResponses>() {
+            @Override public void success(GetMemosResponses r, retrofit.client.Response response) {
+                java.util.List<String> names = new java.util.ArrayList<>();
+                for (fr.lanlevio.datamanager.manager.memo.responses.MemoResponse m : r.getResult()) names.add(m.getName());
+                onServer.onSuccess(names);
+            }
+            @Override public void failure(retrofit.RetrofitError e) { onServer.onError(e); }
+        });
+        old.await(() -> onServer.done);
+        assertEquals(java.util.List.of("Café"), onServer.value);
+    }
+
+    private static com.google.gson.JsonObject memoRequest(String name) {
+        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+        data.addProperty("userId", DIManagerDataManager.getComponent().getChronoUserManager().getUserSession().getID());
+        if (name != null) data.addProperty("name", name);
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.add("data", data);
+        return body;
+    }
+
+    /** The memo list's row showing this name, the list laid out at a phone's size. */
+    private static TextView memoRow(ListView rows, String name) {
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        return OldApp.find(rows, TextView.class, t -> t.getId() == R.id.memo_cell_text && name.equals(t.getText().toString()));
+    }
+
+    @Test
+    public void cartDrawerChangesAQuantityOnTheServer() {
+        CartManager carts = com.lanlevio.chronodrive.di.DIManagerChronoDrive.getComponent().getChronoCart();
+        Product milk = (Product) DIManagerDataManager.getComponent().getChronoShelvesManager().getProduct("100101", false);
+        Cart cart = carts.getCart();
+        CartElement line = carts.convertToCartElement(milk);
+        line.setQuantity(1);
+        cart.addProduct(line);
+        carts.saveCartLocalAndRemote(cart);
+
+        OldApp.find(main.get().getWindow().getDecorView(), MenuCartView.class, v -> true).performClick();
+        CartDrawerFragment cartDrawer = (CartDrawerFragment) main.get().getSupportFragmentManager().findFragmentByTag(CartDrawerFragment.TAG);
+        View drawer = cartDrawer.getView();
+        RecyclerView lines = OldApp.find(drawer, RecyclerView.class, r -> true);
+        old.await(() -> {
+            lines.measure(1080, 1920);
+            lines.layout(0, 0, 1080, 1920);
+            return OldApp.find(lines, QuantityCellComponent.class, q -> true) != null;
+        });
+        OldApp.find(lines, QuantityCellComponent.class, q -> true).findViewById(R.id.widget_quantity_increment_button).performClick();
+        assertEquals(2, carts.getCart().getElement("100101").getQuantity());
+
+        old.await(() -> {
+            OldApp.Outcome<java.util.Map<String, Integer>> onServer = new OldApp.Outcome<>();
+            new GetCartAction().perform(onServer);
+            old.await(() -> onServer.done);
+            return Integer.valueOf(2).equals(onServer.value.get("100101"));
+        });
+    }
+
+    @Test
+    public void ordersInTheDrawerAreTheCustomersOnTheServer() throws Exception {
+        View drawer = main.get().getSupportFragmentManager().findFragmentById(R.id.main_navigation_drawer).getView();
+        ItemMenuView ready = drawer.findViewById(R.id.navigation_drawer_orders_ready);
+        ItemMenuView inProgress = drawer.findViewById(R.id.navigation_drawer_orders_in_progress);
+        old.await(() -> ready.getVisibility() == View.VISIBLE && inProgress.getVisibility() == View.VISIBLE);
+        assertEquals(String.format(old.app.getString(R.string.navigation_tv_orders_ready_sing), 1), ready.getTitle());
+        assertEquals(String.format(old.app.getString(R.string.navigation_tv_orders_in_progress_sing), 1), inProgress.getTitle());
+        assertEquals("2", ((ItemMenuView) drawer.findViewById(R.id.navigation_drawer_orders)).getRightTextValue());
+
+        drawerItem(R.id.navigation_drawer_orders);
+        old.await(() -> main.get().getCurrentFragment() instanceof GenericChronoWebviewFragment);
+        // the page the web view posts the session to: this machine's server, listing the customer's orders
+        GenericChronoWebviewFragment page = (GenericChronoWebviewFragment) main.get().getCurrentFragment();
+        String url = (String) field(page, "url");
+        assertTrue(url, url.startsWith(old.server.baseUrl()));
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(((String) field(page, "postData")).getBytes());
+        assertEquals(200, http.getResponseCode());
+        String html = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("880105") && html.contains("880131") && html.contains("880011"));
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 }
