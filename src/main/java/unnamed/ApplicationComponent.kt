@@ -28,6 +28,33 @@ interface ApplicationComponent {
 
     fun inject(blockingUpdateViewModel: BlockingUpdateViewModel)
 
+    // Catalogue: shelves, product lists, search, filters.
+    fun inject(fragment: CategoryListLevel0Fragment)
+
+    fun inject(fragment: CategoryListLevel1Fragment)
+
+    fun inject(fragment: CategoryListLevel2Fragment)
+
+    fun inject(fragment: ProductListComposeFragment)
+
+    fun inject(viewModel: CategoryLevel0ViewModel)
+
+    fun inject(viewModel: CategoryLevel1ViewModel)
+
+    fun inject(viewModel: CategoryListViewModel)
+
+    fun inject(handler: BannerHandler)
+
+    fun inject(viewModel: ProductListViewModel)
+
+    fun inject(handler: ProductsListComponentHandler)
+
+    fun inject(viewModel: FiltersPickerViewModel)
+
+    fun inject(viewModel: SearchViewModel)
+
+    fun inject(viewModel: KaminoVideoViewModel)
+
     /** Builds the view models of the screens (ScaffoldHost provides it to Compose content). */
     fun viewModelFactory(): ViewModelFactory
 }

@@ -151,6 +151,9 @@ public final class DaggerAppComponent {
     public Provider<ChangeAppDeliveryModeUseCase> changeAppDeliveryModeUseCaseProvider;
     public Provider<IsCustomerBirthdayUseCase> isCustomerBirthdayUseCaseProvider;
     public Provider<SeasonalLoadingAssetManager> seasonalLoadingAssetManagerProvider;
+    // Catalogue: product lists and the list-to-cart use case.
+    public Provider<ProductsRepository> productsRepositoryProvider;
+    public Provider<AddListToCartUseCase> addListToCartUseCaseProvider;
     public final AppComponentImpl self = this;
 
     /**
@@ -163,6 +166,7 @@ public final class DaggerAppComponent {
       initialize2(module);
       initialize3(module);
       initialize4(module);
+      initializeCatalogue(module);
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {
@@ -278,6 +282,15 @@ public final class DaggerAppComponent {
       this.appLoadingUseCaseProvider = () -> new AppLoadingUseCase(configurationManagerProvider.get(), categoryManagerProvider.get(), analyticsTrackerProvider.get(), settingsRepositoryProvider.get(), customerRepositoryProvider.get(), authenticationRepositoryProvider.get(), siteRepositoryProvider.get(), getCurrentSiteContentUseCaseProvider.get());
     }
 
+    /**
+     * The catalogue's product lists (shelves, searches, favourites) and the use case adding a
+     * shopping list to the cart.
+     */
+    public final void initializeCatalogue(AppModule module) {
+      this.productsRepositoryProvider = single(() -> new ProductsRepositoryImpl(envProvider.get(), deliveryModeRepositoryProvider.get(), productRepositoryProvider.get(), DoubleCheck.lazy(sharedPreferencesProvider)));
+      this.addListToCartUseCaseProvider = () -> new AddListToCartUseCase(cartRepositoryProvider.get(), localCartDataSourceProvider.get(), analyticsTrackerProvider.get(), cmsMessageProvider.get(), coroutineScopeProvider.get());
+    }
+
     // ---- view models built from the owner's saved state handle ----
 
     /**
@@ -293,6 +306,14 @@ public final class DaggerAppComponent {
       builder.put(MainViewModel.class, () -> handle -> new MainViewModel(handle, sharedPreferencesProvider.get(), configurationManagerProvider.get(), inAppMessageRepositoryProvider.get(), customerSessionProvider.get(), customerRepositoryProvider.get(), userConnectionProvider.get(), pianoManagerProvider.get(), siteRepositoryProvider.get(), currentSiteRepositoryProvider.get(), cartRepositoryProvider.get(), cmsMessageProvider.get(), shoppingListManagerProvider.get(), couponManagerProvider.get(), orderManagerProvider.get(), loyaltyRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), popinManagerProvider.get(), deliveryModeRepositoryProvider.get(), contextProvider.get(), changeAppDeliveryModeUseCaseProvider.get(), deliveryInformationResolverProvider.get(), categoryManagerProvider.get(), prediggoSessionManagerProvider.get(), prediggoManagerProvider.get()));
       builder.put(LaunchViewModel.class, () -> handle -> new LaunchViewModel(handle, DoubleCheck.lazy(appLoadingUseCaseProvider), DoubleCheck.lazy(authenticationRepositoryProvider), DoubleCheck.lazy(getCurrentSiteIdUseCaseProvider), sessionProvider.get(), DoubleCheck.lazy(favoriteProductsRepositoryProvider), DoubleCheck.lazy(searchRepositoryProvider), DoubleCheck.lazy(sharedPreferencesProvider), DoubleCheck.lazy(settingsRepositoryProvider), DoubleCheck.lazy(categoryManagerProvider), DoubleCheck.lazy(deeplinkManagerProvider), DoubleCheck.lazy(analyticsTrackerProvider), DoubleCheck.lazy(customerRepositoryProvider)));
       builder.put(BlockingUpdateViewModel.class, () -> BlockingUpdateViewModel::new);
+      // Catalogue: shelves and product lists (members set by their inject methods).
+      builder.put(CategoryLevel0ViewModel.class, () -> CategoryLevel0ViewModel::new);
+      builder.put(CategoryLevel1ViewModel.class, () -> CategoryLevel1ViewModel::new);
+      builder.put(CategoryListViewModel.class, () -> CategoryListViewModel::new);
+      builder.put(ProductListViewModel.class, () -> ProductListViewModel::new);
+      builder.put(FiltersPickerViewModel.class, () -> handle -> new FiltersPickerViewModel(handle, categoryManagerProvider.get(), productsRepositoryProvider.get(), shoppingListManagerProvider.get(), analyticsTrackerProvider.get(), settingsRepositoryProvider.get()));
+      builder.put(KaminoVideoViewModel.class, () -> KaminoVideoViewModel::new);
+      builder.put(SearchViewModel.class, () -> handle -> new SearchViewModel(handle, settingsRepositoryProvider.get(), cartRepositoryProvider.get()));
       return builder.build();
     }
 
@@ -407,6 +428,118 @@ public final class DaggerAppComponent {
     public void inject(ReachFiveAuthenticator authenticator) {
       authenticator.logoutUseCaseProvider = logoutUseCaseProvider;
       authenticator.authenticationRepository = authenticationRepositoryProvider;
+    }
+
+    // ---- catalogue: shelves, product lists, search, filters ----
+
+    @Override
+    public void inject(CategoryListLevel0Fragment fragment) {
+      fragment.prefs = sharedPreferencesProvider.get();
+      fragment.settingsRepository = settingsRepositoryProvider.get();
+      fragment.trackingManager = analyticsTrackerProvider.get();
+    }
+
+    @Override
+    public void inject(CategoryListLevel1Fragment fragment) {
+      fragment.prefs = sharedPreferencesProvider.get();
+      fragment.settingsRepository = settingsRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(CategoryListLevel2Fragment fragment) {
+      fragment.prefs = sharedPreferencesProvider.get();
+      fragment.settingsRepository = settingsRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(ProductListComposeFragment fragment) {
+      fragment.prefs = sharedPreferencesProvider.get();
+      fragment.settingsRepository = settingsRepositoryProvider.get();
+      fragment.tracker = deeplinkManagerProvider.get();
+    }
+
+    @Override
+    public void inject(CategoryLevel0ViewModel viewModel) {
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.categoryManager = categoryManagerProvider.get();
+      viewModel.cmsManager = cmsMessageProvider.get();
+    }
+
+    @Override
+    public void inject(CategoryLevel1ViewModel viewModel) {
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.categoryManager = categoryManagerProvider.get();
+    }
+
+    @Override
+    public void inject(CategoryListViewModel viewModel) {
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.categoryManager = categoryManagerProvider.get();
+      viewModel.analyticsHelper = cmsMessageProvider.get();
+    }
+
+    @Override
+    public void inject(BannerHandler handler) {
+      handler.configProvider = cmsMessageProvider.get();
+      handler.deeplinkManager = deeplinkManagerProvider.get();
+      handler.trackingManager = analyticsTrackerProvider.get();
+      handler.categoryBannerManager = categoryBannersRepositoryProvider.get();
+      handler.kaminoTrackingManager = kaminoTrackingProvider.get();
+      handler.getCurrentSiteIdUseCase = getCurrentSiteIdUseCaseProvider.get();
+      handler.context = contextProvider.get();
+    }
+
+    @Override
+    public void inject(ProductListViewModel viewModel) {
+      viewModel.productsRepository = productsRepositoryProvider.get();
+      viewModel.categoryManager = categoryManagerProvider.get();
+      viewModel.cmsManager = cmsMessageProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.cartRepository = cartRepositoryProvider.get();
+      viewModel.settingsRepository = settingsRepositoryProvider.get();
+      viewModel.snackManager = snackManagerProvider.get();
+      viewModel.userConnectionProvider = userConnectionProvider.get();
+      viewModel.shoppingListManager = shoppingListManagerProvider.get();
+      viewModel.kaminoTracking = kaminoTrackingProvider.get();
+      viewModel.provenanceManager = provenanceManagerProvider.get();
+      viewModel.appContext = contextProvider.get();
+    }
+
+    @Override
+    public void inject(ProductsListComponentHandler handler) {
+      handler.prefs = sharedPreferencesProvider.get();
+      handler.secondaryRepository = provenanceManagerProvider.get();
+      handler.didomiManager = consentManagerProvider.get();
+      handler.snackManager = snackManagerProvider.get();
+      handler.configurationManager = configurationManagerProvider.get();
+      handler.trackingManager = analyticsTrackerProvider.get();
+      handler.settingsRepository = settingsRepositoryProvider.get();
+      handler.huntingGameManager = huntingGameManagerProvider.get();
+      handler.addCartProductsUseCase = addCartProductsUseCaseProvider.get();
+      handler.addListToCartUseCase = addListToCartUseCaseProvider.get();
+      handler.cartRepository = cartRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(FiltersPickerViewModel viewModel) {
+      // Built with all its dependencies by its factory: no member to set.
+    }
+
+    @Override
+    public void inject(SearchViewModel viewModel) {
+      viewModel.appContext = contextProvider.get();
+      viewModel.searchManager = searchRepositoryProvider.get();
+      viewModel.categoryManager = categoryManagerProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.provenanceManager = provenanceManagerProvider.get();
+      viewModel.configurationManager = configurationManagerProvider.get();
+    }
+
+    @Override
+    public void inject(KaminoVideoViewModel viewModel) {
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.exoPlayerPoolManager = playerHolderProvider.get();
+      viewModel.kaminoTrackingManager = kaminoTrackingProvider.get();
     }
   }
 }

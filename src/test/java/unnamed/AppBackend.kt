@@ -80,6 +80,19 @@ class AppBackend {
             override fun inject(mainViewModel: MainViewModel) = Unit
             override fun inject(composeMainActivity: com.lanlevio.chronodrive.compose.ComposeMainActivity) = Unit
             override fun inject(blockingUpdateViewModel: BlockingUpdateViewModel) = Unit
+            override fun inject(fragment: CategoryListLevel0Fragment) = Unit
+            override fun inject(fragment: CategoryListLevel1Fragment) = Unit
+            override fun inject(fragment: CategoryListLevel2Fragment) = Unit
+            override fun inject(fragment: ProductListComposeFragment) = Unit
+            override fun inject(viewModel: CategoryLevel0ViewModel) = Unit
+            override fun inject(viewModel: CategoryLevel1ViewModel) = Unit
+            override fun inject(viewModel: CategoryListViewModel) = Unit
+            override fun inject(handler: BannerHandler) = Unit
+            override fun inject(viewModel: ProductListViewModel) = Unit
+            override fun inject(handler: ProductsListComponentHandler) = Unit
+            override fun inject(viewModel: FiltersPickerViewModel) = Unit
+            override fun inject(viewModel: SearchViewModel) = Unit
+            override fun inject(viewModel: KaminoVideoViewModel) = Unit
             override fun viewModelFactory(): ViewModelFactory = error("the data tests build no view model")
         }
     }
