@@ -102,7 +102,7 @@ private fun registerAllRoutes(
 
     // [waits for its screen] navGraphBuilder.configureCreateShoppingListScreen(navActions)
 
-    // [waits for its screen] navGraphBuilder.configureSearchScreen(navActions)
+    navGraphBuilder.configureSearchScreen(navActions)
 
     // [waits for its screen] navGraphBuilder.configureOnboardingScreen(navActions)
 
@@ -116,7 +116,7 @@ private fun registerAllRoutes(
 
     // [waits for its screen] navGraphBuilder.configureWidgetsOnboardingScreen(navActions)
 
-    // [waits for its screen] navGraphBuilder.configurePreferenceFilterView(navActions)
+    navGraphBuilder.configurePreferenceFilterView(navActions)
 
     // [waits for its screen] navGraphBuilder.configureWithoutKioskPromotionScreen(navActions)
 
@@ -126,7 +126,7 @@ private fun registerAllRoutes(
 
     // The product list and the web view are the only routes that also receive the controller,
     // which their back handling uses.
-    // [waits for its screen] navGraphBuilder.configureProductListScreen(navActions, navController)
+    navGraphBuilder.configureProductListScreen(navActions, navController)
 
     // [waits for its screen] navGraphBuilder.configureSponsorshipScreen(navActions)
 
@@ -350,56 +350,56 @@ private fun NavGraphBuilder.configureMainRoute() {
 // [waits for its screen]     }
 // [waits for its screen] }
 
-// [waits for its screen] private fun NavGraphBuilder.configureSearchScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     val searchOriginScreenNameArg = "origin_screen_name"
-// [waits for its screen]     composable(
-// [waits for its screen]         route = "search?$searchOriginScreenNameArg={$searchOriginScreenNameArg}",
-// [waits for its screen]         arguments =
-// [waits for its screen]             listOf(
-// [waits for its screen]                 navArgument(searchOriginScreenNameArg) {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     // A non-nullable string, so an omitted origin arrives as empty text, never
-// [waits for its screen]                     // null.
-// [waits for its screen]                     defaultValue = ""
-// [waits for its screen]                 }
-// [waits for its screen]             )
-// [waits for its screen]     ) {
-// [waits for its screen]         val activityNonNull = LocalContext.current as AppCompatActivity
+private fun NavGraphBuilder.configureSearchScreen(navActions: ComposeNavigator) {
+    val searchOriginScreenNameArg = "origin_screen_name"
+    composable(
+        route = "search?$searchOriginScreenNameArg={$searchOriginScreenNameArg}",
+        arguments =
+            listOf(
+                navArgument(searchOriginScreenNameArg) {
+                    type = NavType.StringType
+                    // A non-nullable string, so an omitted origin arrives as empty text, never
+                    // null.
+                    defaultValue = ""
+                }
+            )
+    ) {
+        val activityNonNull = LocalContext.current as AppCompatActivity
 
-// [waits for its screen]         SearchScreen(
-// [waits for its screen]             onBackRequested = {
-// [waits for its screen]                 navActions.navigateUp(activityNonNull)
-// [waits for its screen]             },
-// [waits for its screen]             onSearchProductListRequested = { request: SearchNavigationRequest ->
-// [waits for its screen]                 navigateToSearchResults(
-// [waits for its screen]                     navActions = navActions,
-// [waits for its screen]                     request = request
-// [waits for its screen]                 )
-// [waits for its screen]             },
-// [waits for its screen]             onProductPageRequested = { url: String ->
-// [waits for its screen]                 navActions.openWebView(url, WebViewOrigin.PRODUCT_PAGE)
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+        SearchScreen(
+            onBackRequested = {
+                navActions.navigateUp(activityNonNull)
+            },
+            onSearchProductListRequested = { request: SearchNavigationRequest ->
+                navigateToSearchResults(
+                    navActions = navActions,
+                    request = request
+                )
+            },
+            onProductPageRequested = { url: String ->
+                navActions.openWebView(url, WebViewOrigin.PRODUCT_PAGE)
+            }
+        )
+    }
+}
 
-// [waits for its screen] private fun navigateToSearchResults(
-// [waits for its screen]     navActions: ComposeNavigator,
-// [waits for its screen]     request: SearchNavigationRequest
-// [waits for its screen] ) {
-// [waits for its screen]     val searchFrom = request.searchFrom
-// [waits for its screen]     // A null searchFrom is passed on as a null searchFromType.
-// [waits for its screen]     navActions.navigateToProductList(
-// [waits for its screen]         ProductListNavigationRequest(
-// [waits for its screen]             categoryId = request.categoryId,
-// [waits for its screen]             searchKeyword = request.searchInput,
-// [waits for its screen]             productListContext = ProductListContext.SEARCH,
-// [waits for its screen]             searchFromType = searchFrom?.value,
-// [waits for its screen]             searchOverlayType = request.overlayType.trackingValue,
-// [waits for its screen]             origin = request.origin
-// [waits for its screen]         )
-// [waits for its screen]     )
-// [waits for its screen] }
+private fun navigateToSearchResults(
+    navActions: ComposeNavigator,
+    request: SearchNavigationRequest
+) {
+    val searchFrom = request.searchFrom
+    // A null searchFrom is passed on as a null searchFromType.
+    navActions.navigateToProductList(
+        ProductListNavigationRequest(
+            categoryId = request.categoryId,
+            searchKeyword = request.searchInput,
+            productListContext = ProductListContext.SEARCH,
+            searchFromType = searchFrom?.value,
+            searchOverlayType = request.overlayType.trackingValue,
+            origin = request.origin
+        )
+    )
+}
 
 // [waits for its screen] private fun NavGraphBuilder.configureOnboardingScreen(navActions: ComposeNavigator) {
 // [waits for its screen]     composable("onboarding") {
@@ -513,178 +513,184 @@ private fun NavGraphBuilder.configureBlockingUpdateRoute() {
 // [waits for its screen]     }
 // [waits for its screen] }
 
-// [waits for its screen] private fun NavGraphBuilder.configureProductListScreen(
-// [waits for its screen]     navActions: ComposeNavigator,
-// [waits for its screen]     navController: NavController
-// [waits for its screen] ) {
-// [waits for its screen]     // Every query parameter in this pattern is optional. An omitted one takes the default declared
-// [waits for its screen]     // below, so nullable strings arrive as null and flags arrive as false.
-// [waits for its screen]     composable(
-// [waits for its screen]         route = "product_list?category_id={category_id}&search_keyword={search_keyword}&product_list_context={product_list_context}&shopping_list_id={shopping_list_id}&shopping_list_name={shopping_list_name}&shopping_list_has_available_product={shopping_list_has_available_product}&sponsored_parameters={sponsored_parameters}&filters_and_sort={filters_and_sort}&shopping_tools_args={shopping_tools_args}&extra_search_from_type={extra_search_from_type}&extra_origin={extra_origin}&comes_from_fragment={comes_from_fragment}&extra_is_from_navigation_facet={extra_is_from_navigation_facet}",
-// [waits for its screen]         arguments =
-// [waits for its screen]             listOf(
-// [waits for its screen]                 navArgument("category_id") {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = null
-// [waits for its screen]                     nullable = true
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("sponsored_parameters") {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = null
-// [waits for its screen]                     nullable = true
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("search_keyword") {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = null
-// [waits for its screen]                     nullable = true
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("shopping_list_id") {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = null
-// [waits for its screen]                     nullable = true
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("shopping_list_has_available_product") {
-// [waits for its screen]                     type = NavType.BoolType
-// [waits for its screen]                     defaultValue = false
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("product_list_context") {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     // The only non-nullable string here: when absent, the list opens in the SHOP
-// [waits for its screen]                     // context.
-// [waits for its screen]                     defaultValue = ProductListContext.SHOP.value
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("filters_and_sort") {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = null
-// [waits for its screen]                     nullable = true
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("shopping_tools_args") {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = null
-// [waits for its screen]                     nullable = true
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("extra_search_from_type") {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = null
-// [waits for its screen]                     nullable = true
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("extra_origin") {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = null
-// [waits for its screen]                     nullable = true
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("extra_search_overlay_type") {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = null
-// [waits for its screen]                     nullable = true
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("extra_is_from_opeco") {
-// [waits for its screen]                     type = NavType.BoolType
-// [waits for its screen]                     defaultValue = false
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("comes_from_fragment") {
-// [waits for its screen]                     type = NavType.BoolType
-// [waits for its screen]                     defaultValue = false
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("extra_is_from_navigation_facet") {
-// [waits for its screen]                     type = NavType.BoolType
-// [waits for its screen]                     defaultValue = false
-// [waits for its screen]                 }
-// [waits for its screen]             )
-// [waits for its screen]     ) {
-// [waits for its screen]         // Casting to a nullable type lets a null activity through, but a non-null Activity that is
-// [waits for its screen]         // not an AppCompatActivity throws.
-// [waits for its screen]         val baseActivity = LocalActivity.current as AppCompatActivity?
+private fun NavGraphBuilder.configureProductListScreen(
+    navActions: ComposeNavigator,
+    navController: NavController
+) {
+    // Every query parameter in this pattern is optional. An omitted one takes the default declared
+    // below, so nullable strings arrive as null and flags arrive as false.
+    composable(
+        route = "product_list?category_id={category_id}&search_keyword={search_keyword}&product_list_context={product_list_context}&shopping_list_id={shopping_list_id}&shopping_list_name={shopping_list_name}&shopping_list_has_available_product={shopping_list_has_available_product}&sponsored_parameters={sponsored_parameters}&filters_and_sort={filters_and_sort}&shopping_tools_args={shopping_tools_args}&extra_search_from_type={extra_search_from_type}&extra_origin={extra_origin}&comes_from_fragment={comes_from_fragment}&extra_is_from_navigation_facet={extra_is_from_navigation_facet}",
+        arguments =
+            listOf(
+                navArgument("category_id") {
+                    type = NavType.StringType
+                    defaultValue = null
+                    nullable = true
+                },
+                navArgument("sponsored_parameters") {
+                    type = NavType.StringType
+                    defaultValue = null
+                    nullable = true
+                },
+                navArgument("search_keyword") {
+                    type = NavType.StringType
+                    defaultValue = null
+                    nullable = true
+                },
+                navArgument("shopping_list_id") {
+                    type = NavType.StringType
+                    defaultValue = null
+                    nullable = true
+                },
+                navArgument("shopping_list_has_available_product") {
+                    type = NavType.BoolType
+                    defaultValue = false
+                },
+                navArgument("product_list_context") {
+                    type = NavType.StringType
+                    // The only non-nullable string here: when absent, the list opens in the SHOP
+                    // context.
+                    defaultValue = ProductListContext.SHOP.value
+                },
+                navArgument("filters_and_sort") {
+                    type = NavType.StringType
+                    defaultValue = null
+                    nullable = true
+                },
+                navArgument("shopping_tools_args") {
+                    type = NavType.StringType
+                    defaultValue = null
+                    nullable = true
+                },
+                navArgument("extra_search_from_type") {
+                    type = NavType.StringType
+                    defaultValue = null
+                    nullable = true
+                },
+                navArgument("extra_origin") {
+                    type = NavType.StringType
+                    defaultValue = null
+                    nullable = true
+                },
+                navArgument("extra_search_overlay_type") {
+                    type = NavType.StringType
+                    defaultValue = null
+                    nullable = true
+                },
+                navArgument("extra_is_from_opeco") {
+                    type = NavType.BoolType
+                    defaultValue = false
+                },
+                navArgument("comes_from_fragment") {
+                    type = NavType.BoolType
+                    defaultValue = false
+                },
+                navArgument("extra_is_from_navigation_facet") {
+                    type = NavType.BoolType
+                    defaultValue = false
+                }
+            )
+    ) {
+        // Casting to a nullable type lets a null activity through, but a non-null Activity that is
+        // not an AppCompatActivity throws.
+        val baseActivity = LocalActivity.current as AppCompatActivity?
 
-// [waits for its screen]         (baseActivity as? ComposeMainActivity)?.setLightStatusBars(true)
+        (baseActivity as? ComposeMainActivity)?.setLightStatusBars(true)
 
-// [waits for its screen]         ProductListScreen(
-// [waits for its screen]             onBack = {
-// [waits for its screen]                 if (baseActivity != null) {
-// [waits for its screen]                     // A ComposeMainActivity host closes the whole activity. Any other host pops
-// [waits for its screen]                     // this controller's back stack instead.
-// [waits for its screen]                     if (baseActivity is ComposeMainActivity) {
-// [waits for its screen]                         navActions.finishActivity(baseActivity)
-// [waits for its screen]                     } else {
-// [waits for its screen]                         navActions.handleBackPress(navController, baseActivity)
-// [waits for its screen]                     }
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onClose = {
-// [waits for its screen]                 if (baseActivity != null) {
-// [waits for its screen]                     navActions.navigateUp(baseActivity)
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onProductAction = { product: ProductUiModel, position: Int? ->
-// [waits for its screen]                 (baseActivity as? ComposeMainActivity)?.openProductDetail(product.originalProduct, position ?: 0)
-// [waits for its screen]                 (baseActivity as? MainActivity)?.showProduct(product.originalProduct)
-// [waits for its screen]             },
-// [waits for its screen]             onCartClick = {
-// [waits for its screen]                 (baseActivity as? ComposeMainActivity)?.openCartDetail()
-// [waits for its screen]                 (baseActivity as? MainActivity)?.showCart()
-// [waits for its screen]             },
-// [waits for its screen]             onShoppingListClicked = { shoppingList: ShoppingListContent ->
-// [waits for its screen]                 (baseActivity as? BaseNavigationActivity)?.openProductList(
-// [waits for its screen]                     ProductListNavigationRequest(
-// [waits for its screen]                         shoppingListId = shoppingList.id,
-// [waits for its screen]                         shoppingListName = shoppingList.name,
-// [waits for its screen]                         shoppingListHasAvailableProduct = shoppingList.hasAvailableProduct,
-// [waits for its screen]                         productListContext = ProductListContext.SHOPPING_LIST
-// [waits for its screen]                     )
-// [waits for its screen]                 )
-// [waits for its screen]             },
-// [waits for its screen]             onAddShoppingListClicked = {
-// [waits for its screen]                 navActions.openCreateShoppingList(baseActivity)
-// [waits for its screen]             },
-// [waits for its screen]             onClickMonCompte = {
-// [waits for its screen]                 navActions.openAccount(baseActivity)
-// [waits for its screen]             },
-// [waits for its screen]             onLvClicked = {
-// [waits for its screen]                 navActions.openShoppingListMode()
-// [waits for its screen]             },
-// [waits for its screen]             onCall = { deeplink: Deeplink? ->
-// [waits for its screen]                 if (baseActivity != null && deeplink != null) {
-// [waits for its screen]                     // Nothing happens when either the activity or the deeplink is null.
-// [waits for its screen]                     navActions.openDeeplink(baseActivity, deeplink, deeplink.shoppingToolsParams)
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onOpenSearch = { originScreenName: String ->
-// [waits for its screen]                 navActions.openScreen(baseActivity, originScreenName)
-// [waits for its screen]             },
-// [waits for its screen]             onCategoriesClicked = {
-// [waits for its screen]                 navActions.openCategories(baseActivity)
-// [waits for its screen]             },
-// [waits for its screen]             onChangeShop = {
-// [waits for its screen]                 if (baseActivity != null) {
-// [waits for its screen]                     // Code de résultat transmis à l'écran appelant
-// [waits for its screen]                     baseActivity.setResult(162)
-// [waits for its screen]                     // setResult comes before finishing so the caller receives the code when this
-// [waits for its screen]                     // activity closes. A MainActivity host is not finished here and is notified
-// [waits for its screen]                     // directly instead.
-// [waits for its screen]                     if (baseActivity is ComposeMainActivity) {
-// [waits for its screen]                         navActions.finishActivity(baseActivity)
-// [waits for its screen]                     }
-// [waits for its screen]                     (baseActivity as? MainActivity)?.onChangeShopRequested()
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onChangeSlot = {
-// [waits for its screen]                 if (baseActivity != null) {
-// [waits for its screen]                     // Code de résultat transmis à l'écran appelant
-// [waits for its screen]                     baseActivity.setResult(151)
-// [waits for its screen]                     // Same ordering as onChangeShop: the result is set first, then the activity
-// [waits for its screen]                     // finishes.
-// [waits for its screen]                     if (baseActivity is ComposeMainActivity) {
-// [waits for its screen]                         navActions.finishActivity(baseActivity)
-// [waits for its screen]                     }
-// [waits for its screen]                     (baseActivity as? MainActivity)?.onChangeSlotRequested()
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onNavigateToProductList = { navigationRequest: ProductListNavigationRequest ->
-// [waits for its screen]                 navActions.navigateToProductList(navigationRequest)
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+        ProductListScreen(
+            onBackRequested = {
+                if (baseActivity != null) {
+                    // A ComposeMainActivity host closes the whole activity. Any other host pops
+                    // this controller's back stack instead.
+                    if (baseActivity is ComposeMainActivity) {
+                        navActions.finishActivity(baseActivity)
+                    } else {
+                        navActions.handleBackPress(navController, baseActivity)
+                    }
+                }
+            },
+            onCloseRequested = {
+                if (baseActivity != null) {
+                    navActions.navigateUp(baseActivity)
+                }
+            },
+            onSeeProductDetailRequested = { product: ProductUiModel, position: Int ->
+                (baseActivity as? ComposeMainActivity)?.openProductDetail(product.originalProduct, position)
+                (baseActivity as? MainActivity)?.navigateToProductDetail(product.originalProduct)
+            },
+            onCartDetailRequested = {
+                (baseActivity as? ComposeMainActivity)?.openCartDetail()
+                (baseActivity as? MainActivity)?.showCart()
+            },
+            onOpenShoppingListRequested = { shoppingList: ShoppingListContent ->
+                (baseActivity as? BaseNavigationActivity<*>)?.navigateToProductList(
+                    ProductListNavigationRequest(
+                        shoppingListId = shoppingList.id,
+                        shoppingListName = shoppingList.name,
+                        shoppingListHasAvailableProduct = shoppingList.hasAvailableProduct,
+                        productListContext = ProductListContext.SHOPPING_LIST
+                    )
+                )
+            },
+            onCreateShoppingListRequested = {
+                navActions.openCreateShoppingList(baseActivity)
+            },
+            onLoginRequested = {
+                navActions.openAccount(baseActivity)
+            },
+            onCreateAccountRequested = {
+                navActions.openCreateAccount(baseActivity)
+            },
+            navigateToTinderNews = {
+                navActions.openTinderNews(baseActivity)
+            },
+            onDeeplinkRequested = { deeplink: Deeplink? ->
+                if (baseActivity != null && deeplink != null) {
+                    // Nothing happens when either the activity or the deeplink is null.
+                    navActions.openDeeplink(baseActivity, deeplink, deeplink.shoppingToolsParams)
+                }
+            },
+            navigateToSearchRequested = { originScreenName: String ->
+                navActions.openScreen(baseActivity, originScreenName)
+            },
+            navigateToCategories = {
+                navActions.openCategories(baseActivity)
+            },
+            onHomeRequested = {
+                baseActivity?.let { navActions.finishActivity(it) }
+            },
+// [no parameter on the screen]             onChangeShop = {
+// [no parameter on the screen]                 if (baseActivity != null) {
+// [no parameter on the screen]                     // Code de résultat transmis à l'écran appelant
+// [no parameter on the screen]                     baseActivity.setResult(162)
+// [no parameter on the screen]                     // setResult comes before finishing so the caller receives the code when this
+// [no parameter on the screen]                     // activity closes. A MainActivity host is not finished here and is notified
+// [no parameter on the screen]                     // directly instead.
+// [no parameter on the screen]                     if (baseActivity is ComposeMainActivity) {
+// [no parameter on the screen]                         navActions.finishActivity(baseActivity)
+// [no parameter on the screen]                     }
+// [no parameter on the screen]                     (baseActivity as? MainActivity)?.onChangeShopRequested()
+// [no parameter on the screen]                 }
+// [no parameter on the screen]             },
+// [no parameter on the screen]             onChangeSlot = {
+// [no parameter on the screen]                 if (baseActivity != null) {
+// [no parameter on the screen]                     // Code de résultat transmis à l'écran appelant
+// [no parameter on the screen]                     baseActivity.setResult(151)
+// [no parameter on the screen]                     // Same ordering as onChangeShop: the result is set first, then the activity
+// [no parameter on the screen]                     // finishes.
+// [no parameter on the screen]                     if (baseActivity is ComposeMainActivity) {
+// [no parameter on the screen]                         navActions.finishActivity(baseActivity)
+// [no parameter on the screen]                     }
+// [no parameter on the screen]                     (baseActivity as? MainActivity)?.onChangeSlotRequested()
+// [no parameter on the screen]                 }
+// [no parameter on the screen]             },
+            navigateToCategory = { navigationRequest: ProductListNavigationRequest ->
+                navActions.navigateToProductList(navigationRequest)
+            }
+        )
+    }
+}
 
 // [waits for its screen] private fun NavGraphBuilder.configureAccessibilityOptionsScreen(navActions: ComposeNavigator) {
 // [waits for its screen]     composable("accessibility_screen") {
@@ -1020,62 +1026,62 @@ private fun NavGraphBuilder.configureBlockingUpdateRoute() {
 // [waits for its screen]     }
 // [waits for its screen] }
 
-// [waits for its screen] private fun NavGraphBuilder.configurePreferenceFilterView(navActions: ComposeNavigator) {
-// [waits for its screen]     composable(
-// [waits for its screen]         route = "preference_filter?category_id={category_id}&searched_term={searched_term}&navigation_provenance={navigation_provenance}&filters_and_sort={filters_and_sort}&sponsored_key={sponsored_key}",
-// [waits for its screen]         arguments =
-// [waits for its screen]             listOf(
-// [waits for its screen]                 navArgument("category_id") {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     // Every preference filter argument defaults to empty text and is never null.
-// [waits for its screen]                     defaultValue = ""
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("searched_term") {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = ""
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("navigation_provenance") {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = ""
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("filters_and_sort") {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = ""
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument("sponsored_key") {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = ""
-// [waits for its screen]                 }
-// [waits for its screen]             )
-// [waits for its screen]     ) {
-// [waits for its screen]         // Only a ComposeMainActivity host can return a result. Under any other host, both
-// [waits for its screen]         // callbacks do nothing.
-// [waits for its screen]         val resultActivity = LocalActivity.current as? ComposeMainActivity
+private fun NavGraphBuilder.configurePreferenceFilterView(navActions: ComposeNavigator) {
+    composable(
+        route = "preference_filter?category_id={category_id}&searched_term={searched_term}&navigation_provenance={navigation_provenance}&filters_and_sort={filters_and_sort}&sponsored_key={sponsored_key}",
+        arguments =
+            listOf(
+                navArgument("category_id") {
+                    type = NavType.StringType
+                    // Every preference filter argument defaults to empty text and is never null.
+                    defaultValue = ""
+                },
+                navArgument("searched_term") {
+                    type = NavType.StringType
+                    defaultValue = ""
+                },
+                navArgument("navigation_provenance") {
+                    type = NavType.StringType
+                    defaultValue = ""
+                },
+                navArgument("filters_and_sort") {
+                    type = NavType.StringType
+                    defaultValue = ""
+                },
+                navArgument("sponsored_key") {
+                    type = NavType.StringType
+                    defaultValue = ""
+                }
+            )
+    ) {
+        // Only a ComposeMainActivity host can return a result. Under any other host, both
+        // callbacks do nothing.
+        val resultActivity = LocalActivity.current as? ComposeMainActivity
 
-// [waits for its screen]         FiltersPickerScreen(
-// [waits for its screen]             onValidateFiltersRequested = { serializedFiltersSnapshot: String ->
-// [waits for its screen]                 if (resultActivity != null) {
-// [waits for its screen]                     // The result extra reuses the key "filters_and_sort", the same name as the
-// [waits for its screen]                     // product_list argument. The caller has to read it under exactly this key.
-// [waits for its screen]                     val resultIntent = Intent().apply {
-// [waits for its screen]                         putExtra("filters_and_sort", serializedFiltersSnapshot)
-// [waits for its screen]                     }
-// [waits for its screen]                     // RESULT_OK and the extras are set before finishing so they reach the caller.
-// [waits for its screen]                     resultActivity.setResult(Activity.RESULT_OK, resultIntent)
-// [waits for its screen]                     navActions.finishActivity(resultActivity)
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onCloseRequested = {
-// [waits for its screen]                 if (resultActivity != null) {
-// [waits for its screen]                     // On cancel, light status bars are restored before the activity finishes, and
-// [waits for its screen]                     // no result is set.
-// [waits for its screen]                     resultActivity.setLightStatusBars(true)
-// [waits for its screen]                     navActions.finishActivity(resultActivity)
-// [waits for its screen]                 }
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+        FiltersPickerScreen(
+            onValidateFiltersRequested = { serializedFiltersSnapshot: String ->
+                if (resultActivity != null) {
+                    // The result extra reuses the key "filters_and_sort", the same name as the
+                    // product_list argument. The caller has to read it under exactly this key.
+                    val resultIntent = Intent().apply {
+                        putExtra("filters_and_sort", serializedFiltersSnapshot)
+                    }
+                    // RESULT_OK and the extras are set before finishing so they reach the caller.
+                    resultActivity.setResult(Activity.RESULT_OK, resultIntent)
+                    navActions.finishActivity(resultActivity)
+                }
+            },
+            onCloseRequested = {
+                if (resultActivity != null) {
+                    // On cancel, light status bars are restored before the activity finishes, and
+                    // no result is set.
+                    resultActivity.setLightStatusBars(true)
+                    navActions.finishActivity(resultActivity)
+                }
+            }
+        )
+    }
+}
 
 // [waits for its screen] private fun NavGraphBuilder.configureTinderNewsScreen(navActions: ComposeNavigator) {
 // [waits for its screen]     composable(ROUTE_TINDER_NEWS) {

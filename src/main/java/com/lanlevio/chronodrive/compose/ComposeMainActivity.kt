@@ -239,6 +239,15 @@ class ComposeMainActivity : BaseActivity() {
         )
     }
 
+    /** Opens the product's page (the PRODUCT_PAGE endpoint) in the web view route; [position] is its place in the list. */
+    fun openProductDetail(product: Product, position: Int) {
+        openWebUrl(
+            url = configurationManager.get().getEndpointUrl(ConfigurationEndpointType.PRODUCT_PAGE, product.id),
+            webViewOrigin = WebViewOrigin.PRODUCT_PAGE,
+            product = product,
+        )
+    }
+
     fun openConfigurationPage(
         endpointType: ConfigurationEndpointType, webViewOrigin: WebViewOrigin,
         query: String? = null,
