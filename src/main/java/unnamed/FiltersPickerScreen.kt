@@ -74,7 +74,7 @@ fun FiltersPickerScreen(
         areActiveFiltersOrSortEdited = uiState.areActiveFiltersOrSortEdited,
         onUpdateFacetPanelCollapseRequested = viewModel::toggleFacetOpen,
         errorToastComponent = {
-            ToastHost(
+            ErrorToast(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
                 manager = viewModel.loadingController,
                 uiState = errorToastComponentUiState

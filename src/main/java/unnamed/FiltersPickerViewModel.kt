@@ -291,7 +291,7 @@ class FiltersPickerViewModel(
      */
     private fun onShoppingFailure(exception: Throwable?) {
         Logger2.error(exception?.message.toString())
-        loadingController.dismiss()
+        loadingController.hide()
     }
 
     private fun onFavoriteSuccess(event: RefreshedFilters) {
@@ -299,7 +299,7 @@ class FiltersPickerViewModel(
     }
 
     private fun onFavoriteFailure(exception: Throwable?) {
-        loadingController.dismiss()
+        loadingController.hide()
     }
 
     private fun onSearchSuccess(event: RefreshedFilters) {
@@ -307,7 +307,7 @@ class FiltersPickerViewModel(
     }
 
     private fun onSearchFailure(exception: Throwable?) {
-        loadingController.dismiss()
+        loadingController.hide()
     }
 
     private fun onBoutiqueSuccess(event: RefreshedFilters) {
@@ -315,7 +315,7 @@ class FiltersPickerViewModel(
     }
 
     private fun onBoutiqueFailure(exception: Throwable?) {
-        loadingController.dismiss()
+        loadingController.hide()
     }
 
     private fun onDefaultBoutiqueSuccess(event: RefreshedFilters) {
@@ -323,7 +323,7 @@ class FiltersPickerViewModel(
     }
 
     private fun onDefaultBoutiqueFailure(exception: Throwable?) {
-        loadingController.dismiss()
+        loadingController.hide()
     }
 
     private fun onSponsoredSuccess(event: RefreshedFilters) {
@@ -331,7 +331,7 @@ class FiltersPickerViewModel(
     }
 
     private fun onSponsoredFailure(exception: Throwable?) {
-        loadingController.dismiss()
+        loadingController.hide()
     }
 
     private fun manageFilters(event: RefreshedFilters) {

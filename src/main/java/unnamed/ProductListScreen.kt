@@ -831,7 +831,7 @@ fun ProductListScreen(
         .fillMaxSize()
         .windowInsetsPadding(WindowInsets.navigationBars),
     ) {
-      ToastHost(
+      ToastComponent(
         Modifier
           .align(Alignment.BottomCenter)
           .padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
