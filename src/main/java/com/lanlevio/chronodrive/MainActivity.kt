@@ -105,6 +105,10 @@ import unnamed.WidgetUpdaterManager
 import unnamed.hide
 import unnamed.setVisible
 import unnamed.show
+import unnamed.CategoryListLevel0Fragment
+import unnamed.CategoryListLevel1Fragment
+import unnamed.CategoryListLevel2Fragment
+import unnamed.ProductListComposeFragment
 
 /**
  * Hosts the homepage and the bottom tabs, routes deeplinks and view model events, and queues
@@ -660,8 +664,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 val editor = preferences.edit()
                 editor.remove("PREF_SHELVE_CORNER_SHOP_SCROLL_POSITION")
                 editor.apply()
-                // [waits for its part] targetFragment = CategoryListLevel0Fragment()
-                targetFragment = null
+                targetFragment = CategoryListLevel0Fragment()
                 fragmentTag = "CategoryListLevel0Fragment"
             }
 
@@ -675,17 +678,15 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 editor.remove("PREF_SHELVE_CORNER_SHOP_SCROLL_POSITION")
                 editor.apply()
                 selectTabWithoutNavigation(R.id.shelves)
-                // [waits for its part] targetFragment = CategoryListLevel1Fragment.newInstance(category, true)
-                targetFragment = null
+                targetFragment = CategoryListLevel1Fragment.newInstance(category, true)
                 fragmentTag = "CategoryListLevel1Fragment"
             }
 
             MainFragmentType.FAVORITES -> {
-                // [waits for its part] targetFragment =
-                // [waits for its part]     ProductListComposeFragment.newInstance(
-                // [waits for its part]         productListContext = ProductListContext.FAVORITES,
-                // [waits for its part]     )
-                targetFragment = null
+                targetFragment =
+                    ProductListComposeFragment.newInstance(
+                        productListContext = ProductListContext.FAVORITES,
+                    )
                 fragmentTag = "ProductListComposeFragment"
             }
 
@@ -1150,13 +1151,13 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         if (!currentFragment.isTab("ProductListComposeFragment")) {
             selectTabWithoutNavigation(R.id.favorites)
         }
-        // [waits for its part] replaceFragment(
-        // [waits for its part]     ProductListComposeFragment.newInstance(
-        // [waits for its part]         productListContext = ProductListContext.FAVORITES,
-        // [waits for its part]         shoppingToolsParams = shoppingToolsParams,
-        // [waits for its part]     ),
-        // [waits for its part]     "ProductListComposeFragment",
-        // [waits for its part] )
+        replaceFragment(
+            ProductListComposeFragment.newInstance(
+                productListContext = ProductListContext.FAVORITES,
+                shoppingToolsParams = shoppingToolsParams,
+            ),
+            "ProductListComposeFragment",
+        )
     }
 
     fun clearAppAndExit() {
@@ -1219,18 +1220,18 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         // [waits for Category.lvd, absent from the category model]     )
         // [waits for Category.lvd, absent from the category model]     return
         // [waits for Category.lvd, absent from the category model] }
-        // [waits for its part] replaceFragment(
-            // [waits for its part] ProductListComposeFragment.newInstance(
-                // [waits for its part] categoryId = category.id,
-                // [waits for its part] productListContext = ProductListContext.CATEGORY,
-                // [waits for its part] shoppingToolsParams = shoppingToolsParams,
-                // [waits for its part] deeplinkCategoryFilters = deeplinkCategoryFilters,
-                // [waits for its part] origin = origin,
-                // [waits for its part] isFromOpeco = isFromOpeco,
-            // [waits for its part] ),
-            // [waits for its part] "ProductListComposeFragment",
-            // [waits for its part] fragmentAnimationCallback,
-        // [waits for its part] )
+        replaceFragment(
+            ProductListComposeFragment.newInstance(
+                categoryID = category.id,
+                productListContext = ProductListContext.CATEGORY,
+                shoppingToolsParams = shoppingToolsParams,
+                deeplinkCategoryFilters = deeplinkCategoryFilters,
+                origin = origin,
+                isFromOpeco = isFromOpeco,
+            ),
+            "ProductListComposeFragment",
+            fragmentAnimationCallback,
+        )
     }
 
     fun openSponsoredProducts(
@@ -1246,15 +1247,15 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             binding.bottomNavigationView.selectedItemId = R.id.shelves
         }
 
-        // [waits for its part] replaceFragment(
-            // [waits for its part] ProductListComposeFragment.newInstance(
-                // [waits for its part] navigationParams = navigationParams,
-                // [waits for its part] productListContext = ProductListContext.CATEGORY,
-                // [waits for its part] shoppingToolsParams = shoppingToolsParams,
-            // [waits for its part] ),
-            // [waits for its part] "ProductListComposeFragment" + navigationParams.key,
-            // [waits for its part] fragmentAnimationCallback,
-        // [waits for its part] )
+        replaceFragment(
+            ProductListComposeFragment.newInstance(
+                sponsoredParameters = navigationParams,
+                productListContext = ProductListContext.CATEGORY,
+                shoppingToolsParams = shoppingToolsParams,
+            ),
+            "ProductListComposeFragment" + navigationParams.key,
+            fragmentAnimationCallback,
+        )
     }
 
     fun updateFragmentsDeliveryMode(deliveryMode: DeliveryMode) {
@@ -1289,11 +1290,11 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             binding.bottomNavigationView.selectedItemId =
                 R.id.shelves
         }
-        // [waits for its part] replaceFragment(
-        // [waits for its part]     CategoryListLevel1Fragment.newInstance(category, isFromHomepage),
-        // [waits for its part]     "CategoryListLevel1Fragment",
-        // [waits for its part]     fragmentAnimationCallback,
-        // [waits for its part] )
+        replaceFragment(
+            CategoryListLevel1Fragment.newInstance(category, isFromHomepage),
+            "CategoryListLevel1Fragment",
+            fragmentAnimationCallback,
+        )
     }
 
     override fun switchDeliveryMode(targetMode: DeliveryMode) {
@@ -1310,11 +1311,11 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         ) {
             binding.bottomNavigationView.selectedItemId = R.id.shelves
         }
-        // [waits for its part] replaceFragment(
-        // [waits for its part]     CategoryListLevel2Fragment.newInstance(category, isFromHomepage),
-        // [waits for its part]     "CategoryListLevel2Fragment",
-        // [waits for its part]     fragmentAnimationCallback,
-        // [waits for its part] )
+        replaceFragment(
+            CategoryListLevel2Fragment.newInstance(category, isFromHomepage),
+            "CategoryListLevel2Fragment",
+            fragmentAnimationCallback,
+        )
     }
 
     /**
@@ -1569,14 +1570,14 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         if (fragment.isTab(HOMEPAGE_TAG)) {
             binding.navHostFragmentMain.visibility = View.VISIBLE
         } else if (fragment.isTab("CategoryListLevel0Fragment")) {
-            // [waits for its part] fragment.onConfigurationUpdated()
-            // [waits for its part] supportFragmentManager.fragments.forEach { child ->
-            // [waits for its part]     if (child is CategoryListLevel2Fragment) {
-            // [waits for its part]         child.onConfigurationUpdated()
-            // [waits for its part]     } else if (child is CategoryListLevel1Fragment) {
-            // [waits for its part]         child.onConfigurationUpdated()
-            // [waits for its part]     }
-            // [waits for its part] }
+            (fragment as? CategoryListLevel0Fragment)?.onConfigurationUpdated()
+            supportFragmentManager.fragments.forEach { child ->
+                if (child is CategoryListLevel2Fragment) {
+                    child.onConfigurationUpdated()
+                } else if (child is CategoryListLevel1Fragment) {
+                    child.onConfigurationUpdated()
+                }
+            }
         }
 
         // Popins are dismissed and dropped on any configuration change. The new-feature tags are
