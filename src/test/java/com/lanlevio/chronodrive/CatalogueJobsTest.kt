@@ -1,0 +1,213 @@
+package com.lanlevio.chronodrive
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import backend.BackendServer
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListContext
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListUiState
+import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductCartEvent
+import com.lanlevio.chronodrive.compose.ui.filters_picker.models.FiltersPickerUiState
+import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.CategoryLevel0ViewModel
+import unnamed.CategoryLevel1UiState
+import unnamed.CategoryLevel1ViewModel
+import unnamed.CategoryListLevel0Fragment
+import unnamed.CategoryListLevel1Fragment
+import unnamed.CategoryListLevel2Fragment
+import unnamed.CategoryListViewModel
+import com.lanlevio.chronodrive.model.filters.FilterManagerSnapshot
+import unnamed.FiltersPickerViewModel
+import unnamed.NavigationRoutes
+import unnamed.ProductListComposeFragment
+import unnamed.ProductListViewModel
+import unnamed.SearchSuggestionType
+import unnamed.SearchUiState
+import unnamed.SearchViewModel
+import unnamed.WebViewOrigin
+
+/**
+ * The catalogue's jobs from the main screen against the backend replacement, through the view
+ * models the screens get from the component's factory with the arguments their routes and
+ * fragments pass.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CatalogueJobsTest {
+
+    private lateinit var backend: BackendServer
+    private lateinit var host: AppHost
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start()
+        host = AppHost(backend)
+        AppHost.pointAppAt(host.context, backend)
+    }
+
+    @After
+    fun tearDown() {
+        host.close()
+        backend.stop()
+    }
+
+    private fun startMain(): MainActivity {
+        host.pickStore(host.firstSiteId())
+        val main = shadowOf(host.start(host.discoveryReload()).application).nextStartedActivity
+        return (host.start(main, seconds = 8) as MainActivity).also { shadowOf(it.application).clearNextStartedActivities() }
+    }
+
+    private fun <T : ViewModel> viewModel(type: Class<T>, vararg arguments: Pair<String, Any?>): T =
+        host.component().viewModelFactory().create(type, SavedStateHandle(mapOf(*arguments)))
+
+    private fun <T : Any> waitFor(what: String, read: () -> T?): T {
+        repeat(30) {
+            read()?.let { return it }
+            host.run(1)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun productList(vararg arguments: Pair<String, Any?>): ProductListViewModel =
+        viewModel(ProductListViewModel::class.java, *arguments)
+
+    private fun ProductListViewModel.content(after: ProductListUiState.Content? = null): ProductListUiState.Content =
+        waitFor("product list") {
+            uiStates.value.filterIsInstance<ProductListUiState.Content>().firstOrNull()?.takeIf { it !== after && !it.isLoading }
+        }
+
+    @Test
+    fun shelvesLeadFromTheTabThroughTwoLevelsToAShelfsProducts() {
+        val main = startMain()
+        main.binding.bottomNavigationView.selectedItemId = R.id.shelves
+        host.run(2)
+        assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel0Fragment })
+
+        val level0 = viewModel(CategoryLevel0ViewModel::class.java)
+        val shelves = waitFor("shelves") { level0.uiState.value.categories.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Produits frais", "Épicerie", "Boissons"), shelves.map { it.label })
+
+        main.openCategoryLevel1(shelves[1])
+        host.run(2)
+        assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel1Fragment })
+        val level1 = viewModel(CategoryLevel1ViewModel::class.java, "ARG_CATEGORY" to shelves[1].toJson())
+        val subShelves = level1.uiStates.value.filterIsInstance<CategoryLevel1UiState>().single().categories
+        assertEquals(listOf("Petit-déjeuner", "Pâtes, riz et féculents"), subShelves.map { it.label })
+
+        main.openCategoryLevel2(subShelves[0])
+        host.run(2)
+        assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel2Fragment })
+        val level2 = viewModel(CategoryListViewModel::class.java)
+        assertTrue(level2.loadCategory(subShelves[0].toJson(), false))
+        val leaves = waitFor("level 2") { level2.state.value.categories.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Cafés", "Céréales"), leaves.map { it.label })
+
+        main.openCategoryContent(leaves[1])
+        host.run(2)
+        assertTrue(main.supportFragmentManager.fragments.any { it is ProductListComposeFragment })
+        val products = productList("category_id" to leaves[1].id, "product_list_context" to ProductListContext.CATEGORY.value)
+        assertEquals(4, products.content().productListUiState.size)
+    }
+
+    @Test
+    fun filtersPickedForAListReloadItFilteredAndSorted() {
+        startMain()
+        val list = productList("category_id" to "110", "product_list_context" to ProductListContext.SHOP.value)
+        val all = list.content()
+        assertEquals(7, all.productListUiState.size)
+        val snapshot = list.uiStates.value.filterIsInstance<com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListParametersUiState>()
+            .single().filtersSnapshot!!.toJson()
+
+        // The picker opens on the list's filters (preference_filter route's arguments).
+        val picker = viewModel(FiltersPickerViewModel::class.java, "category_id" to "110", "filters_and_sort" to snapshot)
+        fun pickerState() = picker.stateFlow.value.filterIsInstance<FiltersPickerUiState>().single()
+        val brand = pickerState().facets.single { it.code == "brand" }.values.single { it.label == "Vallée Verte" }
+        picker.toggleFacetValue(brand)
+        waitFor("brand refresh") { pickerState().numberOfProductThatCanBeFound.takeIf { it == 3 } }
+        picker.toggleSortableField(pickerState().sortableFields.single { it.code == "PRICE_ASC" })
+        host.run(2)
+        picker.commitFilters()
+
+        list.applyFiltersSnapshot(FilterManagerSnapshot.fromJson(picker.getFilterSnapshotJson())!!)
+        val filtered = list.content(after = all)
+        assertEquals(listOf("100201", "100204", "100103"), filtered.productListUiState.map { it.originalProduct.id })
+    }
+
+    private fun searchState(search: SearchViewModel) = search.mergedState.value.filterIsInstance<SearchUiState>().single()
+
+    @Test
+    fun aSearchedWordOpensItsResultsAndAWordWithoutResultTheNoResultList() {
+        startMain()
+        val search = viewModel(SearchViewModel::class.java, "origin_screen_name" to "accueil")
+        search.onSearchTextChanged("basmati")
+        search.submitSearch()
+        val request = waitFor("redirection") { searchState(search).takeIf { it.shouldRedirectToResult }?.redirectionInfo }
+        assertEquals(1, request.resultCount)
+
+        // The graph sends the request to product_list with the SEARCH context.
+        val results = productList("search_keyword" to request.searchInput, "product_list_context" to ProductListContext.SEARCH.value)
+        assertEquals(listOf("200401"), results.content().productListUiState.map { it.originalProduct.id })
+
+        val nothing = productList("search_keyword" to "zzzz", "product_list_context" to ProductListContext.SEARCH.value)
+        waitFor("no result") { nothing.uiStates.value.filterIsInstance<ProductListUiState.Empty>().firstOrNull() }
+    }
+
+    @Test
+    fun theSearchShowsSuggestionsWhileTypingAndTheKeptSearchesOtherwise() {
+        startMain()
+        val first = viewModel(SearchViewModel::class.java, "origin_screen_name" to "accueil")
+        first.onSearchTextChanged("past")
+        val typed = waitFor("suggestions") { searchState(first).takeIf { it.contentState == SearchSuggestionType.SUGGESTED_ITEMS } }
+        assertTrue(typed.suggestionItems.any { it.label == "pasta nonna" })
+        first.search("riz")
+
+        // A later search screen opens on the kept searches, and returns to them once the text is cleared.
+        val next = viewModel(SearchViewModel::class.java, "origin_screen_name" to "accueil")
+        assertEquals(SearchSuggestionType.HISTORY, searchState(next).contentState)
+        assertEquals(listOf("riz"), searchState(next).historyItems)
+        next.onSearchTextChanged("caf")
+        waitFor("suggestions") { searchState(next).takeIf { it.contentState == SearchSuggestionType.SUGGESTED_ITEMS } }
+        next.onSearchTextChanged("")
+        assertEquals(SearchSuggestionType.HISTORY, searchState(next).contentState)
+    }
+
+    @Test
+    fun aProductAddedFromAListIsInTheCartAndItsPageOpens() {
+        startMain()
+        val authentication = host.component().authenticationRepositoryProvider.get()
+        val login = CoroutineScope(Dispatchers.IO).async { authentication.login(CLAIRE, null, CLAIRE_PASSWORD, null) }
+        waitFor("sign-in") { login.takeIf { it.isCompleted } }
+        runBlocking { login.await() }.getOrThrow()
+        val carts = host.component().cartRepositoryProvider.get()
+
+        val list = productList("category_id" to "212", "product_list_context" to ProductListContext.CATEGORY.value)
+        val product = list.content().productListUiState.first()
+        val before = runBlocking { carts.getProductQuantity(product.originalProduct.id) }
+        list.onCartEvent(ProductCartEvent.AddQuantity(product, 0, false))
+        waitFor("cart") { runBlocking { carts.getProductQuantity(product.originalProduct.id) }.takeIf { it == before + 1 } }
+
+        // The product's page: the PRODUCT_PAGE endpoint in the web view route.
+        val url = host.component().configurationManagerProvider.get()
+            .getEndpointUrl(ConfigurationEndpointType.PRODUCT_PAGE, product.originalProduct.id)
+        assertTrue(NavigationRoutes.webViewRoute(url, WebViewOrigin.PRODUCT_PAGE, product.originalProduct).startsWith("webview_screen"))
+        val page = (URL(url).openConnection() as HttpURLConnection).inputStream.reader().readText()
+        assertTrue(page.contains(product.originalProduct.getName()))
+    }
+
+    companion object {
+        const val CLAIRE = "claire.martin@mail.example"
+        const val CLAIRE_PASSWORD = "Drive2024!"
+    }
+}
