@@ -37,7 +37,7 @@ fun TopBar(
     ) {
         if (onBackRequested != null) {
             Image(
-                painter = painterResource(R.drawable.sm_ic_navigation_back),
+                painter = painterResource(R.drawable.ic_arrow_back),
                 contentDescription = stringResource(R.string.common_back),
                 modifier = Modifier
                     .size(40.dp)

@@ -2,6 +2,8 @@ package com.lanlevio.chronodrive
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import backend.BackendServer
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListContext
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListUiState
@@ -29,6 +31,7 @@ import unnamed.CategoryListLevel0Fragment
 import unnamed.CategoryListLevel1Fragment
 import unnamed.CategoryListLevel2Fragment
 import unnamed.CategoryListViewModel
+import unnamed.DeliveryMode
 import com.lanlevio.chronodrive.model.filters.FilterManagerSnapshot
 import unnamed.FiltersPickerViewModel
 import unnamed.NavigationRoutes
@@ -59,6 +62,7 @@ class CatalogueJobsTest {
 
     @After
     fun tearDown() {
+        viewModels.clear()
         host.close()
         backend.stop()
     }
@@ -69,8 +73,16 @@ class CatalogueJobsTest {
         return (host.start(main, seconds = 8) as MainActivity).also { shadowOf(it.application).clearNextStartedActivities() }
     }
 
-    private fun <T : ViewModel> viewModel(type: Class<T>, vararg arguments: Pair<String, Any?>): T =
-        host.component().viewModelFactory().create(type, SavedStateHandle(mapOf(*arguments)))
+    /** The screens' view models, held as a screen holds them and cleared when the test ends. */
+    private val viewModels = ViewModelStore()
+
+    private fun <T : ViewModel> viewModel(type: Class<T>, vararg arguments: Pair<String, Any?>): T {
+        val factory = object : ViewModelProvider.Factory {
+            override fun <V : ViewModel> create(modelClass: Class<V>): V =
+                host.component().viewModelFactory().create(modelClass, SavedStateHandle(mapOf(*arguments)))
+        }
+        return ViewModelProvider(viewModels, factory)["${type.name}#${viewModels.keys().size}", type]
+    }
 
     private fun <T : Any> waitFor(what: String, read: () -> T?): T {
         repeat(30) {
@@ -95,29 +107,32 @@ class CatalogueJobsTest {
         host.run(2)
         assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel0Fragment })
 
+        // The shelves tab starts at the API's level 1 (the data set's universes are level 0).
         val level0 = viewModel(CategoryLevel0ViewModel::class.java)
         val shelves = waitFor("shelves") { level0.uiState.value.categories.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Produits frais", "Épicerie", "Boissons"), shelves.map { it.label })
+        assertEquals(listOf("Crèmerie", "Fromages", "Petit-déjeuner", "Pâtes, riz et féculents", "Eaux", "Jus et soupes"), shelves.map { it.label })
 
-        main.openCategoryLevel1(shelves[1])
+        main.openCategoryLevel1(shelves[2])
         host.run(2)
         assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel1Fragment })
-        val level1 = viewModel(CategoryLevel1ViewModel::class.java, "ARG_CATEGORY" to shelves[1].toJson())
+        val level1 = viewModel(CategoryLevel1ViewModel::class.java, "ARG_CATEGORY" to shelves[2].toJson())
         val subShelves = level1.uiStates.value.filterIsInstance<CategoryLevel1UiState>().single().categories
-        assertEquals(listOf("Petit-déjeuner", "Pâtes, riz et féculents"), subShelves.map { it.label })
+        assertEquals(listOf("Cafés", "Céréales"), subShelves.map { it.label })
 
-        main.openCategoryLevel2(subShelves[0])
+        // Level 2: the shelf's own sub-shelves (none here) above its "all products" row.
+        main.openCategoryLevel2(subShelves[1])
         host.run(2)
         assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel2Fragment })
         val level2 = viewModel(CategoryListViewModel::class.java)
-        assertTrue(level2.loadCategory(subShelves[0].toJson(), false))
-        val leaves = waitFor("level 2") { level2.state.value.categories.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Cafés", "Céréales"), leaves.map { it.label })
+        assertTrue(level2.loadCategory(subShelves[1].toJson(), false))
+        assertEquals("Céréales", level2.state.value.categoryTitle)
+        assertTrue(level2.state.value.categories.isEmpty())
+        val shelf = level2.state.value.currentCategory!!
 
-        main.openCategoryContent(leaves[1])
+        main.openCategoryContent(shelf)
         host.run(2)
         assertTrue(main.supportFragmentManager.fragments.any { it is ProductListComposeFragment })
-        val products = productList("category_id" to leaves[1].id, "product_list_context" to ProductListContext.CATEGORY.value)
+        val products = productList("category_id" to shelf.id, "product_list_context" to ProductListContext.CATEGORY.value)
         assertEquals(4, products.content().productListUiState.size)
     }
 
@@ -191,12 +206,15 @@ class CatalogueJobsTest {
         waitFor("sign-in") { login.takeIf { it.isCompleted } }
         runBlocking { login.await() }.getOrThrow()
         val carts = host.component().cartRepositoryProvider.get()
+        // The signed-in customer and their cart, as the main screen loads them on connection.
+        runBlocking { host.component().customerRepositoryProvider.get().refreshCustomer() }.getOrThrow()
+        runBlocking { carts.getCart(true, DeliveryMode.DRIVE, host.firstSiteId()) }.getOrThrow()
 
         val list = productList("category_id" to "212", "product_list_context" to ProductListContext.CATEGORY.value)
         val product = list.content().productListUiState.first()
-        val before = runBlocking { carts.getProductQuantity(product.originalProduct.id) }
+        val before = carts.getProductQuantity(product.originalProduct.id)
         list.onCartEvent(ProductCartEvent.AddQuantity(product, 0, false))
-        waitFor("cart") { runBlocking { carts.getProductQuantity(product.originalProduct.id) }.takeIf { it == before + 1 } }
+        waitFor("cart") { carts.getProductQuantity(product.originalProduct.id).takeIf { it == before + 1 } }
 
         // The product's page: the PRODUCT_PAGE endpoint in the web view route.
         val url = host.component().configurationManagerProvider.get()
