@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import backend.BackendServer
+import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListContext
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListNavigationRequest
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListUiState
 import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductCartEvent
 import com.lanlevio.chronodrive.compose.ui.filters_picker.models.FiltersPickerUiState
@@ -163,8 +165,8 @@ class CatalogueJobsTest {
     private fun searchState(search: SearchViewModel) = search.mergedState.value.filterIsInstance<SearchUiState>().single()
 
     @Test
-    fun aSearchedWordOpensItsResultsAndAWordWithoutResultTheNoResultList() {
-        startMain()
+    fun aSearchedWordOpensItsResultsAndAWordWithoutResultTheNoResultScreen() {
+        val main = startMain()
         val search = viewModel(SearchViewModel::class.java, "origin_screen_name" to "accueil")
         search.onSearchTextChanged("basmati")
         search.submitSearch()
@@ -175,8 +177,13 @@ class CatalogueJobsTest {
         val results = productList("search_keyword" to request.searchInput, "product_list_context" to ProductListContext.SEARCH.value)
         assertEquals(listOf("200401"), results.content().productListUiState.map { it.originalProduct.id })
 
-        val nothing = productList("search_keyword" to "zzzz", "product_list_context" to ProductListContext.SEARCH.value)
-        waitFor("no result") { nothing.uiStates.value.filterIsInstance<ProductListUiState.Empty>().firstOrNull() }
+        // A word without result: the product_list route of the SEARCH context shows the no-result view.
+        val route = NavigationRoutes.productListRoute(
+            ProductListNavigationRequest(searchKeyword = "zzzz", productListContext = ProductListContext.SEARCH)
+        )
+        val screen = host.start(ComposeMainActivity.createIntent(main, route), seconds = 8)
+        val texts = host.visibleTexts(screen)
+        assertTrue(texts.toString(), texts.contains(host.context.getString(R.string.search_page_no_result_primary_text, "ZZZZ")))
     }
 
     @Test
