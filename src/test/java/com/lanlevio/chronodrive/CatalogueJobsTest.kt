@@ -140,7 +140,7 @@ class CatalogueJobsTest {
 
     @Test
     fun filtersPickedForAListReloadItFilteredAndSorted() {
-        startMain()
+        val main = startMain()
         val list = productList("category_id" to "110", "product_list_context" to ProductListContext.SHOP.value)
         val all = list.content()
         assertEquals(7, all.productListUiState.size)
@@ -148,6 +148,9 @@ class CatalogueJobsTest {
             .single().filtersSnapshot!!.toJson()
 
         // The picker opens on the list's filters (preference_filter route's arguments).
+        val route = NavigationRoutes.filtersPickerRoute("110", "", "", snapshot, "")
+        val screen = host.start(ComposeMainActivity.createIntent(main, route))
+        assertTrue(host.visibleTexts(screen).contains(host.context.getString(R.string.filters_title)))
         val picker = viewModel(FiltersPickerViewModel::class.java, "category_id" to "110", "filters_and_sort" to snapshot)
         fun pickerState() = picker.stateFlow.value.filterIsInstance<FiltersPickerUiState>().single()
         val brand = pickerState().facets.single { it.code == "brand" }.values.single { it.label == "Vallée Verte" }
