@@ -40,7 +40,7 @@ fun SearchBar(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = painterResource(R.drawable.sm_ic_navigation_back),
+            painter = painterResource(R.drawable.ic_arrow_back),
             contentDescription = stringResource(R.string.close),
             modifier = Modifier
                 .size(40.dp)
