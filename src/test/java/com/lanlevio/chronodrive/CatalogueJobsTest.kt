@@ -118,6 +118,7 @@ class CatalogueJobsTest {
         main.binding.bottomNavigationView.selectedItemId = R.id.shelves
         host.run(2)
         assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel0Fragment })
+        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).contains("Crèmerie"))
 
         // The shelves tab starts at the API's level 1 (the data set's universes are level 0).
         val level0 = viewModel(CategoryLevel0ViewModel::class.java)
@@ -127,6 +128,7 @@ class CatalogueJobsTest {
         main.openCategoryLevel1(shelves[2])
         host.run(2)
         assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel1Fragment })
+        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).contains("Céréales"))
         val level1 = viewModel(CategoryLevel1ViewModel::class.java, "ARG_CATEGORY" to shelves[2].toJson())
         val subShelves = level1.uiStates.value.filterIsInstance<CategoryLevel1UiState>().single().categories
         assertEquals(listOf("Cafés", "Céréales"), subShelves.map { it.label })
@@ -144,6 +146,8 @@ class CatalogueJobsTest {
         main.openCategoryContent(shelf)
         host.run(2)
         assertTrue(main.supportFragmentManager.fragments.any { it is ProductListComposeFragment })
+        val shown = host.visibleTexts(main)
+        assertTrue(shown.toString(), shown.contains("4 produits") && shown.contains("Matin Clair Muesli aux fruits 750 g"))
         val products = productList("category_id" to shelf.id, "product_list_context" to ProductListContext.CATEGORY.value)
         assertEquals(4, products.content().productListUiState.size)
     }
