@@ -2,6 +2,7 @@ package unnamed
 
 import com.lanlevio.chronodrive.MainActivity
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
+import com.lanlevio.chronodrive.compose.widgets.worker.UpdateWidgetWorker
 import com.lanlevio.chronodrive.component.drive.DriveComponent
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
 import com.lanlevio.chronodrive.ui.account.chronocard.ChronoCardActivity
@@ -21,6 +22,14 @@ interface ApplicationComponent {
     fun inject(reachFiveAuthenticator: ReachFiveAuthenticator)
 
     fun inject(deepLinkingActivity: DeepLinkingActivity)
+
+    fun inject(webViewViewModel: WebViewViewModel)
+
+    fun inject(createShoppingListViewModel: CreateShoppingListViewModel)
+
+    fun inject(updateWidgetWorker: UpdateWidgetWorker)
+
+    fun inject(tinderNewsViewModel: TinderNewsViewModel)
 
     fun inject(launchActivity: LaunchActivity)
 

@@ -11,6 +11,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.google.common.collect.ImmutableMap;
 import com.lanlevio.chronodrive.MainActivity;
 import com.lanlevio.chronodrive.compose.ComposeMainActivity;
+import com.lanlevio.chronodrive.compose.widgets.worker.UpdateWidgetWorker;
 import com.lanlevio.chronodrive.ui.store.search.StoreSearchActivity;
 import com.lanlevio.chronodrive.ui.account.removeaccount.RemoveAccountActivity;
 import com.lanlevio.chronodrive.ui.account.chronocard.ChronoCardActivity;
@@ -329,10 +330,14 @@ public final class DaggerAppComponent {
 
     // View model factories keyed by view model class.
     public ImmutableMap<Class<? extends BaseViewModel>, Provider<AssistedViewModelFactory<?>>> immutableViewModelFactoryMap() {
-      ImmutableMap.Builder<Class<? extends BaseViewModel>, Provider<AssistedViewModelFactory<?>>> builder = ImmutableMap.builderWithExpectedSize(3);
+      ImmutableMap.Builder<Class<? extends BaseViewModel>, Provider<AssistedViewModelFactory<?>>> builder = ImmutableMap.builderWithExpectedSize(7);
       builder.put(MainViewModel.class, () -> handle -> new MainViewModel(handle, sharedPreferencesProvider.get(), configurationManagerProvider.get(), inAppMessageRepositoryProvider.get(), customerSessionProvider.get(), customerRepositoryProvider.get(), userConnectionProvider.get(), pianoManagerProvider.get(), siteRepositoryProvider.get(), currentSiteRepositoryProvider.get(), cartRepositoryProvider.get(), cmsMessageProvider.get(), shoppingListManagerProvider.get(), couponManagerProvider.get(), orderManagerProvider.get(), loyaltyRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), popinManagerProvider.get(), deliveryModeRepositoryProvider.get(), contextProvider.get(), changeAppDeliveryModeUseCaseProvider.get(), deliveryInformationResolverProvider.get(), categoryManagerProvider.get(), prediggoSessionManagerProvider.get(), prediggoManagerProvider.get()));
       builder.put(LaunchViewModel.class, () -> handle -> new LaunchViewModel(handle, DoubleCheck.lazy(appLoadingUseCaseProvider), DoubleCheck.lazy(authenticationRepositoryProvider), DoubleCheck.lazy(getCurrentSiteIdUseCaseProvider), sessionProvider.get(), DoubleCheck.lazy(favoriteProductsRepositoryProvider), DoubleCheck.lazy(searchRepositoryProvider), DoubleCheck.lazy(sharedPreferencesProvider), DoubleCheck.lazy(settingsRepositoryProvider), DoubleCheck.lazy(categoryManagerProvider), DoubleCheck.lazy(deeplinkManagerProvider), DoubleCheck.lazy(analyticsTrackerProvider), DoubleCheck.lazy(customerRepositoryProvider)));
       builder.put(BlockingUpdateViewModel.class, () -> BlockingUpdateViewModel::new);
+      builder.put(CreateShoppingListViewModel.class, () -> handle -> new CreateShoppingListViewModel(handle, settingsRepositoryProvider.get()));
+      builder.put(WebViewViewModel.class, () -> handle -> new WebViewViewModel(handle, appsFlyerManagerProvider.get(), consentManagerProvider.get(), deeplinkManagerProvider.get(), contextProvider.get(), cartRepositoryProvider.get(), cmsMessageProvider.get(), currentSiteRepositoryProvider.get(), loyaltyRepositoryProvider.get(), favoriteProductsRepositoryProvider.get(), configurationManagerProvider.get(), orderManagerProvider.get(), deliveryModeRepositoryProvider.get(), shoppingListManagerProvider.get(), authenticationRepositoryProvider.get(), customerRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), analyticsTrackerProvider.get(), snackManagerProvider.get(), settingsRepositoryProvider.get(), pianoManagerProvider.get(), provenanceManagerProvider.get(), logoutUseCaseProvider.get(), deliveryInformationResolverProvider.get()));
+      builder.put(TinderNewsViewModel.class, () -> handle -> new TinderNewsViewModel(handle, tinderProductProvider.get(), addCartProductsUseCaseProvider.get(), analyticsTrackerProvider.get(), settingsRepositoryProvider.get()));
+      builder.put(WithoutKioskViewModel.class, () -> handle -> new WithoutKioskViewModel(handle, orderManagerProvider.get(), siteRepositoryProvider.get(), analyticsTrackerProvider.get(), settingsRepositoryProvider.get()));
       // Stores and delivery
       builder.put(StoreLocatorViewModel.class, () -> handle -> new StoreLocatorViewModel(handle, contextProvider.get(), analyticsTrackerProvider.get(), cityManagerProvider.get(), cartRepositoryProvider.get(), updateCurrentSiteUseCaseProvider.get(), getCurrentSiteIdUseCaseProvider.get(), settingsRepositoryProvider.get(), siteContactRepositoryProvider.get(), siteRepositoryProvider.get(), driveSlotRepositoryProvider.get(), searchSitesUseCaseProvider.get()));
       builder.put(AddressEligibilityViewModel.class, () -> handle -> new AddressEligibilityViewModel(handle, settingsRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), addressRepositoryProvider.get(), currentSiteRepositoryProvider.get(), customerRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), cartRepositoryProvider.get(), updateAddressAndSwitchUseCaseProvider.get(), userConnectionProvider.get(), snackManagerProvider.get(), analyticsTrackerProvider.get(), contextProvider.get(), configurationManagerProvider.get(), cmsMessageProvider.get(), deeplinkManagerProvider.get(), pendingNavigationManagerProvider.get()));
@@ -467,6 +472,14 @@ public final class DaggerAppComponent {
       authenticator.authenticationRepository = authenticationRepositoryProvider;
     }
 
+    @Override
+    public void inject(CreateShoppingListViewModel viewModel) {
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.shoppingListManager = shoppingListManagerProvider.get();
+      viewModel.snackManager = snackManagerProvider.get();
+      viewModel.appContext = contextProvider.get();
+    }
+
     // ---- stores and delivery ----
 
     @Override
@@ -496,6 +509,21 @@ public final class DaggerAppComponent {
       viewModel.userConnectionProvider = userConnectionProvider.get();
       viewModel.getCurrentDeliveryInformationUseCase = deliveryInformationResolverProvider.get();
       viewModel.appContext = contextProvider.get();
+    }
+
+    @Override
+    public void inject(WebViewViewModel viewModel) {
+      // Built with all its dependencies by its factory: no member to set.
+    }
+
+    @Override
+    public void inject(TinderNewsViewModel viewModel) {
+      // Built with all its dependencies by its factory: no member to set.
+    }
+
+    @Override
+    public void inject(UpdateWidgetWorker worker) {
+      worker.widgetUpdaterManager = widgetUpdaterManagerProvider.get();
     }
 
     @Override

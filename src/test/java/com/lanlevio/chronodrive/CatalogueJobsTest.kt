@@ -4,6 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import backend.BackendServer
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListContext
@@ -11,7 +14,6 @@ import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListNaviga
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListUiState
 import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductCartEvent
 import com.lanlevio.chronodrive.compose.ui.filters_picker.models.FiltersPickerUiState
-import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +44,6 @@ import unnamed.ProductListViewModel
 import unnamed.SearchSuggestionType
 import unnamed.SearchUiState
 import unnamed.SearchViewModel
-import unnamed.WebViewOrigin
 
 /**
  * The catalogue's jobs from the main screen against the backend replacement, through the view
@@ -226,7 +227,7 @@ class CatalogueJobsTest {
 
     @Test
     fun aProductAddedFromAListIsInTheCartAndItsPageOpens() {
-        startMain()
+        val main = startMain()
         val authentication = host.component().authenticationRepositoryProvider.get()
         val login = CoroutineScope(Dispatchers.IO).async { authentication.login(CLAIRE, null, CLAIRE_PASSWORD, null) }
         waitFor("sign-in") { login.takeIf { it.isCompleted } }
@@ -242,10 +243,20 @@ class CatalogueJobsTest {
         list.onCartEvent(ProductCartEvent.AddQuantity(product, 0, false))
         waitFor("cart") { carts.getProductQuantity(product.originalProduct.id).takeIf { it == before + 1 } }
 
-        // The product's page: the PRODUCT_PAGE endpoint in the web view route.
-        val url = host.component().configurationManagerProvider.get()
-            .getEndpointUrl(ConfigurationEndpointType.PRODUCT_PAGE, product.originalProduct.id)
-        assertTrue(NavigationRoutes.webViewRoute(url, WebViewOrigin.PRODUCT_PAGE, product.originalProduct).startsWith("webview_screen"))
+        // The product's page: from the product list route, the PRODUCT_PAGE endpoint opens in the web view route.
+        val screen = host.start(
+            ComposeMainActivity.createIntent(
+                main,
+                NavigationRoutes.productListRoute(ProductListNavigationRequest(categoryId = "212", productListContext = ProductListContext.CATEGORY)),
+            )
+        ) as ComposeMainActivity
+        screen.openProductDetail(product.originalProduct, 0)
+        host.run(3)
+        val webView = generateSequence(listOf<View>(screen.window.decorView)) { level ->
+            level.flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<WebView>().single()
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, url.contains("product-page-P" + product.originalProduct.id))
         val page = (URL(url).openConnection() as HttpURLConnection).inputStream.reader().readText()
         assertTrue(page.contains(product.originalProduct.getName()))
     }
