@@ -58,7 +58,8 @@ class ConsentDialogTest {
         val details = fetchDetails()
         assertNull(details.purposeGroups.flatMap { it.purposes }.firstNotNullOfOrNull { it.enabled })
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         val events = mutableListOf<AnalyticsEvent>()
         val dialog = ConsentDialog(Retailer.CHRONODRIVE, token, config, details, ConsentChannel.APP, { event, _ -> events += event }, null)
         dialog.show(activity.supportFragmentManager, "consentMaxDialog")
@@ -87,5 +88,6 @@ class ConsentDialogTest {
         next.loadDialogDetails(saved)
         assertTrue(next.purposeGroups.value.first { it.id == "personalisation" }.purposeChoices.first { it.id == "offers" }.checked.value)
         assertEquals(false, next.purposeGroups.value.first { it.id == "measurement" }.purposeChoices.single().checked.value)
+        controller.close()
     }
 }
