@@ -3,6 +3,7 @@ package unnamed
 import com.lanlevio.chronodrive.MainActivity
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.component.drive.DriveComponent
+import com.lanlevio.chronodrive.compose.ui.homepage.HomepageViewModel
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 
@@ -39,6 +40,11 @@ interface ApplicationComponent {
     fun inject(deliverySlotsViewModel: DeliverySlotsViewModel)
 
     fun inject(driveComponent: DriveComponent)
+
+    // Home
+    fun inject(homepageFragment: HomepageFragment)
+
+    fun inject(homepageViewModel: HomepageViewModel)
 
     /** Builds the view models of the screens (ScaffoldHost provides it to Compose content). */
     fun viewModelFactory(): ViewModelFactory

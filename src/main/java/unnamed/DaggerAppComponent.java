@@ -19,6 +19,7 @@ import com.lanlevio.chronodrive.di.base.BaseViewBindingActivity;
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity;
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity;
 
+import com.lanlevio.chronodrive.compose.ui.homepage.HomepageViewModel;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -159,6 +160,9 @@ public final class DaggerAppComponent {
     public Provider<SearchSitesUseCase> searchSitesUseCaseProvider;
     public Provider<UpdateCurrentSiteUseCase> updateCurrentSiteUseCaseProvider;
     public Provider<UpdateAddressAndSwitchUseCase> updateAddressAndSwitchUseCaseProvider;
+    // Home
+    public Provider<GetNextDriveSlotUseCase> getNextDriveSlotUseCaseProvider;
+    public Provider<CustomerEvaluationManagerUseCase> customerEvaluationManagerUseCaseProvider;
     public final AppComponentImpl self = this;
 
     /**
@@ -172,6 +176,7 @@ public final class DaggerAppComponent {
       initialize3(module);
       initialize4(module);
       initialize5(module);
+      initialize6(module);
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {
@@ -300,6 +305,14 @@ public final class DaggerAppComponent {
       this.updateAddressAndSwitchUseCaseProvider = () -> new UpdateAddressAndSwitchUseCase(addressRepositoryProvider.get(), customerRepositoryProvider.get(), userConnectionProvider.get(), deliveryModeRepositoryProvider.get(), customerSiteStoreProvider.get(), changeAppDeliveryModeUseCaseProvider.get());
     }
 
+    /**
+     * Home: the next drive slot of the store and its customers' rating, which the homepage shows.
+     */
+    public final void initialize6(AppModule module) {
+      this.getNextDriveSlotUseCaseProvider = () -> new GetNextDriveSlotUseCase(driveSlotRepositoryProvider.get());
+      this.customerEvaluationManagerUseCaseProvider = () -> new CustomerEvaluationManagerUseCase(serviceManagerProvider.get(), getCurrentSiteIdUseCaseProvider.get());
+    }
+
     // ---- view models built from the owner's saved state handle ----
 
     /**
@@ -319,6 +332,8 @@ public final class DaggerAppComponent {
       builder.put(StoreLocatorViewModel.class, () -> handle -> new StoreLocatorViewModel(handle, contextProvider.get(), analyticsTrackerProvider.get(), cityManagerProvider.get(), cartRepositoryProvider.get(), updateCurrentSiteUseCaseProvider.get(), getCurrentSiteIdUseCaseProvider.get(), settingsRepositoryProvider.get(), siteContactRepositoryProvider.get(), siteRepositoryProvider.get(), driveSlotRepositoryProvider.get(), searchSitesUseCaseProvider.get()));
       builder.put(AddressEligibilityViewModel.class, () -> handle -> new AddressEligibilityViewModel(handle, settingsRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), addressRepositoryProvider.get(), currentSiteRepositoryProvider.get(), customerRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), cartRepositoryProvider.get(), updateAddressAndSwitchUseCaseProvider.get(), userConnectionProvider.get(), snackManagerProvider.get(), analyticsTrackerProvider.get(), contextProvider.get(), configurationManagerProvider.get(), cmsMessageProvider.get(), deeplinkManagerProvider.get(), pendingNavigationManagerProvider.get()));
       builder.put(DeliverySlotsViewModel.class, () -> handle -> new DeliverySlotsViewModel(handle, settingsRepositoryProvider.get()));
+      // Home
+      builder.put(HomepageViewModel.class, () -> HomepageViewModel::new);
       return builder.build();
     }
 
@@ -471,6 +486,40 @@ public final class DaggerAppComponent {
       component.chronodriveUserManager = customerRepositoryProvider.get();
       component.deliveryModeManager = deliveryModeRepositoryProvider.get();
       component.trackingManager = analyticsTrackerProvider.get();
+    }
+
+    // ---- home ----
+
+    @Override
+    public void inject(HomepageFragment fragment) {
+      fragment.prefs = sharedPreferencesProvider.get();
+      fragment.settingsRepository = settingsRepositoryProvider.get();
+      fragment.userManager = customerRepositoryProvider.get();
+      fragment.trackingManager = analyticsTrackerProvider.get();
+      fragment.deeplinkManager = deeplinkManagerProvider.get();
+      fragment.deliveryModeRepository = deliveryModeRepositoryProvider.get();
+      fragment.preferences = sharedPreferencesProvider.get();
+    }
+
+    @Override
+    public void inject(HomepageViewModel viewModel) {
+      viewModel.orderManager = orderManagerProvider.get();
+      viewModel.sitesManager = currentSiteRepositoryProvider.get();
+      viewModel.getNextDriveSlotUseCase = getNextDriveSlotUseCaseProvider.get();
+      viewModel.customerEvaluationManagerUseCase = customerEvaluationManagerUseCaseProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.chronodriveUserManager = customerRepositoryProvider.get();
+      viewModel.userConnectionProvider = userConnectionProvider.get();
+      viewModel.getCurrentDeliveryInformationUseCase = deliveryInformationResolverProvider.get();
+      viewModel.deliveryModeManager = deliveryModeRepositoryProvider.get();
+      viewModel.cmsManager = cmsMessageProvider.get();
+      viewModel.inAppMessagesManager = inAppMessageRepositoryProvider.get();
+      viewModel.categoryManager = categoryManagerProvider.get();
+      viewModel.bookingSlotManager = homeDeliverySlotRepositoryProvider.get();
+      viewModel.logoManager = logoManagerProvider.get();
+      viewModel.settingsRepository = settingsRepositoryProvider.get();
+      viewModel.preferences = sharedPreferencesProvider.get();
+      viewModel.context = contextProvider.get();
     }
   }
 }

@@ -33,8 +33,8 @@ class StateFlowBuilder {
      * @param handler The event handler.
      */
     fun withEventHandler(handler: ToastManager): StateFlowBuilder {
-        if (!handlers.entries().containsKey(HandlerRegistry.stateClass(handler.getEventFlow()))) {
-            handlers.register(handler.getEventFlow())
+        if (!handlers.entries().containsKey(HandlerRegistry.stateClass(handler.uiState))) {
+            handlers.register(handler.uiState)
         }
         return this
     }
