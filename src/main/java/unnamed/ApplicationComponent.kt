@@ -46,6 +46,10 @@ interface ApplicationComponent {
 
     fun inject(homepageViewModel: HomepageViewModel)
 
+    fun inject(popinBottomSheetFragment2: PopinBottomSheetFragment2)
+
+    fun inject(merchPopinBottomSheetFragment: MerchPopinBottomSheetFragment)
+
     /** Builds the view models of the screens (ScaffoldHost provides it to Compose content). */
     fun viewModelFactory(): ViewModelFactory
 }

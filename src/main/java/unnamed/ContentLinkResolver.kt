@@ -13,6 +13,7 @@ enum class ImageCategory {
     HOME_PROMO_BANNER,
     HOME_FOOTER,
     CATEGORY,
+    POPIN,
 }
 
 /** Links of CMS images, asked at the width the screen shows them. */

@@ -521,5 +521,16 @@ public final class DaggerAppComponent {
       viewModel.preferences = sharedPreferencesProvider.get();
       viewModel.context = contextProvider.get();
     }
+
+    @Override
+    public void inject(PopinBottomSheetFragment2 fragment) {
+      fragment.trackingManager = analyticsTrackerProvider.get();
+    }
+
+    @Override
+    public void inject(MerchPopinBottomSheetFragment fragment) {
+      inject((PopinBottomSheetFragment2) fragment);
+      fragment.popinManager = popinManagerProvider.get();
+    }
   }
 }

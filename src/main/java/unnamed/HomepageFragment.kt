@@ -489,6 +489,11 @@ class HomepageFragment : BaseViewBindingFragment<FragmentHomepageBinding>() {
         viewModel?.refreshHomepage()
     }
 
+    /** The main screen hides the homepage's message when the user comes back to the homepage. */
+    fun hideErrorMessage() {
+        viewModel?.messageHandler?.hide()
+    }
+
     fun onResumeRefresh() {
         // Guards against calls made while the fragment is detached.
         if (!isAdded) return

@@ -1,6 +1,4 @@
 package unnamed
 
-/** Kind of a homepage popin, as stored with the customer's popin preferences. */
-enum class PopinType {
-    MERCH,
-}
+/** Kind of a homepage popin, as stored with the customer's popin preferences: the popin mode under the name the main screen gives it. */
+typealias PopinType = PopinMode

@@ -85,6 +85,10 @@ class AppBackend {
             override fun inject(addressEligibilityViewModel: AddressEligibilityViewModel) = Unit
             override fun inject(deliverySlotsViewModel: DeliverySlotsViewModel) = Unit
             override fun inject(driveComponent: com.lanlevio.chronodrive.component.drive.DriveComponent) = Unit
+            override fun inject(homepageFragment: HomepageFragment) = Unit
+            override fun inject(homepageViewModel: com.lanlevio.chronodrive.compose.ui.homepage.HomepageViewModel) = Unit
+            override fun inject(popinBottomSheetFragment2: PopinBottomSheetFragment2) = Unit
+            override fun inject(merchPopinBottomSheetFragment: MerchPopinBottomSheetFragment) = Unit
             override fun viewModelFactory(): ViewModelFactory = error("the data tests build no view model")
         }
     }

@@ -94,6 +94,9 @@ import unnamed.MainUiState
 import unnamed.MainFragmentType
 import unnamed.MainViewModel
 import unnamed.PendingNavigationManager
+import unnamed.HomepageFragment
+import unnamed.MerchPopinBottomSheetFragment
+import unnamed.PopinBottomSheetFragment2
 import unnamed.PopinListener
 import unnamed.NewFeatureTagManager
 import unnamed.ConsentDialog
@@ -162,11 +165,11 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     private val viewModel: MainViewModel by viewModels { createViewModelFactory(daggerViewModelFactory) }
 
     private var currentFragment: BaseViewBindingFragment<*>? = null
-    // [waits for its part] private lateinit var homepageFragment: HomepageFragment
+    private lateinit var homepageFragment: HomepageFragment
     private var didomiShown: Boolean = false
     private var pendingCmsPopin: CmsPopinContent? = null
     private var pendingLadWelcome: LadWelcomeContent? = null
-    // [waits for its part] private var currentBottomSheet: PopinBottomSheet? = null
+    private var currentBottomSheet: PopinBottomSheetFragment2? = null
     // [waits for its part] private var currentDialog: PopinDialog? = null
     var isNavigationDeferred: Boolean = false
 
@@ -440,12 +443,12 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                     // [waits for its part] PopinDialog.TAG,
                 // [waits for its part] )
             // [waits for its part] } else {
-                // [waits for its part] val bottomSheet = CmsPopinBottomSheet.newInstance(this, cmsContent)
-                // [waits for its part] currentBottomSheet = bottomSheet
-                // [waits for its part] bottomSheet?.show(
-                    // [waits for its part] supportFragmentManager,
-                    // [waits for its part] PopinBottomSheet.TAG,
-                // [waits for its part] )
+                val bottomSheet = MerchPopinBottomSheetFragment.newInstance(this, cmsContent)
+                currentBottomSheet = bottomSheet
+                bottomSheet?.show(
+                    supportFragmentManager,
+                    PopinBottomSheetFragment2.TAG,
+                )
             // [waits for its part] }
         }
     }
@@ -624,7 +627,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 currentFragment = supportFragmentManager.findFragmentByTag(HOMEPAGE_TAG) as? BaseViewBindingFragment<*>
                 binding.navHostFragmentMain.show()
                 binding.navHostFragment.hide()
-                // [waits for its part] homepageFragment.hideErrorMessage()
+                homepageFragment.hideErrorMessage()
                 return
             }
             // With no back-stack entries and a tab root shown, that root is removed. Re-selecting
@@ -639,10 +642,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 currentFragment = supportFragmentManager.findFragmentByTag(HOMEPAGE_TAG) as? BaseViewBindingFragment<*>
                 binding.navHostFragmentMain.show()
                 binding.navHostFragment.hide()
-                // [waits for its part] homepageFragment.hideErrorMessage()
+                homepageFragment.hideErrorMessage()
                 return
             }
-            // [waits for its part] fragment.scrollToTop()
+            homepageFragment.onResumeRefresh()
             return
         }
 
@@ -1114,9 +1117,9 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      * Guarded because homepageFragment is never set when onCreate took the onboarding path.
      */
     fun refreshAllData() {
-        // [waits for its part] if (::homepageFragment.isInitialized) {
-            // [waits for its part] homepageFragment.refreshData()
-        // [waits for its part] }
+        if (::homepageFragment.isInitialized) {
+            homepageFragment.onRetry()
+        }
         // [waits for its part] val fragment = currentFragment
         // [waits for its part] if (fragment is AccountNavFragment) {
             // [waits for its part] fragment.onDeliveryModeChanged(deliveryModeRepository.getDeliveryMode())
@@ -1262,7 +1265,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         // [waits for its part] if (fragment is AccountNavFragment) {
             // [waits for its part] fragment.onDeliveryModeChanged(deliveryMode)
         // [waits for its part] }
-        // [waits for its part] homepageFragment.onDeliveryModeChanged(deliveryMode)
+        homepageFragment.setDeliveryMode(deliveryMode)
     }
 
     fun showStoreSelection() {
@@ -1326,10 +1329,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             // [waits for its part] currentDialog?.dismiss()
             // [waits for its part] currentDialog = null
         // [waits for its part] }
-        // [waits for its part] if (currentBottomSheet != null) {
-            // [waits for its part] currentBottomSheet?.dismiss()
-            // [waits for its part] currentBottomSheet = null
-        // [waits for its part] }
+        if (currentBottomSheet != null) {
+            currentBottomSheet?.dismiss()
+            currentBottomSheet = null
+        }
     }
 
     /**
@@ -1581,9 +1584,9 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
         // Popins are dismissed and dropped on any configuration change. The new-feature tags are
         // then re-placed because tab positions may have moved.
-        // [waits for its part] currentBottomSheet?.dismiss()
+        currentBottomSheet?.dismiss()
         // [waits for its part] currentDialog?.dismiss()
-        // [waits for its part] currentBottomSheet = null
+        currentBottomSheet = null
         // [waits for its part] currentDialog = null
 
         scheduleFavoriteTagInsets()
@@ -1605,10 +1608,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             // The homepage goes into its own container, nav_host_fragment_main, and is never
             // removed. Tab screens live in nav_host_fragment, and switching between them and the
             // homepage only toggles the visibility of the two containers.
-            // [waits for its part] homepageFragment = HomepageFragment()
-            // [waits for its part] val transaction = supportFragmentManager.beginTransaction()
-            // [waits for its part] transaction.replace(R.id.nav_host_fragment_main, homepageFragment, "home_nav_fragment")
-            // [waits for its part] transaction.commit()
+            homepageFragment = HomepageFragment()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.nav_host_fragment_main, homepageFragment, "home_nav_fragment")
+            transaction.commit()
 
             // This must come after homepageFragment is assigned, because the HOME branch of
             // switchMainFragment reads it. It is called directly because the item listener is only

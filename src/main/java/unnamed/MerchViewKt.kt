@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.lanlevio.chronodrive.R
 
 import com.lanlevio.chronodrive.model.api.cms.homepage.popin.CmsPopinContent
 
@@ -73,11 +74,11 @@ fun MerchView(
 
             MerchWithImageContent(
                 nuance = mainImageNuance,
-                headerText = headerText,
-                title = titleText,
+                headerLabel = headerText,
+                titleLabel = titleText,
                 buttonLabel = buttonLabel,
-                footerText = footerText,
-                image = image,
+                footerLabel = footerText,
+                imageUrl = image,
                 onButtonTapped = onButtonTapped,
             )
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.appsflyer.R
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lanlevio.chronodrive.model.api.cms.homepage.popin.CmsPopinContent
@@ -17,14 +17,14 @@ open class PopinBottomSheetFragment2 : BaseDialogFragment2() {
      * Set by injectDependencies. Reading it before injection throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var trackingManager: TrackingManager
+    lateinit var trackingManager: AnalyticsTracker
 
-    var listener: PopinCallback? = null
+    var listener: PopinListener? = null
 
     var mode: PopinMode = PopinMode.NONE
 
     override fun injectDependencies() {
-        ApplicationComponentHolder.getComponent().inject(this)
+        AppInjector.getComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ open class PopinBottomSheetFragment2 : BaseDialogFragment2() {
 
     fun trackPopinView(popin: CmsPopinContent?) {
         // A null popin is still tracked, with an empty campaign name and URL.
-        trackingManager.trackCampaignView(
+        trackingManager.trackPopinDisplayed(
             "popin",
             popin?.campaignName() ?: "",
             popin?.url() ?: "",

@@ -15,8 +15,8 @@ import javax.inject.Inject
  * Popin content is held in a field, not in arguments. After recreation it is null and the sheet
  * closes itself.
  */
-internal class MerchPopinBottomSheetFragment : PopinBottomSheetFragment2() {
-    private var binding: ComposeLayoutBinding? = null
+class MerchPopinBottomSheetFragment : PopinBottomSheetFragment2() {
+    private var binding: ComposeBinding? = null
 
     @Inject
     lateinit var popinManager: PopinManager
@@ -24,7 +24,7 @@ internal class MerchPopinBottomSheetFragment : PopinBottomSheetFragment2() {
     private var popinContent: CmsPopinContent? = null
 
     override fun injectDependencies() {
-        AppInjector.getApplicationComponent().inject(this)
+        AppInjector.getComponent().inject(this)
     }
 
     override fun onCreateView(
@@ -32,7 +32,7 @@ internal class MerchPopinBottomSheetFragment : PopinBottomSheetFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ComposeLayoutBinding.inflate(layoutInflater)
+        binding = ComposeBinding.inflate(layoutInflater)
         return binding!!.root
     }
 
@@ -45,7 +45,7 @@ internal class MerchPopinBottomSheetFragment : PopinBottomSheetFragment2() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener?.onDismiss(mode)
+        listener?.onPopinClosed(mode)
     }
 
     override fun onResume() {
@@ -56,16 +56,22 @@ internal class MerchPopinBottomSheetFragment : PopinBottomSheetFragment2() {
         if (popinContent != null) {
             // This runs on every resume, so returning to the sheet tracks and shows the popin
             // again.
-            trackingManager.trackPopinShown(popinContent.campaignName(), popinContent.url())
-            popinManager.show(popinContent)
+            trackingManager.trackPopinDisplayed(
+                id = "popin",
+                onSiteAdCampaign = popinContent.campaignName(),
+                imageUrl = popinContent.url(),
+                generalPlacement = "hp",
+                detailedPlacement = "Shop_Home",
+            )
+            popinManager.markPopinShown(popinContent)
             binding!!.composeView.setContent {
-                AppTheme(ChronodriveApplication.instance.appComponent.themeSettings) {
+                AppTheme(ChronodriveApplication.instance.getComponent().viewModelFactory()) {
                     MerchView(
-                        content = popinContent,
-                        onRedirect = {
+                        merchData = popinContent,
+                        handleRedirection = {
                             handleRedirect(popinContent)
                         },
-                        onClose = ::dismiss
+                        onCloseRequested = ::dismiss
                     )
                 }
             }
@@ -96,7 +102,7 @@ internal class MerchPopinBottomSheetFragment : PopinBottomSheetFragment2() {
     companion object {
         var TAG: String = "PopinBottomSheetFragment"
         fun newInstance(
-            popinBottomSheetListener: PopinCallback,
+            popinBottomSheetListener: PopinListener,
             cmsPopinContent: CmsPopinContent,
         ) = MerchPopinBottomSheetFragment().apply {
             listener = popinBottomSheetListener

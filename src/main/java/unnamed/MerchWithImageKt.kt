@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,7 +39,7 @@ fun MerchWithImageContent(
 
         // Tapping anywhere on the image runs the same action as the button, so the card still
         // responds when no button is shown.
-        AspectRatioImage(
+        GifCompatibleAsyncImageWithRatio(
             modifier = Modifier
                 .fillMaxWidth()
                 .noRippleClickable {
@@ -51,7 +52,7 @@ fun MerchWithImageContent(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-            model = ImageUrlResolver.resolveUrl(context, imageUrl, ImageType.POPIN),
+            url = ContentLinkResolver.resolve(context, imageUrl, ImageCategory.POPIN),
             ratio = Ratio(4, 5),
             contentDescription = "",
             contentScale = ContentScale.Crop
@@ -87,7 +88,7 @@ fun MerchWithImageContent(
                     width = Dimension.wrapContent
                 },
             text = titleLabel.uppercase(),
-            style = TitleStyles.get(),
+            style = TitleStyles.popinTitle,
             color = CmsNuance.colorCompose(nuance),
             textAlign = TextAlign.Center,
             maxLines = 3,
@@ -103,10 +104,10 @@ fun MerchWithImageContent(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-                backgroundColor = if (nuance == "WHITE") white() else black(),
-                textColor = CmsNuance.colorCompose(nuance),
-                text = buttonLabel,
-                onClick = onButtonTapped
+                containerColor = if (nuance == "WHITE") ThemeColors.white else ThemeColors.textPrimary,
+                contentColor = CmsNuance.colorCompose(nuance),
+                buttonLabel = buttonLabel,
+                onButtonTapped = onButtonTapped
             )
         }
 
@@ -132,10 +133,7 @@ fun MerchWithImageContent(
                 color = CmsNuance.colorCompose(nuance),
                 style = TextStyle(
                     fontSize = 9.sp,
-                    color = white(),
-                    fontFamily = appFontFamily,
-                    platformStyle = defaultPlatformTextStyle,
-                    lineHeightStyle = defaultLineHeightStyle
+                    color = ThemeColors.white,
                 ),
                 textAlign = TextAlign.Center,
                 maxLines = 3,

@@ -175,7 +175,7 @@ fun MerchWithVideoContent(
         Row(
             modifier = Modifier
                 .appClickable { isSoundOn = !isSoundOn }
-                .background(LightColor, RoundedCornerShape(16.dp))
+                .background(ThemeColors.white, RoundedCornerShape(16.dp))
                 .constrainAs(soundButton) {
                     top.linkTo(parent.top, 12.dp)
                     start.linkTo(parent.start, 12.dp)
@@ -185,14 +185,14 @@ fun MerchWithVideoContent(
             horizontalArrangement = Arrangement.Center,
         ) {
             // The label collapses while the sound is on
-            AppText(
+            TextWithStyle(
                 Modifier
                     .animateContentSize()
                     .addIf(isSoundOn) { size(0.dp) }
                     .align(Alignment.CenterVertically),
                 stringResource(R.string.merch_video_sound),
-                BaseTextStyle.copy(lineHeight = 14.sp),
-                DarkColor,
+                TypographyStyles.bodySmall.copy(lineHeight = 14.sp),
+                ThemeColors.textPrimary,
             )
             // Dropped along with the label so the icon does not keep a 4dp offset.
             if (!isSoundOn) {
@@ -204,7 +204,7 @@ fun MerchWithVideoContent(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .size(16.dp),
-                colorFilter = ColorFilter.tint(DarkColor),
+                colorFilter = ColorFilter.tint(ThemeColors.textPrimary),
             )
         }
 
@@ -236,7 +236,7 @@ fun MerchWithVideoContent(
                     bottom.linkTo(parent.bottom, 0.dp)
                 },
             CmsNuance.colorCompose(nuance),
-            if (nuance == "WHITE") DarkColor else LightColor,
+            if (nuance == "WHITE") ThemeColors.textPrimary else ThemeColors.white,
             buttonLabel,
             onButtonTapped,
         )
