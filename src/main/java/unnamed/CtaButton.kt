@@ -7,8 +7,8 @@ import androidx.compose.ui.unit.Dp
 import com.lanlevio.chronodrive.model.api.cms.common.CmsNuance
 
 /**
- * The call to action of a CMS block: an outlined button [width] wide, its label in the CMS
- * [nuance]; a tap runs [onClick] while [enabled].
+ * The call to action of a CMS block: a button [width] wide filled in the CMS [nuance], its label in
+ * a colour readable on it; a tap runs [onClick] while [enabled].
  */
 @Composable
 fun CtaButton(
@@ -19,11 +19,13 @@ fun CtaButton(
     onClick: () -> Unit,
     width: Dp,
 ) {
-    SecondaryButton(
+    val containerColor = CmsNuance.colorCompose(nuance)
+    PrimaryButton(
         modifier = modifier.width(width),
         text = text,
         onClick = onClick,
-        contentColor = CmsNuance.colorCompose(nuance),
         enabled = enabled,
+        backgroundColor = containerColor,
+        contentColor = if (containerColor == ThemeColors.white) ThemeColors.textPrimary else ThemeColors.white,
     )
 }

@@ -104,7 +104,7 @@ fun DeliveryModeHeader(
                     )
                     Spacer(Modifier.width(8.dp))
                     TextWithStyle(
-                        text = stringResource(R.string.homepage_next_slot, siteNextSlotLabel),
+                        text = siteNextSlotLabel,
                         style = TypographyStyles.bodySmall,
                         color = ThemeColors.textSecondary,
                     )

@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
@@ -148,6 +149,7 @@ fun HomepageBannerContent(
                 text = cmsHomepageContent.manifestButtonLabel(),
                 onClick = { invokeRedirect(cmsHomepageContent, onClickBanner) },
                 contentColor = CmsNuance.colorCompose(cmsHomepageContent.manifestButtonNuance()),
+                containerColor = Color.Transparent,
             )
         }
     }

@@ -126,9 +126,13 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
 
     private val disposables = CompositeDisposable()
 
+    // Unified state management. Declared before the init block: the observers it starts may
+    // deliver a first value at once, while subscribing.
+    private val uiState = MutableStateFlow(HomepageUiState())
+
     /**
      * inject() must run first because the observe calls use lateinit managers. Kotlin runs
-     * initializers and init blocks in declaration order, so this block also runs before uiState,
+     * initializers and init blocks in declaration order, so this block also runs before
      * eventSubject and cmsContent below are initialized.
      */
     init {
@@ -140,8 +144,6 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
         observeStories()
     }
 
-    // Unified state management
-    private val uiState = MutableStateFlow(HomepageUiState())
     private val eventSubject = InAppUiEvenPublisher()
     private val withoutKioskState = MutableStateFlow<WithoutKioskUiState>(WithoutKioskUiState.WaitingAction)
     private val toastManager = ToastManager(settingsRepository)

@@ -1,0 +1,232 @@
+package com.lanlevio.chronodrive
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendServer
+import com.lanlevio.chronodrive.model.api.cms.homepage.popin.CmsPopinContent
+import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.MerchPopinBottomSheetFragment
+import unnamed.PopinBottomSheetFragment2
+
+/**
+ * The home tab as the main screen shows it, against the backend replacement: the CMS homepage's
+ * blocks, its popin, where its taps lead, and its error state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    private lateinit var backend: BackendServer
+    private lateinit var host: AppHost
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start()
+        host = AppHost(backend)
+        AppHost.pointAppAt(host.context, backend)
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    /** A visitor who picked the first store reaches the main screen, which opens on the home tab. */
+    private fun startHome(): MainActivity {
+        host.pickStore(host.firstSiteId())
+        val main = shadowOf(host.start(host.discoveryReload()).application).nextStartedActivity
+        val activity = host.start(main, seconds = 8) as MainActivity
+        shadowOf(activity.application).clearNextStartedActivities()
+        return activity
+    }
+
+    @Test
+    fun homeShowsTheCmsBlocksInOrderBetweenItsHeaderAndItsFooterServices() {
+        val texts = host.visibleTexts(startHome()).also { println("TEXTS: $it") }
+
+        // The top bar's welcome title, the sponsorship banner, then the header with the store and
+        // its next slot, the CMS sections in the CMS's order (mosaic, news), the stories, the
+        // shelves, the CMS banner, the store and the footer services.
+        val expected = listOf(
+            "Bonjour !",
+            "Parrainez vos proches10 € pour vous, 10 € pour eux",
+            "Drive Lille Centre",
+            "Crèmerie",
+            "Muesli aux fruits",
+            "Nos inspirations",
+            "Nos rayons",
+            "Le petit-déjeuner à prix doux",
+            "Questions fréquentes",
+            "Le drive",
+        )
+        val positions = expected.map { text -> texts.indexOf(text).also { assertTrue("$text in $texts", it >= 0) } }
+        assertEquals(positions.sorted(), positions)
+        assertTrue(texts.any { it.startsWith("Prochain créneau") })
+        // The store's shelves are the category tiles.
+        assertTrue(texts.contains("Produits frais"))
+    }
+
+    @Test
+    fun cmsPopinOpensOnceOverTheHomeAndItsDisplayIsRemembered() {
+        val main = startHome()
+        val popinManager = host.component().popinManagerProvider.get()
+        val popin = loadPendingPopin(popinManager)
+        assertNotNull(popin)
+
+        main.showCmsPopin(popin as CmsPopinContent)
+        host.run(2)
+        val sheet = main.supportFragmentManager.findFragmentByTag(PopinBottomSheetFragment2.TAG) as MerchPopinBottomSheetFragment
+        assertTrue(textsOf(sheet.requireDialog().window!!.decorView).contains("NOS CÉRÉALES BIO ARRIVENT"))
+
+        // Closed by the user: the main screen asks for the next popin, and there is none.
+        sheet.dismiss()
+        host.run(2)
+        assertNull(main.supportFragmentManager.findFragmentByTag(PopinBottomSheetFragment2.TAG))
+
+        // The next round of homepage popins, even read again from the stored preferences, leaves
+        // it out: it shows once a week.
+        assertNull(loadPendingPopin(popinManager))
+        assertNull(loadPendingPopin(freshPopinManager()))
+    }
+
+    @Test
+    fun bannerCategoryTileAndProductBlockRouteWhereTheHomeSendsThem() {
+        serveHomepageWithProductBlock()
+        val main = startHome()
+
+        // The sponsorship banner opens its link through the deep link handler.
+        click(main, "Parrainez vos proches10 € pour vous, 10 € pour eux")
+        assertEquals("chronodrive://account/mysponsorship", nextDeepLink(main))
+
+        // The product block sends its button's link.
+        clickDescribed(main, "Bloc petit-déjeuner")
+        assertEquals("chronodrive://category/210", nextDeepLink(main))
+
+        // A shelf tile opens the shelves tab on that shelf.
+        click(main, "Produits frais")
+        host.run(1)
+        assertEquals(R.id.shelves, main.binding.bottomNavigationView.selectedItemId)
+    }
+
+    @Test
+    fun failedCmsCallShowsTheErrorLayoutWithShelvesAndFooterServices() {
+        backend.route("/cms/v3/content_types/homepage/entries") { exchange ->
+            exchange.sendResponseHeaders(500, -1)
+            exchange.close()
+        }
+        val texts = host.visibleTexts(startHome()).also { println("TEXTS: $it") }
+
+        assertTrue(texts.contains("OUPS !"))
+        assertTrue(texts.contains("Nos rayons"))
+        assertTrue(texts.contains("Questions fréquentes"))
+        // None of the CMS sections.
+        assertTrue(texts.none { it == "Crèmerie" || it == "Muesli aux fruits" })
+    }
+
+    // ---- helpers ----
+
+    /** A popin manager as the app builds one at its next start: it reads the stored preferences again. */
+    private fun freshPopinManager(): unnamed.PopinManager {
+        val c = host.component()
+        return unnamed.AppModule(ChronodriveApplication.instance).providePopinManager(
+            dagger.internal.DoubleCheck.lazy(c.sharedPreferencesProvider),
+            c.serviceManagerProvider.get(),
+            c.customerRepositoryProvider.get(),
+            c.settingsRepositoryProvider.get(),
+            c.deliveryInformationResolverProvider.get(),
+            c.getCurrentSiteContentUseCaseProvider.get(),
+        )
+    }
+
+    /** The Compose texts shown in [view]'s window. */
+    private fun textsOf(view: View): List<String> {
+        val texts = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            node.children.forEach { collect(it) }
+        }
+        roots(view).forEach { collect(it) }
+        return texts
+    }
+
+    private fun loadPendingPopin(popinManager: unnamed.PopinManager): Any? {
+        var finished = false
+        popinManager.getHomepagePopins(CompositeDisposable()) { finished = true }
+        val end = System.currentTimeMillis() + 10_000
+        while (!finished && System.currentTimeMillis() < end) host.run(1)
+        return popinManager.nextPendingContent()
+    }
+
+    /** The homepage of the data set with a product block first, its button leading to shelf 210. */
+    private fun serveHomepageWithProductBlock() {
+        val base = backend.baseUrl()
+        backend.route("/cms/v3/content_types/homepage/entries") { exchange ->
+            val body = """
+                {"entries":[{"accessibilit_":"Accueil","sections":[
+                  {"references":[{"_content_type_uid":"title_hp","uid":"t1","welcome_title":{"text":"Bonjour !"}}]},
+                  {"references":[{"_content_type_uid":"product_block","uid":"pb1","accessibility":"Bloc petit-déjeuner",
+                    "image":{"content_type":"image/png","uid":"b1","url":"${base}images/cms/promo-tablet.png"},
+                    "mobile_image":{"content_type":"image/png","uid":"b2","url":"${base}images/cms/promo-mobile.png"},
+                    "button":{"campaign_name":"BLOC_PETITDEJ","header":false,"label":"Voir","nuance":"BLACK","mobile_url":null,"category":"210","action":null}}]},
+                  {"references":[{"_content_type_uid":"sponsorship_hp_banner","uid":"sp1","title":"Parrainage",
+                    "header":{"children":[{"children":[{"text":"Parrainez vos proches"},{"text":"10 € pour vous, 10 € pour eux"}]}]},
+                    "url":{"mobile_url":"chronodrive://account/mysponsorship"},
+                    "circle_color":{"start":{"hex":"#FFB300"},"end":{"hex":"#FF6F00"}}}]}
+                ]}]}
+            """.trimIndent().toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+    }
+
+    private fun nextDeepLink(activity: Activity): String? {
+        host.run(1)
+        val next = shadowOf(activity.application).nextStartedActivity
+        assertEquals(DeepLinkingActivity::class.java.name, next?.component?.className)
+        return next.getStringExtra("ARG_DEEP_LINK")
+    }
+
+    private fun click(activity: Activity, text: String) =
+        clickNode(activity) { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    private fun clickDescribed(activity: Activity, description: String) =
+        clickNode(activity) { node -> node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+
+    /** Taps the first Compose node matching [matches]: the nearest node around it that takes clicks. */
+    private fun clickNode(activity: Activity, matches: (SemanticsNode) -> Boolean) {
+        val node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it, matches) }
+        assertNotNull("no node on screen", node)
+        var clickable: SemanticsNode? = node
+        while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+        assertNotNull("no clickable node around it", clickable)
+        activity.runOnUiThread { clickable!!.config[SemanticsActions.OnClick].action!!.invoke() }
+        host.run(1)
+    }
+
+    private fun roots(view: View): List<SemanticsNode> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val own = if (view is ViewRootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()
+        val children = if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
+        return own + children
+    }
+
+    private fun find(node: SemanticsNode, matches: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (matches(node)) node else node.children.firstNotNullOfOrNull { find(it, matches) }
+}
