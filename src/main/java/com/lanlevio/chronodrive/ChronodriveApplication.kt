@@ -1,12 +1,12 @@
 package com.lanlevio.chronodrive
 
-import android.app.Application
 import unnamed.AppInjector
 import unnamed.AppModule
 import unnamed.ApplicationComponent
 import unnamed.DaggerAppComponent
 
-class ChronodriveApplication : Application() {
+/** The program's Application; the older version's setup (ChronoApplication.onCreate) runs first. */
+class ChronodriveApplication : ChronoApplication() {
 
     private lateinit var applicationComponent: ApplicationComponent
 
