@@ -35,9 +35,10 @@ object ThemeColors {
     val buttonPrimary = primary
     val buttonColor = primary
     val link = primary
-    val iconAction = primary
     val iconTint = primary
     val textHighlight = primary
+    // Content on an action surface (the home's sticky message on buttonPrimary).
+    val iconAction = white
     val accent = Color(0xFFF9A825)
     val highlight = accent
     val highlightColor = accent

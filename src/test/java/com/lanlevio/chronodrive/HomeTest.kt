@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import unnamed.MerchPopinBottomSheetFragment
 import unnamed.PopinBottomSheetFragment2
 
@@ -30,6 +31,7 @@ import unnamed.PopinBottomSheetFragment2
  * blocks, its popin, where its taps lead, and its error state.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-mdpi")
 class HomeTest {
 
     private lateinit var backend: BackendServer
@@ -49,22 +51,40 @@ class HomeTest {
 
     /** A visitor who picked the first store reaches the main screen, which opens on the home tab. */
     private fun startHome(): MainActivity {
+        // A first run asks for the onboarding and a store choice, which stores the visitor's store.
+        host.start(host.launcherIntent())
         host.pickStore(host.firstSiteId())
         val main = shadowOf(host.start(host.discoveryReload()).application).nextStartedActivity
         val activity = host.start(main, seconds = 8) as MainActivity
         shadowOf(activity.application).clearNextStartedActivities()
+        layOut(activity)
         return activity
     }
 
+    /**
+     * Measures and places the Compose content as a drawn frame does, which composes what waits for
+     * a size (the news pager, the category tiles).
+     */
+    private fun layOut(activity: Activity) {
+        repeat(3) {
+            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            host.run(1)
+        }
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> =
+        (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
+
     @Test
     fun homeShowsTheCmsBlocksInOrderBetweenItsHeaderAndItsFooterServices() {
-        val texts = host.visibleTexts(startHome()).also { println("TEXTS: $it") }
+        val texts = host.visibleTexts(startHome())
 
-        // The top bar's welcome title, the sponsorship banner, then the header with the store and
-        // its next slot, the CMS sections in the CMS's order (mosaic, news), the stories, the
-        // shelves, the CMS banner, the store and the footer services.
+        // The sponsorship banner, then the header with the store and its next slot, the CMS sections
+        // in the CMS's order (mosaic, news), the stories, the shelves, the CMS banner, the store and
+        // the footer services; the top bar shows the CMS welcome title.
+        assertTrue(texts.contains("Bonjour !"))
         val expected = listOf(
-            "Bonjour !",
             "Parrainez vos proches10 € pour vous, 10 € pour eux",
             "Drive Lille Centre",
             "Crèmerie",
@@ -79,13 +99,15 @@ class HomeTest {
         assertEquals(positions.sorted(), positions)
         assertTrue(texts.any { it.startsWith("Prochain créneau") })
         // The store's shelves are the category tiles.
-        assertTrue(texts.contains("Produits frais"))
+        assertTrue(texts.contains("Pâtes, riz et féculents"))
     }
 
     @Test
     fun cmsPopinOpensOnceOverTheHomeAndItsDisplayIsRemembered() {
         val main = startHome()
         val popinManager = host.component().popinManagerProvider.get()
+        // The home-delivery welcome, which comes first, was already seen.
+        popinManager.markLadSeen()
         val popin = loadPendingPopin(popinManager)
         assertNotNull(popin)
 
@@ -119,7 +141,7 @@ class HomeTest {
         assertEquals("chronodrive://category/210", nextDeepLink(main))
 
         // A shelf tile opens the shelves tab on that shelf.
-        click(main, "Produits frais")
+        click(main, "Pâtes, riz et féculents")
         host.run(1)
         assertEquals(R.id.shelves, main.binding.bottomNavigationView.selectedItemId)
     }
@@ -130,7 +152,7 @@ class HomeTest {
             exchange.sendResponseHeaders(500, -1)
             exchange.close()
         }
-        val texts = host.visibleTexts(startHome()).also { println("TEXTS: $it") }
+        val texts = host.visibleTexts(startHome())
 
         assertTrue(texts.contains("OUPS !"))
         assertTrue(texts.contains("Nos rayons"))

@@ -28,8 +28,15 @@ class FirebaseAnalytics private constructor() {
         userProperties[name] = value
     }
 
-    internal companion object {
-        val instance: FirebaseAnalytics by lazy { FirebaseAnalytics() }
+    /** Nothing is collected or sent. */
+    fun logEvent(name: String, params: android.os.Bundle?) {
+    }
+
+    companion object {
+        internal val instance: FirebaseAnalytics by lazy { FirebaseAnalytics() }
+
+        @JvmStatic
+        fun getInstance(context: android.content.Context): FirebaseAnalytics = instance
     }
 }
 
