@@ -2,8 +2,9 @@
  * Stand-in for the Didomi consent SDK (io.didomi.sdk:android, not served). A plain consent
  * platform: initialize() makes it ready (there is no remote notice configuration on this machine).
  * Its notice and preference screens are not drawn (showing them reports the show event to the
- * listeners), so the user never makes a choice here: no purpose or vendor is enabled and the
- * status is always still to be collected.
+ * listeners; the undrawn notice is then reported hidden, as closed without a choice), so the user
+ * never makes a choice here: no purpose or vendor is enabled and the status is always still to be
+ * collected.
  */
 package io.didomi.sdk;
 
@@ -14,6 +15,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import io.didomi.sdk.events.EventListener;
+import io.didomi.sdk.events.HideNoticeEvent;
 import io.didomi.sdk.events.ReadyEvent;
 import io.didomi.sdk.events.ShowNoticeEvent;
 import io.didomi.sdk.events.ShowPreferencesEvent;
@@ -92,6 +94,9 @@ public class Didomi {
         if (ready) {
             for (EventListener listener : new ArrayList<>(listeners)) {
                 listener.showNotice(new ShowNoticeEvent());
+            }
+            for (EventListener listener : new ArrayList<>(listeners)) {
+                listener.hideNotice(new HideNoticeEvent());
             }
         }
     }

@@ -3,6 +3,8 @@ package com.lanlevio.chronodrive
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,6 +14,7 @@ import backend.BackendServer
 import com.lanlevio.chronodrive.model.api.cms.homepage.popin.CmsPopinContent
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -49,26 +52,48 @@ class HomeTest {
         backend.stop()
     }
 
-    /** A visitor who picked the first store reaches the main screen, which opens on the home tab. */
-    private fun startHome(): MainActivity {
+    /**
+     * A visitor who picked the first store reaches the main screen, which opens on the home tab;
+     * returns once the home shows what [shown] waits for (its load has ended), or after 30 s.
+     */
+    private fun startHome(shown: (List<String>) -> Boolean = { it.contains("Questions fréquentes") }): MainActivity {
         // A first run asks for the onboarding and a store choice, which stores the visitor's store.
         host.start(host.launcherIntent())
         host.pickStore(host.firstSiteId())
         val main = shadowOf(host.start(host.discoveryReload()).application).nextStartedActivity
-        val activity = host.start(main, seconds = 8) as MainActivity
+        val activity = host.start(main) as MainActivity
         shadowOf(activity.application).clearNextStartedActivities()
-        layOut(activity)
+        val end = System.currentTimeMillis() + 30_000
+        do layOut(activity) while (!shown(host.visibleTexts(activity)) && System.currentTimeMillis() < end)
         return activity
     }
 
     /**
-     * Measures and places the Compose content as a drawn frame does, which composes what waits for
-     * a size (the news pager, the category tiles).
+     * Hands state changes to Compose (the process-wide snapshot observer only runs on the looper of
+     * the first test of the process), then measures and places the content as a drawn frame does,
+     * which composes what waits for a size (the news pager, the category tiles).
      */
     private fun layOut(activity: Activity) {
-        repeat(3) {
-            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            host.run(1)
+        unstickComposeDispatchers()
+        Snapshot.sendApplyNotifications()
+        host.run(1)
+        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        host.run(1)
+    }
+
+    /**
+     * Compose's main-thread dispatchers live for the whole process and note when they have asked
+     * the looper for a turn; the looper reset between tests drops that turn, so without this they
+     * would never run again after the first test of the process.
+     */
+    private fun unstickComposeDispatchers() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val current = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] as AndroidUiDispatcher
+        for (dispatcher in setOf(main, current)) {
+            for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
+            }
+            dispatcher.dispatch(dispatcher, Runnable { })
         }
     }
 
@@ -78,7 +103,7 @@ class HomeTest {
 
     @Test
     fun homeShowsTheCmsBlocksInOrderBetweenItsHeaderAndItsFooterServices() {
-        val texts = host.visibleTexts(startHome())
+        val texts = host.visibleTexts(startHome { it.containsAll(listOf("Muesli aux fruits", "Pâtes, riz et féculents", "Le drive")) })
 
         // The sponsorship banner, then the header with the store and its next slot, the CMS sections
         // in the CMS's order (mosaic, news), the stories, the shelves, the CMS banner, the store and
@@ -130,7 +155,7 @@ class HomeTest {
     @Test
     fun bannerCategoryTileAndProductBlockRouteWhereTheHomeSendsThem() {
         serveHomepageWithProductBlock()
-        val main = startHome()
+        val main = startHome { it.containsAll(listOf("Parrainez vos proches10 € pour vous, 10 € pour eux", "Pâtes, riz et féculents")) }
 
         // The sponsorship banner opens its link through the deep link handler.
         click(main, "Parrainez vos proches10 € pour vous, 10 € pour eux")
@@ -152,13 +177,13 @@ class HomeTest {
             exchange.sendResponseHeaders(500, -1)
             exchange.close()
         }
-        val texts = host.visibleTexts(startHome())
+        val texts = host.visibleTexts(startHome { it.contains("OUPS !") })
 
-        assertTrue(texts.contains("OUPS !"))
+        assertTrue("$texts", texts.contains("OUPS !"))
         assertTrue(texts.contains("Nos rayons"))
         assertTrue(texts.contains("Questions fréquentes"))
         // None of the CMS sections.
-        assertTrue(texts.none { it == "Crèmerie" || it == "Muesli aux fruits" })
+        assertTrue(texts.none { it == "Laits et yaourts" || it == "Muesli aux fruits" })
     }
 
     // ---- helpers ----
@@ -234,7 +259,7 @@ class HomeTest {
     /** Taps the first Compose node matching [matches]: the nearest node around it that takes clicks. */
     private fun clickNode(activity: Activity, matches: (SemanticsNode) -> Boolean) {
         val node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it, matches) }
-        assertNotNull("no node on screen", node)
+        assertNotNull("no such node among ${host.visibleTexts(activity)}", node)
         var clickable: SemanticsNode? = node
         while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
         assertNotNull("no clickable node around it", clickable)
