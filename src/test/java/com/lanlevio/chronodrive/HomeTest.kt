@@ -3,8 +3,6 @@ package com.lanlevio.chronodrive
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,7 +12,6 @@ import backend.BackendServer
 import com.lanlevio.chronodrive.model.api.cms.homepage.popin.CmsPopinContent
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -49,6 +46,7 @@ class HomeTest {
 
     @After
     fun tearDown() {
+        host.close()
         backend.stop()
     }
 
@@ -69,32 +67,12 @@ class HomeTest {
     }
 
     /**
-     * Hands state changes to Compose (the process-wide snapshot observer only runs on the looper of
-     * the first test of the process), then measures and places the content as a drawn frame does,
-     * which composes what waits for a size (the news pager, the category tiles).
+     * Measures and places the Compose content as a drawn frame does, which composes what waits for
+     * a size (the news pager, the category tiles).
      */
     private fun layOut(activity: Activity) {
-        unstickComposeDispatchers()
-        Snapshot.sendApplyNotifications()
-        host.run(1)
         composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
         host.run(1)
-    }
-
-    /**
-     * Compose's main-thread dispatchers live for the whole process and note when they have asked
-     * the looper for a turn; the looper reset between tests drops that turn, so without this they
-     * would never run again after the first test of the process.
-     */
-    private fun unstickComposeDispatchers() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val current = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] as AndroidUiDispatcher
-        for (dispatcher in setOf(main, current)) {
-            for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-                AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
-            }
-            dispatcher.dispatch(dispatcher, Runnable { })
-        }
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> =
