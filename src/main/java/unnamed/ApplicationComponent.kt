@@ -44,6 +44,33 @@ interface ApplicationComponent {
 
     fun inject(blockingUpdateViewModel: BlockingUpdateViewModel)
 
+    // Catalogue: shelves, product lists, search, filters.
+    fun inject(fragment: CategoryListLevel0Fragment)
+
+    fun inject(fragment: CategoryListLevel1Fragment)
+
+    fun inject(fragment: CategoryListLevel2Fragment)
+
+    fun inject(fragment: ProductListComposeFragment)
+
+    fun inject(viewModel: CategoryLevel0ViewModel)
+
+    fun inject(viewModel: CategoryLevel1ViewModel)
+
+    fun inject(viewModel: CategoryListViewModel)
+
+    fun inject(handler: BannerHandler)
+
+    fun inject(viewModel: ProductListViewModel)
+
+    fun inject(handler: ProductsListComponentHandler)
+
+    fun inject(viewModel: FiltersPickerViewModel)
+
+    fun inject(viewModel: SearchViewModel)
+
+    fun inject(viewModel: KaminoVideoViewModel)
+
     // Stores and delivery
     fun inject(storeLocatorViewModel: StoreLocatorViewModel)
 
