@@ -4,9 +4,11 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import com.lanlevio.chronodrive.model.common.Ratio
 
-/** Where a CMS image is shown. */
-enum class ImageCategory {
-    ELIGIBILITY_RESULT,
+/** Where a CMS image is shown; places with fixed proportions give them. */
+enum class ImageCategory(val ratio: Ratio? = null) {
+    STORE_DETAILS(Ratio(360, 272)),
+    ELIGIBILITY_RESULT(Ratio(360, 272)),
+    ELIGIBILITY_RESULT_KO(Ratio(360, 199)),
     HOME_MOSAIC,
     HOME_PRODUCT_STICKER,
     HOME_NEWS,
@@ -36,4 +38,6 @@ object ContentLinkResolver {
     @DrawableRes
     fun placeholder(source: ImageCategory, isLarge: Boolean): Int =
         if (isLarge) ImageSize.LARGE.placeholder else ImageSize.SMALL.placeholder
+
+    fun ratioFor(category: ImageCategory): Ratio? = category.ratio
 }

@@ -61,6 +61,7 @@ class StoresAndDeliveryTest {
 
     @After
     fun tearDown() {
+        host.close()
         backend.stop()
     }
 
@@ -107,6 +108,17 @@ class StoresAndDeliveryTest {
 
         viewModel.routeEligibilityOutcomeDetailed()
         awaitState<AddressEligibilityUiState>(viewModel.sectionsFlow) { it.isReloadAppRequested }
+        assertEquals(DeliveryMode.HOME_DELIVERY, component().deliveryModeRepositoryProvider.get().deliveryMode)
+    }
+
+    @Test
+    fun aSignedInCustomerSwitchesToHomeDeliveryOnItsAccount() {
+        signIn("claire.martin@mail.example", "Drive2024!")
+        val switchMode = component().changeAppDeliveryModeUseCaseProvider.get()
+        val switched = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).async { switchMode(DeliveryMode.HOME_DELIVERY) }
+        awaitTrue { switched.isCompleted }
+        runBlocking { switched.await() }.getOrThrow()
+        // The customer's account now names the home-delivery store and mode, which the app follows.
         assertEquals(DeliveryMode.HOME_DELIVERY, component().deliveryModeRepositoryProvider.get().deliveryMode)
     }
 
