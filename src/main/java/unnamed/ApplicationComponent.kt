@@ -4,6 +4,7 @@ import com.lanlevio.chronodrive.MainActivity
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.compose.widgets.worker.UpdateWidgetWorker
 import com.lanlevio.chronodrive.component.drive.DriveComponent
+import com.lanlevio.chronodrive.compose.ui.homepage.HomepageViewModel
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
 import com.lanlevio.chronodrive.ui.account.chronocard.ChronoCardActivity
 import com.lanlevio.chronodrive.ui.account.removeaccount.RemoveAccountActivity
@@ -80,6 +81,15 @@ interface ApplicationComponent {
     fun inject(deliverySlotsViewModel: DeliverySlotsViewModel)
 
     fun inject(driveComponent: DriveComponent)
+
+    // Home
+    fun inject(homepageFragment: HomepageFragment)
+
+    fun inject(homepageViewModel: HomepageViewModel)
+
+    fun inject(popinBottomSheetFragment2: PopinBottomSheetFragment2)
+
+    fun inject(merchPopinBottomSheetFragment: MerchPopinBottomSheetFragment)
 
     // Intermediate screens (ui/**)
     fun inject(storeSearchActivity: StoreSearchActivity)
