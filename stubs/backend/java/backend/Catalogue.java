@@ -164,7 +164,7 @@ final class Catalogue {
         List<String> lineage = state.lineage(str(p, "categoryId"));
         for (int i = 0; i < lineage.size(); i++) {
             JsonObject m = new JsonObject();
-            m.addProperty("level", i);
+            m.addProperty("level", state.categories.get(lineage.get(i)).get("level").getAsInt());
             m.addProperty("id", lineage.get(i));
             masters.add(m);
         }
@@ -217,7 +217,7 @@ final class Catalogue {
             }
         }
         o.add("substitutionProducts", subs);
-        // Complementary: the best sellers of the sibling shelves (same level-1 category, other shelf).
+        // Complementary: the best sellers of the sibling shelves (same parent shelf, other shelf).
         JsonArray comp = new JsonArray();
         String parent = str(state.categories.get(str(p, "categoryId")), "parentId");
         for (JsonObject other : state.products.values()) {
@@ -453,7 +453,7 @@ final class Catalogue {
     /**
      * Filters, sorts and builds facets for a set of products.
      *
-     * @param navigationRoot the category whose sub-shelves make the navigation facet (null: the level-1 shelves)
+     * @param navigationRoot the category whose sub-shelves make the navigation facet (null: the level-2 shelves)
      * @param order          products' own order for MY_SELECTION (lists, favourites), or null
      */
     Listing list(List<JsonObject> candidates, String filter, String sort, String navigationRoot,
@@ -494,7 +494,7 @@ final class Catalogue {
         // Navigation: the sub-shelves of the root, with the number of products found in each.
         List<String> navIds = new ArrayList<>();
         for (JsonObject c : state.categories.values()) {
-            boolean child = navigationRoot == null ? c.get("level").getAsInt() == 1 : navigationRoot.equals(str(c, "parentId"));
+            boolean child = navigationRoot == null ? c.get("level").getAsInt() == 2 : navigationRoot.equals(str(c, "parentId"));
             if (child) navIds.add(str(c, "id"));
         }
         for (String[] f : FACETS) {

@@ -123,7 +123,7 @@ final class ShopApi {
 
     private Call.Resp categories(Call c) {
         requireSiteHeader(c);
-        int level = c.intParam("level", 0);
+        int level = c.intParam("level", 1);
         int depth = Math.max(1, c.intParam("depth", 1));
         String parent = c.param("fromParentId");
         if (parent != null && !state.categories.containsKey(parent)) {
@@ -307,7 +307,7 @@ final class ShopApi {
         java.util.Set<String> catIds = new java.util.LinkedHashSet<>();
         for (JsonObject p : found) catIds.add(str(p, "categoryId"));
         for (JsonObject cat : state.categories.values()) {
-            if (cat.get("level").getAsInt() == 2 && State.words(str(cat, "label")).stream().anyMatch(w -> w.startsWith(last))) catIds.add(str(cat, "id"));
+            if (cat.get("level").getAsInt() == 3 && State.words(str(cat, "label")).stream().anyMatch(w -> w.startsWith(last))) catIds.add(str(cat, "id"));
         }
         for (String id : catIds.stream().limit(3).toList()) {
             JsonObject sc = new JsonObject();

@@ -210,7 +210,7 @@ final class State {
         return stock.getOrDefault(productId, 0);
     }
 
-    /** The ids of a category and all its ancestors, from level 0 down. */
+    /** The ids of a category and all its ancestors, from the top level (1) down. */
     List<String> lineage(String categoryId) {
         List<String> out = new ArrayList<>();
         String id = categoryId;

@@ -20,9 +20,13 @@ import androidx.navigation.NavHostController
 import backend.BackendServer
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.google.gson.JsonParser
+import com.lanlevio.chronodrive.model.common.awaitData
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -111,9 +115,21 @@ class AppHost(private val backend: BackendServer) {
         return JsonParser.parseString(data).asJsonObject.getAsJsonArray("sites")[0].asJsonObject.get("id").asString
     }
 
-    /** What the store locator keeps when a visitor picks a drive: the visitor's store. */
+    /**
+     * What the store locator does when a visitor picks a drive: it lists the sites the app loaded
+     * and stored (after the launch's configuration), keeps the picked one as the visitor's store
+     * and reloads once the app's current site follows. The launch's loading step reads the current
+     * site as it stands, so a store the app has not stored yet would read as none.
+     */
     fun pickStore(siteId: String) {
-        component().customerSiteStoreProvider.get().updateSite(siteId, DeliveryMode.DRIVE)
+        val component = component()
+        runBlocking {
+            val configuration = component.configurationManagerProvider.get()
+            if (!configuration.isReady()) configuration.loadConfiguration("")
+            component.siteRepositoryProvider.get().loadSites(false).awaitData()
+            component.customerSiteStoreProvider.get().updateSite(siteId, DeliveryMode.DRIVE)
+            withTimeout(10_000) { component.currentSiteRepositoryProvider.get().currentSiteFlow.first { it?.id == siteId } }
+        }
     }
 
     /** The launch the store locator asks for once a store is picked (ComposeNavigator.selectStore). */

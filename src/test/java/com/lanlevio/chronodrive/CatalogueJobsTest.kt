@@ -70,20 +70,12 @@ class CatalogueJobsTest {
         backend.stop()
     }
 
-    /**
-     * A visitor who picked the first store reaches the main screen. Now and then the launch sends
-     * the visitor to the onboarding instead (its categories step finds no current site content,
-     * apparently read before the sites are in); the visitor then starts the app again.
-     */
+    /** A visitor who picked the first store reaches the main screen. */
     private fun startMain(): MainActivity {
         host.pickStore(host.firstSiteId())
-        repeat(3) {
-            val next = shadowOf(host.start(host.discoveryReload()).application).nextStartedActivity
-            if (next.component?.className == MainActivity::class.java.name) {
-                return (host.start(next, seconds = 8) as MainActivity).also { shadowOf(it.application).clearNextStartedActivities() }
-            }
-        }
-        throw AssertionError("the launch did not open the main screen")
+        val next = shadowOf(host.start(host.discoveryReload()).application).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        return (host.start(next, seconds = 8) as MainActivity).also { shadowOf(it.application).clearNextStartedActivities() }
     }
 
     /** The screens' view models, held as a screen holds them and cleared when the test ends. */
@@ -119,30 +111,31 @@ class CatalogueJobsTest {
         main.binding.bottomNavigationView.selectedItemId = R.id.shelves
         host.run(2)
         assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel0Fragment })
-        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).contains("Crèmerie"))
+        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).contains("Épicerie"))
 
-        // The shelves tab starts at the API's level 1 (the data set's universes are level 0).
+        // The shelves tab starts at the API's level 1 (fetched from level 1, three levels deep).
         val level0 = viewModel(CategoryLevel0ViewModel::class.java)
         val shelves = waitFor("shelves") { level0.uiState.value.categories.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Crèmerie", "Fromages", "Petit-déjeuner", "Pâtes, riz et féculents", "Eaux", "Jus et soupes"), shelves.map { it.label })
+        assertEquals(listOf("Produits frais", "Épicerie", "Boissons"), shelves.map { it.label })
 
-        main.openCategoryLevel1(shelves[2])
+        main.openCategoryLevel1(shelves[1])
         host.run(2)
         assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel1Fragment })
-        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).contains("Céréales"))
-        val level1 = viewModel(CategoryLevel1ViewModel::class.java, "ARG_CATEGORY" to shelves[2].toJson())
+        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).contains("Petit-déjeuner"))
+        val level1 = viewModel(CategoryLevel1ViewModel::class.java, "ARG_CATEGORY" to shelves[1].toJson())
         val subShelves = level1.uiStates.value.filterIsInstance<CategoryLevel1UiState>().single().categories
-        assertEquals(listOf("Cafés", "Céréales"), subShelves.map { it.label })
+        assertEquals(listOf("Petit-déjeuner", "Pâtes, riz et féculents"), subShelves.map { it.label })
 
-        // Level 2: the shelf's own sub-shelves (none here) above its "all products" row.
-        main.openCategoryLevel2(subShelves[1])
+        // Level 2: the shelf's own sub-shelves above its "all products" row.
+        main.openCategoryLevel2(subShelves[0])
         host.run(2)
         assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel2Fragment })
+        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).contains("Céréales"))
         val level2 = viewModel(CategoryListViewModel::class.java)
-        assertTrue(level2.loadCategory(subShelves[1].toJson(), false))
-        assertEquals("Céréales", level2.state.value.categoryTitle)
-        assertTrue(level2.state.value.categories.isEmpty())
-        val shelf = level2.state.value.currentCategory!!
+        assertTrue(level2.loadCategory(subShelves[0].toJson(), false))
+        assertEquals("Petit-déjeuner", level2.state.value.categoryTitle)
+        assertEquals(listOf("Cafés", "Céréales"), level2.state.value.categories.map { it.label })
+        val shelf = level2.state.value.categories[1]
 
         main.openCategoryContent(shelf)
         host.run(2)

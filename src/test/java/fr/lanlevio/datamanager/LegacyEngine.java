@@ -99,7 +99,7 @@ final class LegacyEngine {
      * size and CRC32 (printed by tools/build-catalogue-dbs.py).
      */
     void bundledCatalogue() {
-        values.put("getPatchClientBaseNatHelper", base("flux_nat_cd_0000004680.db", 4680, 59392, 0x8A6ADFA4L, R.raw.base_nat));
+        values.put("getPatchClientBaseNatHelper", base("flux_nat_cd_0000004680.db", 4680, 59392, 0x0370817DL, R.raw.base_nat));
         values.put("getPatchClientBaseMagHelper", base("base_magasin_cd_concat_0000001676.db", 1676, 16384, 0x462C21E2L, R.raw.base_mag));
     }
 

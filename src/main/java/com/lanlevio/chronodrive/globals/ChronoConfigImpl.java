@@ -110,7 +110,7 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
 		natInfo.filename = "flux_nat_cd_0000004680.db";
 		// Parsed with radix 16 into a long so that CRC32 values above 0x7FFFFFFF still fit. For
 		// example, "3ED5CA40" gives 1054198336.
-		natInfo.crc32 = Long.parseLong("8A6ADFA4", 16);
+		natInfo.crc32 = Long.parseLong("0370817D", 16);
 		natInfo.size = Long.parseLong("59392");
 		natInfo.num_version = 4680L;
 		// The same size and crc32 are passed both inside the info object and directly to the
