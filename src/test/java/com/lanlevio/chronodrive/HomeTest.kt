@@ -81,7 +81,7 @@ class HomeTest {
 
     @Test
     fun homeShowsTheCmsBlocksInOrderBetweenItsHeaderAndItsFooterServices() {
-        val texts = host.visibleTexts(startHome { it.containsAll(listOf("Muesli aux fruits", "Pâtes, riz et féculents", "Le drive")) })
+        val texts = host.visibleTexts(startHome { it.containsAll(listOf("Muesli aux fruits", "Épicerie", "Le drive")) })
 
         // The sponsorship banner, then the header with the store and its next slot, the CMS sections
         // in the CMS's order (mosaic, news), the stories, the shelves, the CMS banner, the store and
@@ -102,7 +102,7 @@ class HomeTest {
         assertEquals(positions.sorted(), positions)
         assertTrue(texts.any { it.startsWith("Prochain créneau") })
         // The store's shelves are the category tiles.
-        assertTrue(texts.contains("Pâtes, riz et féculents"))
+        assertTrue(texts.contains("Épicerie"))
     }
 
     @Test
@@ -133,7 +133,7 @@ class HomeTest {
     @Test
     fun bannerCategoryTileAndProductBlockRouteWhereTheHomeSendsThem() {
         serveHomepageWithProductBlock()
-        val main = startHome { it.containsAll(listOf("Parrainez vos proches10 € pour vous, 10 € pour eux", "Pâtes, riz et féculents")) }
+        val main = startHome { it.containsAll(listOf("Parrainez vos proches10 € pour vous, 10 € pour eux", "Épicerie")) }
 
         // The sponsorship banner opens its link through the deep link handler.
         click(main, "Parrainez vos proches10 € pour vous, 10 € pour eux")
@@ -144,7 +144,7 @@ class HomeTest {
         assertEquals("chronodrive://category/210", nextDeepLink(main))
 
         // A shelf tile opens the shelves tab on that shelf.
-        click(main, "Pâtes, riz et féculents")
+        click(main, "Épicerie")
         host.run(1)
         assertEquals(R.id.shelves, main.binding.bottomNavigationView.selectedItemId)
     }
