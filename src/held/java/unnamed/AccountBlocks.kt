@@ -61,7 +61,7 @@ fun AccountOleBlock(
         Text(
             modifier = Modifier.align(Alignment.CenterVertically),
             text = stringResource(R.string.dwh_items_ole_balance),
-            style = AppTextStyles.heading5()
+            style = heading5
         )
         // Weight 1f gives the amount all the width left after the fixed items, which pushes the
         // arrow to the end. String.format fills amount into the resource, so the resource needs a
@@ -71,7 +71,7 @@ fun AccountOleBlock(
                 .weight(1f)
                 .align(Alignment.CenterVertically),
             text = String.format(stringResource(R.string.dwh_home_ole_button_general), amount),
-            style = AppTextStyles.bodySmall()
+            style = bodySmall
         )
         Image(
             painter = painterResource(R.drawable.dwh_ic_arrow_right),
@@ -130,7 +130,7 @@ fun AccountRegularBlock(
         // hasCounts decides whether the title ends at the counters or at the chevron.
         Text(
             text = stringResource(titleRes),
-            style = AppTextStyles.heading5(),
+            style = heading5,
             modifier = Modifier.constrainAs(title, RegularContentConstraints(iconLeft, hasCounts, counters, end))
         )
         Image(
@@ -183,12 +183,12 @@ fun AccountStoreBlock(
         )
         Text(
             text = stringResource(R.string.dwh_items_space_myshop),
-            style = AppTextStyles.heading5(),
+            style = heading5,
             modifier = Modifier.constrainAs(title, TitleConstraints(storeIcon, chevron)),
         )
         Text(
             text = storeName,
-            style = AppTextStyles.bodySmall(),
+            style = bodySmall,
             modifier = Modifier.constrainAs(storeAddress, DescriptionConstraints(storeIcon, chevron, title)),
         )
         Image(
@@ -204,7 +204,7 @@ fun AccountVersion(modifier: Modifier = Modifier) {
     Text(
         text = String.format(stringResource(R.string.version_formatter), "9.57.0"),
         modifier = modifier,
-        style = AppTextStyles.footnote(),
+        style = footnote,
         color = AppColors.gray()
     )
 }
@@ -261,11 +261,11 @@ fun AccountBlockRateApp(
             horizontalAlignment = Alignment.Start
         ) {
             val headerTextStyle = if (shouldShowLongText) {
-                AppTextStyles.title1()
-            } else AppTextStyles.title3()
+                title1
+            } else title3
             val subtitleTextStyle = if (shouldShowLongText) {
-                AppTextStyles.title3()
-            } else AppTextStyles.subtitle()
+                title3
+            } else subtitle
             // 8dp applies only to highlighting with short text. Every other combination gets 16dp.
             val extraSpace = if (hasRateAppHighlighting && !shouldShowLongText) {
                 8.dp
@@ -330,7 +330,7 @@ fun AccountCategoryHeader(@StringRes titleRes: Int) {
     Text(
         text = stringResource(titleRes),
         modifier = Modifier.padding(bottom = 17.dp),
-        style = AppTextStyles.title1()
+        style = title1
     )
 }
 
@@ -363,7 +363,7 @@ fun AccountLogoutBlock(
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .fillMaxWidth(),
-            style = AppTextStyles.heading5().copy(
+            style = heading5.copy(
                 lineHeight = 24.sp
             )
         )

@@ -137,7 +137,7 @@ fun CustomDateContent(
 
             AppText(
                 text = stringResource(R.string.schedule_ride),
-                style = TypographyStyles.title3,
+                style = title3,
                 textAlign = TextAlign.Start
             )
 
@@ -177,7 +177,7 @@ fun CustomDateContent(
                             // An empty string is shown when formatting yields null.
                             DateFormatComposition.formatDate(it, "dd/MM/yyyy")
                         } ?: "",
-                        style = TypographyStyles.title1,
+                        style = title1,
                         textAlign = TextAlign.Start
                     )
 
@@ -200,7 +200,7 @@ fun CustomDateContent(
                             .weight(1f)
                             .padding(top = 4.dp),
                         text = timeState.format(timeFormatter),
-                        style = TypographyStyles.title1,
+                        style = title1,
                         textAlign = TextAlign.Start
                     )
 

@@ -55,7 +55,7 @@ fun HomepageFooterCustomerServiceItem(
         HeadlineText(
             modifier = Modifier.semantics { heading() },
             text = stringResource(id = title),
-            style = HeadlineStyles.getSmall().copy(
+            style = heading3.copy(
                 lineHeight = 20.sp
             )
         )
@@ -64,7 +64,7 @@ fun HomepageFooterCustomerServiceItem(
 
         StyledText(
             text = stringResource(id = subtitle),
-            style = TypographyStyles.getHeading2()
+            style = heading2
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -113,7 +113,7 @@ fun LandscapeHomepageFooterCustomerServiceItem(
             HeadlineText(
                 modifier = Modifier.semantics { heading() },
                 text = stringResource(id = title),
-                style = HeadlineStyles.getSmall().copy(
+                style = heading3.copy(
                     lineHeight = 20.sp
                 )
             )
@@ -122,7 +122,7 @@ fun LandscapeHomepageFooterCustomerServiceItem(
 
             StyledText(
                 text = stringResource(id = subtitle),
-                style = TypographyStyles.getHeading2()
+                style = heading2
             )
 
             Spacer(modifier = Modifier.height(12.dp))

@@ -67,7 +67,7 @@ fun DisconnectedAccountContent(modifier: Modifier = Modifier, scrollState: Scrol
         // card.
         if (!isExpandedLayout) {
             Spacer(Modifier.height(8.dp))
-            Text(stringResource(2132017317), TextStyles.heading(), Modifier.fillMaxWidth().background(ThemeColors.surface()).padding(horizontal = 16.dp))
+            Text(stringResource(2132017317), heading1, Modifier.fillMaxWidth().background(ThemeColors.surface()).padding(horizontal = 16.dp))
             Spacer(Modifier.height(12.dp))
             HorizontalDivider(Modifier.fillMaxWidth(), 1.dp, ThemeColors.background())
         }

@@ -88,7 +88,7 @@ fun LazyListScope.buildEnvironmentList(
             LabelText(
                 text = env.name,
                 modifier = Modifier.padding(start = 8.dp),
-                style = TypographyStyles.heading3
+                style = heading3
             )
         }
     }

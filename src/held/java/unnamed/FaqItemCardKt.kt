@@ -67,7 +67,7 @@ fun FaqItemCard(
             StyledText(
                 text = item.question,
                 modifier = Modifier.weight(1f),
-                style = AppTextStyles.title.copy(
+                style = title1.copy(
                     fontWeight = FontWeight.Medium
                 )
             )
@@ -137,7 +137,7 @@ private fun FaqAnswerContent(
                         StyledText(
                             text = "• $bulletItem",
                             modifier = Modifier.padding(bottom = 4.dp),
-                            style = AppTextStyles.body
+                            style = body1
 
                         )
                     }
@@ -156,7 +156,7 @@ private fun annotatedTextContent(annotatedString: AnnotatedString) {
     Text(
         text = annotatedString,
         modifier = Modifier.padding(bottom = 8.dp),
-        style = AppTextStyles.body
+        style = body1
 
     )
 }

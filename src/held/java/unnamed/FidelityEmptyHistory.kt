@@ -47,7 +47,7 @@ fun FidelityEmptyHistory(modifier: Modifier = Modifier, onHomeRequested: () -> U
 
         Text(
             text = stringResource(R.string.action_the_fidelity_claim),
-            style = AppTextStyles.getHeading2(),
+            style = heading2,
             textAlign = TextAlign.Center
         )
 

@@ -222,7 +222,7 @@ private fun BoxWithConstraintsScope.FidelityLandingBody(
                 .widthIn(max = 734.dp)
                 .fillMaxWidth(),
             text = stringResource(id = R.string.chronopharmacie_as_title),
-            style = TypographyStyles.emphasis,
+            style = emphasis,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(24.dp))

@@ -54,7 +54,7 @@ fun NotificationParameterItem(
 			StyledText(
 				modifier = Modifier.weight(1f),
 				text = title,
-				style = TypographyStyles.title2
+				style = title2
 			)
 			Spacer(modifier = Modifier.size(16.dp))
 			ToggleSwitch(
@@ -66,7 +66,7 @@ fun NotificationParameterItem(
 		StyledText(
 			text = description,
 			color = ThemeColors.secondaryTextColor(),
-			style = TypographyStyles.body2
+			style = body2
 		)
 		Spacer(modifier = Modifier.size(24.dp))
 		// A null description marks the illustration as decorative, so accessibility services skip

@@ -89,7 +89,7 @@ private fun SendMailBottomSheetContent(
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(unnamed.go.R.dimen.ui_footnote)),
             text = stringResource(R.string.go_ui_ecommerce_book_inspection_emailbottomsheet_title),
-            style = TypographyStyles.heading3
+            style = heading3
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -99,7 +99,7 @@ private fun SendMailBottomSheetContent(
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(unnamed.go.R.dimen.ui_footnote)),
             text = stringResource(R.string.go_ui_ecommerce_book_inspection_emailbottomsheet_subtitle),
-            style = TypographyStyles.heading5,
+            style = heading5,
             color = ThemeColors.subtitleColor()
         )
 

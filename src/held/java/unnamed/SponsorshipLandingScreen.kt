@@ -121,7 +121,7 @@ internal fun SponsorshipLandingContent(
                     .widthIn(max = 734.dp)
                     .fillMaxWidth(),
                 text = stringResource(2132018825),
-                style = AppTypography.title(),
+                style = title1,
                 textAlign = TextAlign.Center,
             )
             Spacer(Modifier.height(24.dp))

@@ -40,7 +40,7 @@ fun SponsorshipLandingSubheader(modifier: Modifier = Modifier) {
                     vertical = 2.dp
                 ),
             textAlign = TextAlign.Center,
-            style = TypographyStyles.getBodyMedium(),
+            style = bodyMedium,
             color = AppColors.getOnHighlight()
         )
 
@@ -53,7 +53,7 @@ fun SponsorshipLandingSubheader(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = HeadlineStyles.getLarge().copy(
+            style = heading1.copy(
                 lineHeight = 30.sp
             )
         )
@@ -65,7 +65,7 @@ fun SponsorshipLandingSubheader(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = TypographyStyles.getFootnote()
+            style = footnote
         )
     }
 }

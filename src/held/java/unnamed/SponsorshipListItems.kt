@@ -40,7 +40,7 @@ fun MaxSponsorshipsLimitLabel(
 
         TextWithStyle(
             text = stringResource(R.string.max_sponsorships_limit, limit),
-            style = TypographyStyles.heading3
+            style = heading3
         )
     }
 }
@@ -66,7 +66,7 @@ fun SponsorshipAmountEarnedLabel(
     ) {
         TextWithStyle(
             text = stringResource(labelResId, "$amountEarned€"),
-            style = TypographyStyles.subtitle,
+            style = subtitle,
             color = ThemeColors.textSecondary
         )
     }
@@ -92,14 +92,14 @@ fun SponsorshipFullNameAndDateLabel(
         TextWithStyle(
             modifier = modifier.weight(1f),
             text = "$firstName $lastName",
-            style = TypographyStyles.bodyMedium,
+            style = bodyMedium,
             color = textColor,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
         TextWithStyle(
             text = stringResource(R.string.sponsorship_date, sponsorshipDate),
-            style = TypographyStyles.heading3,
+            style = heading3,
             color = textColor
         )
     }
@@ -151,14 +151,14 @@ fun TotalCurrentSponsorships(
     // gives a bold "3 " followed by the text for 3.
     val annotatedString = buildAnnotatedString {
         withStyle(
-            style = TypographyStyles.heading1
+            style = heading1
                 .copy(color = ThemeColors.textPrimary, lineHeight = 28.sp)
                 .toSpanStyle()
         ) {
             append("$total ")
         }
         withStyle(
-            style = TypographyStyles.bodyRegular.toSpanStyle().copy(color = ThemeColors.textPrimary)
+            style = body1.toSpanStyle().copy(color = ThemeColors.textPrimary)
         ) {
             append(text)
         }

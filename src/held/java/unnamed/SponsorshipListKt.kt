@@ -49,7 +49,7 @@ fun NoSponsorshipYet(modifier: Modifier = Modifier) {
         ) {
             IkoTextWithStyle(
                 text = stringResource(id = R.string.label_no_sponsorships),
-                style = TextStyles.body(),
+                style = body1,
                 color = ThemeColors.noticeText(),
                 fontWeight = r4g.b.a()
             )

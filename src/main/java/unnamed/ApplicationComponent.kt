@@ -28,6 +28,13 @@ interface ApplicationComponent {
 
     fun inject(blockingUpdateViewModel: BlockingUpdateViewModel)
 
+    // ---- account part: sign-in and account screens ----
+    fun inject(dispatchViewModel: DispatchViewModel)
+
+    fun inject(loginViewModel: LoginViewModel)
+
+    fun inject(forgottenPasswordViewModel: ForgottenPasswordViewModel)
+
     /** Builds the view models of the screens (ScaffoldHost provides it to Compose content). */
     fun viewModelFactory(): ViewModelFactory
 }

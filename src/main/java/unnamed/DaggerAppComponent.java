@@ -292,6 +292,10 @@ public final class DaggerAppComponent {
       builder.put(MainViewModel.class, () -> handle -> new MainViewModel(handle, sharedPreferencesProvider.get(), configurationManagerProvider.get(), inAppMessageRepositoryProvider.get(), customerSessionProvider.get(), customerRepositoryProvider.get(), userConnectionProvider.get(), pianoManagerProvider.get(), siteRepositoryProvider.get(), currentSiteRepositoryProvider.get(), cartRepositoryProvider.get(), cmsMessageProvider.get(), shoppingListManagerProvider.get(), couponManagerProvider.get(), orderManagerProvider.get(), loyaltyRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), popinManagerProvider.get(), deliveryModeRepositoryProvider.get(), contextProvider.get(), changeAppDeliveryModeUseCaseProvider.get(), deliveryInformationResolverProvider.get(), categoryManagerProvider.get(), prediggoSessionManagerProvider.get(), prediggoManagerProvider.get()));
       builder.put(LaunchViewModel.class, () -> handle -> new LaunchViewModel(handle, DoubleCheck.lazy(appLoadingUseCaseProvider), DoubleCheck.lazy(authenticationRepositoryProvider), DoubleCheck.lazy(getCurrentSiteIdUseCaseProvider), sessionProvider.get(), DoubleCheck.lazy(favoriteProductsRepositoryProvider), DoubleCheck.lazy(searchRepositoryProvider), DoubleCheck.lazy(sharedPreferencesProvider), DoubleCheck.lazy(settingsRepositoryProvider), DoubleCheck.lazy(categoryManagerProvider), DoubleCheck.lazy(deeplinkManagerProvider), DoubleCheck.lazy(analyticsTrackerProvider), DoubleCheck.lazy(customerRepositoryProvider)));
       builder.put(BlockingUpdateViewModel.class, () -> BlockingUpdateViewModel::new);
+      // account part
+      builder.put(DispatchViewModel.class, () -> handle -> new DispatchViewModel(handle, settingsRepositoryProvider.get(), new CustomerEvaluationManagerUseCase(serviceManagerProvider.get(), getCurrentSiteIdUseCaseProvider.get())));
+      builder.put(LoginViewModel.class, () -> handle -> new LoginViewModel(handle, authenticationRepositoryProvider.get(), customerRepositoryProvider.get(), settingsRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), deliveryInformationResolverProvider.get(), new GetOrResetCartUseCase(cartRepositoryProvider.get())));
+      builder.put(ForgottenPasswordViewModel.class, () -> handle -> new ForgottenPasswordViewModel(handle, settingsRepositoryProvider.get()));
       return builder.build();
     }
 
@@ -404,6 +408,41 @@ public final class DaggerAppComponent {
     public void inject(ReachFiveAuthenticator authenticator) {
       authenticator.logoutUseCaseProvider = logoutUseCaseProvider;
       authenticator.authenticationRepository = authenticationRepositoryProvider;
+    }
+  
+    // ---- account part: sign-in and account screens ----
+
+    @Override
+    public void inject(DispatchViewModel viewModel) {
+      viewModel.appContext = contextProvider.get();
+      viewModel.chronodriveEnvironmentManager = envProvider.get();
+      viewModel.logoManager = logoManagerProvider.get();
+      viewModel.customerSessionManager = customerSessionProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.widgetUpdaterManager = widgetUpdaterManagerProvider.get();
+      viewModel.deeplinkManager = deeplinkManagerProvider.get();
+      viewModel.addressRepository = addressRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(LoginViewModel viewModel) {
+      viewModel.appContext = contextProvider.get();
+      viewModel.appsFlyerManager = appsFlyerManagerProvider.get();
+      viewModel.cmsManager = cmsMessageProvider.get();
+      viewModel.logoManager = logoManagerProvider.get();
+      viewModel.getMigrationContextUseCase = new GetMigrationContextUseCase(deliveryModeRepositoryProvider.get(), getCurrentSiteIdUseCaseProvider.get());
+      viewModel.cartRepository = cartRepositoryProvider.get();
+      viewModel.siteRepository = siteRepositoryProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.addressRepository = addressRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(ForgottenPasswordViewModel viewModel) {
+      viewModel.authenticationRepository = authenticationRepositoryProvider.get();
+      viewModel.logoManager = logoManagerProvider.get();
+      viewModel.cmsManager = cmsMessageProvider.get();
+      viewModel.appContext = contextProvider.get();
     }
   }
 }

@@ -19,4 +19,17 @@ object ThemeColors {
     fun greenStart() = Color(0xFF5BD168)
     fun greenEnd() = Color(0xFF00B85B)
     fun lightBlueStart() = Color(0xFF8FD8E8)
+
+    // Buttons: content and container, disabled and selected states.
+    fun content() = darkGrey
+    fun defaultContentColor() = darkGrey
+    fun container() = Color.Transparent
+    fun disabledContent() = Color(0xFFB9B7B0)
+    fun selectedContent() = white
+    fun selectedContainer() = darkGrey
+
+    // Screens: background, dividers.
+    fun background() = white
+    fun divider() = Color(0xFFE8E6E1)
+    fun surface() = white
 }

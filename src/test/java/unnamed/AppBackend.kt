@@ -80,6 +80,9 @@ class AppBackend {
             override fun inject(mainViewModel: MainViewModel) = Unit
             override fun inject(composeMainActivity: com.lanlevio.chronodrive.compose.ComposeMainActivity) = Unit
             override fun inject(blockingUpdateViewModel: BlockingUpdateViewModel) = Unit
+            override fun inject(dispatchViewModel: DispatchViewModel) = Unit
+            override fun inject(loginViewModel: LoginViewModel) = Unit
+            override fun inject(forgottenPasswordViewModel: ForgottenPasswordViewModel) = Unit
             override fun viewModelFactory(): ViewModelFactory = error("the data tests build no view model")
         }
     }

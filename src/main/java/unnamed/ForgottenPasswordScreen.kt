@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -26,7 +27,7 @@ fun ForgottenPasswordScreen(
     modifier: Modifier = Modifier,
     onBackRequested: () -> Unit,
 ) {
-    val viewModelFactory = rememberViewModelFactory()
+    val viewModelFactory = currentViewModelFactory()
     // The initializer runs only when no instance exists yet for this owner, so the factory is not
     // called again on recomposition. createSavedStateHandle() reads the creation extras passed to
     // the initializer.
@@ -37,7 +38,7 @@ fun ForgottenPasswordScreen(
     // only as the latest state on resume.
     val combinedUiState by viewModel.combinedUiState.collectAsStateWithLifecycle()
     val uiState = combinedUiState.uiState
-    val toastUiState = combinedUiState.toastUiState
+    val toastUiState = combinedUiState.errorToastUiState
 
     // Keyed on isSuccess, so the effect restarts only when the flag changes, not on every
     // recomposition. Submit is turned off before navigating back.
@@ -57,14 +58,14 @@ fun ForgottenPasswordScreen(
             )
         },
         onBackRequested = onBackRequested,
-        titleRes = uiState.titleRes,
+        titleRes = uiState.logoResourceId,
         email = uiState.email,
         onEmailChanged = viewModel::updateEmail,
         onResetPassword = viewModel::resetPassword,
-        isSubmitEnabled = uiState.isSubmitEnabled,
-        messageRes = uiState.messageRes,
-        primaryText = uiState.primaryText,
-        secondaryText = uiState.secondaryText,
+        isSubmitEnabled = uiState.isBusy,
+        messageRes = uiState.errorMessageResId,
+        primaryText = uiState.headerText,
+        secondaryText = uiState.mainText,
         step = uiState.step,
     )
 }
@@ -74,9 +75,9 @@ fun ForgottenPasswordTopBar(
     onBackRequested: () -> Unit,
     titleRes: Int,
 ) {
-    ChronodriveLogoTopBar(
-        onBackRequested = onBackRequested,
-        titleRes = titleRes,
+    LogoTopBar(
+        onNavigationClick = onBackRequested,
+        iconId = titleRes,
     )
 }
 
@@ -163,8 +164,8 @@ private fun ForgottenPasswordBody(
             }
 
             // Only the Sent step draws a divider between the top bar and its content.
-            ForgottenPasswordStep.Sent -> {
-                SectionDivider(thickness = 1.dp, color = ThemeColors.divider())
+            ForgottenPasswordStep.EmailSent -> {
+                HorizontalDivider(thickness = 1.dp, color = ThemeColors.divider())
                 DoneStep(
                     email = email,
                     primaryText = primaryText,
@@ -184,8 +185,8 @@ private fun ForgottenPasswordBody(
             header()
         }
         // Drawn last, so the indicator overlays both the step content and the header.
-        WebProgressIndicator(
-            isSubmitEnabled = isSubmitEnabled
+        LoadingOverlay(
+            isLoading = isSubmitEnabled
         )
     }
 }

@@ -61,6 +61,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
@@ -208,7 +209,7 @@ fun grayscaleDraw(paint: Paint, drawWithContent: ContentDrawScope) {
 }
 
 fun applySemanticsContent(semantics: SemanticsPropertyReceiver) {
-    ohe.s(semantics)
+    semantics.hideFromAccessibility()
 }
 
 fun Modifier.withSemantics(): Modifier = semantics(mergeDescendants = false) { applySemanticsContent(this) }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.user.CustomerDeliveryInformation
 
 /**
@@ -17,6 +18,6 @@ data class LoginUiState(
     val shouldNavigateToStoreLocator: Boolean = false,
     val shouldNavigateToForgottenPassword: Boolean = false,
     val shouldShowAddressConflictAlert: Boolean = false,
-    val addressConflictPair: Pair<CustomerDeliveryInformation, CustomerDeliveryInformation>? = null,
+    val addressConflictPair: Pair<CustomerDeliveryInformation, CustomerDeliveryInformation?>? = null,
     val isBusy: Boolean = false
 )

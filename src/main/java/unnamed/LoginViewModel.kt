@@ -28,7 +28,7 @@ class LoginViewModel(
      * is the login state and 1 is the toast state. Reordering it breaks both casts.
      */
     val combinedState: StateFlow<LoginScreenState> =
-        arrayOf<StateFlow<*>>(uiState, toastManager.uiStateFlow()).let { flows ->
+        arrayOf<StateFlow<*>>(uiState, toastManager.uiState).let { flows ->
             derivedStateFlow(
                 LoginStateCombiner(flows),
                 combine(*flows) { values ->
@@ -51,7 +51,7 @@ class LoginViewModel(
     private fun trackLoginPage() {
         trackingManager.trackScreen(
             screenName = "connexion / inscription",
-            screenNameCommerce = "connexion"
+            level1 = "connexion"
         )
     }
 
@@ -120,10 +120,10 @@ class LoginViewModel(
     }
 
     fun resolveDeliveryMode(customer: Customer): DeliveryMode {
-        val appDeliveryMode = deliveryModeRepository.getDeliveryMode()
+        val appDeliveryMode = deliveryModeRepository.deliveryMode
         val appIsEligibleToHome =
             appDeliveryMode.isDeliveryHome() &&
-                getCurrentDeliveryInformationUseCase.resolveDeliveryInformation()?.isEligibleToHomeDelivery == true
+                getCurrentDeliveryInformationUseCase.resolveDeliveryInformation()?.isEligibleToHomeDelivery() == true
         val newDeliveryMode = when {
             // A non-empty cart never falls back to the customer's saved mode. It goes home when
             // eligible and to DRIVE otherwise.
@@ -141,10 +141,10 @@ class LoginViewModel(
     fun getSite(customer: Customer) {
         viewModelScope.launch {
             appsFlyerManager.reset()
-            val lastVisitedSiteId = customer.lastVisitedStoreId
+            val lastVisitedSiteId = customer.getLastVisitedStoreId()
             // An unknown last-visited store sends the user to the store locator instead of
             // reloading the app on that site.
-            if (!siteRepository.siteExists(lastVisitedSiteId)) {
+            if (!siteRepository.hasSite(lastVisitedSiteId)) {
                 Logger2.debug("Site $lastVisitedSiteId does not exist in memory, redirect User to store locator")
                 setRedirectToStoreLocator(true)
             } else {
@@ -159,7 +159,7 @@ class LoginViewModel(
         if (migrated) {
             return
         }
-        Logger2.debug(tag, "Migration failed for ACCOUNT")
+        Logger2.debug("Migration failed for ACCOUNT")
         // Resolved before getOrResetCartUseCase runs, so its cart-emptiness check sees the cart as
         // it was before the fetch or reset.
         val currentAppDeliveryMode = resolveDeliveryMode(customer)
@@ -168,14 +168,14 @@ class LoginViewModel(
             customer.deliveryMode(),
             customer.getSiteIdFor(customer.deliveryMode())
         )
-        val appDeliveryMode = deliveryModeRepository.getDeliveryMode()
+        val appDeliveryMode = deliveryModeRepository.deliveryMode
         // The delivery store is only moved when the resolved mode differs from the app's mode. The
         // customer is then re-fetched, and a failed refresh is ignored.
         if (appDeliveryMode != currentAppDeliveryMode) {
             val storeId = customer.getDeliveryStoreId(currentAppDeliveryMode)
-            cartRepository.updateDeliveryStore(currentAppDeliveryMode, storeId)
-            customerRepository.fetchCustomer().onSuccess {
-                Logger2.debug(tag, "Success refreshCustomer $it")
+            cartRepository.migrateCart(currentAppDeliveryMode, storeId)
+            customerRepository.refreshCustomer().onSuccess {
+                Logger2.debug("Success refreshCustomer $it")
             }
         }
     }
@@ -190,7 +190,7 @@ class LoginViewModel(
         val siteId = migrationContext.siteId
 
         // A failed migration call is treated the same as "no migration needed".
-        val migrated = cartRepository.migrateCart(oldMode, newMode, siteId).getOrDefault(false)
+        val migrated = cartRepository.migrateDiscoveryCart(oldMode, newMode, siteId).getOrDefault(false)
 
         if (migrated) {
             Logger2.debug("Discovery cart migration successful")
@@ -198,12 +198,12 @@ class LoginViewModel(
             // On success the customer's mode and site may have changed, so the cart is reloaded
             // from the refreshed customer. If the refresh fails, the cart is not reloaded, but
             // true is still returned.
-            customerRepository.fetchCustomer().onSuccess { newCustomer ->
+            customerRepository.refreshCustomer().onSuccess { newCustomer ->
                 val newCustomerMode = newCustomer.deliveryMode()
                 getOrResetCartUseCase(
-                    isForGuest = false,
-                    deliveryMode = newCustomerMode,
-                    storeId = newCustomer.getSiteIdFor(newCustomerMode)
+                    shouldNotifyObservers = false,
+                    deliveryModeType = newCustomerMode,
+                    siteId = newCustomer.getSiteIdFor(newCustomerMode)
                 )
             }
         }
@@ -217,12 +217,12 @@ class LoginViewModel(
             val deliveryInformation = addressRepository.getTemporaryDeliveryInformation()
             val deliveryAddress = deliveryInformation?.toCustomerAddressBody()
             if (deliveryInformation != null && deliveryAddress != null) {
-                val beforeCustomer = customerRepository.fetchCustomer().getOrThrow()
+                val beforeCustomer = customerRepository.refreshCustomer().getOrThrow()
                 Logger2.debug("beforeCustomer: $beforeCustomer")
                 // The current mode is kept if either the account or the app is already on home
                 // delivery.
                 val keepMode = beforeCustomer.deliveryMode() == DeliveryMode.HOME_DELIVERY ||
-                        deliveryModeRepository.getDeliveryMode().isDeliveryHome()
+                        deliveryModeRepository.deliveryMode.isDeliveryHome()
                 val mode = resolveDeliveryMode(beforeCustomer)
                 Logger2.debug("checkSavedCustomerAddress: $deliveryAddress deliveryMode: $mode keepMode: $keepMode")
 
@@ -236,7 +236,7 @@ class LoginViewModel(
             }
 
             // Fetched again so the customer reflects any address update made just above.
-            val customer = customerRepository.fetchCustomer().getOrThrow()
+            val customer = customerRepository.refreshCustomer().getOrThrow()
 
             Logger2.debug("Customer: $customer, choice: $siteChoice")
 
@@ -268,7 +268,7 @@ class LoginViewModel(
         } catch (throwable: Throwable) {
             // Only errors that map to an API response raise the error flag, and getSite is not
             // reached after any failure.
-            throwable.toApiResponseError()?.let {
+            toApiResponseError(throwable).let {
                 setError(true)
             }
         }
@@ -284,19 +284,20 @@ class LoginViewModel(
 
         // Exactly one of email or username is non-null, chosen by whether the input looks like an
         // email.
-        if (StringSanitizer.isEmail(login)) email = login
+        if (login.isValidEmail()) email = login
         else username = login
         viewModelScope.launch {
             val authenticationResult = authenticationRepository.login(
-                username = username,
                 email = email,
-                password = password
+                login = username,
+                password = password,
+                customIdentifier = null
             )
             if (authenticationResult.isSuccess) {
                 Logger2.info("Login successful. Proceeding to fetch customer info.")
-                customerRepository.fetchCustomer()
+                customerRepository.refreshCustomer()
                 cmsManager.clear()
-                trackingManager.trackHomeOpened()
+                trackingManager.trackAccountOpened()
                 settingsRepository.fetchSettings()
                 checkAddressConflict()
             } else {
@@ -308,7 +309,7 @@ class LoginViewModel(
 
     fun setAddressConflict(
         newShouldShowAddressConflictAlert: Boolean,
-        addressConflictPair: Pair<CustomerDeliveryInformation, CustomerDeliveryInformation?>
+        addressConflictPair: Pair<CustomerDeliveryInformation, CustomerDeliveryInformation?>?
     ) = uiState.update { currentUiState ->
         currentUiState.copy(
             shouldShowAddressConflictAlert = newShouldShowAddressConflictAlert,
@@ -322,7 +323,7 @@ class LoginViewModel(
      */
     private suspend fun checkAddressConflict() {
         try {
-            val customer = customerRepository.getCustomer()
+            val customer = customerRepository.customer
             if (customer != null) {
                 val conflictData = addressRepository.findAddressConflict(customer)
                 if (conflictData != null) {
@@ -368,9 +369,9 @@ class LoginViewModel(
 
 
     private fun handleLoginFailure(throwable: Throwable) {
-        Logger2.critical(throwable, "Login failed")
-        trackingManager.trackHomeOpened()
-        val identityException = throwable as? IdentityException
+        Logger2.error(throwable, "Login failed")
+        trackingManager.trackAccountOpened()
+        val identityException = throwable as? AuthenticationException
         // "access_denied" additionally marks the account as blocked. The generic error flag is set
         // in every case.
         if (identityException?.error?.message == "access_denied") {
@@ -412,7 +413,7 @@ class LoginViewModel(
 
     lateinit var appsFlyerManager: AppsFlyerManager
 
-    lateinit var cmsManager: CmsManager
+    lateinit var cmsManager: CmsMessageProvider
 
     lateinit var logoManager: LogoManager
 

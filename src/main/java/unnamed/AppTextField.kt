@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
  * and pass [value] param with this new value with user input modified to this composable to
  * represent the filtered result.
  * @param label the optional label to be displayed this text field. The provided string will be
- * displayed with a default styling [TypographyStyles.heading3].
+ * displayed with a default styling [heading3].
  * @param placeholder the optional placeholder to be displayed this text field. The provided string
  * will be displayed with the [placeholderStyle].
  * @param leadingIcon the icon to be displayed at the beginning of this text field container
@@ -57,10 +57,10 @@ import androidx.compose.ui.unit.dp
  * @param readOnly returns state of the text field i.e. if it is read only or not.
  * @param isError whether the text field is in error state
  * @param errorText the optional error text displayed under this text field when [isError] is
- * `true`, with the styling [TypographyStyles.caption].
+ * `true`, with the styling [caption].
  * @param supportingText the optional supporting text to be displayed this text field when no
  * error text is shown. The provided string will be displayed with the styling
- * [TypographyStyles.caption].
+ * [caption].
  * @param keyboardOptions software keyboard options for this text field
  * @param keyboardActions the actions triggered by the software keyboard
  * @param interactionSource the [MutableInteractionSource] representing the stream of
@@ -92,8 +92,8 @@ fun AppTextField(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     onTrailingIconClick: (() -> Unit)? = null,
-    placeholderStyle: TextStyle = TypographyStyles.heading3,
-    textStyle: TextStyle = TypographyStyles.emphasis
+    placeholderStyle: TextStyle = heading3,
+    textStyle: TextStyle = emphasis
 ) {
     // Handle and selection highlight both use SelectionColor, and providing it here limits the
     // change to this field's text selection.
@@ -117,7 +117,7 @@ fun AppTextField(
                     // The label always uses heading3 and is not affected by placeholderStyle.
                     AppText(
                         text = stringResource(it),
-                        style = TypographyStyles.heading3
+                        style = heading3
                     )
                 }
             },
@@ -182,7 +182,7 @@ fun AppTextField(
                         modifier = Modifier
                             .fillMaxWidth(),
                         text = stringResource(errorText),
-                        style = TypographyStyles.caption,
+                        style = caption,
                         color = ErrorTextColor
                     )
                 }
@@ -192,7 +192,7 @@ fun AppTextField(
                         modifier = Modifier
                             .fillMaxWidth(),
                         text = stringResource(supportingText),
-                        style = TypographyStyles.caption,
+                        style = caption,
                         color = SupportingTextColor
                     )
                 }

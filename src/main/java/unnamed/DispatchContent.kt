@@ -40,6 +40,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import com.lanlevio.chronodrive.BuildConfig
+import com.lanlevio.chronodrive.globals.Environment
 import com.lanlevio.chronodrive.model.customer_evaluations.CustomerEvaluations
 
 @Composable
@@ -82,7 +84,7 @@ fun DispatchContent(
             .windowInsetsPadding(WindowInsets.systemBars),
     ) {
         // The environment picker appears only outside production.
-        if (!EnvironmentManager.isProduction()) {
+        if (BuildConfig.ENVIRONMENT != Environment.PRODUCTION) {
             SecondaryButton(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -91,8 +93,8 @@ fun DispatchContent(
                 text = environmentName,
                 onClick = onEnvironmentSelectAction,
                 contentColor = EnvironmentButtonContentColor,
-                backgroundColor = EnvironmentButtonBackgroundColor,
-                iconRes = 2131231287,
+                containerColor = EnvironmentButtonBackgroundColor,
+                leadingIconRes = 2131231287,
                 borderColor = EnvironmentButtonContentColor,
                 contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
             )
@@ -114,9 +116,9 @@ fun DispatchContent(
                     contentScale = ContentScale.Fit,
                     colorFilter = ColorFilter.tint(ForegroundColor),
                 )
-                LabelText(
+                AppText(
                     text = stringResource(titleRes),
-                    style = TitleTextStyle,
+                    style = heading1,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     color = ForegroundColor,
@@ -146,7 +148,7 @@ fun DispatchContent(
                     modifier = imageModifier.graphicsLayer {
                         // With no pager state the image keeps its centered position.
                         if (pagerState != null) {
-                            val pageOffset = pagerState.offsetForPage(pageIndex)
+                            val pageOffset = getPageOffsetValue(pagerState, pageIndex)
                             // Parallax: the image moves 60% of its own width per page of offset.
                             // For example, an offset of 0.5 on a 1000 px wide image gives 1000 ×
                             // 0.5 × 0.6 = 300 px to the left.
@@ -161,7 +163,7 @@ fun DispatchContent(
         // With no evaluations nothing is emitted. In landscape the 20 dp spacer is still added.
         val evaluationsContent: @Composable (Modifier) -> Unit = { contentModifier ->
             evaluations?.let {
-                AppRating(
+                AppRatingComponent(
                     modifier = contentModifier,
                     customerEvaluations = it,
                 )
@@ -208,14 +210,14 @@ fun DispatchContent(
                 .height(48.dp)
             val buttonPadding = PaddingValues(vertical = 12.dp)
 
-            PrimaryButton(
+            Button(
                 modifier = buttonModifier,
                 text = stringResource(2132017348),
                 onClick = onLoginAction,
                 contentPadding = buttonPadding,
             )
             Spacer(modifier = Modifier.height(16.dp))
-            PrimaryButton(
+            Button(
                 modifier = buttonModifier,
                 text = stringResource(2132017346),
                 onClick = onCreateAccountAction,

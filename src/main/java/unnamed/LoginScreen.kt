@@ -53,43 +53,43 @@ fun LoginScreen(
     onStoreLocatorRequested: () -> Unit,
     onForgottenPasswordRequested: () -> Unit
 ) {
-    val viewModelFactory = rememberViewModelFactory()
+    val viewModelFactory = currentViewModelFactory()
     // The initializer runs only when no LoginViewModel exists yet for this owner, so the factory
     // and saved state handle are used once per ViewModel lifetime.
     val viewModel = viewModel<LoginViewModel> {
         viewModelFactory.create(LoginViewModel::class.java, createSavedStateHandle())
     }
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.combinedState.collectAsStateWithLifecycle()
     val state = uiState.state
     val toastState = uiState.toastState
     val onBack: () -> Unit = { onBackRequested() }
 
     // Keyed on the flag so it runs each time the flag flips. The flag is reset before navigating
     // so a later recomposition or a return to this screen does not fire the navigation again.
-    LaunchedEffect(state.reloadAppRequested) {
-        if (state.reloadAppRequested) {
-            viewModel.updateReloadAppRequested(false)
+    LaunchedEffect(state.shouldReloadApp) {
+        if (state.shouldReloadApp) {
+            viewModel.setSiteReady(false)
             onReloadAppRequested()
         }
     }
     // Same one-shot pattern as the reload request: clear the flag first, then navigate.
-    LaunchedEffect(state.storeLocatorRequested) {
-        if (state.storeLocatorRequested) {
-            viewModel.updateStoreLocatorRequested(false)
+    LaunchedEffect(state.shouldNavigateToStoreLocator) {
+        if (state.shouldNavigateToStoreLocator) {
+            viewModel.setRedirectToStoreLocator(false)
             onStoreLocatorRequested()
         }
     }
     // Same one-shot pattern: clear the flag first, then navigate.
-    LaunchedEffect(state.forgottenPasswordRequested) {
-        if (state.forgottenPasswordRequested) {
-            viewModel.updateForgottenPasswordRequested(false)
+    LaunchedEffect(state.shouldNavigateToForgottenPassword) {
+        if (state.shouldNavigateToForgottenPassword) {
+            viewModel.setNavigateToAddress(false)
             onForgottenPasswordRequested()
         }
     }
 
     // A null conflict pair still shows the dialog, with every line falling back to an empty
     // string.
-    if (state.showAddressConflictAlert) {
+    if (state.shouldShowAddressConflictAlert) {
         val conflictPair = state.addressConflictPair
         val groupFirstLine = conflictPair?.first?.firstLine().orEmpty()
         val groupSecondLine = conflictPair?.first?.secondLine().orEmpty()
@@ -97,7 +97,7 @@ fun LoginScreen(
         val testGroupSecondLine = conflictPair?.second?.secondLine().orEmpty()
         // The checkbox appears only when the tested address reports eligible; a null pair or null
         // second entry hides it.
-        val showDifferentAddressCheckbox = conflictPair?.second?.isEligible() == true
+        val showDifferentAddressCheckbox = conflictPair?.second?.isEligible == true
 
         // After either choice the conflict is cleared with a null pair, which removes the dialog
         // on the next composition.
@@ -107,13 +107,13 @@ fun LoginScreen(
             testedFirstLine = testGroupFirstLine,
             testedSecondLine = testGroupSecondLine,
             showCheckbox = showDifferentAddressCheckbox,
-            onConfirm = { useTestedAddress ->
+            onConfirm = { useTestedAddress: Boolean ->
                 if (useTestedAddress) {
-                    viewModel.selectTestedAddress()
+                    viewModel.continueLoginWithTestedAddress()
                 } else {
-                    viewModel.selectCurrentAddress()
+                    viewModel.continueLoginWithAccountAddress()
                 }
-                viewModel.updateAddressConflict(false, null)
+                viewModel.setAddressConflict(false, null)
             }
         )
     }
@@ -128,19 +128,19 @@ fun LoginScreen(
         login = state.login,
         password = state.password,
         errorToastComponent = {
-            ErrorToast(
+            ToastHost(
                 Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
-                viewModel.toastEvents,
+                viewModel.toastManager,
                 toastState
             )
         },
-        onLoginChanged = viewModel::updateLogin,
-        onPasswordChanged = viewModel::updatePassword,
-        onLoginAction = viewModel::loginAction,
-        onForgottenPassword = viewModel::forgottenPasswordAction,
-        isError = state.isError,
-        onErrorChanged = viewModel::updateIsError,
-        isLoading = state.isLoading
+        onLoginChanged = viewModel::setLogin,
+        onPasswordChanged = viewModel::setPassword,
+        onLoginAction = viewModel::submitLogin,
+        onForgottenPassword = viewModel::openAddressSelection,
+        isError = state.isLoginFailed,
+        onErrorChanged = viewModel::setError,
+        isLoading = state.isBusy
     )
 }
 
@@ -169,10 +169,10 @@ fun LoginContent(
     // Any one of the three boolean resources selects the larger headline; otherwise the medium one
     // is used.
     val titleStyle = when {
-        booleanResource(2131034119) -> HeadlineLarge
-        booleanResource(2131034120) -> HeadlineLarge
-        booleanResource(2131034121) -> HeadlineLarge
-        else -> HeadlineMedium
+        booleanResource(2131034119) -> heading1
+        booleanResource(2131034120) -> heading1
+        booleanResource(2131034121) -> heading1
+        else -> heading2
     }
 
     // Navigation bar insets are consumed before imePadding, so the keyboard padding does not count
@@ -185,9 +185,9 @@ fun LoginContent(
             .imePadding(),
         topBar = {
             LogoTopBar(
-                onBackRequested = onBackRequested,
-                logoResourceId = logoResourceId,
-                contentDescriptionRes = 2132018207
+                onNavigationClick = onBackRequested,
+                iconId = logoResourceId,
+                titleId = 2132018207
             )
         },
         floatingActionButton = errorToastComponent,
@@ -207,7 +207,7 @@ fun LoginContent(
                     .verticalScroll(rememberScrollState())
                     .padding(horizontal = horizontalPadding, vertical = verticalPadding)
             ) {
-                TitleText(
+                AppText(
                     stringResource(2132018215),
                     titleStyle,
                     Modifier
@@ -217,23 +217,23 @@ fun LoginContent(
 
                 Spacer(modifier = modifier.height(8.dp))
 
-                BodyText(
+                AppLabelText(
                     Modifier.fillMaxWidth(),
                     stringResource(2132018214),
-                    BodyLarge
+                    bodyLarge
                 )
 
                 Spacer(modifier = modifier.height(16.dp))
 
-                BodyText(
+                AppText(
                     text = stringResource(2132018208),
-                    style = BodyMedium,
+                    style = bodyMedium,
                     color = TextSecondary
                 )
 
                 Spacer(modifier = modifier.height(16.dp))
 
-                LoginTextField(
+                AppTextField(
                     modifier = Modifier
                         .fillMaxWidth()
                         .onFocusChanged { focusState ->
@@ -245,9 +245,9 @@ fun LoginContent(
                         .focusRequester(focusRequester)
                         .semantics { contentType = ContentType.Username + ContentType.EmailAddress },
                     value = login,
-                    onValueChange = onLoginChanged,
-                    labelRes = 2132018204,
-                    leadingIconRes = 2131231250,
+                    onValueChanged = onLoginChanged,
+                    label = 2132018204,
+                    leadingIcon = 2131231250,
                     isError = isError,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
@@ -289,7 +289,7 @@ fun LoginContent(
 
                 IconTextButton(
                     text = stringResource(2132018203),
-                    style = LinkText.copy(lineHeight = 24.sp),
+                    style = emphasis.copy(lineHeight = 24.sp),
                     onClick = onForgottenPassword,
                     iconRes = 2131231241
                 )
@@ -298,7 +298,7 @@ fun LoginContent(
 
                 // Enabled only when both fields hold a non-whitespace character; a login or
                 // password of only spaces keeps it disabled.
-                PrimaryButton(
+                Button(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(2132018201),
                     onClick = {

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.api.cms.bubble.CmsBubbleMessageContent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -83,7 +84,7 @@ class ForgottenPasswordViewModel(
                 }
             } catch (exception: Throwable) {
                 // On failure the current header and main text stay as they were.
-                exception.toApiResponseError()
+                toApiResponseError(exception)
             }
         }
     }
@@ -94,7 +95,7 @@ class ForgottenPasswordViewModel(
 
             try {
                 val email = uiState.value.email
-                authenticationRepository.sendResetEmail(email)
+                authenticationRepository.resetPassword(email).getOrThrow()
                 setForgottenPasswordStep(forgottenPasswordStep = ForgottenPasswordStep.EmailSent)
                 loadBubbleMessage(target = "forgottenPasswordSent")
             } catch (exception: Exception) {

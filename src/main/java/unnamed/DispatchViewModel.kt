@@ -6,6 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.customer_evaluations.CustomerEvaluations
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,12 +57,12 @@ class DispatchViewModel(
      * Must stay above combinedState, because property initializers run in order and combinedState
      * reads errorToastManager.toastState().
      */
-    val errorToastManager = ErrorToastManager(settingsRepository)
+    val errorToastManager = ToastManager(settingsRepository)
 
     val combinedState: StateFlow<CombinedUiState> = run {
         // Order is fixed: slot 0 is DispatchUiState and slot 1 is the toast state.
         // DispatchStateCombiner and CombineTransform cast by these positions.
-        val flows = arrayOf<StateFlow<Any?>>(_uiState, errorToastManager.toastState())
+        val flows = arrayOf<StateFlow<Any?>>(_uiState, errorToastManager.uiState)
         // The collected flow gets its own copy of the array, so it does not share one array
         // instance with the combiner.
         derivedStateFlow(DispatchStateCombiner(flows), CombinedStateFlow(flows.copyOf()))
@@ -78,28 +79,28 @@ class DispatchViewModel(
         val isSessionExpired = savedStateHandle.get<Any>("session_expired_arg") == true
         val isAccountDeleted = savedStateHandle.get<Any>("account_deleted_arg") == true
 
-        this.setResourceId(this.logoManager.getLogoResId(true))
+        this.setResourceId(this.logoManager.getLogoResourceId())
 
         if (isSessionExpired) {
             this.setSessionExpiredError(true)
-            this.errorToastManager.showToast(
+            this.errorToastManager.show(
                 this.appContext.getString(R.string.preconnection_unique_session_error),
             )
         }
         if (isAccountDeleted) {
             this.setAccountDeleted(true)
-            this.errorToastManager.showToast(
+            this.errorToastManager.show(
                 this.appContext.getString(R.string.user_account_deleted_error),
             )
         }
 
-        this.setEnvironmentName(this.chronodriveEnvironmentManager.getEnvironmentName())
+        this.setEnvironmentName(this.chronodriveEnvironmentManager.configuration.name)
 
         getApplicationRating()
     }
 
     private fun fetchSettings() {
-        this.deeplinkManager.getPendingDeeplink()?.let {
+        this.deeplinkManager.getDeeplink()?.let {
             if (it.deeplinkEnum == DeepLinkDestination.WIDGET_LOGIN) {
                 // The deeplink data is appended as a query string only so Uri can parse it. For
                 // example, data "origin=widget" gives origin "widget", and without that key origin
@@ -117,15 +118,11 @@ class DispatchViewModel(
                 // pending.
                 if (origin != "carte client") {
                     // A null origin is tracked as an empty string.
-                    this.trackingManager.trackOrigin(origin.orEmpty(), "connexion")
-                    this.deeplinkManager.clearPendingDeeplink()
+                    this.trackingManager.trackWidgetClick(origin.orEmpty(), "connexion")
+                    this.deeplinkManager.clear()
                 }
             }
         }
-    }
-
-    fun onRefresh() {
-        addressRepository.refresh()
     }
 
     fun trackLoginScreen() {
@@ -207,7 +204,7 @@ class DispatchViewModel(
     private fun updateWidgets() {
         // Runs in viewModelScope, so the refresh is cancelled when the ViewModel is cleared.
         this.viewModelScope.launch {
-            this@DispatchViewModel.widgetUpdaterManager.refresh()
+            this@DispatchViewModel.widgetUpdaterManager.updateWidgets(false)
         }
     }
 

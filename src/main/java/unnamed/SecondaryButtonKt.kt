@@ -1,9 +1,20 @@
 package unnamed
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * contentPadding defaults from horizontalPadding and verticalPadding, so those two only apply when
@@ -14,26 +25,26 @@ fun SecondaryButton(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit,
-    contentColor: Long = ThemeColors.content(),
-    containerColor: Long = ThemeColors.container(),
-    disabledContentColor: Long = ThemeColors.disabledContent(),
-    disabledContainerColor: Long = ThemeColors.container(),
+    contentColor: Color = ThemeColors.content(),
+    containerColor: Color = ThemeColors.container(),
+    disabledContentColor: Color = ThemeColors.disabledContent(),
+    disabledContainerColor: Color = ThemeColors.container(),
     enabled: Boolean = true,
     selected: Boolean = false,
     leadingIconRes: Int? = null,
     leadingIconContentDescription: String? = null,
-    leadingIconSize: androidx.compose.ui.unit.Dp = mz4.s(20),
+    leadingIconSize: Dp = 20.dp,
     trailingIconRes: Int? = null,
     trailingIconContentDescription: String? = null,
-    trailingIconSize: androidx.compose.ui.unit.Dp = mz4.s(20),
-    borderWidth: androidx.compose.ui.unit.Dp = mz4.s(1),
-    textStyle: TextStyle2 = TypographyStyles.title3,
-    selectedContentColor: Long = ThemeColors.selectedContent(),
-    selectedContainerColor: Long = ThemeColors.selectedContainer(),
-    borderColor: tq2? = null,
-    horizontalPadding: androidx.compose.ui.unit.Dp = mz4.s(16),
-    verticalPadding: androidx.compose.ui.unit.Dp = mz4.s(16),
-    contentPadding: ghb = PaddingValuesHelper.f(horizontalPadding, verticalPadding)
+    trailingIconSize: Dp = 20.dp,
+    borderWidth: Dp = 1.dp,
+    textStyle: TextStyle = title3,
+    selectedContentColor: Color = ThemeColors.selectedContent(),
+    selectedContainerColor: Color = ThemeColors.selectedContainer(),
+    borderColor: Color? = null,
+    horizontalPadding: Dp = 16.dp,
+    verticalPadding: Dp = 16.dp,
+    contentPadding: PaddingValues = PaddingValues(horizontal = horizontalPadding, vertical = verticalPadding)
 ) {
     // Disabled wins over selected: a disabled, selected button shows disabledContentColor.
     val finalContentColor = when {
@@ -45,39 +56,39 @@ fun SecondaryButton(
     // selectedContainerColor here.
     val finalContainerColor = if (selected) selectedContainerColor else containerColor
     
-    val modifierWithSemantics = FillWidthModifier.i(modifier, mz4.s(56))
+    val modifierWithSemantics = modifier.heightIn(min = 56.dp)
         .semantics {
-            role = jqd.b.a()
+            role = Role.Button
         }
     
     // Without borderColor the border takes the resolved content color, so it follows the disabled
     // and selected states.
-    u81.h(
+    OutlinedButton(
         onClick = onClick,
         modifier = modifierWithSemantics,
         enabled = enabled,
-        shape = ColorHelper(mz4.s(8)),
-        colors = h81.a.b(
+        shape = RoundedCornerShape(8.dp),
+        colors = ButtonDefaults.buttonColors(
             finalContainerColor,
             contentColor,
             disabledContainerColor,
             disabledContentColor
         ),
-        border = o21.a(
+        border = BorderStroke(
             borderWidth,
-            if (borderColor != null) borderColor.u() else finalContentColor
+            borderColor ?: finalContentColor
         ),
         contentPadding = contentPadding
     ) {
         // Text and icons get the resolved color, not the raw contentColor.
-        ButtonContent.Content(
+        ButtonContent(
             text = text,
-            contentColor = finalContentColor,
-            leadingIconRes = leadingIconRes,
-            leadingIconContentDescription = leadingIconContentDescription,
+            color = finalContentColor,
+            leadingIcon = leadingIconRes,
+            leadingIconDescription = leadingIconContentDescription,
             leadingIconSize = leadingIconSize,
-            trailingIconRes = trailingIconRes,
-            trailingIconContentDescription = trailingIconContentDescription,
+            trailingIcon = trailingIconRes,
+            trailingIconDescription = trailingIconContentDescription,
             trailingIconSize = trailingIconSize,
             textStyle = textStyle
         )

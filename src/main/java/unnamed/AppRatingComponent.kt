@@ -19,6 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.customer_evaluations.CustomerEvaluations
 
 @Composable
@@ -60,7 +61,7 @@ fun AppRatingComponent(
             AppText(
                 modifier = Modifier,
                 text = stringResource(id = R.string.comments_and_rating_perception),
-                style = TypographyStyles.body1
+                style = body1
             )
 
             Row(
@@ -70,7 +71,7 @@ fun AppRatingComponent(
                 AppText(
                     modifier = Modifier,
                     text = customerEvaluations.evaluationString(),
-                    style = HeadingStyles.title.copy(lineHeight = 22.sp)
+                    style = title1.copy(lineHeight = 22.sp)
                 )
 
                 Spacer(modifier = Modifier.width(4.dp))
@@ -89,7 +90,7 @@ fun AppRatingComponent(
                         text = stringResource(
                             R.string.written_comments, customerEvaluations.count()
                         ),
-                        style = TypographyStyles.heading6
+                        style = heading6
                     )
                 }
             }

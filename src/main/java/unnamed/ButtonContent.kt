@@ -26,7 +26,7 @@ fun ButtonContent(
     trailingIcon: Int? = null,
     trailingIconDescription: String? = null,
     trailingIconSize: Dp = 20.dp,
-    textStyle: TextStyle = TypographyStyles.title3,
+    textStyle: TextStyle = title3,
     fontWeight: FontWeight? = null,
     isLoading: Boolean = false,
     ) {
@@ -69,12 +69,11 @@ fun ButtonContent(
             )
         }else{
             // 4.dp on each side keeps the text apart from any icon next to it.
-            TextWithStyle(
+            AppText(
                 modifier = Modifier.padding(horizontal = 4.dp),
                 text = text,
-                textStyle = textStyle,
-                color = color,
-                fontWeight = fontWeight
+                style = textStyle.copy(fontWeight = fontWeight ?: textStyle.fontWeight),
+                color = color
             )
         }
 

@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+// Colours of the sign-in and account screens.
+
+/** Background of the sign-in forms. */
+val ScreenBackground = Color(0xFFFFFFFF)
+
+/** Secondary text (hints under titles). */
+val TextSecondary = Color(0xFF6B6A66)
+
+/** Text and logo drawn over the dispatch screen's gradient. */
+val ForegroundColor = Color(0xFFFFFFFF)
+
+/** Dispatch screen gradient, bottom-left to top-right. */
+val GradientStartColor = Color(0xFFD7001C)
+val GradientEndColor = Color(0xFFFF5E67)
+
+/** Environment picker button of the dispatch screen (outside production). */
+val EnvironmentButtonContentColor = Color(0xFFFFFFFF)
+val EnvironmentButtonBackgroundColor = Color(0x33000000)
+
+/** Base colour of the loading placeholders' shimmer. */
+val ShimmerDefaultColor = Color(0xFFE8E6E1)
+
+/** Text fields: selection handles and highlight, error and supporting texts. */
+val SelectionColor = Color(0xFF3D7CC9)
+val ErrorTextColor = Color(0xFFD7001C)
+val SupportingTextColor = Color(0xFF6B6A66)
