@@ -126,7 +126,7 @@ final class AccountApi {
     private Call.Resp forgotPassword(Call c) {
         JsonObject body = c.body();
         JsonObject customer = state.customerByEmail(str(body, "email"));
-        if (customer == null) return oauthError(404, "user_not_found", null);
+        if (customer == null) return oauthError(404, "resource_not_found", null);
         JsonObject rec = new JsonObject();
         rec.addProperty("customerId", str(customer, "id"));
         rec.addProperty("email", str(customer, "email"));
