@@ -28,3 +28,7 @@ val ShimmerDefaultColor = Color(0xFFE8E6E1)
 val SelectionColor = Color(0xFF3D7CC9)
 val ErrorTextColor = Color(0xFFD7001C)
 val SupportingTextColor = Color(0xFF6B6A66)
+
+/** Dropdown menus (phone prefix). */
+val MenuBackgroundColor = Color(0xFFFFFFFF)
+val MenuItemTextColor = Color(0xFF33322E)

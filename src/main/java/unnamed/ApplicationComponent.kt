@@ -35,6 +35,8 @@ interface ApplicationComponent {
 
     fun inject(forgottenPasswordViewModel: ForgottenPasswordViewModel)
 
+    fun inject(createAccountViewModel: CreateAccountViewModel)
+
     /** Builds the view models of the screens (ScaffoldHost provides it to Compose content). */
     fun viewModelFactory(): ViewModelFactory
 }

@@ -14,3 +14,22 @@ class CombinedStateFlow(
         c.emitAll(combineTransform(*flows) { values -> CombineTransform()(this, values) })
     }
 }
+
+/** The create-account screen's combined state (form and toast); was CombinedStateFlow.2. */
+internal class CreateAccountStateFlow(
+    private val flows: Array<out Flow<*>>
+) : Flow<CreateAccountState> {
+    /**
+     * combineTransform emits once every flow has a value, which StateFlows always do. It re-emits
+     * whenever either flow changes.
+     */
+    override suspend fun collect(collector: FlowCollector<CreateAccountState>) {
+        collector.emitAll(
+            combineTransform<Any?, CreateAccountState>(*flows) { values ->
+                CombinedStateTransform().apply {
+                    transform(values)
+                }
+            }
+        )
+    }
+}

@@ -296,6 +296,7 @@ public final class DaggerAppComponent {
       builder.put(DispatchViewModel.class, () -> handle -> new DispatchViewModel(handle, settingsRepositoryProvider.get(), new CustomerEvaluationManagerUseCase(serviceManagerProvider.get(), getCurrentSiteIdUseCaseProvider.get())));
       builder.put(LoginViewModel.class, () -> handle -> new LoginViewModel(handle, authenticationRepositoryProvider.get(), customerRepositoryProvider.get(), settingsRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), deliveryInformationResolverProvider.get(), new GetOrResetCartUseCase(cartRepositoryProvider.get())));
       builder.put(ForgottenPasswordViewModel.class, () -> handle -> new ForgottenPasswordViewModel(handle, settingsRepositoryProvider.get()));
+      builder.put(CreateAccountViewModel.class, () -> handle -> new CreateAccountViewModel(handle, settingsRepositoryProvider.get(), currentSiteRepositoryProvider.get(), siteRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), customerSiteStoreProvider.get()));
       return builder.build();
     }
 
@@ -443,6 +444,20 @@ public final class DaggerAppComponent {
       viewModel.logoManager = logoManagerProvider.get();
       viewModel.cmsManager = cmsMessageProvider.get();
       viewModel.appContext = contextProvider.get();
+    }
+
+    @Override
+    public void inject(CreateAccountViewModel viewModel) {
+      viewModel.appContext = contextProvider.get();
+      viewModel.appsFlyerManager = appsFlyerManagerProvider.get();
+      viewModel.cmsManager = cmsMessageProvider.get();
+      viewModel.navigationManager = navigationManagerProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.logoManager = logoManagerProvider.get();
+      viewModel.cartRepository = cartRepositoryProvider.get();
+      viewModel.authenticationRepository = authenticationRepositoryProvider.get();
+      viewModel.addressRepository = addressRepositoryProvider.get();
+      viewModel.customerRepository = customerRepositoryProvider.get();
     }
   }
 }

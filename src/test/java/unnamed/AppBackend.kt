@@ -83,6 +83,7 @@ class AppBackend {
             override fun inject(dispatchViewModel: DispatchViewModel) = Unit
             override fun inject(loginViewModel: LoginViewModel) = Unit
             override fun inject(forgottenPasswordViewModel: ForgottenPasswordViewModel) = Unit
+            override fun inject(createAccountViewModel: CreateAccountViewModel) = Unit
             override fun viewModelFactory(): ViewModelFactory = error("the data tests build no view model")
         }
     }

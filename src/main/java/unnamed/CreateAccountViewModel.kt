@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import co.reachfive.identity.sdk.core.models.ReachFiveError
 import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.api.ApiResponseError
 import com.lanlevio.chronodrive.model.user.Customer
@@ -20,13 +19,13 @@ import kotlinx.coroutines.launch
  * Form screen state combined with the toast state. The lateinit dependencies below are set by
  * injectApplicationComponent() in init, so they must not be read before that call.
  */
-internal class CreateAccountViewModel(
+class CreateAccountViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val settingsRepository: SettingsRepository,
     private val currentSiteRepository: CurrentSiteRepository,
     private val siteRepository: SiteRepository,
     private val deliveryModeRepository: DeliveryModeRepository,
-    private val userDiscoverySiteRepository: UserDiscoverySiteRepository
+    private val userDiscoverySiteRepository: CustomerSiteStore
 ) : BaseViewModel() {
 
     // region Injections
@@ -38,7 +37,7 @@ internal class CreateAccountViewModel(
     lateinit var appsFlyerManager: AppsFlyerManager
 
     @Inject
-    lateinit var cmsManager: CmsManager
+    lateinit var cmsManager: CmsMessageProvider
 
     @Inject
     lateinit var navigationManager: NavigationManager
@@ -70,7 +69,7 @@ internal class CreateAccountViewModel(
      * Must be declared before flows, because property initializers run in order and flows reads
      * errorToastManager.toastState.
      */
-    val errorToastManager = ErrorToastManager(settingsRepository)
+    val errorToastManager = ToastManager(settingsRepository)
 
     /**
      * Order is a contract: index 0 is the form state and index 1 the toast state.
@@ -79,13 +78,13 @@ internal class CreateAccountViewModel(
      */
     private val flows = arrayOf(
         uiStateFlow,
-        errorToastManager.toastState
+        errorToastManager.uiState
     )
 
     // Combines the form state and the toast state into a single state
     val uiState: StateFlow<CreateAccountState> = derivedStateFlow(
         CombinedStateFunction(flows),
-        CombinedStateFlow(flows)
+        CreateAccountStateFlow(flows)
     )
 
     // endregion
@@ -110,7 +109,7 @@ internal class CreateAccountViewModel(
     // region Tracking
 
     private fun trackScreenView() {
-        trackingManager.trackScreen("connexion / inscription", "création de compte")
+        trackingManager.trackScreen("connexion / inscription", level1 = "création de compte")
     }
 
     // endregion
@@ -142,14 +141,15 @@ internal class CreateAccountViewModel(
      * blocked while the screen navigates away.
      */
     private suspend fun login() {
-        val deliveryMode = deliveryModeRepository.getDeliveryMode()
+        val deliveryMode = deliveryModeRepository.deliveryMode
         // Any failure in login, the customer fetch or the cart refetch ends in handleLoginError.
         try {
             authenticationRepository
                 .login(
-                    login = uiStateFlow.value.email,
-                    provider = null,
-                    password = uiStateFlow.value.password
+                    email = uiStateFlow.value.email,
+                    login = null,
+                    password = uiStateFlow.value.password,
+                    customIdentifier = null
                 )
                 .getOrThrow()
 
@@ -164,12 +164,12 @@ internal class CreateAccountViewModel(
             // SiteId is already chosen
             if (siteId.isNotEmpty()) {
                 // Load the current cart if there is one
-                val hasCartLoaded = cartRepository.loadCart(deliveryMode, siteId).getOrDefault(false)
+                val hasCartLoaded = cartRepository.migrateCreateAccountCart(deliveryMode, siteId).getOrDefault(false)
                 // If the cart has been loaded, fetch the customer again
                 val updatedCustomer = if (hasCartLoaded) {
                     // The customer is fetched again so it reflects the loaded cart. A failure here
                     // is rethrown.
-                    customerRepository.fetchCustomer().getOrThrow()
+                    customerRepository.refreshCustomer().getOrThrow()
                 } else customer
 
                 // Track on the analytics repositories
@@ -184,7 +184,7 @@ internal class CreateAccountViewModel(
                 } else {
                     // Switch to the last visited site
                     // If there's an error, navigate to the store locator
-                    if (siteRepository.switchSite(lastVisitedSiteId)) {
+                    if (siteRepository.hasSite(lastVisitedSiteId)) {
                         setShouldReloadApp(true)
                     } else {
                         setShouldNavigateToStoreLocator(true)
@@ -202,15 +202,15 @@ internal class CreateAccountViewModel(
     }
 
     private fun handleLoginError(exception: Exception) {
-        val reachFiveError = exception as? ReachFiveError
-        val errorMessage = ErrorMessageMapper.getMessage(appContext, ErrorMessageSource.LOGIN, reachFiveError)
+        val reachFiveError = (exception as? AuthenticationException)?.error
+        val errorMessage = IdentityErrorMessages.toMessage(appContext, IdentityAction.LOGIN, reachFiveError)
 
         setBusy(false)
-        errorToastManager.showError(errorMessage ?: appContext.getString(R.string.access_default_error))
+        errorToastManager.show(errorMessage ?: appContext.getString(R.string.access_default_error))
     }
 
     private suspend fun fetchCustomerWithRetryStrategy(): Customer {
-        val result = customerRepository.fetchCustomer()
+        val result = customerRepository.refreshCustomer()
         // A null exception means success, so the customer is returned without a retry.
         val error = result.exceptionOrNull() ?: return result.getOrThrow()
 
@@ -222,7 +222,7 @@ internal class CreateAccountViewModel(
         Logger.warning(error, "API 500 detected. Retrying fetch after delay.")
         // Waits 2 s without blocking a thread. The wait is cancelled with viewModelScope.
         delay(2000L)
-        return customerRepository.fetchCustomer().getOrThrow()
+        return customerRepository.refreshCustomer().getOrThrow()
     }
 
     // endregion
@@ -347,8 +347,8 @@ internal class CreateAccountViewModel(
         setBusy(true)
 
         viewModelScope.launch {
-            val deliveryInformation = addressRepository.getDeliveryInformation()
-            val site = currentSiteRepository.getCurrentSite(DeliveryMode.DRIVE)
+            val deliveryInformation = addressRepository.getTemporaryDeliveryInformation()
+            val site = currentSiteRepository.getSiteForMode(DeliveryMode.DRIVE)
             // The site is looked up for DRIVE mode. When none exists, an empty siteId is sent.
             val siteId = site?.id ?: ""
 
@@ -356,18 +356,18 @@ internal class CreateAccountViewModel(
             // createAccount reaches the error branch.
             val apiError: ApiResponseError? = authenticationRepository
                 .createAccount(
-                    firstname = uiStateFlow.value.firstname,
+                    firstName = uiStateFlow.value.firstname,
                     email = uiStateFlow.value.email,
                     password = uiStateFlow.value.password,
-                    phone = PhoneNumberValidator.format(PhoneNumberValidator.getCountryFormat(appContext, uiStateFlow.value.phonePrefix), uiStateFlow.value.phone),
-                    deliveryMode = deliveryModeRepository.getDeliveryMode(),
+                    mobilePhone = PhoneNumberValidator.format(PhoneNumberValidator.getCountryFormat(appContext, uiStateFlow.value.phonePrefix), uiStateFlow.value.phone),
+                    deliveryModeType = deliveryModeRepository.deliveryMode,
                     siteId = siteId,
                     deliveryInformation = deliveryInformation
                 )
                 .fold(
                     onSuccess = {
-                        // Save the delivery information
-                        addressRepository.saveDeliveryInformation()
+                        // The delivery information went with the account: drop the temporary copy
+                        addressRepository.clearTemporaryAddress()
                         login()
                         null
                     },
@@ -376,7 +376,7 @@ internal class CreateAccountViewModel(
 
             if (apiError != null) {
                 val errorMessage = CreateAccountErrorBody(apiError.error, apiError.code, apiError.userFriendlyMessage)
-                    .let { appContext.getString(it.errorType.errorMessage) }
+                    .let { appContext.getString(it.getErrorType().errorMessage) }
                 // A phone error is shown inline on the field. isBusy is cleared in the same
                 // update. Every other error goes to a toast.
                 if (apiError.error == "INVALID_MOBILE_PHONE_NUMBER") {
@@ -384,7 +384,7 @@ internal class CreateAccountViewModel(
                     setShouldScrollToFieldError(true)
                 } else {
                     setBusy(false)
-                    errorToastManager.showError(errorMessage)
+                    errorToastManager.show(errorMessage)
                 }
             }
         }

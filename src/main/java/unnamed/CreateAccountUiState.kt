@@ -1,5 +1,7 @@
 package unnamed
 
+import com.lanlevio.chronodrive.R
+
 /**
  * Immutable screen state that changes through copy. Empty strings and false flags form the initial
  * state.

@@ -7,6 +7,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -16,6 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.booleanResource
 import androidx.compose.ui.unit.dp
+import com.lanlevio.chronodrive.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -30,14 +32,14 @@ fun PhoneIndicatorDropdownMenu(
     // Expansion lives only in this composition and resets when it leaves.
     var isExpanded by remember { mutableStateOf(false) }
     // Narrower menu on tablets
-    val isTablet = booleanResource(R.bool.tablet)
+    val isTablet = booleanResource(R.bool.isTablet)
     ExposedDropdownMenuBox(
         expanded = isExpanded,
         onExpandedChange = { isExpanded = !isExpanded},
         modifier = modifier
     ){
         DropdownMenuTextField(
-            Modifier.menuAnchor(ao5.b.b(), true).padding(top = 8.dp),
+            Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled).padding(top = 8.dp),
             selectedItem,
             isExpanded,
             enabled
