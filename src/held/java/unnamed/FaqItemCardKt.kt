@@ -80,7 +80,7 @@ fun FaqItemCard(
                 contentDescription = if (expanded) "Réduire" else "Déplier",
                 modifier = Modifier
                     .size(32.dp),
-                colorFilter = ColorFilter.tint(AppColors.iconTint)
+                colorFilter = ColorFilter.tint(ThemeColors.iconTint())
             )
         }
 
@@ -172,7 +172,7 @@ fun createAnnotatedLinkString(
 ): AnnotatedString {
     // The link size is fixed at 14sp, so it does not follow later changes to the body style.
     val linkStyle = SpanStyle(
-        color = AppColors.link,
+        color = ThemeColors.link(),
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = AppFonts.regular,

@@ -26,7 +26,7 @@ fun FidelityEmptyHistory(modifier: Modifier = Modifier, onHomeRequested: () -> U
     val hasButOnePeriod = booleanResource(2131034123)
 
     Column(
-        modifier = modifier.background(AppColors.getBackground()),
+        modifier = modifier.background(ThemeColors.background()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         FidelityHistoryHeader()

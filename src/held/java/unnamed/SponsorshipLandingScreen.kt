@@ -40,7 +40,7 @@ internal fun SponsorshipLandingContent(
     // BoxWithConstraints exposes maxWidth, which drives the wide versus narrow layout choice.
     BoxWithConstraints(
         modifier = modifier
-            .background(color = AppColors.background()),
+            .background(color = ThemeColors.background()),
     ) {
         val isTabletLandscape = booleanResource(DesignlibR.bool.tablet_landscape)
         // Only widths strictly above 600dp count as wide, which selects the desktop header and
@@ -49,7 +49,7 @@ internal fun SponsorshipLandingContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = AppColors.background())
+                .background(color = ThemeColors.background())
                 .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -57,7 +57,7 @@ internal fun SponsorshipLandingContent(
                 modifier = Modifier
                     .background(
                         brush = Brush.linearGradient(
-                            listOf(AppColors.headerGradientStart(), AppColors.headerGradientEnd()),
+                            listOf(ThemeColors.headerGradientStart(), ThemeColors.headerGradientEnd()),
                         ),
                     ),
             ) {
@@ -74,7 +74,7 @@ internal fun SponsorshipLandingContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = AppColors.surface())
+                    .background(color = ThemeColors.surface())
                     .padding(start = 20.dp, top = 64.dp, end = 20.dp),
             ) {
                 // Wide is checked first, so a wide tablet in landscape gets 444dp, not 416dp.
@@ -111,7 +111,7 @@ internal fun SponsorshipLandingContent(
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 1.dp,
-                color = AppColors.divider(),
+                color = ThemeColors.divider(),
             )
             Spacer(Modifier.height(64.dp))
             // The FAQ title and the FAQ share the 734dp cap so that they line up.

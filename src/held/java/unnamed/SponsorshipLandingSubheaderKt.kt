@@ -32,7 +32,7 @@ fun SponsorshipLandingSubheader(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .wrapContentSize()
                 .background(
-                    color = AppColors.getHighlight(),
+                    color = ThemeColors.highlight(),
                     shape = RoundedCornerShape(8.dp)
                 )
                 .padding(
@@ -41,7 +41,7 @@ fun SponsorshipLandingSubheader(modifier: Modifier = Modifier) {
                 ),
             textAlign = TextAlign.Center,
             style = bodyMedium,
-            color = AppColors.getOnHighlight()
+            color = ThemeColors.onHighlight()
         )
 
         Spacer(modifier = Modifier.height(16.dp))

@@ -67,7 +67,7 @@ fun SponsorshipAmountEarnedLabel(
         TextWithStyle(
             text = stringResource(labelResId, "$amountEarned€"),
             style = subtitle,
-            color = ThemeColors.textSecondary
+            color = ThemeColors.textSecondary()
         )
     }
 }
@@ -122,7 +122,7 @@ fun SponsorshipHeader(
         TotalCurrentSponsorships(total = total)
         SponsorshipAmountEarnedLabel(
             amountEarned = amountEarned,
-            backgroundColor = ThemeColors.textPrimary,
+            backgroundColor = ThemeColors.textPrimary(),
             labelResId = labelResId
         )
 
@@ -134,7 +134,7 @@ fun SponsorshipItemDivider(modifier: Modifier = Modifier) {
     HorizontalDivider(
         modifier = modifier.padding(vertical = 8.dp),
         thickness = 1.dp,
-        color = ThemeColors.divider
+        color = ThemeColors.divider()
     )
 }
 
@@ -152,13 +152,13 @@ fun TotalCurrentSponsorships(
     val annotatedString = buildAnnotatedString {
         withStyle(
             style = heading1
-                .copy(color = ThemeColors.textPrimary, lineHeight = 28.sp)
+                .copy(color = ThemeColors.textPrimary(), lineHeight = 28.sp)
                 .toSpanStyle()
         ) {
             append("$total ")
         }
         withStyle(
-            style = body1.toSpanStyle().copy(color = ThemeColors.textPrimary)
+            style = body1.toSpanStyle().copy(color = ThemeColors.textPrimary())
         ) {
             append(text)
         }

@@ -33,6 +33,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.compose.material3.Text
+import com.lanlevio.chronodrive.R
 
 /**
  * Ole balance row. It has no tap handling of its own, so any click behaviour has to come in
@@ -46,7 +48,7 @@ fun AccountOleBlock(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = AppColors.white())
+            .background(color = ThemeColors.white)
             .padding(horizontal = 12.dp, vertical = 16.dp),
     ) {
         Image(
@@ -93,9 +95,9 @@ fun AccountRegularBlock(
     @DrawableRes iconRes: Int,
     onNavigationRequested: () -> Unit,
     firstCount: Int = 0,
-    firstCountColor: Color = AppColors.firstCounterColor(),
+    firstCountColor: Color = ThemeColors.firstCounterColor(),
     secondCount: Int = 0,
-    secondCountColor: Color = AppColors.secondCounterColor(),
+    secondCountColor: Color = ThemeColors.secondCounterColor(),
     showIndicator: Boolean = false
 ) {
     // clickable and background come before padding, so the 16dp vertical padding is both tappable
@@ -110,7 +112,7 @@ fun AccountRegularBlock(
                 onClick = onNavigationRequested,
             )
             .fillMaxWidth()
-            .background(color = AppColors.white())
+            .background(color = ThemeColors.white)
             .padding(vertical = 16.dp),
     ) {
         val (iconLeft, title, counters, end) = createRefs()
@@ -125,7 +127,7 @@ fun AccountRegularBlock(
                 .size(24.dp)
                 .constrainAs(iconLeft, OleIconConstraints),
             contentScale = ContentScale.Inside,
-            colorFilter = ColorFilter.tint(AppColors.iconTint()),
+            colorFilter = ColorFilter.tint(ThemeColors.iconTint()),
         )
         // hasCounts decides whether the title ends at the counters or at the chevron.
         Text(
@@ -167,7 +169,7 @@ fun AccountStoreBlock(
     ConstraintLayout(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = AppColors.white())
+            .background(color = ThemeColors.white)
             .padding(horizontal = 12.dp, vertical = 16.dp),
     ) {
         val (storeIcon, title, storeAddress, chevron) = createRefs()
@@ -179,7 +181,7 @@ fun AccountStoreBlock(
                 .size(24.dp)
                 .constrainAs(storeIcon, LogoConstraints),
             contentScale = ContentScale.Inside,
-            colorFilter = ColorFilter.tint(AppColors.iconTint()),
+            colorFilter = ColorFilter.tint(ThemeColors.iconTint()),
         )
         Text(
             text = stringResource(R.string.dwh_items_space_myshop),
@@ -205,7 +207,7 @@ fun AccountVersion(modifier: Modifier = Modifier) {
         text = String.format(stringResource(R.string.version_formatter), "9.57.0"),
         modifier = modifier,
         style = footnote,
-        color = AppColors.gray()
+        color = ThemeColors.gray()
     )
 }
 
@@ -214,7 +216,7 @@ fun AccountBlockDivider(modifier: Modifier = Modifier) {
     Divider(
         modifier = modifier.fillMaxWidth(),
         thickness = 1.dp,
-        color = AppColors.divider(),
+        color = ThemeColors.divider(),
     )
 }
 
@@ -236,7 +238,7 @@ fun AccountBlockRateApp(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
-            .appClickable {
+            .rippleClickable {
                 onRateAppRequested()
             },
         contentAlignment = Alignment.CenterStart,
@@ -273,11 +275,11 @@ fun AccountBlockRateApp(
             Text(
                 text = stringResource(R.string.qapla_app_rating_heading_text),
                 style = headerTextStyle,
-                color = AppColors.white(),
+                color = ThemeColors.white,
             )
             Spacer(modifier = Modifier.height(extraSpace))
             Box(
-                modifier = Modifier.border(1.dp, AppColors.white(), RoundedCornerShape(8.dp))
+                modifier = Modifier.border(1.dp, ThemeColors.white, RoundedCornerShape(8.dp))
             ) {
                 Text(
                     modifier = Modifier.padding(
@@ -286,7 +288,7 @@ fun AccountBlockRateApp(
                     ),
                     text = stringResource(R.string.qapla_app_rating_subtitle_text),
                     style = subtitleTextStyle,
-                    color = AppColors.white(),
+                    color = ThemeColors.white,
                 )
             }
         }
@@ -302,7 +304,7 @@ fun AccountCategory(
     @StringRes titleRes: Int? = null,
     content: @Composable () -> Unit
 ) {
-    Column(modifier = modifier.background(color = AppColors.white())) {
+    Column(modifier = modifier.background(color = ThemeColors.white)) {
         // A null titleRes drops the header entirely, including its 17dp bottom padding.
         if (titleRes != null) {
             AccountCategoryHeader(titleRes)
@@ -319,7 +321,7 @@ fun AccountCategoryContent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .border(1.dp, AppColors.divider(), RoundedCornerShape(8.dp))
+            .border(1.dp, ThemeColors.divider(), RoundedCornerShape(8.dp))
     ) {
         content()
     }
@@ -344,7 +346,7 @@ fun AccountLogoutBlock(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = AppColors.white())
+            .background(color = ThemeColors.white)
             .padding(start = 12.dp, end = 46.dp, top = 16.dp, bottom = 16.dp),
     ) {
         Image(

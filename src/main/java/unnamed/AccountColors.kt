@@ -32,3 +32,12 @@ val SupportingTextColor = Color(0xFF6B6A66)
 /** Dropdown menus (phone prefix). */
 val MenuBackgroundColor = Color(0xFFFFFFFF)
 val MenuItemTextColor = Color(0xFF33322E)
+
+/** Account tab: page background, badges, the scrim over the expanded card. */
+val BackgroundColor = Color(0xFFF2F4F7)
+val BadgeColor = Color(0xFFD7001C)
+val SecondaryBadgeColor = Color(0xFF3D7CC9)
+val ScrimColor = Color(0x80000000)
+val DividerGrey = Color(0xFFE8E6E1)
+val BlockBackgroundColor = Color(0xFFFFFFFF)
+val IconTintColor = Color(0xFF33322E)

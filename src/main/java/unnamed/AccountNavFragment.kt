@@ -16,25 +16,24 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
-import com.lanlevio.chronodrive.ChronodriveApplication
 import com.lanlevio.chronodrive.di.base.BaseNavigationActivity
 import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
 
-internal class AccountNavFragment : BaseFragment<AccountNavBinding>() {
+class AccountNavFragment : BaseViewBindingFragment<ComposeBinding>() {
     private var viewModel: AccountViewModel? = null
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        AccountNavBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        ComposeBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The flag is read before it is cleared, so this view gets the value left by the previous
         // screen; swapping these two steps would always pass false.
-        val navigationDeferred = mainActivity()?.isNavigationDeferred() == true
+        val navigationDeferred = mainActivity()?.isNavigationDeferred == true
 
         // Clearing it here means the deferral applies to one view creation only, and a later
         // recreation starts with false.
-        mainActivity()?.setNavigationDeferred(false)
+        mainActivity()?.isNavigationDeferred = false
         binding.composeView.setContent {
             // The flag is captured once per view creation and does not change while this
             // composition lives.
@@ -42,11 +41,12 @@ internal class AccountNavFragment : BaseFragment<AccountNavBinding>() {
         }
     }
 
-    override fun unregisterFromBus() {
-        Injector.component().inject(this)
+    // Runs first in onCreate, before the base fragment reads its injected settings.
+    override fun initArguments() {
+        AppInjector.getComponent().inject(this)
     }
 
-    override fun onResumeNoop() {
+    override fun setupViews() {
         return
     }
 
@@ -55,23 +55,23 @@ internal class AccountNavFragment : BaseFragment<AccountNavBinding>() {
      * dropped.
      */
     fun setDeliveryMode(deliveryModeType: DeliveryMode) {
-        viewModel?.setDeliveryModeType(deliveryModeType)
+        viewModel?.updateDeliveryModeType(deliveryModeType)
     }
 
     private val onRefreshTap: () -> Unit = {
-        navigationActivity().refresh()
+        mainActivity()?.refreshScreen()
     }
 
     private val onCartTap: () -> Unit = {
-        mainActivity()?.openCart()
+        mainActivity()?.showCart()
     }
 
     private val onNotificationsTap: () -> Unit = {
-        mainActivity()?.openNotifications()
+        navigationActivity().navigateToNotificationScreen()
     }
 
     private val onSettingsTap: () -> Unit = {
-        mainActivity()?.openSettings()
+        navigationActivity().navigateToAccessibility()
     }
 
     /**
@@ -83,91 +83,91 @@ internal class AccountNavFragment : BaseFragment<AccountNavBinding>() {
     }
 
     private val onRetryTap: () -> Unit = {
-        navigationActivity().retry()
+        mainActivity()?.onRetry()
     }
 
     private val onHelpCenterTap: () -> Unit = {
-        mainActivity()?.openHelpCenter()
+        navigationActivity().openWebviewType(ConfigurationEndpointType.FAQ, WebViewOrigin.FAQ)
     }
 
     private val openProfileScreen: () -> Unit = {
-        mainActivity()?.openProfileScreen()
+        navigationActivity().openWebviewType(ConfigurationEndpointType.MY_PERSONAL_DATA, WebViewOrigin.NONE)
     }
 
     private val openAddressScreen: () -> Unit = {
-        mainActivity()?.openAddressScreen()
+        navigationActivity().navigateToAddressEligibility(isFromChangeMode = true)
     }
 
     private val openOrdersScreen: () -> Unit = {
-        mainActivity()?.openConfigurationEndpoint(ConfigurationEndpointType.MY_ORDERS, AccountScreen.MY_ORDERS)
+        navigationActivity().openWebviewType(ConfigurationEndpointType.MY_ORDERS, WebViewOrigin.MY_ORDERS)
     }
 
     private val onSupportClick: () -> Unit = {
-        navigationActivity().openSupport()
+        navigationActivity().openWebviewType(ConfigurationEndpointType.FAQ, WebViewOrigin.FAQ)
     }
 
     private val openPersonalDataScreen: () -> Unit = {
-        mainActivity()?.openConfigurationEndpoint(ConfigurationEndpointType.MY_PERSONAL_DATA, AccountScreen.MY_PERSONAL_DATA)
+        navigationActivity().openWebviewType(ConfigurationEndpointType.MY_PERSONAL_DATA, WebViewOrigin.NONE)
     }
 
     private val openPaymentMeansScreen: () -> Unit = {
-        mainActivity()?.openConfigurationEndpoint(ConfigurationEndpointType.PAYMENTS_MEANS, AccountScreen.PAYMENT_MEANS)
+        navigationActivity().openWebviewType(ConfigurationEndpointType.PAYMENTS_MEANS, WebViewOrigin.NONE)
     }
 
     private val openOleScreen: () -> Unit = {
-        mainActivity()?.openConfigurationEndpoint(ConfigurationEndpointType.MY_OLE, AccountScreen.MY_OLE)
+        navigationActivity().openWebviewType(ConfigurationEndpointType.MY_OLE, WebViewOrigin.MY_OLE)
     }
 
     private val openCreditsScreen: () -> Unit = {
-        mainActivity()?.openConfigurationEndpoint(ConfigurationEndpointType.MY_CREDITS, AccountScreen.MY_CREDITS)
+        navigationActivity().openWebviewType(ConfigurationEndpointType.MY_CREDITS, WebViewOrigin.MY_CREDITS)
     }
 
     private val openAccountSection: () -> Unit = {
-        mainActivity()?.openAccountSection()
+        mainActivity()?.showAccount()
     }
 
     private val openStoresScreen: () -> Unit = {
-        mainActivity()?.openStores()
+        mainActivity()?.showStoreSelection()
     }
 
     private val openFaqScreen: () -> Unit = {
-        mainActivity()?.openConfigurationEndpoint(ConfigurationEndpointType.FAQ, AccountScreen.FAQ)
+        navigationActivity().openWebviewType(ConfigurationEndpointType.FAQ, WebViewOrigin.FAQ)
     }
 
     private val openSubscriptionsScreen: () -> Unit = {
-        mainActivity()?.openConfigurationEndpoint(ConfigurationEndpointType.MY_SUBSCRIPTIONS, AccountScreen.MY_SUBSCRIPTIONS)
+        navigationActivity().openWebviewType(ConfigurationEndpointType.MY_SUBSCRIPTIONS, WebViewOrigin.MY_SUBSCRIPTIONS)
     }
 
     private val openTermsScreen: () -> Unit = {
-        mainActivity()?.openConfigurationEndpoint(ConfigurationEndpointType.CGV, AccountScreen.CGV)
+        navigationActivity().openWebviewType(ConfigurationEndpointType.CGV, WebViewOrigin.CGV)
     }
 
     private val openDeliveryScreen: () -> Unit = {
-        mainActivity()?.openDelivery()
+        mainActivity()?.switchToHomeDelivery()
     }
 
     private val openVoucherScreen: () -> Unit = {
-        mainActivity()?.openVouchers()
+        mainActivity()?.openSponsorship()
     }
 
     private val openFavoritesScreen: () -> Unit = {
-        mainActivity()?.openFavorites()
+        mainActivity()?.switchMainFragment(MainFragmentType.FAVORITES)
     }
 
     private val onLogoutClick: () -> Unit = {
-        mainActivity()?.logout()
+        mainActivity()?.logout(false)
     }
 
     private val onAccountTabClick: () -> Unit = {
-        navigationActivity().trackTabClick("tabbar mon compte")
+        navigationActivity().trackingManager.get().trackTabSelected("tabbar mon compte")
     }
 
     private val closeAccountScreen: () -> Unit = {
-        mainActivity()?.closeAccount()
+        mainActivity()?.showHomepage()
     }
 
     private val openLoginScreen: () -> Unit = {
-        mainActivity()?.openLogin()
+        navigationActivity().navigateToLogin()
     }
 
     companion object
@@ -176,9 +176,9 @@ internal class AccountNavFragment : BaseFragment<AccountNavBinding>() {
     private fun AccountNavContent(
         navigationDeferred: Boolean
     ) {
-        val appComponent = ChronodriveApplication.instance().appComponent()
+        val appComponent = AppInjector.getComponent()
         ScaffoldHost(
-            appComponent.themeSelector()
+            appComponent.viewModelFactory()
         ) {
             AccountNavGraph(
                 navigationDeferred = navigationDeferred
@@ -231,7 +231,7 @@ internal class AccountNavFragment : BaseFragment<AccountNavBinding>() {
 
         // The provider is fetched outside the initializer, which only runs the first time this
         // view model is created for the owner.
-        val factoryProvider = viewModelFactoryProvider()
+        val factoryProvider = currentViewModelFactory()
 
         // The view model is built by the app's factory provider, with a SavedStateHandle from the creation extras
         viewModel = viewModel<AccountViewModel>(
@@ -256,7 +256,7 @@ internal class AccountNavFragment : BaseFragment<AccountNavBinding>() {
 
     private fun onUpdateFailed(message: String?) {
         Logger2.log("Update flow failed: $message")
-        navigationActivity().onAppUpdateFlowFinished()
+        viewModel?.setUpdateAvailability(false)
     }
 
     private fun requestAppUpdate(
@@ -289,27 +289,27 @@ internal class AccountNavFragment : BaseFragment<AccountNavBinding>() {
      */
     private fun onUpdateResult(result: ActivityResult) {
         Logger2.log("update result $result")
-        navigationActivity().onAppUpdateFlowFinished()
+        viewModel?.setUpdateAvailability(false)
     }
 
     private fun openAppSettings() {
-        Utils.openPlayStore(requireActivity())
+        PlayStoreLauncher.openPlayStore(requireActivity())
     }
 
     private val onPersonalInfoClick: () -> Unit = {
-        navigationActivity().openPersonalInfo()
+        navigationActivity().openWebviewType(ConfigurationEndpointType.MY_PERSONAL_DATA, WebViewOrigin.NONE)
     }
 
     private fun openSearch() {
-        mainActivity()?.openSearch()
+        navigationActivity().navigateToSearch("tabbar mon compte")
     }
 
     private fun openHome() {
-        mainActivity()?.openHome()
+        mainActivity()?.showHomepage()
     }
 
     private val closeOverlay: () -> Unit = {
-        mainActivity()?.closeOverlay()
+        mainActivity()?.dismissPopins()
     }
 
     /**

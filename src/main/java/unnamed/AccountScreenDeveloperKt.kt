@@ -25,6 +25,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Text
+import androidx.compose.material3.Switch
 
 /**
  * Wraps the developer rows in an account category. The caller's modifier goes to the category, so
@@ -50,7 +52,7 @@ public fun AccountDeveloperBlock(
     onDeleteDeliveryInformationRequested: () -> Unit,
 ) {
     AccountCategory(
-        title = 2132017289,
+        titleRes = 2132017289,
         modifier = modifier,
     ) {
         AccountDeveloperEnvironmentBlock(
@@ -106,13 +108,13 @@ public fun AccountDeveloperEnvironmentBlock(
         ) {
             Text(
                 text = "Environnement",
-                style = LabelTextStyle,
+                style = label,
             )
             // The weight takes all width the label leaves, and end alignment pins the value to the
             // right edge whatever its length.
             Text(
                 text = environmentCode,
-                style = ValueTextStyle,
+                style = body2,
                 modifier = Modifier.Companion.weight(1.0f),
                 textAlign = TextAlign.End,
             )
@@ -122,11 +124,11 @@ public fun AccountDeveloperEnvironmentBlock(
         ) {
             Text(
                 text = "Magasin",
-                style = LabelTextStyle,
+                style = label,
             )
             Text(
                 text = storeId,
-                style = ValueTextStyle,
+                style = body2,
                 modifier = Modifier.Companion.weight(1.0f),
                 textAlign = TextAlign.End,
             )
@@ -138,9 +140,9 @@ public fun AccountDeveloperEnvironmentBlock(
         // This row handles its own click through the callback. The developer rows below get theirs
         // from a clickable modifier.
         AccountRegularBlock(
-            title = 2132017287,
-            icon = 2131231245,
-            onActionRequested = onChangeConfigurationRequested,
+            titleRes = 2132017287,
+            iconRes = 2131231245,
+            onNavigationRequested = onChangeConfigurationRequested,
         )
         AccountBlockDivider()
         // Each clickable row keeps its own remembered interaction source across recompositions.
@@ -356,7 +358,7 @@ public fun AccountDeveloperRegularBlock(
         )
         Text(
             text = title,
-            style = TitleTextStyle.copy(lineHeight = 24.sp),
+            style = title3.copy(lineHeight = 24.sp),
             modifier = Modifier.Companion
                 .align(Alignment.CenterVertically)
                 .fillMaxWidth(),
@@ -393,13 +395,13 @@ public fun AccountDeveloperSwitchBlock(
         )
         Text(
             text = title,
-            style = TitleTextStyle.copy(lineHeight = 24.sp),
+            style = title3.copy(lineHeight = 24.sp),
             modifier = Modifier.Companion
                 .align(Alignment.CenterVertically)
                 .fillMaxWidth(),
         )
         // The lambda forwards the new checked value unchanged and keeps no state of its own.
-        ToggleSwitch(
+        Switch(
             modifier = Modifier.Companion.fillMaxWidth(),
             checked = isChecked,
             onCheckedChange = { updateIsFeatureEnabled(it) },

@@ -39,7 +39,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.lanlevio.chronodrive.compose.component.store.details.models.StoreDetailComponentUiState
+// [waits for its part] import com.lanlevio.chronodrive.compose.component.store.details.models.StoreDetailComponentUiState
 import com.lanlevio.chronodrive.model.sites.SiteContent
 import kotlinx.coroutines.launch
 
@@ -49,10 +49,9 @@ fun runInDriveMode(
 ) {
     // When the bypass is on, this returns without calling onSuccess. Otherwise onSuccess always
     // runs, even when a cart warning keeps the mode unchanged.
-    if (viewModel.getIsBypassGeolocEnabled()) return
+    if (viewModel.isDebugBypassEnabled()) return
     if (!viewModel.shouldShowCartWarning()) {
-        viewModel.setGeolocEnabledIfOnline()
-        viewModel.setDeliveryModeType(DeliveryMode.DRIVE)
+        viewModel.updateDeliveryModeType(DeliveryMode.DRIVE)
     }
     onSuccess()
 }
@@ -61,8 +60,8 @@ fun clearCartAndRun(
     viewModel: AccountViewModel,
     onSuccess: () -> Unit,
 ) {
-    viewModel.clearBasketAndRun()
-    // This runs as soon as clearBasketAndRun returns, whatever that call does.
+    viewModel.trackSelectLadTime()
+    // This runs as soon as the slot choice is tracked.
     onSuccess()
 }
 
@@ -95,14 +94,18 @@ fun onUpdateDismissed(
     preferences: SharedPreferences,
     viewModel: AccountViewModel,
     uiState: AccountUiState,
+    isTablet: Boolean,
+    isWidgetSupported: Boolean,
 ) {
-    saveUpdateInfo(preferences, viewModel, uiState.updateInfo)
+    saveUpdateInfo(preferences, viewModel, uiState.updateInfo, isTablet, isWidgetSupported)
 }
 
 fun saveUpdateInfo(
     prefs: SharedPreferences,
     viewModel: AccountViewModel,
     updateInfo: AppUpdateInfo?,
+    isTablet: Boolean,
+    isWidgetSupported: Boolean,
 ) {
     // The version is stored only when update info exists, but onboarding prompts and clearing the
     // force flag run in either case.
@@ -112,7 +115,7 @@ fun saveUpdateInfo(
             putInt("PREF_UPDATE_APP", versionCodeUpToDate)
         }
     }
-    viewModel.checkOnboardingPrompts(false)
+    viewModel.checkOnboardingPrompts(isTablet, isWidgetSupported)
     prefs.edit {
         // Removing the debug force flag means later checks read false again (the default at the
         // getBoolean call) until the debug panel sets it again.
@@ -161,7 +164,7 @@ fun AccountScreen(
     val viewModel: AccountViewModel = viewModel {
         viewModelFactory.create(AccountViewModel::class.java, createSavedStateHandle())
     }
-    val uiStates by viewModel.uiStates.collectAsStateWithLifecycle()
+    val uiStates by viewModel.items.collectAsStateWithLifecycle()
     // first() throws NoSuchElementException when no entry has this type. It is rethrown with a
     // message naming the missing type.
     val accountUiState = try {
@@ -172,17 +175,17 @@ fun AccountScreen(
                 ", please check your usage of CombinedStateFlowBuilder",
         )
     }
-    val storeDetailComponentHandler = viewModel.storeDetailComponentHandler
-    val storeDetailUiState = try {
-        uiStates.filterIsInstance<StoreDetailComponentUiState>().first()
-    } catch (e: NoSuchElementException) {
-        throw Exception(
-            "There is no uiState matching type " + StoreDetailComponentUiState::class.simpleName +
-                ", please check your usage of CombinedStateFlowBuilder",
-        )
-    }
+    // [waits for its part] val storeDetailComponentHandler = viewModel.storeDetailComponentHandler
+    // [waits for its part] val storeDetailUiState = try {
+    // [waits for its part]     uiStates.filterIsInstance<StoreDetailComponentUiState>().first()
+    // [waits for its part] } catch (e: NoSuchElementException) {
+    // [waits for its part]     throw Exception(
+    // [waits for its part]         "There is no uiState matching type " + StoreDetailComponentUiState::class.simpleName +
+    // [waits for its part]             ", please check your usage of CombinedStateFlowBuilder",
+    // [waits for its part]     )
+    // [waits for its part] }
     val context = LocalContext.current
-    val analyticsTracker = viewModel.analyticsTracker
+    val analyticsTracker = viewModel.trackingManager
     val activity = LocalActivity.current
     val preferences = PreferenceManager.getDefaultSharedPreferences(context)
     val appUpdateManager = AppUpdateManagerFactory.create(context)
@@ -204,7 +207,7 @@ fun AccountScreen(
             lifecycleEvent = event
             // Only ON_RESUME triggers work. Other events just update lifecycleEvent.
             if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
-                viewModel.onScreenResumed(firstConfigFlag, secondConfigFlag)
+                viewModel.checkOnboardingPrompts(firstConfigFlag, secondConfigFlag)
             }
         }
     }
@@ -221,7 +224,7 @@ fun AccountScreen(
     // captured then, so a later change to the stored version or force flag is not seen until the
     // screen re-enters composition.
     LaunchedEffect(Unit) {
-        checkForAppUpdate(appUpdateManager, viewModel, updateComponentHasBeenSeenWithVersion, forceUpdate)
+        checkForAppUpdate(appUpdateManager, viewModel, updateComponentHasBeenSeenWithVersion, forceUpdate, firstConfigFlag, secondConfigFlag)
     }
 
     // Runs the destination callback only when the network is available.
@@ -239,29 +242,29 @@ fun AccountScreen(
         val debugContext = LocalContext.current
         // One composable is shared by both the logged-in and logged-out content. It draws nothing
         // in production.
-        if (!Utils.isProductionEnvironment()) {
+        if (!Utils.isSupported()) {
             Spacer(Modifier.height(16.dp))
-            DebugPanel(
-                customerEmail = accountUiState.customerEmail,
-                debugInfo = accountUiState.debugInfo,
-                isLoggedOut = !accountUiState.isLoggedIn,
-                onClearPopins = viewModel::clearPopins,
-                onClearTinder = viewModel::clearTinder,
-                onBreakIdToken = viewModel::breakIdToken,
+            AccountDeveloperBlock(
+                storeId = accountUiState.storeId,
+                environmentCode = accountUiState.environmentCode,
+                hideSessionActions = !accountUiState.isUserConnected,
+                onClearPopinsRequested = viewModel::dismissPopin,
+                onClearTinderRequested = viewModel::resetTinder,
+                onBreakIdTokenRequested = viewModel::breakIdToken,
                 onBreakRefreshToken = viewModel::breakRefreshToken,
-                onChangeConfiguration = onChangeConfigurationRequested,
-                onClearNewFeatureTags = viewModel::clearNewFeatureTags,
-                onShowLogs = onLogRequested,
+                onChangeConfigurationRequested = onChangeConfigurationRequested,
+                onClearNewFeatureTagsRequested = viewModel::clearNewFeatureTags,
+                onLogScreenRequested = onLogRequested,
                 onForceUpdate = {
                     preferences.edit {
                         // Takes effect only through the force-flag read at the next launch check.
                         putBoolean("PREF_FORCE_UPDATE_APP_QLF", true)
                     }
                 },
-                onCustomDate = onCustomDateRequested,
-                isBypassGeolocEnabled = accountUiState.isBypassGeolocEnabled,
-                onBypassGeolocChange = viewModel::updateIsBypassGeolocEnabled,
-                onDeleteDeliveryAddress = {
+                onCustomDateRequested = onCustomDateRequested,
+                bypassGeolocEnabled = accountUiState.isBypassGeolocEnabled,
+                updateIsBypassGeolocFeatureEnabled = viewModel::updateDebugBypass,
+                onDeleteDeliveryInformationRequested = {
                     viewModel.deleteCustomerDeliveryInformation {
                         // Uses the context read inside the debug content, not the outer screen
                         // context.
@@ -302,15 +305,14 @@ fun AccountScreen(
             }
         },
     ) { innerPadding ->
-        StoreDetailComponent(
-            storeDetailUiState,
-            storeDetailComponentHandler,
-            onChangeStoreRequested,
-            { _: SiteContent -> },
-        )
-        if (accountUiState.shouldShowContactForm) {
+        // [waits for its part] StoreDetailComponent(
+        // [waits for its part]     storeDetailUiState,
+        // [waits for its part]     storeDetailComponentHandler,
+        // [waits for its part]     onChangeStoreRequested,
+        // [waits for its part]     { _: SiteContent -> },
+        // [waits for its part] )
+        if (accountUiState.shouldShowContactFormPopin) {
             ContactFormPopin(
-                accountUiState.customerEmail,
                 onNoInternet = onNoInternet,
                 onSuccess = {
                     onPostContactSuccess()
@@ -327,168 +329,163 @@ fun AccountScreen(
             WidgetsOnboardingPopin(
                 onOpenOnboarding = {
                     onOpenOnboardingRequested()
-                    viewModel.onWidgetsOnboardingSeen()
+                    viewModel.dismissWidgetsOnboarding()
                 },
-                onDismiss = viewModel::onWidgetsOnboardingSeen,
+                onDismiss = viewModel::dismissWidgetsOnboarding,
             )
         }
-        if (accountUiState.isLoggedIn) {
-            if (accountUiState.shouldShowWithoutKioskPromotionPopin) {
+        if (accountUiState.isUserConnected) {
+            if (accountUiState.showWithoutKioskPromotionPopin) {
                 WithoutKioskPromotionPopin(
                     analyticsTracker = analyticsTracker,
                     onNavigate = {
                         navigateToWithoutKioskPromotion()
-                        viewModel.setShowWithoutKioskPromotionPopin(false)
+                        viewModel.updateShowWithoutKioskPromotionPopin(false)
                     },
-                    onDismiss = { viewModel.setShowWithoutKioskPromotionPopin(false) },
+                    onDismiss = { viewModel.updateShowWithoutKioskPromotionPopin(false) },
                 )
             }
-            AccountLoggedInContent(
-                Modifier.padding(top = innerPadding.calculateTopPadding()),
-                scrollState,
-                accountUiState.headerTitle,
-                accountUiState.headerSubtitle,
-                accountUiState.headerImage,
-                accountUiState.notificationCount,
-                {
+            ConnectedAccountContent(
+                modifier = Modifier.padding(top = innerPadding.calculateTopPadding()),
+                scrollState = scrollState,
+                userFirstname = accountUiState.userFirstname,
+                userId = accountUiState.userId,
+                profileImage = accountUiState.barcode,
+                notificationsCount = accountUiState.notificationsBadgeCount,
+                onNotificationsListRequested = {
                     onNotificationsListRequested()
                     // The count sent is the one in the UI state at click time.
-                    analyticsTracker.trackBadgeClickEvent("centre de notification", accountUiState.notificationCount)
+                    analyticsTracker.trackNavigationClick("centre de notification", accountUiState.notificationsBadgeCount)
                 },
-                { navigateIfConnected(onPersonalDataRequested) },
-                accountUiState.storeName,
-                accountUiState.storeAddress,
-                accountUiState.ordersCount,
-                accountUiState.paymentMeansCount,
-                {
+                onPersonalDataRequested = { navigateIfConnected(onPersonalDataRequested) },
+                driveSiteName = accountUiState.driveSiteName,
+                currentSiteName = accountUiState.currentSiteName,
+                ordersCount = accountUiState.ordersInProgressbadgeCount,
+                paymentMeansCount = accountUiState.ordersReadyBadgeCount,
+                onOrdersRequested = {
                     // Short-circuit: with the bypass on, navigateIfConnected is never called, so
                     // neither the destination nor the no-internet page opens, and nothing is
                     // tracked.
-                    if (!viewModel.getIsBypassGeolocEnabled() && navigateIfConnected(onOrdersRequested)) {
-                        analyticsTracker.trackClickEvent("compte", "mes commandes")
+                    if (!viewModel.isDebugBypassEnabled() && navigateIfConnected(onOrdersRequested)) {
+                        analyticsTracker.trackClickAction("mes commandes", "compte")
                     }
                 },
-                {
-                    if (!viewModel.getIsBypassGeolocEnabled() && navigateIfConnected(onPaymentMeansRequested)) {
-                        analyticsTracker.trackClickEvent("compte", "mes modes de paiement")
+                onPaymentMeansRequested = {
+                    if (!viewModel.isDebugBypassEnabled() && navigateIfConnected(onPaymentMeansRequested)) {
+                        analyticsTracker.trackClickAction("mes modes de paiement", "compte")
                     }
                 },
-                accountUiState.oleLabel,
-                {
-                    if (!viewModel.getIsBypassGeolocEnabled() && navigateIfConnected(onOleRequested)) {
-                        analyticsTracker.trackClickEvent("compte", "mes avoirs et bons d’achat")
+                oleAmount = accountUiState.oleAmount,
+                onOleRequested = {
+                    if (!viewModel.isDebugBypassEnabled() && navigateIfConnected(onOleRequested)) {
+                        analyticsTracker.trackClickAction("mes avoirs et bons d’achat", "compte")
                     }
                 },
-                accountUiState.creditsCount,
-                {
-                    if (!viewModel.getIsBypassGeolocEnabled() && navigateIfConnected(onCreditsRequested)) {
-                        analyticsTracker.trackClickEvent("compte", "mes avoirs et bons d’achat")
+                creditsCount = accountUiState.couponsBadgeCount,
+                onCreditsRequested = {
+                    if (!viewModel.isDebugBypassEnabled() && navigateIfConnected(onCreditsRequested)) {
+                        analyticsTracker.trackClickAction("mes avoirs et bons d’achat", "compte")
                     }
                 },
-                {
-                    analyticsTracker.trackNavigationEvent("mon compte", "mes parrainages")
+                onSponsorshipRequested = {
+                    analyticsTracker.trackClickNavigation("mes parrainages", "mon compte")
                     onSponsorshipRequested()
                 },
-                { navigateIfConnected(onFaqRequested) },
-                { viewModel.setShouldShowContactForm(true) },
-                onPreferencesRequested,
-                { navigateIfConnected(onLegalInfoRequested) },
-                viewModel::requestCustomerLogout,
-                { _: Boolean ->
+                onFaqRequested = { navigateIfConnected(onFaqRequested) },
+                onContactFormRequested = { viewModel.setShouldShowContactForm(true) },
+                onPreferencesRequested = onPreferencesRequested,
+                onLegalInfoRequested = { navigateIfConnected(onLegalInfoRequested) },
+                onLogoutRequested = viewModel::requestCustomerLogout,
+                onLockScrollRequested = { _: Boolean ->
                     coroutineScope.launch {
                         // The Boolean argument is ignored. Every call scrolls back to the top.
                         scrollState.scrollTo(0)
                     }
                 },
-                debugContent,
-                forceUpdateInit,
-                accountUiState.slotLabel,
-                accountUiState.hasSlot,
-                accountUiState.deliveryAddress,
-                accountUiState.deliveryAddressLabel,
-                {
+                developerContent = debugContent,
+                isSiteNextSlotEnabled = forceUpdateInit,
+                siteNextSlotLabel = accountUiState.siteNextSlotLabel,
+                isDeliveryEnabled = accountUiState.isDriveEligibleToDelivery,
+                driveSiteLabel = accountUiState.deliveryAddress,
+                deliverySiteLabel = accountUiState.deliverySlotLabel,
+                onSwitchToDeliveryRequested = {
                     // Three cases: no address opens the eligibility search, an ineligible address
                     // shows the non-eligible page, and an eligible address switches.
-                    if (!viewModel.getIsBypassGeolocEnabled()) {
-                        if (accountUiState.deliveryAddress == null) {
-                            viewModel.trackDeliveryModeSwitch()
-                            viewModel.resetDeliveryAddressSearch()
+                    if (!viewModel.isDebugBypassEnabled()) {
+                        if (accountUiState.deliveryAddress.isNullOrEmpty()) {
+                            analyticsTracker.trackDeliveryModeSwitch()
+                            viewModel.addressRepository.clearTemporaryAddress()
                             onShowDeliveryAddressEligibilityRequested()
-                        } else if (!accountUiState.isDeliveryAddressEligible) {
-                            viewModel.trackDeliveryModeSwitch()
+                        } else if (!accountUiState.isAddressEligible) {
+                            analyticsTracker.trackDeliveryModeSwitch()
                             onShowNonEligibleAddressRequested()
                         } else {
                             // The mode changes only when no cart warning is due, but the switch
                             // callback runs either way.
                             if (!viewModel.shouldShowCartWarning()) {
-                                viewModel.setDeliveryModeType(DeliveryMode.HOME_DELIVERY)
+                                viewModel.updateDeliveryModeType(DeliveryMode.HOME_DELIVERY)
                             }
                             onSwitchToDeliveryRequested()
                         }
                     }
                 },
-                {
-                    if (!viewModel.getIsBypassGeolocEnabled()) {
+                onSwitchToDriveRequested = {
+                    if (!viewModel.isDebugBypassEnabled()) {
                         if (!viewModel.shouldShowCartWarning()) {
-                            viewModel.setDeliveryModeType(DeliveryMode.DRIVE)
+                            viewModel.updateDeliveryModeType(DeliveryMode.DRIVE)
                         }
                         onSwitchToDriveRequested()
                     }
                 },
-                accountUiState.deliveryMode,
-                { clearCartAndRun(viewModel, onNavigateToSlotsRequested) },
-                { enabled: Boolean ->
-                    if (!viewModel.getIsBypassGeolocEnabled()) {
-                        // The logged-in path skips this while the bypass is on. The logged-out
-                        // path goes through updateLocationSetting without that check.
-                        viewModel.updateDebugBypass(enabled)
-                    }
-                },
-                {
-                    viewModel.trackRateAppClick()
+                deliveryModeType = accountUiState.deliveryModeType,
+                onNavigateToSlotsRequested = { clearCartAndRun(viewModel, onNavigateToSlotsRequested) },
+                // [waits for its part] the store detail sheet (StoreDetailComponent) opens here.
+                onShowStoreDetailBottomSheetRequested = { _: Boolean -> viewModel.trackSelectStore() },
+                onRateAppRequested = {
+                    analyticsTracker.trackClickAction("noter l'application", "mon compte")
                     onRateAppRequested()
                 },
-                accountUiState.isDeliveryAvailable,
-                { storeUpdateVersionAndNotify(accountUiState, preferences, onUpdateRequested, appUpdateManager) },
-                { onUpdateDismissed(preferences, viewModel, accountUiState) },
-                {
+                isUpdateAvailable = accountUiState.shouldShowUpdateAvailability,
+                onUpdateRequested = { storeUpdateVersionAndNotify(accountUiState, preferences, onUpdateRequested, appUpdateManager) },
+                onCloseUpdateRequested = { onUpdateDismissed(preferences, viewModel, accountUiState, firstConfigFlag, secondConfigFlag) },
+                onFidelityRequested = {
                     onFidelityRequested()
-                    viewModel.trackFidelityClick()
+                    viewModel.trackLoyaltyProgramClick()
                 },
-                accountUiState.fidelityPoints,
-                accountUiState.isFidelityEnabled,
-                onAccessibilityRequested,
+                fidelityCount = accountUiState.loyaltyBadgeCount,
+                isFidelityEnabled = accountUiState.shouldShowFidelityBlock,
+                onAccessibilityRequested = onAccessibilityRequested,
             )
         } else {
-            AccountLoggedOutContent(
-                Modifier.padding(top = innerPadding.calculateTopPadding()),
-                scrollState,
-                onLoginRequested,
-                onCreateAccountRequested,
-                onFaqRequested,
-                { viewModel.setShouldShowContactForm(true) },
-                { viewModel.showDidomiConsent(activity as? FragmentActivity) },
-                onLegalInfoRequested,
-                debugContent,
-                accountUiState.storeName,
-                accountUiState.slotLabel,
-                accountUiState.hasSlot,
-                accountUiState.deliveryAddress,
-                accountUiState.isDeliveryAvailable,
-                {
-                    if (!viewModel.getIsBypassGeolocEnabled()) {
-                        if (accountUiState.deliveryAddress == null) {
-                            viewModel.trackDeliveryModeSwitch()
-                            viewModel.resetDeliveryAddressSearch()
+            DisconnectedAccountContent(
+                modifier = Modifier.padding(top = innerPadding.calculateTopPadding()),
+                scrollState = scrollState,
+                onLoginRequested = onLoginRequested,
+                onCreateAccountRequested = onCreateAccountRequested,
+                onFaqRequested = onFaqRequested,
+                onContactFormRequested = { viewModel.setShouldShowContactForm(true) },
+                onPreferencesRequested = { viewModel.showDidomiConsent(activity as? FragmentActivity) },
+                onLegalInfoRequested = onLegalInfoRequested,
+                developerContent = debugContent,
+                driveSiteName = accountUiState.driveSiteName,
+                siteNextSlotLabel = accountUiState.siteNextSlotLabel,
+                deliveryEnabled = accountUiState.isDriveEligibleToDelivery,
+                deliveryAddress = accountUiState.deliveryAddress,
+                showUpdate = accountUiState.shouldShowUpdateAvailability,
+                onSwitchToDeliveryRequested = {
+                    if (!viewModel.isDebugBypassEnabled()) {
+                        if (accountUiState.deliveryAddress.isNullOrEmpty()) {
+                            analyticsTracker.trackDeliveryModeSwitch()
+                            viewModel.addressRepository.clearTemporaryAddress()
                             // Unlike the logged-in path, home delivery is set here before the
                             // eligibility search, when no cart warning is due and home delivery is
                             // available.
-                            if (!viewModel.shouldShowCartWarning() && viewModel.isHomeDeliveryAvailable()) {
-                                viewModel.setDeliveryModeType(DeliveryMode.HOME_DELIVERY)
+                            if (!viewModel.shouldShowCartWarning() && accountUiState.isDriveEligibleToDelivery) {
+                                viewModel.updateDeliveryModeType(DeliveryMode.HOME_DELIVERY)
                             }
                             onShowDeliveryAddressEligibilityRequested()
-                        } else if (!accountUiState.isDeliveryAddressEligible) {
-                            viewModel.trackDeliveryModeSwitch()
+                        } else if (!accountUiState.isAddressEligible) {
+                            analyticsTracker.trackDeliveryModeSwitch()
                             onShowNonEligibleAddressRequested()
                         } else {
                             // Unlike the logged-in path, an eligible address switches without
@@ -497,12 +494,12 @@ fun AccountScreen(
                         }
                     }
                 },
-                { runInDriveMode(viewModel, onSwitchToDriveRequested) },
-                accountUiState.deliveryMode,
-                { clearCartAndRun(viewModel, onNavigateToSlotsRequested) },
-                { enabled: Boolean -> updateLocationSetting(viewModel, enabled) },
-                { storeUpdateVersionAndNotify(accountUiState, preferences, onUpdateRequested, appUpdateManager) },
-                { onUpdateDismissed(preferences, viewModel, accountUiState) },
+                onSwitchToDriveRequested = { runInDriveMode(viewModel, onSwitchToDriveRequested) },
+                deliveryModeType = accountUiState.deliveryModeType,
+                onNavigateToSlotsRequested = { clearCartAndRun(viewModel, onNavigateToSlotsRequested) },
+                onShowStoreDetailBottomSheetRequested = { enabled: Boolean -> updateLocationSetting(viewModel, enabled) },
+                onUpdateRequested = { storeUpdateVersionAndNotify(accountUiState, preferences, onUpdateRequested, appUpdateManager) },
+                onCloseUpdateRequested = { onUpdateDismissed(preferences, viewModel, accountUiState, firstConfigFlag, secondConfigFlag) },
             )
         }
     }
@@ -517,6 +514,8 @@ private fun checkForAppUpdate(
     viewModel: AccountViewModel,
     updateComponentHasBeenSeenWithVersion: Int,
     forceUpdate: Boolean,
+    isTablet: Boolean,
+    isWidgetSupported: Boolean,
 ) {
     val appUpdateInfoTask = appUpdateManager.appUpdateInfo
     // Kotlin's && binds tighter than ||, so this reads as (UPDATE_AVAILABLE and IMMEDIATE allowed)
@@ -535,12 +534,12 @@ private fun checkForAppUpdate(
                 appUpdateInfo,
             )
         } else {
-            viewModel.checkOnboardingPrompts(forceUpdate)
+            viewModel.checkOnboardingPrompts(isTablet, isWidgetSupported)
         }
     }
     // A failed lookup falls back exactly like "no update", so each launch ends in either
     // setUpdateAvailability or checkOnboardingPrompts.
     appUpdateInfoTask.addOnFailureListener {
-        viewModel.checkOnboardingPrompts(forceUpdate)
+        viewModel.checkOnboardingPrompts(isTablet, isWidgetSupported)
     }
 }

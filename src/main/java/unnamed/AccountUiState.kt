@@ -1,13 +1,14 @@
 package unnamed
 
 import android.graphics.Bitmap
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 /**
  * Defaults describe a signed-out user: empty strings, zero counts, no barcode or update info,
  * drive mode. loyaltyBadgeCount is nullable, unlike the other counts, so null stays distinct from
  * zero.
  */
-internal data class AccountUiState(
+data class AccountUiState(
     val isUserConnected: Boolean = false,
     val isFidelityCardZoomed: Boolean = false,
     val userFirstname: String = "",

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.graphics.Bitmap
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -14,6 +15,9 @@ import com.lanlevio.chronodrive.model.popin.PopinPanelType
 import com.lanlevio.chronodrive.model.sites.SiteContent
 import com.lanlevio.chronodrive.model.user.Customer
 import com.lanlevio.chronodrive.model.user.loyalty.CustomerLoyaltyProgramInformation
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,12 +32,12 @@ class AccountViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val settingsRepository: SettingsRepository,
     private val homeDeliverySlotRepository: HomeDeliverySlotRepository,
-    private val getCurrentDeliveryInformationUseCase: GetCurrentDeliveryInformationUseCase,
+    private val getCurrentDeliveryInformationUseCase: DeliveryInformationResolver,
     private val deleteDeliveryInformationUseCase: DeleteDeliveryInformationUseCase,
     private val isWithoutKioskSegmentUseCase: IsWithoutKioskSegmentUseCase
 
 ) : BaseViewModel(),
-    AppLifecycleObserver {
+    DefaultLifecycleObserver {
 
     @Inject
     lateinit var loyaltyManager: LoyaltyRepository
@@ -63,7 +67,7 @@ class AccountViewModel(
     lateinit var newFeatureTagsManager: NewFeatureTagManager
 
     @Inject
-    lateinit var cartRepository: CartRepository2
+    lateinit var cartRepository: CartRepository
 
     @Inject
     lateinit var prefs: SharedPreferences
@@ -78,7 +82,7 @@ class AccountViewModel(
     lateinit var authenticationRepository: AuthenticationRepository
 
     @Inject
-    lateinit var barcodeManager: BarcodeManager
+    lateinit var barcodeManager: UserBarcodeManager
 
     @Inject
     lateinit var customerRepository: CustomerRepository
@@ -99,15 +103,15 @@ class AccountViewModel(
     lateinit var currentSiteRepository: CurrentSiteRepository
 
     @Inject
-    lateinit var tinderManager: TinderManager
+    lateinit var tinderManager: TinderProductProvider
 
     @Inject
-    lateinit var didomiManager: DidomiManager
+    lateinit var didomiManager: ConsentManager
 
     private val uiState = MutableStateFlow(AccountUiState())
 
-    private val disposables = e73()
-    private val lifecycleDisposables = e73()
+    private val disposables = CompositeDisposable()
+    private val lifecycleDisposables = CompositeDisposable()
 
     /**
      * This must stay before the second init block. Kotlin runs initializers in declaration order,
@@ -117,7 +121,7 @@ class AccountViewModel(
         injectApplicationComponent()
     }
 
-    val screeTracker = StoreSelectTracker(viewModelScope)
+    // [waits for its part] val screeTracker = StoreSelectTracker(viewModelScope)
 
     /**
      * Combines the screen state with the tracker's state into one stream.
@@ -125,8 +129,8 @@ class AccountViewModel(
     val items =
         StateFlowBuilder()
             .withStateFlow(uiState)
-            .withStateFlow(screeTracker.stateFlow())
-            .map()
+            // [waits for its part] .withStateFlow(screeTracker.stateFlow())
+            .getStateFlow()
 
     /**
      * Each observer launches its own collector in viewModelScope, so they are all cancelled with
@@ -144,7 +148,7 @@ class AccountViewModel(
     }
 
     fun checkWithoutKioskPromotion(isTablet: Boolean) {
-        val now = dateManager.now()
+        val now = dateManager.getCurrentDateTime()
 
         // This is evaluated on every call, even when the setting check below suppresses the popin.
         val segmentUseCaseResult = isWithoutKioskSegmentUseCase()
@@ -165,7 +169,7 @@ class AccountViewModel(
     }
 
     fun checkWidgetOnboarding(isTablet: Boolean, isWidgetSupported: Boolean) {
-        val now = dateManager.now()
+        val now = dateManager.getCurrentDateTime()
         val isOnboardingSeen = settingsRepository.isSettingEnabled(SettingsTypeEnum.PREF_ACCOUNT_WIDGETS_ONBOARDING)
 
         // The widgets onboarding is no longer shown after this date
@@ -178,7 +182,7 @@ class AccountViewModel(
         ) {
             uiState.update {
                 it.copy(
-                    showWidgetPromotionAvailability = true
+                    shouldShowWidgetsOnboarding = true
                 )
             }
         }
@@ -187,14 +191,14 @@ class AccountViewModel(
     fun refreshDebugBypassState() {
         uiState.update {
             it.copy(
-                debugBypassKioklessPromotion = isDebugBypassEnabled()
+                isBypassGeolocEnabled = isDebugBypassEnabled()
             )
         }
     }
 
     private fun loadNextSlot() {
         viewModelScope.launch {
-            val siteId = currentSiteRepository.getSiteContent(DeliveryMode.DRIVE)
+            val siteId = currentSiteRepository.getSiteForMode(DeliveryMode.DRIVE)
                 ?.id
                 .orEmpty()
             // "-1" stands for a missing store
@@ -211,7 +215,7 @@ class AccountViewModel(
             }
             catch (throwable: Throwable) {
                 // Throwables that do not map to an API error are dropped without logging.
-                val error = getApiResponseError(throwable) ?: return@launch
+                val error = toApiResponseError(throwable)
                 Logger2.error("getNextSlot error: ${error.userFriendlyMessage.orEmpty()}")
             }
         }
@@ -222,13 +226,13 @@ class AccountViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
-        lifecycleDisposables.d()
+        disposables.dispose()
+        lifecycleDisposables.dispose()
     }
 
     fun observeCustomerChanges() {
         viewModelScope.launch {
-            customerRepository.customerFlow().collect(object : FlowCollector<Customer?> {
+            customerRepository.customerState.collect(object : FlowCollector<Customer?> {
                     override suspend fun emit(value: Customer?) {
                         // A null customer clears the address, because updateDeliveryAddress turns
                         // null into an empty string.
@@ -239,7 +243,7 @@ class AccountViewModel(
                         // Eligibility comes from the resolved delivery information rather than the
                         // customer's own, and is false when nothing resolves.
                         updateAddressEligibility(
-                            customerAddressChecked != null && customerAddressChecked.isEligibleToHomeDelivery
+                            customerAddressChecked != null && customerAddressChecked.isEligibleToHomeDelivery()
                         )
                     }
                 })
@@ -248,7 +252,7 @@ class AccountViewModel(
 
     fun observeDeliveryModeChanges() {
         viewModelScope.launch {
-            deliveryModeRepository.deliveryModeFlow().collect(object : FlowCollector<DeliveryMode> {
+            deliveryModeRepository.deliveryModeFlow.collect(object : FlowCollector<DeliveryMode> {
                     override suspend fun emit(value: DeliveryMode) {
                         Logger2.debug("Delivery mode has changed to $value")
                         updateDeliveryModeType(value)
@@ -257,10 +261,10 @@ class AccountViewModel(
                         if (!isLoggedIn()) {
                             // When no stored address exists, the previous address and eligibility
                             // are left in place.
-                            val villa = addressRepository.getDeliveryInformation()
+                            val villa = addressRepository.getTemporaryDeliveryInformation()
                             if (villa != null) {
                                 updateDeliveryAddress(villa.addressSingleLine())
-                                updateAddressEligibility(villa.isEligibleToHomeDelivery)
+                                updateAddressEligibility(villa.isEligibleToHomeDelivery())
                             }
                         }
                     }
@@ -270,7 +274,7 @@ class AccountViewModel(
 
     fun observeBookingSlotChanges() {
         viewModelScope.launch {
-            homeDeliverySlotRepository.bookingSlotFlow().collect(object : FlowCollector<BookingSlot?> {
+            homeDeliverySlotRepository.bookingSlotFlow.collect(object : FlowCollector<BookingSlot?> {
                     override suspend fun emit(value: BookingSlot?) {
                         updateDeliverySlotLabel(value?.slotsHeader())
                     }
@@ -280,13 +284,13 @@ class AccountViewModel(
 
     fun observeSiteChanges() {
         viewModelScope.launch {
-            currentSiteRepository.currentSiteFlow().collect(object : FlowCollector<SiteContent?> {
+            currentSiteRepository.currentSiteFlow.collect(object : FlowCollector<SiteContent?> {
                     override suspend fun emit(value: SiteContent?) {
                         // The current site can differ from the drive site, so both names are kept.
                         val villa = value?.name.orEmpty()
                         updateCurrentSiteName(villa)
                         val newname =
-                            currentSiteRepository.getSiteContent(DeliveryMode.DRIVE)?.name.orEmpty()
+                            currentSiteRepository.getSiteForMode(DeliveryMode.DRIVE)?.name.orEmpty()
                         updateDriveSiteName(newname)
                         // Every site change reloads the next drive slot for the new drive site.
                         loadNextSlot()
@@ -297,7 +301,7 @@ class AccountViewModel(
 
     fun observeBarcodeChanges() {
         viewModelScope.launch {
-            barcodeManager.barcodeFlow().collect(object : FlowCollector<Bitmap?> {
+            barcodeManager.getBitmapFlow().collect(object : FlowCollector<Bitmap?> {
                     override suspend fun emit(value: Bitmap?) {
                         uiState.update { it.copy(barcode = value) }
                     }
@@ -309,24 +313,25 @@ class AccountViewModel(
      * Slots can expire while the screen is hidden, so they are reloaded on each resume.
      */
     override fun onResume(owner: LifecycleOwner) {
-        onScreenResumed()
+        refresh()
         loadNextSlot()
     }
 
-    private fun onInAppMessagesChanged(event: InAppMessagesChangedEvent) {
-        val inAppMessages = inAppMessagesManager.unreadMessagesCount()
+    private fun onInAppMessagesChanged(event: InAppMessageEvent) {
+        val inAppMessages = inAppMessagesManager.getUnseenCount()
         uiState.update { currentState ->
-            currentState.copy(inAppMessages = inAppMessages)
+            currentState.copy(notificationsBadgeCount = inAppMessages)
         }
     }
 
     fun observeInAppMessages() {
         // The event payload is ignored. The unread count is read again on each event, and the
         // subscription is released in onCleared.
-        inAppMessagesManager.subject.h().share()
-            .applySchedulers()
-            .subscribe(::onInAppMessagesChanged)
-            .a(disposables)
+        disposables.add(
+            inAppMessagesManager.subject.hide().share()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onInAppMessagesChanged)
+        )
     }
 
     /**
@@ -339,17 +344,17 @@ class AccountViewModel(
     }
 
     fun trackLoyaltyProgramClick() {
-        trackingManager.trackPage(
-            "mon compte",
-            "mon programme fidélité"
+        trackingManager.trackClickAction(
+            "mon programme fidélité",
+            "mon compte"
         )
 
         val customer: Customer? = getCustomer()
         val loyaltyProgramInfo = customer?.loyaltyProgramInformation
 
         val loyaltyProgramValue = SettingValue(
-            levelId = loyaltyProgramInfo?.currentLevel,
-            currentPeriodId = loyaltyProgramInfo?.periodId
+            currentLevel = loyaltyProgramInfo?.currentLevel,
+            periodId = loyaltyProgramInfo?.periodId
         )
 
         // Stores the level and period the user has now seen, which updateLoyaltyLevel compares
@@ -362,37 +367,37 @@ class AccountViewModel(
         // Clears the badge at once, without waiting for the next refresh.
         uiState.update {
             it.copy(
-                lastLoyaltyProgramCurrentLevel = null
+                loyaltyBadgeCount = null
             )
         }
     }
 
     private fun isLoggedIn(): Boolean {
-        return authenticationRepository.isUserLoggedIn()
+        return authenticationRepository.isConnected()
     }
 
     private fun getCustomer(): Customer? {
-        return customerRepository.getCustomer()
+        return customerRepository.customer
     }
 
     fun hasDeliveryAddress(): Boolean {
-        return addressRepository.getDeliveryInformation() != null
+        return addressRepository.getTemporaryDeliveryInformation() != null
     }
 
     fun isHomeDeliverySelected(): Boolean {
-        return deliveryModeRepository.homeDeliverySelectedState().value
+        return deliveryModeRepository.deliveryMode.isDeliveryHome()
     }
 
     /**
      * Hides the prompt in the current state regardless of the date and device checks.
      */
     fun dismissWidgetsOnboarding() {
-        settingsRepository.resetSetting(
+        settingsRepository.enableSetting(
             SettingsTypeEnum.PREF_ACCOUNT_WIDGETS_ONBOARDING
         )
         uiState.update {
             it.copy(
-                showWidgetPromotionAvailability = false
+                shouldShowWidgetsOnboarding = false
             )
 
         }
@@ -405,19 +410,19 @@ class AccountViewModel(
 
     fun breakIdToken() {
         viewModelScope.launch {
-            authenticationRepository.breakIdToken()
+            authenticationRepository.breakIdTokenForTesting()
         }
     }
 
     fun requestCustomerLogout() {
         viewModelScope.launch {
-            logoutUseCase(LogoutReason.UserRequest)
+            logoutUseCase.logout(LogoutReason.UserRequest)
         }
     }
 
     fun breakRefreshToken() {
         viewModelScope.launch {
-            authenticationRepository.breakRefreshToken()
+            authenticationRepository.breakRefreshTokenForTesting()
         }
     }
 
@@ -453,14 +458,14 @@ class AccountViewModel(
      * The store id is always tracked. The select_store action is tracked only when asked.
      */
     fun trackScreen(shouldTrack: Boolean) {
-        screeTracker.track(uiState.value.storeId)
+        // [waits for its part] screeTracker.track(uiState.value.storeId)
         if (shouldTrack) {
             trackSelectStore()
         }
     }
 
     fun dismissPopin() {
-        popinManager.dismiss()
+        popinManager.resetPopinState()
     }
 
     fun showWithoutKioskPopin() {
@@ -480,7 +485,7 @@ class AccountViewModel(
 
     private fun updateDriveSiteName(newDriveSiteName: String?) {
         uiState.update {
-            it.copy(mainSiteName = newDriveSiteName)
+            it.copy(driveSiteName = newDriveSiteName.orEmpty())
         }
     }
 
@@ -493,7 +498,7 @@ class AccountViewModel(
 
     private fun updateDeliveryAddress(newDeliveryAddress: String?) {
         uiState.update {
-            it.copy(currentDeliveryAddress = newDeliveryAddress.orEmpty())
+            it.copy(deliveryAddress = newDeliveryAddress.orEmpty())
         }
     }
 
@@ -511,7 +516,7 @@ class AccountViewModel(
 
     private fun updateDeliverySlotLabel(newDeliverySlotLabel: String?) {
         uiState.update {
-            it.copy(deliveryHomeSlotLabel = newDeliverySlotLabel)
+            it.copy(deliverySlotLabel = newDeliverySlotLabel)
         }
     }
 
@@ -534,11 +539,11 @@ class AccountViewModel(
     }
 
     fun trackSelectStore() {
-        trackingManager.trackAction("select_store")
+        trackingManager.trackClickAction("select_store")
     }
 
     fun flushTracking() {
-        trackingManager.trackSearchCleared()
+        trackingManager.clearScreenInfo()
     }
 
     fun dispatchTracking() {
@@ -546,21 +551,21 @@ class AccountViewModel(
     }
 
     fun trackSelectLadTime() {
-        trackingManager.trackAction("select_lad_time")
+        trackingManager.trackClickAction("select_lad_time")
     }
 
     fun trackPageOpen() {
-        trackingManager.trackPromoOpened()
+        trackingManager.trackAccountOpened()
     }
 
     /**
      * Omitting updateInfo clears any previously stored update info.
      */
-    fun setUpdateAvailability(shouldShowUpdateAvailability: Boolean, updateInfo: z80?=null) {
+    fun setUpdateAvailability(shouldShowUpdateAvailability: Boolean, updateInfo: AppUpdateInfo? = null) {
         uiState.update {
             it.copy(
                 shouldShowUpdateAvailability = shouldShowUpdateAvailability,
-                appUpdateInfo = updateInfo
+                updateInfo = updateInfo
             )
         }
     }
@@ -571,13 +576,13 @@ class AccountViewModel(
      */
     fun updateDebugBypass(newValue:Boolean){
         uiState.update {
-            it.copy(debugBypassKioklessPromotion = newValue)
+            it.copy(isBypassGeolocEnabled = newValue)
         }
         setDebugBypassEnabled(newValue)
     }
 
     fun updateLoyaltyLevel() {
-        val oldCodeSetting = settingsRepository.getSettingValue(SettingsTypeEnum.LOYALTY_PROGRAM_REWORDS) as? CustomerLoyaltyProgramInformation
+        val oldCodeSetting = settingsRepository.getSettingValue(SettingsTypeEnum.LOYALTY_PROGRAM_REWORDS) as? SettingValue
         val customerLoyaltyProgramInformation: CustomerLoyaltyProgramInformation? =
             getCustomer()?.loyaltyProgramInformation
 
@@ -597,13 +602,13 @@ class AccountViewModel(
         }
 
         uiState.update { current ->
-            current.copy(lastLoyaltyProgramCurrentLevel = newValue)
+            current.copy(loyaltyBadgeCount = newValue)
         }
     }
 
     fun setShouldShowContactForm(newShouldShowContactForm: Boolean) {
         uiState.update { currentState ->
-            currentState.copy(shouldShowContactForm = newShouldShowContactForm)
+            currentState.copy(shouldShowContactFormPopin = newShouldShowContactForm)
         }
     }
 
@@ -613,7 +618,7 @@ class AccountViewModel(
      */
     fun refreshDateFlag() {
         uiState.update { currentState ->
-            currentState.copy(refreshAgain = dateManager.today().isAfter(LocalDate.of(2026,1,5)))
+            currentState.copy(shouldShowFidelityBlock = dateManager.getCurrentDate().isAfter(LocalDate.of(2026,1,5)))
         }
     }
 
@@ -647,22 +652,22 @@ class AccountViewModel(
         viewModelScope.launch {
             val mainSiteContent: SiteContent? =
                 getCurrentSiteContentUseCase().first()
-            val loyaltyNumber = loyaltyManager.lastKnownLoyaltyProgramVip
+            val loyaltyNumber = loyaltyManager.getLoyaltyNumber()
             val siteName = mainSiteContent?.name.orEmpty()
-            val deliveryModeType: DeliveryMode = deliveryModeRepository.getDeliveryMode()
+            val deliveryModeType: DeliveryMode = deliveryModeRepository.deliveryMode
             val siteId: String = mainSiteContent?.id.orEmpty()
             val isLoggedIn = isLoggedIn()
-            val inAppMessages = inAppMessagesManager.unreadMessagesCount()
+            val inAppMessages = inAppMessagesManager.getUnseenCount()
             val customer: Customer? = getCustomer()
             val firstName = customer?.firstName.orEmpty()
             val lastName = customer?.id.orEmpty()
-            val incomingOrdersCount = orderManager.getIncomingOrders().size
-            val waitingPaymentOrdersCount = orderManager.getWaitingPaymentOrders().size
-            val couponsCount = couponManager.getAvailableCouponsCount()
-            val lastKnownLoyaltyProgramVip = configurationManager.getConfiguration()
+            val incomingOrdersCount = orderManager.getInProgressOrders().size
+            val waitingPaymentOrdersCount = orderManager.getReadyOrders().size
+            val couponsCount = couponManager.getUnseenCouponCount(customer?.id.orEmpty())
+            val lastKnownLoyaltyProgramVip = configurationManager.getSelectedOption()
 
             // A null site counts as not eligible.
-            val homeDeliverySite = mainSiteContent?.isHomeDeliveryIsAvailable == true
+            val homeDeliverySite = mainSiteContent?.isHomeDeliveryIsAvailable() == true
 
             // These three updates write fields that the bulk copy below leaves alone, so they are
             // not overwritten.
@@ -674,7 +679,7 @@ class AccountViewModel(
             trackingManager.trackScreen(
                 "compte",
                 "accueil",
-                inAppMessages = inAppMessages
+                notificationCount = inAppMessages
             )
 
             trackingManager.trackScreenLeave("mon compte")
@@ -684,16 +689,16 @@ class AccountViewModel(
             uiState.update { currrentState ->
                 currrentState.copy(
                     storeId = siteId,
-                    lastKnownLoyaltyProgramVip = lastKnownLoyaltyProgramVip.code,
-                    isLoggedIn = isLoggedIn,
+                    environmentCode = lastKnownLoyaltyProgramVip.code,
+                    isUserConnected = isLoggedIn,
                     currentSiteName = siteName,
-                    loyaltyNumber = loyaltyNumber,
-                    userFirstName = firstName,
-                    userLastName = lastName,
-                    inAppMessages = inAppMessages,
-                    pendingOrdersCount = incomingOrdersCount,
-                    waitingPaymentOrdersCount = waitingPaymentOrdersCount,
-                    availableCouponsCount = couponsCount,
+                    oleAmount = loyaltyNumber,
+                    userFirstname = firstName,
+                    userId = lastName,
+                    notificationsBadgeCount = inAppMessages,
+                    ordersInProgressbadgeCount = incomingOrdersCount,
+                    ordersReadyBadgeCount = waitingPaymentOrdersCount,
+                    couponsBadgeCount = couponsCount,
                     deliveryModeType = deliveryModeType,
                 )
             }

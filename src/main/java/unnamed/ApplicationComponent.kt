@@ -37,6 +37,10 @@ interface ApplicationComponent {
 
     fun inject(createAccountViewModel: CreateAccountViewModel)
 
+    fun inject(accountNavFragment: AccountNavFragment)
+
+    fun inject(accountViewModel: AccountViewModel)
+
     /** Builds the view models of the screens (ScaffoldHost provides it to Compose content). */
     fun viewModelFactory(): ViewModelFactory
 }

@@ -199,7 +199,7 @@ fun ConnectedAccountContent(
                 },
         ) {
             Spacer(Modifier.height(17.dp))
-            SiteSelector(
+            DeliveryModeSection(
                 Modifier,
                 driveSiteName,
                 siteNextSlotLabel,
@@ -215,7 +215,7 @@ fun ConnectedAccountContent(
             )
             Spacer(Modifier.height(16.dp))
             if (isUpdateAvailable) {
-                UpdateBanner(
+                AppUpdateComponent(
                     Modifier
                         .fillMaxWidth()
                         .height(if (isTallUpdateBanner) 170.dp else 130.dp),
@@ -224,70 +224,70 @@ fun ConnectedAccountContent(
                 )
             }
             Spacer(Modifier.height(32.dp))
-            AccountSection(titleRes = 2132017313) {
-                AccountMenuItem(
+            AccountCategory(titleRes = 2132017313) {
+                AccountRegularBlock(
                     titleRes = 2132017311,
                     iconRes = 2131231284,
-                    onClick = onOrdersRequested,
-                    badgeCount = ordersCount,
-                    badgeColor = BadgeColor,
-                    secondaryBadgeCount = paymentMeansCount,
-                    secondaryBadgeColor = SecondaryBadgeColor,
+                    onNavigationRequested = onOrdersRequested,
+                    firstCount = ordersCount,
+                    firstCountColor = BadgeColor,
+                    secondCount = paymentMeansCount,
+                    secondCountColor = SecondaryBadgeColor,
                 )
-                AccountDivider()
-                AccountMenuItem(
+                AccountBlockDivider()
+                AccountRegularBlock(
                     titleRes = 2132017312,
                     iconRes = 2131231410,
-                    onClick = onPaymentMeansRequested,
+                    onNavigationRequested = onPaymentMeansRequested,
                 )
             }
             Spacer(Modifier.height(32.dp))
-            AccountSection(titleRes = 2132017309) {
-                AccountCurrentSiteItem(
+            AccountCategory(titleRes = 2132017309) {
+                AccountStoreBlock(
                     Modifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
                     ) { onShowStoreDetailBottomSheetRequested(false) },
                     currentSiteName,
                 )
-                AccountDivider()
-                AccountMenuItem(
+                AccountBlockDivider()
+                AccountRegularBlock(
                     titleRes = 2132017307,
                     iconRes = 2131231353,
-                    onClick = onNotificationsListRequested,
-                    badgeCount = notificationsCount,
+                    onNavigationRequested = onNotificationsListRequested,
+                    firstCount = notificationsCount,
                 )
-                AccountDivider()
-                AccountMenuItem(
+                AccountBlockDivider()
+                AccountRegularBlock(
                     titleRes = 2132017308,
                     iconRes = 2131231384,
-                    onClick = onPersonalDataRequested,
+                    onNavigationRequested = onPersonalDataRequested,
                 )
             }
             Spacer(Modifier.height(32.dp))
-            AccountSection(titleRes = 2132017304) {
+            AccountCategory(titleRes = 2132017304) {
                 // The divider sits inside this branch, so hiding the fidelity entry also removes
                 // its divider and the section still starts with credits.
                 if (isFidelityEnabled) {
-                    AccountMenuItem(
+                    AccountRegularBlock(
                         titleRes = 2132017303,
                         iconRes = 2131231229,
-                        onClick = onFidelityRequested,
-                        badgeCount = fidelityCount ?: 0,
-                        badgeColor = BadgeColor,
-                        isBadgeEmpty = fidelityCount == 0,
+                        onNavigationRequested = onFidelityRequested,
+                        firstCount = fidelityCount ?: 0,
+                        firstCountColor = BadgeColor,
+                        showIndicator = fidelityCount == 0,
                     )
-                    AccountDivider()
+                    AccountBlockDivider()
                 }
-                AccountMenuItem(
+                AccountRegularBlock(
                     titleRes = 2132017295,
                     iconRes = 2131231299,
-                    onClick = onCreditsRequested,
-                    badgeCount = creditsCount,
-                    badgeColor = BadgeColor,
+                    onNavigationRequested = onCreditsRequested,
+                    firstCount = creditsCount,
+                    firstCountColor = BadgeColor,
                 )
-                AccountDivider()
-                AccountOleItem(
+                AccountBlockDivider()
+                AccountOleBlock(
                     Modifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
@@ -295,53 +295,53 @@ fun ConnectedAccountContent(
                     ),
                     oleAmount,
                 )
-                AccountDivider()
-                AccountMenuItem(
+                AccountBlockDivider()
+                AccountRegularBlock(
                     titleRes = 2132017298,
                     iconRes = 2131231248,
-                    onClick = onSponsorshipRequested,
+                    onNavigationRequested = onSponsorshipRequested,
                 )
             }
             Spacer(Modifier.height(32.dp))
-            AccountSection(titleRes = 2132017292) {
-                AccountHelpCard(
-                    Modifier.menuClickable(onFaqRequested),
+            AccountCategory(titleRes = 2132017292) {
+                AccountStartImageBlock(
+                    Modifier.noRippleClickable(onFaqRequested),
                     2131231426,
                     stringResource(2132017291),
                     stringResource(2132017290),
                 )
-                AccountDivider()
-                AccountHelpCard(
-                    Modifier.menuClickable(onContactFormRequested),
+                AccountBlockDivider()
+                AccountStartImageBlock(
+                    Modifier.noRippleClickable(onContactFormRequested),
                     2131231433,
                     stringResource(2132017281),
                     stringResource(2132017280),
                 )
             }
             Spacer(Modifier.height(32.dp))
-            AccountSection {
-                AccountMenuItem(
+            AccountCategory {
+                AccountRegularBlock(
                     modifier = Modifier,
                     titleRes = 2132017293,
                     iconRes = 2131231390,
-                    onClick = onPreferencesRequested,
+                    onNavigationRequested = onPreferencesRequested,
                 )
-                AccountDivider()
-                AccountMenuItem(
+                AccountBlockDivider()
+                AccountRegularBlock(
                     modifier = Modifier,
                     titleRes = 2132017278,
                     iconRes = 2131231268,
-                    onClick = onAccessibilityRequested,
+                    onNavigationRequested = onAccessibilityRequested,
                 )
-                AccountDivider()
-                AccountMenuItem(
+                AccountBlockDivider()
+                AccountRegularBlock(
                     modifier = Modifier,
                     titleRes = 2132017279,
                     iconRes = 2131231328,
-                    onClick = onLegalInfoRequested,
+                    onNavigationRequested = onLegalInfoRequested,
                 )
-                AccountDivider()
-                AccountLogoutItem(
+                AccountBlockDivider()
+                AccountLogoutBlock(
                     Modifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
@@ -350,12 +350,12 @@ fun ConnectedAccountContent(
                 )
             }
             Spacer(Modifier.height(32.dp))
-            AccountRateAppItem(onClick = onRateAppRequested)
+            AccountBlockRateApp(onRateAppRequested = onRateAppRequested)
             // Whatever developerContent draws goes between the rate-app item and the footer
             // spacing.
             developerContent()
             Spacer(Modifier.height(20.dp))
-            AccountFooter()
+            AccountVersion()
             Spacer(Modifier.height(16.dp))
         }
 

@@ -296,6 +296,7 @@ public final class DaggerAppComponent {
       builder.put(DispatchViewModel.class, () -> handle -> new DispatchViewModel(handle, settingsRepositoryProvider.get(), new CustomerEvaluationManagerUseCase(serviceManagerProvider.get(), getCurrentSiteIdUseCaseProvider.get())));
       builder.put(LoginViewModel.class, () -> handle -> new LoginViewModel(handle, authenticationRepositoryProvider.get(), customerRepositoryProvider.get(), settingsRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), deliveryInformationResolverProvider.get(), new GetOrResetCartUseCase(cartRepositoryProvider.get())));
       builder.put(ForgottenPasswordViewModel.class, () -> handle -> new ForgottenPasswordViewModel(handle, settingsRepositoryProvider.get()));
+      builder.put(AccountViewModel.class, () -> handle -> new AccountViewModel(handle, settingsRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), deliveryInformationResolverProvider.get(), new DeleteDeliveryInformationUseCase(customerRepositoryProvider.get()), new IsWithoutKioskSegmentUseCase(customerRepositoryProvider.get())));
       builder.put(CreateAccountViewModel.class, () -> handle -> new CreateAccountViewModel(handle, settingsRepositoryProvider.get(), currentSiteRepositoryProvider.get(), siteRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), customerSiteStoreProvider.get()));
       return builder.build();
     }
@@ -458,6 +459,39 @@ public final class DaggerAppComponent {
       viewModel.authenticationRepository = authenticationRepositoryProvider.get();
       viewModel.addressRepository = addressRepositoryProvider.get();
       viewModel.customerRepository = customerRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(AccountNavFragment fragment) {
+      fragment.prefs = sharedPreferencesProvider.get();
+      fragment.settingsRepository = settingsRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(AccountViewModel viewModel) {
+      viewModel.loyaltyManager = loyaltyRepositoryProvider.get();
+      viewModel.inAppMessagesManager = inAppMessageRepositoryProvider.get();
+      viewModel.orderManager = orderManagerProvider.get();
+      viewModel.couponManager = couponManagerProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.popinManager = popinManagerProvider.get();
+      viewModel.configurationManager = configurationManagerProvider.get();
+      viewModel.deliveryModeRepository = deliveryModeRepositoryProvider.get();
+      viewModel.newFeatureTagsManager = newFeatureTagManagerProvider.get();
+      viewModel.cartRepository = cartRepositoryProvider.get();
+      viewModel.prefs = sharedPreferencesProvider.get();
+      viewModel.dateManager = dateProvider.get();
+      viewModel.logoutUseCase = logoutUseCaseProvider.get();
+      viewModel.authenticationRepository = authenticationRepositoryProvider.get();
+      viewModel.barcodeManager = userBarcodeManagerProvider.get();
+      viewModel.customerRepository = customerRepositoryProvider.get();
+      viewModel.addressRepository = addressRepositoryProvider.get();
+      viewModel.pendingActionFlow = getCurrentSiteIdUseCaseProvider.get();
+      viewModel.getNextDriveSlotUseCase = new GetNextDriveSlotUseCase(new DriveSlotRepositoryImpl(serviceManagerProvider.get()));
+      viewModel.getCurrentSiteContentUseCase = getCurrentSiteContentUseCaseProvider.get();
+      viewModel.currentSiteRepository = currentSiteRepositoryProvider.get();
+      viewModel.tinderManager = tinderProductProvider.get();
+      viewModel.didomiManager = consentManagerProvider.get();
     }
   }
 }

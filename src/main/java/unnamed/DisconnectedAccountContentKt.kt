@@ -67,21 +67,21 @@ fun DisconnectedAccountContent(modifier: Modifier = Modifier, scrollState: Scrol
         // card.
         if (!isExpandedLayout) {
             Spacer(Modifier.height(8.dp))
-            Text(stringResource(2132017317), heading1, Modifier.fillMaxWidth().background(ThemeColors.surface()).padding(horizontal = 16.dp))
+            AppText(stringResource(2132017317), heading1, Modifier.fillMaxWidth().background(ThemeColors.surface()).padding(horizontal = 16.dp))
             Spacer(Modifier.height(12.dp))
             HorizontalDivider(Modifier.fillMaxWidth(), 1.dp, ThemeColors.background())
         }
         // Only the expanded layout clips the card to rounded corners. The clip comes before
         // background, so the surface colour is cut to the 8.dp shape.
-        Column(modifier = addIf(Modifier.fillMaxWidth(), isExpandedLayout) {
+        Column(modifier = Modifier.fillMaxWidth().addIf(isExpandedLayout) {
             roundedClipModifier(this)
         }.background(ThemeColors.surface()).padding(horizontal = contentPadding), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Spacer(Modifier.height(edgeSpacing))
             val loginLabel = stringResource(2132017315)
-            Button2.PrimaryButton(Modifier.fillMaxWidth().height(56.dp), loginLabel, onLoginRequested)
+            Button(modifier = Modifier.fillMaxWidth().height(56.dp), text = loginLabel, onClick = onLoginRequested)
             Spacer(Modifier.height(16.dp))
             val createAccountLabel = stringResource(2132017492)
-            OutlinedTextFieldComposable.OutlinedButton(Modifier.fillMaxWidth().height(56.dp), createAccountLabel, onCreateAccountRequested)
+            SecondaryButton(modifier = Modifier.fillMaxWidth().height(56.dp), text = createAccountLabel, onClick = onCreateAccountRequested)
             Spacer(Modifier.height(sectionSpacing))
             // This screen always opens the store detail sheet with true.
             val showStoreDetail = { invokeWithTrue(onShowStoreDetailBottomSheetRequested) }
@@ -128,7 +128,7 @@ private fun invokeWithTrue(function: (Boolean) -> Unit) {
 @Composable
 private fun DisconnectedActionButtons(onFaqClick: () -> Unit, onContactClick: () -> Unit) {
     val baseModifier = Modifier
-    AccountStartImageBlock(clickableArea(baseModifier, onFaqClick), 2131231426, stringResource(2132017291), stringResource(2132017290))
+    AccountStartImageBlock(baseModifier.noRippleClickable(onFaqClick), 2131231426, stringResource(2132017291), stringResource(2132017290))
     AccountBlockDivider()
-    AccountStartImageBlock(clickableArea(baseModifier, onContactClick), 2131231433, stringResource(2132017281), stringResource(2132017280))
+    AccountStartImageBlock(baseModifier.noRippleClickable(onContactClick), 2131231433, stringResource(2132017281), stringResource(2132017280))
 }

@@ -41,6 +41,36 @@ object ThemeColors {
     fun background() = white
     fun divider() = Color(0xFFE8E6E1)
     fun surface() = white
+    fun pageBackground() = Color(0xFFF2F4F7)
+    fun cardBackground() = white
+    fun cardBorder() = Color(0xFFE8E6E1)
+    fun outline() = Color(0xFFE8E6E1)
+    fun dividerColor() = Color(0xFFE8E6E1)
+    fun shadowColor() = Color(0x33000000)
+
+    // Texts: primary, secondary, subtitles, list items, links.
+    fun textPrimary() = darkGrey
+    fun textSecondary() = Color(0xFF6B6A66)
+    fun secondaryTextColor() = Color(0xFF6B6A66)
+    fun subtitleColor() = Color(0xFF6B6A66)
+    fun itemText() = darkGrey
+    fun link() = Color(0xFF3D7CC9)
+    fun gray() = Color(0xFF8E8C86)
+    fun iconTint() = darkGrey
+
+    // Account tab: order counters, highlight, header gradient, notices, popins.
+    fun firstCounterColor() = Color(0xFFD7001C)
+    fun secondCounterColor() = Color(0xFF3D7CC9)
+    fun highlight() = Color(0xFFD7001C)
+    fun onHighlight() = white
+    fun headerGradientStart() = Color(0xFFD7001C)
+    fun headerGradientEnd() = Color(0xFFFF5E67)
+    fun gradientStartColor() = Color(0xFFD7001C)
+    fun gradientEndColor() = Color(0xFFFF5E67)
+    fun noticeBackground() = Color(0xFFFFF4D6)
+    fun noticeText() = darkGrey
+    fun popinBackgroundColor() = white
+    fun popinHeaderColor() = Color(0xFFF2F4F7)
 }
 
 // Product information banners (background, label).

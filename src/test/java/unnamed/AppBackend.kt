@@ -84,6 +84,8 @@ class AppBackend {
             override fun inject(loginViewModel: LoginViewModel) = Unit
             override fun inject(forgottenPasswordViewModel: ForgottenPasswordViewModel) = Unit
             override fun inject(createAccountViewModel: CreateAccountViewModel) = Unit
+            override fun inject(accountNavFragment: AccountNavFragment) = Unit
+            override fun inject(accountViewModel: AccountViewModel) = Unit
             override fun viewModelFactory(): ViewModelFactory = error("the data tests build no view model")
         }
     }

@@ -24,6 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Text
+import com.lanlevio.chronodrive.R
 
 /**
  * Update banner with a prompt, a close icon and an update button. Its size comes from the caller's
@@ -46,8 +48,8 @@ fun AppUpdateComponent(
             .background(
                 brush = Brush.horizontalGradient(
                     colors = listOf(
-                        Blue80,
-                        orangeRgb
+                        ThemeColors.blueStart(),
+                        ThemeColors.yellowStart()
                     )
                 )
             )
@@ -91,8 +93,8 @@ fun AppUpdateComponent(
                         text = stringResource(
                             R.string.product_alert_close
                         ),
-                        style = if (isRivePatchingEnabled) textStyleLarge.copy(lineHeight = 24.sp) else textStyleMedium,
-                        color = BannerTextColor,
+                        style = if (isRivePatchingEnabled) title1.copy(lineHeight = 24.sp) else title2,
+                        color = ThemeColors.white,
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis
                     )
@@ -104,7 +106,7 @@ fun AppUpdateComponent(
                     Image(
                         modifier = Modifier
                             .size(24.dp)
-                            .composedClickable(onCloseRequested),
+                            .noRippleClickable(onCloseRequested),
                         painter = painterResource(
                             R.drawable.small_swipe_list_arrow_top_right
                         ),
@@ -128,7 +130,7 @@ fun AppUpdateComponent(
                         R.string.tag_update
                     ),
                     onClick = onUpdateRequested,
-                    fontStyle = if (isRivePatchingEnabled) textStyleMedium else textStyleSmall,
+                    textStyle = if (isRivePatchingEnabled) title2 else title3,
                     horizontalPadding = if (isRivePatchingEnabled) 16.dp else 12.dp,
                     verticalPadding = if (isRivePatchingEnabled) 12.dp else 6.dp
                 )
