@@ -182,7 +182,7 @@ fun CustomDateContent(
                     )
 
                     // View date picker dialog button
-                    ActionButton(
+                    Button(
                         text = stringResource(R.string.choose_date),
                         onClick = { updateShouldShowDatePickerDialog(true) }
                     )
@@ -204,7 +204,7 @@ fun CustomDateContent(
                         textAlign = TextAlign.Start
                     )
 
-                    ActionButton(
+                    Button(
                         text = stringResource(R.string.choose_time),
                         onClick = { isTimeDialogShowing = true }
                     )

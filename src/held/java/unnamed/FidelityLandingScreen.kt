@@ -216,7 +216,7 @@ private fun BoxWithConstraintsScope.FidelityLandingBody(
         )
         Spacer(modifier = Modifier.height(64.dp))
 
-        StyledText(
+        AppText(
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .widthIn(max = 734.dp)

@@ -51,7 +51,7 @@ fun NotificationParameterItem(
 		) {
 			// The weight lets a long title wrap, so the toggle keeps its full size at the row's
 			// end.
-			StyledText(
+			AppText(
 				modifier = Modifier.weight(1f),
 				text = title,
 				style = title2
@@ -63,7 +63,7 @@ fun NotificationParameterItem(
 			)
 		}
 		Spacer(modifier = Modifier.size(16.dp))
-		StyledText(
+		AppText(
 			text = description,
 			color = ThemeColors.secondaryTextColor(),
 			style = body2
@@ -154,7 +154,7 @@ private fun NotificationParametersContent(
 			)
 		}
 		// The order matters: notifications are enabled first, then the popin is closed.
-		ActionButton(
+		Button(
 			modifier = modifier
 				.fillMaxWidth()
 				.padding(start = 20.dp, end = 20.dp, bottom = 20.dp),

@@ -143,7 +143,7 @@ fun NotificationContent(
             // only scrollable when there are notifications to list
             .addIf(notificationsList.isNotEmpty()) { verticalScroll(state = listState) }
     ) {
-        StyledText(
+        AppText(
             text = stringResource(R.string.notifications_title),
             style = TitleTextStyle,
             modifier = Modifier.padding(horizontal = 20.dp)
@@ -232,7 +232,7 @@ fun NotificationContent(
             Box(
                 modifier = Modifier.fillMaxSize(),
             ) {
-                StyledText(
+                AppText(
                     text = stringResource(R.string.notifications_empty_title),
                     style = BodyTextStyle,
                     modifier = Modifier.align(Alignment.Center)

@@ -27,7 +27,7 @@ fun SponsorshipLandingSubheader(modifier: Modifier = Modifier) {
         // Modifier order matters here. With background before padding, the highlight pill covers
         // the 10dp by 2dp padding around the text. wrapContentSize keeps the pill only as wide as
         // the text, and the column centers it.
-        StyledText(
+        AppText(
             text = stringResource(id = R.string.common_sponsor_landing_screen_prehead),
             modifier = Modifier
                 .wrapContentSize()
@@ -48,7 +48,7 @@ fun SponsorshipLandingSubheader(modifier: Modifier = Modifier) {
 
         // fillMaxWidth with TextAlign.Center centers each wrapped line. The column alignment alone
         // would only center the text block as a whole.
-        HeadlineText(
+        AppText(
             text = stringResource(id = R.string.common_sponsor_landing_screen_headline),
             modifier = Modifier
                 .fillMaxWidth(),
@@ -60,7 +60,7 @@ fun SponsorshipLandingSubheader(modifier: Modifier = Modifier) {
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        StyledText(
+        AppText(
             text = stringResource(id = R.string.common_sponsor_landing_screen_subhead),
             modifier = Modifier
                 .fillMaxWidth(),

@@ -41,3 +41,7 @@ val ScrimColor = Color(0x80000000)
 val DividerGrey = Color(0xFFE8E6E1)
 val BlockBackgroundColor = Color(0xFFFFFFFF)
 val IconTintColor = Color(0xFF33322E)
+
+/** Contact form: footer behind the send buttons, dividers. */
+val FooterBackgroundColor = Color(0xFFFFFFFF)
+val DividerColor = Color(0xFFE8E6E1)

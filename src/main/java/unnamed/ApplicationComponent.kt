@@ -41,6 +41,8 @@ interface ApplicationComponent {
 
     fun inject(accountViewModel: AccountViewModel)
 
+    fun inject(contactViewModel: ContactViewModel)
+
     /** Builds the view models of the screens (ScaffoldHost provides it to Compose content). */
     fun viewModelFactory(): ViewModelFactory
 }

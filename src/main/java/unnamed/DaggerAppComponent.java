@@ -297,6 +297,7 @@ public final class DaggerAppComponent {
       builder.put(LoginViewModel.class, () -> handle -> new LoginViewModel(handle, authenticationRepositoryProvider.get(), customerRepositoryProvider.get(), settingsRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), deliveryInformationResolverProvider.get(), new GetOrResetCartUseCase(cartRepositoryProvider.get())));
       builder.put(ForgottenPasswordViewModel.class, () -> handle -> new ForgottenPasswordViewModel(handle, settingsRepositoryProvider.get()));
       builder.put(AccountViewModel.class, () -> handle -> new AccountViewModel(handle, settingsRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), deliveryInformationResolverProvider.get(), new DeleteDeliveryInformationUseCase(customerRepositoryProvider.get()), new IsWithoutKioskSegmentUseCase(customerRepositoryProvider.get())));
+      builder.put(ContactViewModel.class, () -> ContactViewModel::new);
       builder.put(CreateAccountViewModel.class, () -> handle -> new CreateAccountViewModel(handle, settingsRepositoryProvider.get(), currentSiteRepositoryProvider.get(), siteRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), customerSiteStoreProvider.get()));
       return builder.build();
     }
@@ -492,6 +493,14 @@ public final class DaggerAppComponent {
       viewModel.currentSiteRepository = currentSiteRepositoryProvider.get();
       viewModel.tinderManager = tinderProductProvider.get();
       viewModel.didomiManager = consentManagerProvider.get();
+    }
+
+    @Override
+    public void inject(ContactViewModel viewModel) {
+      viewModel.getCurrentSiteContentUseCase = getCurrentSiteContentUseCaseProvider.get();
+      viewModel.sendContactFormUseCase = new SendContactFormUseCase(serviceManagerProvider.get(), customerRepositoryProvider.get());
+      viewModel.appContext = contextProvider.get();
+      viewModel.userConnectionProvider = userConnectionProvider.get();
     }
   }
 }

@@ -60,6 +60,24 @@ object Utils {
         )
     }
 
+    /** Opens the mail app on a new message to [email]. */
+    @JvmStatic
+    fun sendMail(context: android.content.Context, email: String) {
+        context.startActivity(
+            android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:$email"))
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** Opens the dialer on [phone]. */
+    @JvmStatic
+    fun callPhone(context: android.content.Context, phone: String) {
+        context.startActivity(
+            android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:$phone"))
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
     /** True when the app runs under a test host (Robolectric or instrumentation) rather than on a device. */
     @JvmStatic
     fun isRunningTests(): Boolean = "robolectric" == android.os.Build.FINGERPRINT ||

@@ -86,6 +86,7 @@ class AppBackend {
             override fun inject(createAccountViewModel: CreateAccountViewModel) = Unit
             override fun inject(accountNavFragment: AccountNavFragment) = Unit
             override fun inject(accountViewModel: AccountViewModel) = Unit
+            override fun inject(contactViewModel: ContactViewModel) = Unit
             override fun viewModelFactory(): ViewModelFactory = error("the data tests build no view model")
         }
     }

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.sp
 import com.lanlevio.chronodrive.model.faq.AnswerElement
 import com.lanlevio.chronodrive.model.faq.FaqItem
 import com.lanlevio.chronodrive.model.faq.LinkInfo
+import com.lanlevio.chronodrive.R
 
 /**
  * The card does not hold its own expanded state. The caller passes `expanded` and must flip it in
@@ -64,7 +65,7 @@ fun FaqItemCard(
         ) {
             // `weight(1f)` gives the question all the width the icon leaves free, so a long
             // question wraps and the icon stays at the right edge.
-            StyledText(
+            AppText(
                 text = item.question,
                 modifier = Modifier.weight(1f),
                 style = title1.copy(
@@ -134,7 +135,7 @@ private fun FaqAnswerContent(
 
                 is AnswerElement.BulletList -> {
                     element.items.forEach { bulletItem ->
-                        StyledText(
+                        AppText(
                             text = "• $bulletItem",
                             modifier = Modifier.padding(bottom = 4.dp),
                             style = body1
@@ -175,7 +176,7 @@ fun createAnnotatedLinkString(
         color = ThemeColors.link(),
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = AppFonts.regular,
+        fontFamily = FontSet.bodyFamily,
         textDecoration = TextDecoration.Underline
     )
 

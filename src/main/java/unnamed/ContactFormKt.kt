@@ -42,6 +42,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.lanlevio.chronodrive.model.webview.SwitchMessageDataForm
 import com.lanlevio.chronodrive.util.enumclass.CivilityEnum
+import com.lanlevio.chronodrive.R
 
 /**
  * Stateful entry point: owns the ContactViewModel, turns its one-shot flags into callbacks and
@@ -73,27 +74,27 @@ fun ContactForm(
     // Clearing the flag after notifying lets it flip back to true later, which changes the key and
     // fires onNoInternet again; without the reset a second loss of connectivity would go
     // unreported.
-    LaunchedEffect(state.value.isNoInternet) { if (state.value.isNoInternet) { onNoInternet(); viewModel.setInternetErrorRequested(false) } }
+    LaunchedEffect(state.value.isInternetErrorRequested) { if (state.value.isInternetErrorRequested) { onNoInternet(); viewModel.setInternetErrorRequested(false) } }
     // This flag is not cleared here, so the callback runs once per change to true, and again if
     // this composable re-enters composition while the ViewModel still holds true.
-    LaunchedEffect(state.value.isPostContactSuccess) { if (state.value.isPostContactSuccess) onPostContactSuccess() }
-    LaunchedEffect(state.value.isPostContactError) { if (state.value.isPostContactError) onPostContactError() }
+    LaunchedEffect(state.value.isFormSent) { if (state.value.isFormSent) onPostContactSuccess() }
+    LaunchedEffect(state.value.isGenericErrorShown) { if (state.value.isGenericErrorShown) onPostContactError() }
 
     ContactFormContent(
-        firstName = state.value.firstName, onFirstNameChanged = { v -> viewModel.updateFirstName(v) },
-        lastName = state.value.lastName ?: "", onLastNameChanged = { v -> viewModel.updateLastName(v) },
-        email = state.value.email, onEmailChanged = { v -> viewModel.updateEmail(v) },
-        phone = state.value.phone ?: "", onPhoneChanged = { v -> viewModel.updatePhone(v) },
-        subject = state.value.subject, onSubjectChanged = { v -> viewModel.updateSubject(v) },
-        message = state.value.message, onMessageChanged = { v -> viewModel.updateMessage(v) },
+        firstName = state.value.firstName, onFirstNameChanged = { v -> viewModel.setFirstName(v) },
+        lastName = state.value.lastName ?: "", onLastNameChanged = { v -> viewModel.setLastName(v) },
+        email = state.value.email, onEmailChanged = { v -> viewModel.setEmail(v) },
+        phone = state.value.phone ?: "", onPhoneChanged = { v -> viewModel.setPhone(v) },
+        subject = state.value.subject, onSubjectChanged = { v -> viewModel.setSubject(v) },
+        message = state.value.message, onMessageChanged = { v -> viewModel.setMessage(v) },
         postContactForm = { viewModel.postContactForm() },
-        onCloseRequested = onCloseRequested, isEnabled = !state.value.isDisabled,
-        civility = state.value.civility, onCivilityChanged = { v -> viewModel.updateCivility(v) },
-        isCompact = state.value.isCompact,
-        storeEmail = state.value.storeEmail, storePhone = state.value.storePhone
+        onCloseRequested = onCloseRequested, isEnabled = !state.value.isDiscoveryMode,
+        civility = state.value.civility, onCivilityChanged = { v -> viewModel.setCivility(v) },
+        isCompact = state.value.isSwitchMessage,
+        storeEmail = state.value.contactEmail, storePhone = state.value.contactPhone
     )
     // Emitted after the content so it draws above it in a stacking parent.
-    LoadingIndicator(isLoading = state.value.isLoading)
+    LoadingOverlay(isLoading = state.value.isLoading)
 }
 
 /**
@@ -222,32 +223,32 @@ fun BoxWithConstraintsScope.ContactFormFields(
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         // At least as tall as the visible area so the footer stays at the bottom
         Column(
-            modifier = Modifier.fillMaxWidth().heightIn(min = maxHeight),
+            modifier = Modifier.fillMaxWidth().heightIn(min = this@ContactFormFields.maxHeight),
             verticalArrangement = Arrangement.SpaceBetween
         ) {
             Column {
                 Spacer(Modifier.height(20.dp))
-                TitleText(
+                AppText(
                     stringResource(2132017460),
-                    HeadlineStyle,
+                    heading2,
                     Modifier.fillMaxWidth().padding(horizontal = dimensionResource(2131165309))
                 )
                 Spacer(Modifier.height(20.dp))
-                BodyText(
+                AppText(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(2131165309)),
                     text = stringResource(2132017459),
-                    style = BodyStyle
+                    style = body1
                 )
                 Spacer(Modifier.height(20.dp))
-                BodyText(
+                AppText(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(2131165309)),
                     text = stringResource(2132017461),
-                    style = CaptionStyle,
-                    color = SecondaryTextColor
+                    style = caption,
+                    color = TextSecondary
                 )
                 Spacer(Modifier.height(20.dp))
-                ContactIdentityFields(
-                    isEnabled = isEnabled, civility = civility, onCivilityChanged = onCivilityChanged,
+                ContactFormDiscoveryContent(
+                    isReadOnly = isEnabled, civility = civility ?: CivilityEnum.NONE, onCivilityChanged = onCivilityChanged,
                     firstName = firstName, onFirstNameChanged = onFirstNameChanged,
                     lastName = lastName, onLastNameChanged = onLastNameChanged,
                     email = email, onEmailChanged = onEmailChanged,
@@ -269,7 +270,7 @@ fun BoxWithConstraintsScope.ContactFormFields(
                     if (isCompact) 2132017466 else 2132017462,
                     4,
                     10,
-                    textStyle = BodyStyle,
+                    textStyle = body1,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done)
                 )
                 // Compact mode leaves a larger gap above the footer, 34dp instead of 20dp.
@@ -279,7 +280,7 @@ fun BoxWithConstraintsScope.ContactFormFields(
             // details and the submit action.
             ContactFormFooter(
                 Modifier.padding(horizontal = dimensionResource(2131165309)),
-                isEnabled, civility, firstName, email, subject, message, storeEmail, storePhone, postContactForm
+                isEnabled, civility ?: CivilityEnum.NONE, firstName, email, subject, message, storeEmail, storePhone, postContactForm
             )
         }
     }

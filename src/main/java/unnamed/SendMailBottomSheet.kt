@@ -23,7 +23,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import com.lanlevio.chronodrive.R
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SendMailBottomSheet(
     modifier: Modifier = Modifier,
@@ -33,7 +39,7 @@ fun SendMailBottomSheet(
 ) {
     // Dismissing the sheet, the header, and Cancel all call onCloseRequested, so the caller must
     // treat these three the same.
-    AppBottomSheet(onDismissRequest = onCloseRequested) {
+    ModalBottomSheet(onDismissRequest = onCloseRequested) {
         // Arguments are passed by position, in an order that differs from the parameter order of
         // SendMailBottomSheet.
         SendMailBottomSheetContent(
@@ -68,7 +74,7 @@ private fun SendMailBottomSheetContent(
     Column(
         modifier = modifier
             .clip(RoundedCornerShape(16.dp))
-            .padding(bottom = dimensionResource(unnamed.go.R.dimen.ui_footnote)),
+            .padding(bottom = dimensionResource(R.dimen.ui_footnote)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -87,7 +93,7 @@ private fun SendMailBottomSheetContent(
         Text(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimensionResource(unnamed.go.R.dimen.ui_footnote)),
+                .padding(horizontal = dimensionResource(R.dimen.ui_footnote)),
             text = stringResource(R.string.go_ui_ecommerce_book_inspection_emailbottomsheet_title),
             style = heading3
         )
@@ -97,7 +103,7 @@ private fun SendMailBottomSheetContent(
         Text(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimensionResource(unnamed.go.R.dimen.ui_footnote)),
+                .padding(horizontal = dimensionResource(R.dimen.ui_footnote)),
             text = stringResource(R.string.go_ui_ecommerce_book_inspection_emailbottomsheet_subtitle),
             style = heading5,
             color = ThemeColors.subtitleColor()
@@ -108,10 +114,10 @@ private fun SendMailBottomSheetContent(
         AppTextField(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimensionResource(unnamed.go.R.dimen.ui_footnote)),
+                .padding(horizontal = dimensionResource(R.dimen.ui_footnote)),
             value = text,
-            onValueChange = { text = it },
-            placeholderRes = 2132018908,
+            onValueChanged = { text = it },
+            placeholder = 2132018908,
             keyboardActions = KeyboardActions(
                 onDone = { onSend() }
             ),
@@ -125,10 +131,10 @@ private fun SendMailBottomSheetContent(
 
         // Enabled uses the same check as onSend, so the button and the keyboard Done action accept
         // the same input.
-        AppButton(
+        Button(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimensionResource(unnamed.go.R.dimen.ui_footnote)),
+                .padding(horizontal = dimensionResource(R.dimen.ui_footnote)),
             text = stringResource(R.string.go_ui_ecommerce_book_inspection_emailbottomsheet_send),
             onClick = onSend,
             enabled = text.isValidEmail()
@@ -136,10 +142,11 @@ private fun SendMailBottomSheetContent(
 
         Spacer(modifier = Modifier.height(20.dp))
 
-        AppTextButton(
+        TextButton(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            text = stringResource(R.string.go_ui_cancel),
             onClick = onCloseRequested,
-        )
+        ) {
+            Text(text = stringResource(R.string.go_ui_cancel))
+        }
     }
 }

@@ -20,13 +20,17 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import kotlin.Unit
+import com.lanlevio.chronodrive.R
+import com.lanlevio.chronodrive.util.enumclass.CivilityEnum
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
 
 @Composable
 fun ContactFormDiscoveryContent(
     modifier: Modifier = Modifier,
     isReadOnly: Boolean,
-    civility: LeadCivilityEnum,
-    onCivilityChanged: (LeadCivilityEnum) -> Unit,
+    civility: CivilityEnum,
+    onCivilityChanged: (CivilityEnum) -> Unit,
     firstName: String,
     onFirstNameChanged: (String) -> Unit,
     lastName: String,
@@ -43,8 +47,8 @@ fun ContactFormDiscoveryContent(
     // Only these two options get a radio button, shown in insertion order (MADAM, then SIR). If
     // civility holds any other value, no button appears selected.
     val civilityMap = mapOf(
-        LeadCivilityEnum.MADAM to stringResource(R.string.civility_madam),
-        LeadCivilityEnum.SIR to stringResource(R.string.civility_sir)
+        CivilityEnum.MADAM to stringResource(R.string.civility_madam),
+        CivilityEnum.SIR to stringResource(R.string.civility_sir)
     )
 
     Column(
@@ -79,11 +83,12 @@ fun ContactFormDiscoveryContent(
                     // Only the selected state is passed here, because the enclosing selectable row
                     // handles the click.
                     RadioButton(
-                        selected = (option == civility)
+                        selected = (option == civility),
+                        onClick = null
                     )
                     Text(
                         text = label,
-                        style = AppTheme.styles.bodyLarge(),
+                        style = bodyLarge,
                         modifier = Modifier.padding(start = 8.dp)
                     )
                 }
@@ -99,7 +104,7 @@ fun ContactFormDiscoveryContent(
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(id = 2131165309)),
             value = firstName,
-            onValueChange = onFirstNameChanged,
+            onValueChanged = onFirstNameChanged,
             label = R.string.profile_edit_firstname_hint,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
         )
@@ -111,7 +116,7 @@ fun ContactFormDiscoveryContent(
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(id = 2131165309)),
             value = lastName,
-            onValueChange = onLastNameChanged,
+            onValueChanged = onLastNameChanged,
             label = R.string.profile_edit_lastname_hint,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
         )
@@ -123,7 +128,7 @@ fun ContactFormDiscoveryContent(
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(id = 2131165309)),
             value = email,
-            onValueChange = onEmailChanged,
+            onValueChanged = onEmailChanged,
             label = R.string.common_email_hint,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next)
         )
@@ -135,7 +140,7 @@ fun ContactFormDiscoveryContent(
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(id = 2131165309)),
             value = phone,
-            onValueChange = onPhoneChanged,
+            onValueChanged = onPhoneChanged,
             label = R.string.common_phone_hint,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next)
         )

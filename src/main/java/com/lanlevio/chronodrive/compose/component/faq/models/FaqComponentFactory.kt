@@ -17,7 +17,7 @@ object FaqComponentFactory {
     private val fidelityItem1 = FaqItem(
         id = 1,
         question = "Dois-je m'inscrire au programme de fidélité ?",
-        answers = listOf(
+        answerContent = listOf(
             AnswerElement.TextBody(
                 "Il n'y a pas besoin de s'inscrire au programme de fidélité Epicerio : " +
                         "vous êtes automatiquement et gratuitement inscrit-e si vous avez un compte client chez nous."
@@ -33,7 +33,7 @@ object FaqComponentFactory {
     private val fidelityItem2 = FaqItem(
         id = 2,
         question = "Comment fonctionne le programme de fidélité ?",
-        answers = listOf(
+        answerContent = listOf(
             AnswerElement.TextBody(
                 "Plus vous commandez, plus vous vous approchez d'une récompense !  Pour chaque commande d'un montant " +
                         "supérieur à 50€, passée et réceptionnée en drive ou en livraison à domicile (limité à une commande par jour), " +
@@ -53,7 +53,7 @@ object FaqComponentFactory {
     private val fidelityItem3 = FaqItem(
         id = 3,
         question = "De quels types de récompense puis-je bénéficier ?",
-        answers = listOf(
+        answerContent = listOf(
             AnswerElement.TextBody(
                 "La liste des récompenses n'est pas exhaustive et peut évoluer avec le temps, " +
                         "mais voici les principaux types de récompense que vous pourrez retrouver chaque trimestre pour vous remercier de votre fidélité :"
@@ -71,7 +71,7 @@ object FaqComponentFactory {
     private val fidelityItem4 = FaqItem(
         id = 4,
         question = "Je ne vois pas ma jauge évoluer, pourquoi ?",
-        answers = listOf(
+        answerContent = listOf(
             AnswerElement.TextBody(
                 "Vérifiez que le montant de votre commande au moment de la validation était bien supérieur à 50€ (hors montant des consignes), " +
                         "que vous n'avez passé qu'une seule commande dans la journée, que celle-ci a bien été réceptionnée (en drive ou en livraison à domicile) " +
@@ -91,10 +91,10 @@ object FaqComponentFactory {
     private val fidelityItem5 = FaqItem(
         id = 5,
         question = "Où retrouver mon code pour utiliser mon bon d'achat ?",
-        answers = listOf(
+        answerContent = listOf(
             AnswerElement.TextBody(
                 "Rendez-vous dans votre compte, puis dans la catégorie fidélité, cliquez sur mes bons d'achat.",
-                links = listOf(LinkInfo(linkText = "mes bons d'achat.", linkValue = DeepLinkDestination.ACCOUNT_MYCREDITS_HOME.value))
+                links = listOf(LinkInfo(textToFind = "mes bons d'achat.", url = DeepLinkDestination.ACCOUNT_MYCREDITS_HOME.value))
             )
         )
     )
@@ -109,7 +109,7 @@ object FaqComponentFactory {
     private val sponsorshipIem1 = FaqItem(
         id = 1,
         question = "Quelles sont les conditions pour profiter du parrainage ?",
-        answers = listOf(
+        answerContent = listOf(
             AnswerElement.TextBody(
                 "Pour pouvoir parrainer un proche, vous devez être client chez Epicerio et avoir déjà passé au moins 5 commandes."
             )
@@ -122,7 +122,7 @@ object FaqComponentFactory {
     private val sponsorshipIem2 = FaqItem(
         id = 2,
         question = "Quel est le montant de ma récompense en tant que parrain ?",
-        answers = listOf(AnswerElement.TextBody("Lorsque votre filleul aura passé et retiré sa première commande en utilisant votre code parrain pour bénéficier de ses 10€ offerts, vous recevrez à votre tour 10€ dans votre cagnotte."))
+        answerContent = listOf(AnswerElement.TextBody("Lorsque votre filleul aura passé et retiré sa première commande en utilisant votre code parrain pour bénéficier de ses 10€ offerts, vous recevrez à votre tour 10€ dans votre cagnotte."))
     )
 
     /**
@@ -131,19 +131,19 @@ object FaqComponentFactory {
     private val sponsorshipIem3 = FaqItem(
         id = 3,
         question = "Combien de parrainages puis-je faire ?",
-        answers = listOf(AnswerElement.TextBody("L’offre de parrainage est limitée à 5 parrainages par an."))
+        answerContent = listOf(AnswerElement.TextBody("L’offre de parrainage est limitée à 5 parrainages par an."))
     )
 
     private val sponsorshipIem4 = FaqItem(
         id = 4,
         question = "Où puis-je trouver mon code parrain ?",
-        answers = listOf(AnswerElement.TextBody("Rendez-vous dans votre compte client, onglet “Parrainages” : vous y trouverez votre code et le récapitulatif de tous vos parrainages."))
+        answerContent = listOf(AnswerElement.TextBody("Rendez-vous dans votre compte client, onglet “Parrainages” : vous y trouverez votre code et le récapitulatif de tous vos parrainages."))
     )
 
     private val sponsorshipIem5 = FaqItem(
         id = 5,
         question = "Où entrer le code de son parrain ?",
-        answers = listOf(
+        answerContent = listOf(
             AnswerElement.TextBody("Après avoir validé votre panier, entrez le code parrain dans l’espace “code promo”, situé sous le choix du mode de paiement.")
         )
     )
@@ -151,7 +151,7 @@ object FaqComponentFactory {
     private val sponsorshipIem6 = FaqItem(
         id = 6,
         question = "Je n’ai pas reçu mes 10€ sur ma cagnotte, pourquoi ?",
-        answers = listOf(
+        answerContent = listOf(
             AnswerElement.TextBody("Le plus probable est que votre filleul n’a pas encore passé et retiré sa première commande. Il se peut également qu’il n’ait pas inscrit votre code parrain - dans ce cas, le parrainage ne peut pas s’activer.")
         )
     )

@@ -29,12 +29,12 @@ fun FaqComponent(
       FaqItemCard(
         item = item,
         expanded = expanded,
-        onToggle = {
+        onToggleExpand = {
           handler.toggleItem(item.id)
         },
-        onLinkClick = onLinkClick ?: { url ->
+        onLinkClicked = onLinkClick ?: { url ->
           try {
-            SettingsLauncher.openUrl(context, url)
+            Utils.openExternalUrl(context, url)
           } catch (e: Exception) {
             Logger2.d(e, "Error failed to open link for URL: $url")
           }

@@ -11,8 +11,8 @@ object FaqMocks {
 
     // Lien vers Google
     val googleLink = LinkInfo(
-        linkText = "Lien vers une page",
-        linkValue = "https://www.google.com"
+        textToFind = "Lien vers une page",
+        url = "https://www.google.com"
     )
 
     // Réponse longue sous forme de TextBody
@@ -44,25 +44,25 @@ object FaqMocks {
     val item1 = FaqItem(
         id = 1,
         question = "Question assez longue qui passe sur plusieurs lignes",
-        answers = listOf(longAnswerText, bulletListAnswer, linkAnswerText)
+        answerContent = listOf(longAnswerText, bulletListAnswer, linkAnswerText)
     )
 
     val item2 = FaqItem(
         id = 2,
         question = "Question n°2",
-        answers = listOf(simpleAnswer)
+        answerContent = listOf(simpleAnswer)
     )
 
     val item3 = FaqItem(
         id = 3,
         question = "Question n°3",
-        answers = listOf(simpleAnswer)
+        answerContent = listOf(simpleAnswer)
     )
 
     val item4 = FaqItem(
         id = 4,
         question = "Question n°4",
-        answers = listOf(simpleAnswer)
+        answerContent = listOf(simpleAnswer)
     )
 
 }

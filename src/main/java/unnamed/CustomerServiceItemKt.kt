@@ -52,7 +52,7 @@ fun HomepageFooterCustomerServiceItem(
 
         // The heading semantic lets accessibility services jump between items by heading. copy
         // keeps the small headline style and overrides only its line height.
-        HeadlineText(
+        AppText(
             modifier = Modifier.semantics { heading() },
             text = stringResource(id = title),
             style = heading3.copy(
@@ -62,7 +62,7 @@ fun HomepageFooterCustomerServiceItem(
 
         Spacer(modifier = Modifier.height(4.dp))
 
-        StyledText(
+        AppText(
             text = stringResource(id = subtitle),
             style = heading2
         )
@@ -71,7 +71,7 @@ fun HomepageFooterCustomerServiceItem(
 
         // Full width here, while the landscape variant sizes the button to its text with a fixed
         // 48dp height.
-        ActionButton(
+        Button(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = buttonText),
             onClick = onActionRequested
@@ -110,7 +110,7 @@ fun LandscapeHomepageFooterCustomerServiceItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            HeadlineText(
+            AppText(
                 modifier = Modifier.semantics { heading() },
                 text = stringResource(id = title),
                 style = heading3.copy(
@@ -120,14 +120,14 @@ fun LandscapeHomepageFooterCustomerServiceItem(
 
             Spacer(modifier = Modifier.height(4.dp))
 
-            StyledText(
+            AppText(
                 text = stringResource(id = subtitle),
                 style = heading2
             )
 
             Spacer(modifier = Modifier.height(12.dp))
 
-            ActionButton(
+            Button(
                 modifier = Modifier.height(48.dp),
                 text = stringResource(id = buttonText),
                 onClick = onActionRequested

@@ -17,6 +17,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.lanlevio.chronodrive.R
+import com.lanlevio.chronodrive.util.enumclass.CivilityEnum
 
 @Composable
 fun ContactFormFooter(
@@ -71,7 +73,7 @@ fun ContactFormFooterContent(
             .fillMaxWidth()
             .background(FooterBackgroundColor)
     ) {
-        PrimaryButton(
+        Button(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.drive_user_contact_form_action_send),
             onClick = onSendClick,
@@ -91,7 +93,7 @@ fun ContactFormFooterContent(
             )
             AppText(
                 text = stringResource(R.string.drive_user_contact_form_separator),
-                style = SeparatorTextStyle,
+                style = caption,
                 textAlign = TextAlign.Center
             )
             HorizontalDivider(
@@ -109,16 +111,14 @@ fun ContactFormFooterContent(
                 modifier = Modifier.weight(0.5f),
                 text = stringResource(R.string.drive_user_contact_form_action_send_email),
                 onClick = onEmailClick,
-                iconRes = R.drawable.ic_mail,
-                shape = RoundedCornerShape(12.dp)
+                leadingIconRes = R.drawable.ic_mail
             )
             Spacer(modifier = Modifier.width(16.dp))
             SecondaryButton(
                 modifier = Modifier.weight(0.5f),
                 text = stringResource(R.string.drive_user_contact_form_action_call),
                 onClick = onPhoneClick,
-                iconRes = R.drawable.ic_phone,
-                shape = RoundedCornerShape(12.dp)
+                leadingIconRes = R.drawable.ic_phone
             )
         }
         Spacer(modifier = Modifier.height(20.dp))

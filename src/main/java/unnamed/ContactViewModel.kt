@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.lanlevio.chronodrive.R
+import com.lanlevio.chronodrive.util.enumclass.CivilityEnum
 import com.lanlevio.chronodrive.model.sites.contact.ContactUserBody
 import com.lanlevio.chronodrive.model.webview.SwitchMessageDataForm
 import javax.inject.Inject
@@ -52,7 +54,7 @@ class ContactViewModel(val savedStateHandle: SavedStateHandle) : BaseViewModel()
 
             state.update {
                 it.copy(
-                    isDiscoveryMode = DiscoveryModeChecker.check(userConnectionProvider),
+                    isDiscoveryMode = DiscoveryModeChecker.isDiscoveryMode(userConnectionProvider),
                     contactEmail = currentSiteContent?.contactEmail() ?: "",
                     contactPhone = currentSiteContent?.contactPhone() ?: "",
                 )
@@ -101,7 +103,7 @@ class ContactViewModel(val savedStateHandle: SavedStateHandle) : BaseViewModel()
                 markFormSent()
                 null
             } catch (e: Throwable) {
-                e.toApiResponseError()
+                toApiResponseError(e)
             }
 
             if (responseErrorCatched != null) {
@@ -126,8 +128,6 @@ class ContactViewModel(val savedStateHandle: SavedStateHandle) : BaseViewModel()
     }
 
     fun applySwitchMessageForm(form: SwitchMessageDataForm) {
-        prepareStateUpdate()
-
         state.update {
             it.copy(
                 subject = appContext.getString(R.string.common_switch_message_content),
@@ -140,7 +140,7 @@ class ContactViewModel(val savedStateHandle: SavedStateHandle) : BaseViewModel()
         setSiteId(form.siteId)
     }
 
-    fun setCivility(newCivility: Civility) {
+    fun setCivility(newCivility: CivilityEnum) {
         state.update {
             it.copy(civility = newCivility)
         }
