@@ -17,6 +17,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lanlevio.chronodrive.model.common.Ratio
 import com.lanlevio.chronodrive.model.landing.LandingProcess
+import androidx.compose.material3.Text
+import androidx.compose.foundation.Image
+import androidx.compose.material3.HorizontalDivider
 
 /**
  * Stacks the additional info entries from the top. An empty list draws nothing.
@@ -40,7 +43,7 @@ fun FidelityLandingAdditionalInfo(
             // the last entry.
             if (index != additionalInfo.lastIndex) {
                 Spacer(modifier = Modifier.height(24.dp))
-                HorizontalDividerSmall(color = DividerColor)
+                HorizontalDivider(color = DividerColor)
                 Spacer(modifier = Modifier.height(24.dp))
             }
         }

@@ -45,3 +45,11 @@ val IconTintColor = Color(0xFF33322E)
 /** Contact form: footer behind the send buttons, dividers. */
 val FooterBackgroundColor = Color(0xFFFFFFFF)
 val DividerColor = Color(0xFFE8E6E1)
+
+/** Fidelity: header texts and tinted bar, stepper, loading placeholders. */
+val headerTextColor = Color(0xFFFFFFFF)
+val headerBackgroundColor = Color(0xFFFFFFFF)
+val StepperCircleColor = Color(0xFFE8E6E1)
+val StepperProgressColor = Color(0xFFF7C641)
+val HeaderTitleShimmerColor = Color(0x66FFFFFF)
+val HeaderBarShimmerColor = Color(0x33FFFFFF)

@@ -43,6 +43,8 @@ interface ApplicationComponent {
 
     fun inject(contactViewModel: ContactViewModel)
 
+    fun inject(fidelityViewModel: FidelityViewModel)
+
     /** Builds the view models of the screens (ScaffoldHost provides it to Compose content). */
     fun viewModelFactory(): ViewModelFactory
 }

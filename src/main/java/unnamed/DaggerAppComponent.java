@@ -298,6 +298,7 @@ public final class DaggerAppComponent {
       builder.put(ForgottenPasswordViewModel.class, () -> handle -> new ForgottenPasswordViewModel(handle, settingsRepositoryProvider.get()));
       builder.put(AccountViewModel.class, () -> handle -> new AccountViewModel(handle, settingsRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), deliveryInformationResolverProvider.get(), new DeleteDeliveryInformationUseCase(customerRepositoryProvider.get()), new IsWithoutKioskSegmentUseCase(customerRepositoryProvider.get())));
       builder.put(ContactViewModel.class, () -> ContactViewModel::new);
+      builder.put(FidelityViewModel.class, () -> handle -> new FidelityViewModel(handle, contextProvider.get(), analyticsTrackerProvider.get(), customerRepositoryProvider.get(), settingsRepositoryProvider.get()));
       builder.put(CreateAccountViewModel.class, () -> handle -> new CreateAccountViewModel(handle, settingsRepositoryProvider.get(), currentSiteRepositoryProvider.get(), siteRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), customerSiteStoreProvider.get()));
       return builder.build();
     }
@@ -501,6 +502,11 @@ public final class DaggerAppComponent {
       viewModel.sendContactFormUseCase = new SendContactFormUseCase(serviceManagerProvider.get(), customerRepositoryProvider.get());
       viewModel.appContext = contextProvider.get();
       viewModel.userConnectionProvider = userConnectionProvider.get();
+    }
+
+    @Override
+    public void inject(FidelityViewModel viewModel) {
+      viewModel.chronodriveEnvironmentManager = envProvider.get();
     }
   }
 }

@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.booleanResource
 import androidx.compose.ui.unit.dp
+import com.lanlevio.chronodrive.R
+import androidx.compose.ui.Alignment
 
 @Composable
 fun FidelityLoadingContent(
@@ -17,8 +19,8 @@ fun FidelityLoadingContent(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.a.j(),
-        horizontalAlignment = xl.a_6.k()
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
         ) {
         val isPremier = booleanResource(R.bool.is_fidelity_membership)
         val isPremiumCgu = booleanResource(R.bool.is_fidelity_membership_cgu)

@@ -39,12 +39,12 @@ public fun FidelityHeaderBackground(
                 .fillMaxWidth()
                 .height(height)
                 .padding(top = 11.dp, bottom = 6.dp)
-                .offsetShadowDefault(
+                .offsetShadow(
                     shape = RoundedCornerShape(20.dp),
                     color = ThemeColors.shadowColor(),
                     offsetX = 0.dp,
                     offsetY = 6.dp,
-                    blurRadius = 0.dp,
+                    blur = 0.dp,
                 )
                 .background(
                     brush = Brush.verticalGradient(

@@ -65,13 +65,13 @@ fun FidelityHeader(
                     steps,
                     progress,
                     tierAmount,
-                    { index, completed ->
+                    { index: Int, completed: Boolean ->
                         if (index < steps.size) {
                             // Indices outside the list are ignored.
                             steps[index] = steps[index].copy(isCompleted = completed)
                         }
                     },
-                    { index ->
+                    { index: Int ->
                         onCelebrationLottieAnimationRequested(index)
                         // Marks every step up to and including index as completed. Steps that are
                         // already completed are left unchanged.
@@ -84,7 +84,7 @@ fun FidelityHeader(
                     stepperState.shouldAnimate && enabled
                 )
             }
-            FidelityTierInfo(tierContent = tierContent, tierAmount = tierAmount)
+            FidelityHeaderTierMessage(tierContent = tierContent, progress = tierAmount)
         }
         // The measured height of this Column drives the offset of the stepper above.
         Column(
@@ -96,7 +96,7 @@ fun FidelityHeader(
             Row(modifier = Modifier.semantics(mergeDescendants = true) {}) {
                 AppText(
                     stepCount.toString(),
-                    numberTextStyle.copy(lineHeight = 46.sp),
+                    display1.copy(lineHeight = 46.sp),
                     color = headerTextColor
                 )
                 Spacer(Modifier.width(8.dp))
@@ -105,14 +105,14 @@ fun FidelityHeader(
                     // argument.
                     AppText(
                         pluralStringResource(2131886084, stepCount, stepCount),
-                        titleTextStyle.copy(lineHeight = 20.sp),
+                        title2.copy(lineHeight = 20.sp),
                         color = headerTextColor
                     )
                     // The plural form follows stepCount, while the formatted value is
                     // minOrderAmount.
                     AppText(
                         pluralStringResource(2131886083, stepCount, minOrderAmount),
-                        bodyTextStyle,
+                        body2,
                         color = headerTextColor
                     )
                 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.os.Build
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.lanlevio.chronodrive.R
@@ -39,16 +40,20 @@ class FidelityViewModel(
     private val uiState = MutableStateFlow<FidelityUiState>(FidelityUiState.Loading)
     private var animationsEnabled = true
 
-    val settingsState = ErrorToastManager(
+    val settingsState = ToastManager(
         settingsRepository = settingsRepository
     )
 
-    val items = StateFlowMerger()
+    val items = StateFlowBuilder()
         .withStateFlow(uiState)
         .withEventHandler(settingsState)
         .getStateFlow()
 
+    /** The environment's static host, which the gains' pictures are relative to. */
+    lateinit var chronodriveEnvironmentManager: ChronodriveEnvironmentManager
+
     init {
+        injectApplicationComponent()
         loadLoyaltyData()
         animationsEnabled =
             !settingsRepository.isSettingEnabled(SettingsTypeEnum.ACCESSIBILITY_SETTINGS_ANIMATIONS_DISABLED)
@@ -74,8 +79,8 @@ class FidelityViewModel(
         // NO_ORDERS only covers actualSpent <= 0.
         val tierContent = when {
             areAllTiersUnlocked -> FidelityTierContent.ALL_TIERS_UNLOCKED
-            actualSpent > 0 && ViewVisibility.isComplete(progress) -> FidelityTierContent.TIER_UNLOCKED
-            actualSpent > 0 && !ViewVisibility.isComplete(progress) -> FidelityTierContent.PROGRESS_TO_NEXT_TIER
+            actualSpent > 0 && progress % 1f == 0f -> FidelityTierContent.TIER_UNLOCKED
+            actualSpent > 0 && progress % 1f != 0f -> FidelityTierContent.PROGRESS_TO_NEXT_TIER
             else -> FidelityTierContent.NO_ORDERS
         }
 
@@ -98,8 +103,8 @@ class FidelityViewModel(
                 gainItems = mappedGainItems,
                 historyGainItems = lhmHistoryItemsGroup,
                 areAllTiersUnlocked = areAllTiersUnlocked,
-                toDateText = DateUtils.toFrenchDate(toDate),
-                nextDateText = DateUtils.toFrenchDate(nextDate),
+                toDateText = toDate.format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.FRENCH)),
+                nextDateText = nextDate.format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.FRENCH)),
                 animationsEnabled = animationsEnabled
             )
 
@@ -110,7 +115,7 @@ class FidelityViewModel(
         viewModelScope.launch {
             // Every emission rebuilds the whole state, so data seen during Loading is later
             // replaced by the Success data.
-            customerRepository.getLoyaltyStatus().collect { resource ->
+            customerRepository.getLoyaltyProgramData().collect { resource ->
                 when(resource) {
                     is Resource.Loading -> {
                         // Data that comes with Loading is shown at once instead of the spinner.
@@ -141,18 +146,17 @@ class FidelityViewModel(
     }
 
     fun applyVoucherCode(code: String){
-        val copyAction = SettingsLauncher.copyToClipboard(
+        val copyAction = ClipboardHelper.copyToClipboard(
             context = applicationContext,
             label = "voucher code",
-            text = code,
-            showNotification = false
+            text = code
         )
         // The toast and the tracking only happen when the copy succeeded.
         if(copyAction){
             // From Android 13 the system shows its own clipboard confirmation, so the toast is
             // only needed below it.
-            if(!SettingsLauncher.isAtLeastTiramisuCompat()){
-                settingsState.showToast(R.string.copy_coupon_message)
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
+                settingsState.show(applicationContext.getString(R.string.copy_coupon_message))
             }
             trackCopiedCode(code = code)
         }
@@ -160,24 +164,23 @@ class FidelityViewModel(
 
     // Actions
     fun trackLoadError(){
-        trackingManager.trackStoreSwitch()
-        trackingManager.trackEvent("compte", "mon programme fidélité", "erreur technique")
+        trackingManager.trackScreen("compte", level1 = "mon programme fidélité", level2 = "erreur technique", isError = true)
     }
 
     fun trackResumeShopping(){
-        trackingManager.trackAction("reprendre mes courses")
+        trackingManager.trackClickAction("reprendre mes courses")
     }
 
     fun trackInformations(){
-        trackingManager.trackAction("informations")
+        trackingManager.trackClickAction("informations")
     }
     fun trackTabView(tab : FidelityTabPageType){
         // Every tab other than GAIN is tracked as the history tab.
-        trackingManager.trackEvent("compte", "mon programme fidélité", if(tab == FidelityTabPageType.GAIN) "mes avantages" else "historique")
+        trackingManager.trackScreen("compte", level1 = "mon programme fidélité", level2 = if(tab == FidelityTabPageType.GAIN) "mes avantages" else "historique")
     }
     private fun trackCopiedCode(code : String){
         // The code is uppercased only for tracking; the clipboard gets it as given.
-        trackingManager.trackCodeCopy("Copie code promo", code.uppercase())
+        trackingManager.trackClickAction("Copie code promo", code.uppercase())
     }
     /**
      * Does nothing unless content is shown; the copy is built from the state read just above.
@@ -249,7 +252,7 @@ class FidelityViewModel(
         var startStepItem =
             FidelityStepItem(
                 label = "0",
-                isPassed = true
+                isCompleted = true
             )
         return this?.sortedWith(CumulatedOrdersComparator())
             ?.map {
@@ -268,14 +271,14 @@ class FidelityViewModel(
                 val isVoucher = it?.gain?.type?.startsWith("COUPON_") == true
                 GainItemUiModel(
                     label = it?.gain?.label ?: "",
-                    description = it?.gain?.detail,
-                    imageURL = "https://static1.store.example/" + it?.gain?.img,
-                    requiredOrders = it?.nbCumulatedOrders ?: 0,
-                    unlocked = it?.levelReached == true,
-                    voucherModel = if (isVoucher) {
+                    details = it?.gain?.detail,
+                    imageUrl = chronodriveEnvironmentManager.imagesBaseUrl + it?.gain?.img,
+                    totalRequiredOrdersCount = it?.nbCumulatedOrders ?: 0,
+                    isUnlocked = it?.levelReached == true,
+                    voucher = if (isVoucher) {
                         // The assertions hold because isVoucher is only true when it and gain are
                         // non-null.
-                        VoucherUiModel(shortCode = it!!.gain!!.shortCode, voucherStatus = it.gain!!.voucherStatus)
+                        VoucherUiModel(code = it!!.gain!!.shortCode, status = it.gain!!.voucherStatus)
                     } else
                         null
                 )
@@ -293,13 +296,13 @@ class FidelityViewModel(
                 val isVoucher = gain.type?.startsWith("COUPON_") == true
                 HistoryGainItemUiModel(
                     label = gain.label ?: "",
-                    description = gain.detail,
-                    imageURL = "https://static1.store.example/" + gain.img,
-                    date = historyGain.date
-                        ?.parseDate()
+                    details = gain.detail,
+                    imageUrl = chronodriveEnvironmentManager.imagesBaseUrl + gain.img,
+                    formattedDate = historyGain.date
+                        ?.let { DateUtils.parseLocalDate(it) }
                         ?.format(dateFormatter) ?: "",
-                    voucherModel = if (isVoucher) {
-                        VoucherUiModel(shortCode = gain.shortCode, voucherStatus = gain.voucherStatus)
+                    voucher = if (isVoucher) {
+                        VoucherUiModel(code = gain.shortCode, status = gain.voucherStatus)
                     } else
                         null
                 )

@@ -81,12 +81,12 @@ fun FidelityHeaderTierMessageWithString(modifier: Modifier = Modifier, s: String
                 .background(color = headerBackgroundColor.copy(alpha = 0.2F), shape = RoundedCornerShape(12.dp))
                 .align(Alignment.BottomCenter)
         ) {
-            AppText(
+            AppLabelText(
                 Modifier
                     .padding(start = 76.dp, top = 8.dp, end = 12.dp, bottom = 8.dp)
                     .align(Alignment.CenterStart),
                 s,
-                headerTextStyle,
+                title3,
                 headerTextColor
             )
         }

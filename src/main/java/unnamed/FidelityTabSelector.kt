@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lanlevio.chronodrive.model.fidelity.ui_model.FidelityTabPageType
 import com.lanlevio.chronodrive.model.ui.button.SegmentedButtonOption
+import com.lanlevio.chronodrive.R
 
 /**
  * The buttons only request a tab. The checked button follows selectedTab, so the caller must pass
@@ -21,12 +22,12 @@ fun FidelityTabSelector(
     // GAIN is index 0 and HISTORY is index 1, matching checkedIndex below.
     val buttonList = listOf(
         SegmentedButtonOption(
-            content = R.string.fidelity_acquired_tab,
-            onClick = { onTabRequested(FidelityTabPageType.GAIN) }
+            labelResId = R.string.fidelity_acquired_tab,
+            onClickAction = { onTabRequested(FidelityTabPageType.GAIN) }
         ),
         SegmentedButtonOption(
-            content = R.string.fidelity_history_tab,
-            onClick = { onTabRequested(FidelityTabPageType.HISTORY) }
+            labelResId = R.string.fidelity_history_tab,
+            onClickAction = { onTabRequested(FidelityTabPageType.HISTORY) }
         )
     )
     // Every tab other than GAIN checks the second button.

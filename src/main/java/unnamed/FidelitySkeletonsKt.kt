@@ -47,7 +47,7 @@ fun BoxScope.FidelityStepperCirclesSkeleton(modifier: Modifier = Modifier.Compan
                                     .background(
                                             color = StepperCircleColor,
                                             shape = CircleShape)
-                                    .shimmerDefault(shape = CircleShape))
+                                    .shimmer(shape = CircleShape))
         }
     }
 }
@@ -60,7 +60,7 @@ fun BoxScope.FidelityStepperHorizontalBarSkeleton(modifier: Modifier = Modifier.
             modifier =
                     modifier.align(Alignment.Companion.Center)
                             .height(8.dp)
-                            .shimmerDefault(shape = CircleShape))
+                            .shimmer(shape = CircleShape))
 }
 
 @Composable
@@ -76,12 +76,12 @@ fun FidelityHeaderSkeleton(modifier: Modifier = Modifier.Companion) {
             Box(
                     modifier =
                             Modifier.Companion.size(144.dp, 21.dp)
-                                    .shimmerDefault(color = HeaderTitleShimmerColor, shape = shape))
+                                    .shimmer(color = HeaderTitleShimmerColor, shape = shape))
             Spacer(modifier = Modifier.Companion.height(4.dp))
             Box(
                     modifier =
                             Modifier.Companion.size(87.dp, 21.dp)
-                                    .shimmerDefault(color = HeaderTitleShimmerColor, shape = shape))
+                                    .shimmer(color = HeaderTitleShimmerColor, shape = shape))
         }
 
         Column(
@@ -95,7 +95,7 @@ fun FidelityHeaderSkeleton(modifier: Modifier = Modifier.Companion) {
                     modifier =
                             Modifier.Companion.fillMaxWidth()
                                     .height(58.dp)
-                                    .shimmerDefault(color = HeaderBarShimmerColor, shape = shape))
+                                    .shimmer(color = HeaderBarShimmerColor, shape = shape))
             Spacer(modifier = Modifier.Companion.height(16.dp))
         }
     }

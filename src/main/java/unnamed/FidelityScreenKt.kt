@@ -11,6 +11,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import java.util.NoSuchElementException
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Main screen Composable for Fidelity.
@@ -40,30 +41,30 @@ fun FidelityScreen(
     }
     // Collection pauses while the lifecycle is below STARTED, and each emitted list recomposes
     // this screen.
-    val items by viewModel.getItems().collectAsStateWithLifecycle()
+    val items by viewModel.items.collectAsStateWithLifecycle()
     // The combined items list is expected to hold one state of each requested type
     val uiState = try {
         // A NoSuchElementException here is turned into an Exception naming the missing type, so a
         // list without a FidelityUiState fails with a clear message.
-        items.filterIsInstance<FidelityUiState>().u0()
+        items.filterIsInstance<FidelityUiState>().first()
     } catch (e: NoSuchElementException) {
         throw Exception(
-            "There is no uiState matching type " + FidelityUiState::class.o() +
+            "There is no uiState matching type " + FidelityUiState::class.simpleName +
                 ", please check your usage of CombinedStateFlowBuilder"
         )
     }
     // Same rule for the toast state: the combined list must also carry a ToastComponentUiState.
     val toastUiState = try {
-        items.filterIsInstance<ToastComponentUiState>().u0()
+        items.filterIsInstance<ToastComponentUiState>().first()
     } catch (e: NoSuchElementException) {
         throw Exception(
-            "There is no uiState matching type " + ToastComponentUiState::class.o() +
+            "There is no uiState matching type " + ToastComponentUiState::class.simpleName +
                 ", please check your usage of CombinedStateFlowBuilder"
         )
     }
     // The top bar title is always empty, whatever state is shown.
     Scaffold(
-        modifier = Modifier.k(),
+        modifier = Modifier.fillMaxSize(),
         topBar = {
             MainTopBar(
                 title = "",
@@ -76,33 +77,24 @@ fun FidelityScreen(
             FidelityBackground(
                 modifier = Modifier
                     .padding(innerPadding)
-                    .f()
+                    .fillMaxSize()
             ) {
                 // Each state fills the whole background; only one of loading, error or content is
                 // shown at a time.
                 when (uiState) {
-                    is FidelityUiState.Loading -> FidelityLoading(modifier = Modifier.f())
+                    is FidelityUiState.Loading -> FidelityLoadingContent(modifier = Modifier.fillMaxSize())
                     is FidelityUiState.Error -> FidelityError(
-                        modifier = Modifier.f(),
+                        modifier = Modifier.fillMaxSize(),
                         onFirstActionClicked = {
                             onHomeRequested()
                             viewModel.trackResumeShopping()
                         }
                     )
                     is FidelityUiState.Content -> FidelityContent(
-                        modifier = Modifier.f(),
-                        pageIndex = uiState.pageIndex,
-                        headerRequalificationSnackbarMessage = uiState.headerRequalificationSnackbarMessage,
-                        footerRequalificationSnackbarMessage = uiState.footerRequalificationSnackbarMessage,
-                        info = uiState.info,
-                        selectedTab = uiState.selectedTab,
-                        gainItems = uiState.gainItems,
-                        quarterHistoryGroups = uiState.quarterHistoryGroups,
-                        onTabSelected = viewModel::changeSelectedTab,
-                        onCopyVoucherCode = viewModel::onCopyVoucherCodeRequested,
-                        showStatisticLabels = uiState.showStatisticLabels,
-                        tierInfoTitle = uiState.tierInfoTitle,
-                        tierInfoSubtitle = uiState.tierInfoSubtitle,
+                        modifier = Modifier.fillMaxSize(),
+                        content = uiState,
+                        onTabSelected = viewModel::selectAndTrackTab,
+                        onCopyVoucherCode = viewModel::applyVoucherCode,
                         onResumeShoppingClicked = {
                             onHomeRequested()
                             viewModel.trackResumeShopping()
@@ -111,19 +103,17 @@ fun FidelityScreen(
                             onLandingPageRequested()
                             viewModel.trackInformations()
                         },
-                        onLegalPageRequested = onLegalPageRequested,
-                        stepperState = uiState.stepperState,
-                        showVoucherSnackbar = uiState.showVoucherSnackbar
+                        onLegalPageRequested = onLegalPageRequested
                     )
                 }
                 // Composed after the state branch so the toast is present in every state, inset
                 // 16dp at the sides and 32dp from the bottom.
-                ToastComponent(
+                ToastHost(
                     modifier = Modifier
-                        .align(Alignment.b())
+                        .align(Alignment.BottomCenter)
                         .padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
-                    state = viewModel.getSettingsState(),
-                    toastComponentSettingsState = toastUiState,
+                    manager = viewModel.settingsState,
+                    uiState = toastUiState,
                 )
             }
         }

@@ -17,6 +17,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.lanlevio.chronodrive.model.common.Ratio
+import com.lanlevio.chronodrive.R
+import androidx.compose.material3.Text
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.aspectRatio
 
 @Composable
 fun FidelityEmptyHistory(modifier: Modifier = Modifier, onHomeRequested: () -> Unit) {
@@ -35,12 +40,12 @@ fun FidelityEmptyHistory(modifier: Modifier = Modifier, onHomeRequested: () -> U
 
         // The 240 by 240 ratio with a 240dp width keeps the image square; Crop fills that box and
         // trims any overflow. A null description leaves it out of accessibility services.
-        AsyncImage(
-            modifier = Modifier.width(240.dp),
+        // The picture (a CMS asset, loyalty-program-history-bag) is the app's own placeholder.
+        Image(
+            modifier = Modifier.width(240.dp).aspectRatio(1f),
             contentDescription = null,
-            model = "https://eu-images.contentstack.com/v3/assets/STACK_API_KEY/ASSET_UID/loyalty-program-history-bag",
-            contentScale = ContentScale.Crop,
-            aspectRatio = Ratio(240, 240)
+            painter = painterResource(R.drawable.img_fidelity_history_bag),
+            contentScale = ContentScale.Crop
         )
 
         Spacer(modifier = Modifier.height(spacing))
@@ -53,13 +58,12 @@ fun FidelityEmptyHistory(modifier: Modifier = Modifier, onHomeRequested: () -> U
 
         Spacer(modifier = Modifier.height(spacing))
 
-        Button2(
+        Button(
             modifier = Modifier
                 .addIf(!hasButOnePeriod) { fillMaxWidth() }
                 .height(48.dp),
-            label = stringResource(R.string.action_home),
-            onClick = onHomeRequested,
-            shape = RoundedCornerShape(12.dp)
+            text = stringResource(R.string.action_home),
+            onClick = onHomeRequested
         )
     }
 }
