@@ -45,6 +45,8 @@ interface ApplicationComponent {
 
     fun inject(fidelityViewModel: FidelityViewModel)
 
+    fun inject(sponsorshipViewModel: SponsorshipViewModel)
+
     /** Builds the view models of the screens (ScaffoldHost provides it to Compose content). */
     fun viewModelFactory(): ViewModelFactory
 }

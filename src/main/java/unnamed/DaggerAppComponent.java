@@ -299,6 +299,7 @@ public final class DaggerAppComponent {
       builder.put(AccountViewModel.class, () -> handle -> new AccountViewModel(handle, settingsRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), deliveryInformationResolverProvider.get(), new DeleteDeliveryInformationUseCase(customerRepositoryProvider.get()), new IsWithoutKioskSegmentUseCase(customerRepositoryProvider.get())));
       builder.put(ContactViewModel.class, () -> ContactViewModel::new);
       builder.put(FidelityViewModel.class, () -> handle -> new FidelityViewModel(handle, contextProvider.get(), analyticsTrackerProvider.get(), customerRepositoryProvider.get(), settingsRepositoryProvider.get()));
+      builder.put(SponsorshipViewModel.class, () -> handle -> new SponsorshipViewModel(handle, settingsRepositoryProvider.get()));
       builder.put(CreateAccountViewModel.class, () -> handle -> new CreateAccountViewModel(handle, settingsRepositoryProvider.get(), currentSiteRepositoryProvider.get(), siteRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), customerSiteStoreProvider.get()));
       return builder.build();
     }
@@ -507,6 +508,16 @@ public final class DaggerAppComponent {
     @Override
     public void inject(FidelityViewModel viewModel) {
       viewModel.chronodriveEnvironmentManager = envProvider.get();
+    }
+
+    @Override
+    public void inject(SponsorshipViewModel viewModel) {
+      viewModel.appContext = contextProvider.get();
+      viewModel.sponsorshipManager = sponsorshipRepositoryProvider.get();
+      viewModel.snackManager = snackManagerProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.newFeatureTagManager = newFeatureTagManagerProvider.get();
+      viewModel.customerRepository = customerRepositoryProvider.get();
     }
   }
 }

@@ -88,6 +88,7 @@ class AppBackend {
             override fun inject(accountViewModel: AccountViewModel) = Unit
             override fun inject(contactViewModel: ContactViewModel) = Unit
             override fun inject(fidelityViewModel: FidelityViewModel) = Unit
+            override fun inject(sponsorshipViewModel: SponsorshipViewModel) = Unit
             override fun viewModelFactory(): ViewModelFactory = error("the data tests build no view model")
         }
     }

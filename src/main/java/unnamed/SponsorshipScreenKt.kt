@@ -33,7 +33,7 @@ fun SponsorshipScreen(
     }
     // Collection pauses while the lifecycle is below STARTED, so uiStates may hold an older value
     // until the screen is started again.
-    val uiStates by composeViewModel.getUiStateFlow().collectAsStateWithLifecycle()
+    val uiStates by composeViewModel.uiStateFlow.collectAsStateWithLifecycle()
     val uiState = try {
         // single() fails when zero or several entries match. Only the empty case is rethrown with
         // this message; more than one SponsorshipUiState escapes as IllegalArgumentException.
@@ -42,9 +42,9 @@ fun SponsorshipScreen(
         throw Exception("There is no uiState matching type ${SponsorshipUiState::class.simpleName}, please check your usage of CombinedStateFlowBuilder")
     }
 
-    ObserveLifecycleEvents(composeViewModel, LocalLifecycleOwner.current.lifecycle)
+    ObserveLifecycle(composeViewModel, LocalLifecycleOwner.current.lifecycle)
     Scaffold(
-        modifier = Modifier.fillMaxSize().background(color = backgroundColor()),
+        modifier = Modifier.fillMaxSize().background(color = ThemeColors.pageBackground()),
         topBar = {
             SponsorshipTopBar(onBackRequested, onSearchRequested, onCartRequested)
         },
@@ -55,11 +55,11 @@ fun SponsorshipScreen(
 
 @Composable
 fun SponsorshipTopBar(onBackRequested: () -> Unit, onSearchRequested: () -> Unit, onCartRequested: () -> Unit) {
-    TopBar(
+    MainTopBar(
         title = "",
-        onBackRequested = onBackRequested,
-        onSearchRequested = onSearchRequested,
-        onCartRequested = onCartRequested,
+        onBack = onBackRequested,
+        onSearchClick = onSearchRequested,
+        onCartClick = onCartRequested,
     )
 }
 
@@ -78,15 +78,15 @@ fun SponsorshipBody(uiState: SponsorshipUiState, composeViewModel: SponsorshipVi
     if (isLoading) {
         SponsorshipLoadingContent()
     } else if (showCodeCard) {
-        SponsorshipCodeCard(modifier.fillMaxWidth().background(color=backgroundColor()).verticalScroll(scrollState), sponsorship, isTabletResource, {
+        SponsorshipCodeCard(modifier.fillMaxWidth().background(color=ThemeColors.pageBackground()).verticalScroll(scrollState), sponsorship, isTabletResource, {
             onKnowMoreClicked(composeViewModel)
-        }, composeViewModel::shareReferralCode, onKnowMoreAboutSponsorshipRequested)
+        }, composeViewModel::shareSponsorship, onKnowMoreAboutSponsorshipRequested)
     } else {
         SponsorshipDetailsCard(modifier.verticalScroll(scrollState), sponsorship, isTabletResource, isSponsorAnimationVisible, {
             onSponsorshipDisabled(composeViewModel)
         }, {
             onSponsorshipAddClicked(composeViewModel)
-        }, composeViewModel::shareReferralCode, onKnowMoreAboutSponsorshipRequested)
+        }, composeViewModel::shareSponsorship, onKnowMoreAboutSponsorshipRequested)
     }
 }
 
@@ -98,7 +98,7 @@ fun onKnowMoreClicked(composeViewModel: SponsorshipViewModel) {
  * Only hides the sponsor animation; the sponsorship itself is left as is.
  */
 fun onSponsorshipDisabled(composeViewModel: SponsorshipViewModel) {
-    composeViewModel.setSponsorAnimationVisible(visible=false)
+    composeViewModel.setSponsorAnimationVisible(false)
 }
 
 fun onSponsorshipAddClicked(composeViewModel: SponsorshipViewModel) {

@@ -20,6 +20,8 @@ import androidx.compose.ui.res.booleanResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lanlevio.chronodrive.model.api.sponsorship.Sponsored
+import com.lanlevio.chronodrive.R
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun NoSponsorshipYet(modifier: Modifier = Modifier) {
@@ -36,9 +38,9 @@ fun NoSponsorshipYet(modifier: Modifier = Modifier) {
     ) {
         // Count and amount are fixed at zero here, whatever the caller holds.
         SponsorshipHeader(
-            sponsorshipCount = 0,
-            titleId = 2132018843,
-            amountEarnedText = "0"
+            total = 0,
+            labelResId = 2132018843,
+            amountEarned = "0"
         )
         Spacer(Modifier.height(20.dp))
         Row(
@@ -47,11 +49,10 @@ fun NoSponsorshipYet(modifier: Modifier = Modifier) {
                 .background(ThemeColors.noticeBackground())
                 .padding(horizontal = 20.dp, vertical = 8.dp)
         ) {
-            IkoTextWithStyle(
+            AppText(
                 text = stringResource(id = R.string.label_no_sponsorships),
-                style = body1,
-                color = ThemeColors.noticeText(),
-                fontWeight = r4g.b.a()
+                style = body1.copy(fontWeight = FontWeight.Bold),
+                color = ThemeColors.noticeText()
             )
         }
     }
@@ -102,17 +103,17 @@ fun SponsorshipsList(
                 NoSponsorshipYet(Modifier.padding())
             } else {
                 SponsorshipHeader(
-                    sponsorshipCount = sponsorshipCount,
-                    titleId = 2132018840,
-                    amountEarnedText = amountEarned,
+                    total = sponsorshipCount,
+                    labelResId = 2132018840,
+                    amountEarned = amountEarned,
                 )
                 Spacer(Modifier.height(24.dp))
                 sponsorships.forEachIndexed { index, sponsorship ->
                     SponsorshipFullNameAndDateLabel(
                         firstName = sponsorship.firstName.orEmpty(),
                         lastName = sponsorship.lastName.orEmpty(),
-                        date = sponsorship.date(),
-                        color = ThemeColors.itemText()
+                        sponsorshipDate = sponsorship.date(),
+                        textColor = ThemeColors.itemText()
                     )
                     // Dividers go only between rows: three items give two dividers, an empty list
                     // none.
@@ -127,7 +128,7 @@ fun SponsorshipsList(
                 if (sponsorships.size != maxSponsorshipsLimitCount) {
                     SponsorshipItemDivider()
                     MaxSponsorshipsLimitLabel(
-                        maxSponsorshipsLimitCount = maxSponsorshipsLimitCount
+                        limit = maxSponsorshipsLimitCount
                     )
                 }
             }

@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.os.Build
+import androidx.lifecycle.DefaultLifecycleObserver
+import com.lanlevio.chronodrive.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.lanlevio.chronodrive.model.api.sponsorship.Sponsorship
@@ -17,7 +20,7 @@ import kotlinx.coroutines.launch
 class SponsorshipViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val settingsRepository: SettingsRepository
-) : BaseViewModel(), AppLifecycleObserver {
+) : BaseViewModel(), DefaultLifecycleObserver {
 
     @Inject
     lateinit var appContext: Context
@@ -44,7 +47,7 @@ class SponsorshipViewModel(
      */
     val uiStateFlow = StateFlowBuilder()
         .withStateFlow(uiState)
-        .build()
+        .getStateFlow()
 
     /**
      * Injection must run before loadSponsorship, which reads the lateinit fields; in the other
@@ -57,11 +60,11 @@ class SponsorshipViewModel(
     }
 
     private fun showErrorSnack() {
-        snackManager.showSnack(
+        snackManager.show(
             Snack(
-                type = SnackType.ALERT,
-                text = "",
-                textId = if (Utils.isNetworkAvailable(appContext)) {
+                snackEnum = SnackType.ALERT,
+                message = "",
+                messageResourceId = if (Utils.isNetworkAvailable(appContext)) {
                     R.string.network_error_message
                 } else {
                     R.string.network_off_error_message
@@ -72,9 +75,9 @@ class SponsorshipViewModel(
 
     private fun trackSponsorshipScreen() {
         trackingManager.trackScreen(
-            category = "compte",
-            screenName = "mes parrainages",
-            screenTag = when {
+            screenName = "compte",
+            level1 = "mes parrainages",
+            level2 = when {
                 uiState.value.sponsorship == null -> "sans code"
                 // The first branch guarantees this one sees a non-null sponsorship.
                 uiState.value.sponsorship!!.hasCode() -> "avec code"
@@ -122,7 +125,7 @@ class SponsorshipViewModel(
      * Get sponsorship information and display it.
      */
     fun loadSponsorship() {
-        val customerId = customerRepository.getCustomerId()
+        val customerId = customerRepository.customerId
         // A cached sponsorship is shown at once, and the loader only appears when nothing is
         // cached.
         val sponsorship: Sponsorship? = sponsorshipManager.getSponsorship(customerId)
@@ -150,7 +153,7 @@ class SponsorshipViewModel(
 
         viewModelScope.launch {
             var fetchedSponsorship: Sponsorship? = null
-            val deliveredOrdersCount = customerRepository.getCustomer()?.deliveredOrdersCount()
+            val deliveredOrdersCount = customerRepository.customer?.deliveredOrdersCount()
 
             // Without a customer or an order count there is nothing to fetch, so loading ends, the
             // error is reported and the screen is tracked.
@@ -169,7 +172,7 @@ class SponsorshipViewModel(
             } catch (e: Throwable) {
                 // Only throwables that convert to an API response error give feedback; loading
                 // still ends below either way.
-                val responseError = e.toApiResponseError()
+                val responseError = toApiResponseError(e)
                 // Fallback action to display some error information.
                 responseError?.let {
                     checkSponsorshipErrors()
@@ -228,19 +231,18 @@ class SponsorshipViewModel(
 
         // On Android 13 and later the system shows its own copy confirmation, so the snack is only
         // shown on older versions. With no sponsorship an empty string is copied.
-        if (Utils.copyToClipboard(
+        if (ClipboardHelper.copyToClipboard(
                 context = appContext,
                 label = "SPONSORSHIP_COPY_SPONSOR_CODE",
-                content = uiState.value.sponsorship?.code() ?: "",
-                showToastMessage = false
-            ) && !Utils.isAtLeastTiramisuCompat()
+                text = uiState.value.sponsorship?.code() ?: ""
+            ) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
         ) {
             val toastMessage = appContext.getString(R.string.copied_sponsor_code_snack_text)
 
-            snackManager.showSnack(
+            snackManager.show(
                 Snack(
-                    type = SnackType.SUCCESS,
-                    text = toastMessage
+                    snackEnum = SnackType.SUCCESS,
+                    message = toastMessage
                 )
             )
         }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import com.lanlevio.chronodrive.R
 
 /**
  * Header row showing the maximum number of sponsorships, formatted into the string resource.
@@ -38,7 +39,7 @@ fun MaxSponsorshipsLimitLabel(
         verticalAlignment = Alignment.CenterVertically
     ) {
 
-        TextWithStyle(
+        AppText(
             text = stringResource(R.string.max_sponsorships_limit, limit),
             style = heading3
         )
@@ -64,7 +65,7 @@ fun SponsorshipAmountEarnedLabel(
             .padding(horizontal = 8.dp, vertical = 3.dp),
         contentAlignment = Alignment.Center
     ) {
-        TextWithStyle(
+        AppText(
             text = stringResource(labelResId, "$amountEarned€"),
             style = subtitle,
             color = ThemeColors.textSecondary()
@@ -89,7 +90,7 @@ fun SponsorshipFullNameAndDateLabel(
 
         // weight(1f) gives the name all width the date leaves, so the date is never squeezed and a
         // long name is cut to one ellipsized line.
-        TextWithStyle(
+        Text(
             modifier = modifier.weight(1f),
             text = "$firstName $lastName",
             style = bodyMedium,
@@ -97,7 +98,7 @@ fun SponsorshipFullNameAndDateLabel(
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
-        TextWithStyle(
+        AppText(
             text = stringResource(R.string.sponsorship_date, sponsorshipDate),
             style = heading3,
             color = textColor
