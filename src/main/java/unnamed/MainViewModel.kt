@@ -179,7 +179,7 @@ class MainViewModel(
     }
 
     fun getNonEligiblePopin() {
-        popinManager.fetchNonEligiblePopin(
+        popinManager.subscribeLadEligibilityRetry(
             disposables,
             { content ->
                 viewModelScope.launch {
@@ -198,7 +198,7 @@ class MainViewModel(
         viewModelScope.launch {
             // With no current popin nothing is emitted. Popins of types other than the two below
             // are dropped after the 500 ms delay.
-            val popin = popinManager.getCurrentPopin() ?: return@launch
+            val popin = popinManager.nextPendingContent() ?: return@launch
             delay(500)
             if (popin is CmsLadEligibilityWelcomeContent) {
                 mutableUiState.update { it.copy(action = MainEvent.ShowLadEligibilityWelcome(popin)) }
@@ -280,16 +280,16 @@ class MainViewModel(
     }
 
     private fun updateInAppMessageCount() {
-        val count = inAppMessagesManager.getCount()
+        val count = inAppMessagesManager.getUnseenCount()
         mutableUiState.update { it.copy(inAppMessageCount = count) }
     }
 
     private fun observePrediggoSession() {
         viewModelScope.launch {
-            prediggoSessionManager.events
+            prediggoSessionManager.getSessionIdFlow()
                 .collect { sessionId ->
                     if (!sessionId.isNullOrBlank()) {
-                        prediggoManager.refresh()
+                        prediggoManager.registerUser()
                     }
                 }
         }
@@ -379,22 +379,20 @@ class MainViewModel(
         }
         viewModelScope.launch {
             // Delivery slots are refreshed only while the current mode is a home-delivery mode.
-            if (deliveryModeRepository.deliveryMode.isDeliveryHome) {
-                homeDeliverySlotRepository.refresh()
+            if (deliveryModeRepository.deliveryMode.isDeliveryHome()) {
+                homeDeliverySlotRepository.refreshSlot()
             }
         }
         viewModelScope.launch {
-            shoppingListManager.refreshShoppingLists().onFailure { error ->
+            shoppingListManager.loadShoppingListsAsync().onFailure { error ->
                 Timber.e(error, "Error loading shopping lists")
             }
         }
         viewModelScope.launch {
-            couponManager.refresh().onFailure { error ->
-                Timber.e(error, "Error loading coupons")
-            }
+            couponManager.loadCoupons(disposables)
         }
         viewModelScope.launch {
-            orderManager.refresh()
+            orderManager.loadOrders()
         }
         viewModelScope.launch {
             loyaltyManager.fetchLoyalty()
@@ -406,10 +404,10 @@ class MainViewModel(
     }
 
     suspend fun refreshFullData() {
-        cmsManager.refresh(disposables)
+        cmsManager.refresh()
 
         if (userConnectionProvider.isConnected()) {
-            pianoManager.identifyUser()
+            pianoManager.loadVisitorId()
             // Exceptions from the customer refresh are logged and swallowed, so the cart-amount
             // observation, site wait and popin checks below still run.
             try { 
@@ -419,7 +417,7 @@ class MainViewModel(
                 }
                 if (result.exceptionOrNull() != null) {
                     // Without a stored session the customer cannot be restored
-                    if (customerRepository.getSessionToken().isEmpty()) {
+                    if (!userConnectionProvider.isConnected()) {
                         mutableUiState.update { it.copy(action = MainEvent.OpenLogin) }
                     } else {
                         loadUserSpecificContent()
@@ -447,19 +445,19 @@ class MainViewModel(
 
         if (!Utils.isNetworkAvailable(applicationContext)) {
             // Once the offline popin is handled, the regular popin calculation runs.
-            popinManager.showOffline(disposables) { calculateAndShowPopin() }
+            popinManager.getHomepagePopins(disposables) { calculateAndShowPopin() }
         }
 
         // The slot action is emitted only for a connected user whose slot repository reports
         // ready.
-        if (userConnectionProvider.isConnected() && homeDeliverySlotRepository.isReady) {
+        if (userConnectionProvider.isConnected() && homeDeliverySlotRepository.consumePollRequest()) {
             mutableUiState.update { it.copy(action = MainEvent.HomeDeliverySlotRequired) }
         }
     }
 
     private fun updateUserState() {
         val name = customerRepository.customer?.firstName
-        val count = inAppMessagesManager.getCount()
+        val count = inAppMessagesManager.getUnseenCount()
 
         mutableUiState.update { it.copy(
             inAppMessageCount = count,
