@@ -41,6 +41,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lanlevio.chronodrive.model.notification.Notification
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import com.lanlevio.chronodrive.R
 
 @Composable
 fun NotificationScreen(
@@ -49,7 +53,7 @@ fun NotificationScreen(
     onCartRequested: () -> Unit,
     onDeeplinkRequested: (String) -> Unit
 ) {
-    val viewModelFactory = rememberViewModelFactory()
+    val viewModelFactory = currentViewModelFactory()
     // The initializer runs only when no NotificationViewModel is stored yet for this owner, so
     // recompositions reuse the same instance.
     val viewModel: NotificationViewModel = viewModel {
@@ -58,7 +62,7 @@ fun NotificationScreen(
 
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-    viewModel.observeLifecycleEvents(lifecycle = LocalLifecycleOwner.current.lifecycle)
+    ObserveLifecycle(viewModel, LocalLifecycleOwner.current.lifecycle)
 
     // Starts hidden because the content shows its own large title at the top.
     var isAppBarVisible by remember { mutableStateOf(false) }
@@ -77,18 +81,18 @@ fun NotificationScreen(
         // Dismissing only clears the flag in the ui state, which removes the popin on the next
         // composition.
         NotificationParametersCenterPopin(
-            onDismiss = { viewModel.setShowParameters(false) }
+            onCloseRequested = { viewModel.setShowParameters(false) }
         )
     }
 
     /* ---------- SCREEN ---------- */
-    ContentScaffold(
+    Scaffold(
         modifier = Modifier.systemBarsPadding(),
         topBar = {
             val title = if (isAppBarVisible) stringResource(R.string.notifications_title) else ""
-            LabelTitleAppBar(
-                text = title,
-                onBackClick = onBackRequested,
+            MainTopBar(
+                title = title,
+                onBack = onBackRequested,
                 onSearchClick = onSearchRequested,
                 onCartClick = onCartRequested
             )
@@ -114,9 +118,9 @@ fun NotificationScreen(
 fun NotificationContent(
     modifier: Modifier = Modifier,
     notificationsList: List<Notification>,
-    notificationFilterList: List<NotificationFilterType>,
-    selectedFilter: NotificationFilterType,
-    onSelectFilterRequested: (NotificationFilterType) -> Unit,
+    notificationFilterList: List<NotificationType>,
+    selectedFilter: NotificationType,
+    onSelectFilterRequested: (NotificationType) -> Unit,
     onNotificationClicked: (Notification) -> Unit,
     onNotificationDeleted: (Notification) -> Unit,
     onUpdateAppBarRequested: (Boolean) -> Unit,
@@ -145,7 +149,7 @@ fun NotificationContent(
     ) {
         AppText(
             text = stringResource(R.string.notifications_title),
-            style = TitleTextStyle,
+            style = heading1,
             modifier = Modifier.padding(horizontal = 20.dp)
         )
 
@@ -183,8 +187,8 @@ fun NotificationContent(
                     ) {
                         SwipableBox(
                             modifier = Modifier,
-                            key = notification,
-                            onSwipe = {
+                            targetObj = notification,
+                            onEndToStart = {
                                 visible.value = false
                                 scope.launch {
                                     // Waits as long as the 300 ms shrink animation so the row
@@ -194,15 +198,15 @@ fun NotificationContent(
                                     onNotificationDeleted(it as Notification)
                                 }
                             },
-                            background = { SwipeBackground { } },
-                            content = {
+                            backgroundContent = { SwipableDeleteContent() },
+                            contentBox = {
                                 Box(modifier = Modifier.fillMaxWidth().background(BackgroundColor)) {
                                     NotificationCard(
                                         modifier = Modifier.padding(horizontal = isNewImage),
-                                        promoCode = notification.promoCode,
+                                        promoCode = notification.getPromoCode(),
                                         hasBeenSeen = notification.hasBeenSeen(),
-                                        title = notification.title,
-                                        content = notification.content,
+                                        title = notification.getTitle(),
+                                        content = notification.getContent(),
                                         date = notification.getCreationDateFormatted(context),
                                         onClick = { onNotificationClicked(notification) },
                                         hasAction = notification.hasPromoCode() ||
@@ -217,7 +221,7 @@ fun NotificationContent(
 
                 // The separator is outside the animation, so it stays in place until the
                 // notification is actually deleted.
-                Separator(color = DividerColor)
+                HorizontalDivider(color = DividerColor)
             }
 
             // In the non-empty case the parameters entry scrolls at the end of the list, not
@@ -234,14 +238,14 @@ fun NotificationContent(
             ) {
                 AppText(
                     text = stringResource(R.string.notifications_empty_title),
-                    style = BodyTextStyle,
+                    style = body1,
                     modifier = Modifier.align(Alignment.Center)
                 )
 
                 Column(
                     modifier = Modifier.align(Alignment.BottomCenter)
                 ) {
-                    Separator(color = DividerColor)
+                    HorizontalDivider(color = DividerColor)
                     NotificationParameters(
                         onShowParametersRequested = onShowParametersRequested
                     )
@@ -266,13 +270,14 @@ fun NotificationParameters(
         horizontalArrangement = Arrangement.spacedBy(2.dp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        ImageIcon(
+        Icon(
             painter = painterResource(R.drawable.ic_parameters),
             contentDescription = null,
         )
-        SecondaryText(
+        AppText(
             text = stringResource(R.string.notifications_parameters),
-            style = LabelTextStyle,
+            style = label,
+            color = ThemeColors.textSecondary(),
         )
     }
 }

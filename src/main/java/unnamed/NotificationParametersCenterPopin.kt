@@ -26,6 +26,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.material3.Switch
+import androidx.compose.ui.window.Dialog
+import com.lanlevio.chronodrive.R
 
 @Composable
 fun NotificationParameterItem(
@@ -57,7 +60,7 @@ fun NotificationParameterItem(
 				style = title2
 			)
 			Spacer(modifier = Modifier.size(16.dp))
-			ToggleSwitch(
+			Switch(
 				checked = checked,
 				onCheckedChange = onCheckedChanged
 			)
@@ -99,7 +102,7 @@ fun NotificationParametersCenterPopin(
 	// Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
 	val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 	// Dismissing from outside or by back only closes the popin; it never enables notifications.
-	CenterPopin(
+	Dialog(
 		onDismissRequest = onCloseRequested
 	) {
 		NotificationParametersContent(

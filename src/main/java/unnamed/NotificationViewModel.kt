@@ -1,0 +1,102 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import com.lanlevio.chronodrive.model.notification.Notification
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/** The notification center: the in-app messages, the filter, the message to open, the settings popin. */
+data class NotificationUiState(
+    val allNotifications: List<Notification> = emptyList(),
+    val filters: List<NotificationType> = NotificationType.entries,
+    val selectedFilter: NotificationType = NotificationType.ALL,
+    val deeplink: String? = null,
+    val showParametersDialog: Boolean = false,
+    val hasParameters: Boolean = false,
+) {
+    /** The messages of the selected type, newest first. */
+    val notifications: List<Notification>
+        get() = allNotifications
+            .filter { selectedFilter == NotificationType.ALL || it.getType() == selectedFilter }
+            .sortedByDescending { it.getRawCreationDate() }
+}
+
+/**
+ * The notification center over the push SDK's in-app messages: they are fetched on each resume and
+ * whenever the SDK says they changed; opening one marks it seen (its promo code goes to the
+ * clipboard, its deep link is opened), swiping one deletes it.
+ */
+class NotificationViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val appContext: Context,
+    private val inAppMessageRepository: InAppMessageRepository,
+    private val trackingManager: TrackingManager,
+) : BaseViewModel(), DefaultLifecycleObserver {
+
+    private val state = MutableStateFlow(NotificationUiState(hasParameters = inAppMessageRepository.isEnabled()))
+
+    val uiState: StateFlow<NotificationUiState> = state.asStateFlow()
+
+    private val disposables = CompositeDisposable()
+
+    init {
+        disposables.add(
+            inAppMessageRepository.subject
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { loadNotifications() }
+        )
+        loadNotifications()
+    }
+
+    private fun loadNotifications() {
+        inAppMessageRepository.fetchInAppMessages { messages ->
+            state.update { it.copy(allNotifications = messages.map(::Notification), hasParameters = inAppMessageRepository.isEnabled()) }
+        }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        trackingManager.trackNotificationsOpened()
+        loadNotifications()
+    }
+
+    fun applyFilter(filter: NotificationType) {
+        state.update { it.copy(selectedFilter = filter) }
+    }
+
+    fun onNotificationClicked(notification: Notification) {
+        inAppMessageRepository.markAsSeen(notification.message)
+        notification.getPromoCode()?.let { ClipboardHelper.copyToClipboard(appContext, "promo code", it) }
+        if (notification.hasDeeplink()) {
+            setDeeplink(notification.getDeepLink())
+        }
+        // The list is read again so the message shows as seen.
+        loadNotifications()
+    }
+
+    fun onDeleteNotification(notification: Notification) {
+        inAppMessageRepository.deleteMessage(notification.message)
+        state.update { current -> current.copy(allNotifications = current.allNotifications.filter { it.message !== notification.message }) }
+    }
+
+    fun setDeeplink(deeplink: String?) {
+        state.update { it.copy(deeplink = deeplink) }
+    }
+
+    fun setShowParameters(show: Boolean) {
+        state.update { it.copy(showParametersDialog = show) }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
+    override fun injectComponent(applicationComponent: ApplicationComponent) = Unit
+}
