@@ -47,6 +47,12 @@ interface ApplicationComponent {
 
     fun inject(sponsorshipViewModel: SponsorshipViewModel)
 
+    fun inject(homepageCardDialogFragment: HomepageCardDialogFragment)
+
+    fun inject(environmentViewModel: EnvironmentViewModel)
+
+    fun inject(kaminoLogViewModel: KaminoLogViewModel)
+
     /** Builds the view models of the screens (ScaffoldHost provides it to Compose content). */
     fun viewModelFactory(): ViewModelFactory
 }

@@ -304,6 +304,9 @@ public final class DaggerAppComponent {
       builder.put(NotificationViewModel.class, () -> handle -> new NotificationViewModel(handle, contextProvider.get(), inAppMessageRepositoryProvider.get(), analyticsTrackerProvider.get()));
       builder.put(NotificationParametersViewModel.class, () -> handle -> new NotificationParametersViewModel(handle, inAppMessageRepositoryProvider.get()));
       builder.put(OnboardingViewModel.class, () -> handle -> new OnboardingViewModel(handle, settingsRepositoryProvider.get(), analyticsTrackerProvider.get()));
+      builder.put(EnvironmentViewModel.class, () -> handle -> new EnvironmentViewModel(handle, logoutUseCaseProvider.get()));
+      builder.put(CustomDateViewModel.class, () -> handle -> new CustomDateViewModel(handle, dateProvider.get()));
+      builder.put(KaminoLogViewModel.class, () -> KaminoLogViewModel::new);
       builder.put(CreateAccountViewModel.class, () -> handle -> new CreateAccountViewModel(handle, settingsRepositoryProvider.get(), currentSiteRepositoryProvider.get(), siteRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), customerSiteStoreProvider.get()));
       return builder.build();
     }
@@ -524,6 +527,24 @@ public final class DaggerAppComponent {
       viewModel.trackingManager = analyticsTrackerProvider.get();
       viewModel.newFeatureTagManager = newFeatureTagManagerProvider.get();
       viewModel.customerRepository = customerRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(HomepageCardDialogFragment fragment) {
+      fragment.customerRepository = customerRepositoryProvider.get();
+      fragment.barcodeManager = userBarcodeManagerProvider.get();
+    }
+
+    @Override
+    public void inject(EnvironmentViewModel viewModel) {
+      viewModel.configurationManager = configurationManagerProvider.get();
+      viewModel.customerSessionManager = customerSessionProvider.get();
+      viewModel.chronodriveEnvironmentManager = envProvider.get();
+    }
+
+    @Override
+    public void inject(KaminoLogViewModel viewModel) {
+      viewModel.kaminoTrackingManager = kaminoTrackingProvider.get();
     }
   }
 }

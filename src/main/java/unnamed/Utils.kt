@@ -60,6 +60,19 @@ object Utils {
         )
     }
 
+    /** Full screen brightness while the client card is shown (its barcode read at the till), or the user's again. */
+    @JvmStatic
+    fun setFullBrightness(context: android.content.Context, isFull: Boolean) {
+        val window = (context as? android.app.Activity)?.window ?: return
+        val attributes = window.attributes
+        attributes.screenBrightness = if (isFull) {
+            android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL
+        } else {
+            android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
+        }
+        window.attributes = attributes
+    }
+
     /** Opens the mail app on a new message to [email]. */
     @JvmStatic
     fun sendMail(context: android.content.Context, email: String) {

@@ -89,6 +89,9 @@ class AppBackend {
             override fun inject(contactViewModel: ContactViewModel) = Unit
             override fun inject(fidelityViewModel: FidelityViewModel) = Unit
             override fun inject(sponsorshipViewModel: SponsorshipViewModel) = Unit
+            override fun inject(homepageCardDialogFragment: HomepageCardDialogFragment) = Unit
+            override fun inject(environmentViewModel: EnvironmentViewModel) = Unit
+            override fun inject(kaminoLogViewModel: KaminoLogViewModel) = Unit
             override fun viewModelFactory(): ViewModelFactory = error("the data tests build no view model")
         }
     }

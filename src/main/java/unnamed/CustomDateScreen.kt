@@ -39,6 +39,8 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import androidx.compose.material3.Switch
+import com.lanlevio.chronodrive.R
 
 @Composable
 fun CustomDateScreen(
@@ -119,11 +121,11 @@ fun CustomDateContent(
         modifier = modifier
             .fillMaxSize()
             .systemBarsPadding()
-            .background(ScreenBackgroundColor)
+            .background(ScreenBackground)
     ) {
-        BackNavigationBar(
+        LogoTopBar(
             modifier = Modifier.fillMaxWidth(),
-            onBackClick = onBackRequested
+            onNavigationClick = onBackRequested
         )
 
         // Title row with switch
@@ -143,7 +145,7 @@ fun CustomDateContent(
 
             // Turning the feature on reports the current value as a selection, so a default date
             // and time counts as chosen even if neither picker is opened.
-            AppToggleButton(checked = isFeatureEnabled, onCheckedChange = {
+            Switch(checked = isFeatureEnabled, onCheckedChange = {
                 updateIsFeatureEnabled(it)
                 if (it) onDateSelected(selectedDateTime)
             })
@@ -175,7 +177,7 @@ fun CustomDateContent(
                             .padding(top = 4.dp),
                         text = selectedDateTime.toLocalDate().let {
                             // An empty string is shown when formatting yields null.
-                            DateFormatComposition.formatDate(it, "dd/MM/yyyy")
+                            it.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
                         } ?: "",
                         style = title1,
                         textAlign = TextAlign.Start
@@ -228,7 +230,7 @@ fun CustomDateContent(
         DatePickerDialog(
             onDismissRequest = { updateShouldShowDatePickerDialog(false) },
             confirmButton = {
-                PrimaryButton(
+                Button(
                     modifier = Modifier.padding(24.dp),
                     text = stringResource(R.string.confirm_button),
                     onClick = {

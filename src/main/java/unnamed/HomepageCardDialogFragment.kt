@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -18,20 +19,23 @@ class HomepageCardDialogFragment : BaseDialogFragment() {
     lateinit var customerRepository: CustomerRepository
 
     @Inject
-    lateinit var barcodeManager: BarcodeManager
+    lateinit var barcodeManager: UserBarcodeManager
 
-    private var _binding: HomepageCardBinding? = null
+    private var _binding: ComposeBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; outside that window the `!!` throws.
      */
     private val binding get() = _binding!!
 
-    override fun inject() = AppInjector.getComponent().inject(this)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        AppInjector.getComponent().inject(this)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = HomepageCardBinding.inflate(layoutInflater)
+        _binding = ComposeBinding.inflate(layoutInflater)
         binding.composeView.apply {
             // Clips the Compose content to the background's outline so the card keeps its
             // background shape.
@@ -43,8 +47,8 @@ class HomepageCardDialogFragment : BaseDialogFragment() {
             setContent {
                 // Until the first customer is emitted the value is null, and the card shows empty
                 // id and name.
-                val customerState = customerRepository.customerFlow.collectAsStateWithLifecycle(initialValue = null)
-                val bitmapState = barcodeManager.bitmapFlow.collectAsStateWithLifecycle()
+                val customerState = customerRepository.customerState.collectAsStateWithLifecycle()
+                val bitmapState = barcodeManager.getBitmapFlow().collectAsStateWithLifecycle()
                 HomepageCard(
                     id = customerState.value?.id ?: "",
                     fullName = customerState.value?.fullName() ?: "",

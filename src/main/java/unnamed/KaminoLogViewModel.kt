@@ -11,17 +11,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 class KaminoLogViewModel(
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(),
-    AppLifecycleObserver {
+    DefaultLifecycleObserver {
     @Inject
-    internal lateinit var kaminoTrackingManager: KaminoTracking
+    lateinit var kaminoTrackingManager: KaminoTracking
     private var autocompleteJob: Job? = null
 
     // storage of current UI state
-    private val searchState = MutableStateFlow(value = SearchUiState())
+    private val searchState = MutableStateFlow(value = KaminoLogUiState())
 
     /**
      * This init block runs before the later one because init blocks run in textual order, so
@@ -32,9 +34,9 @@ class KaminoLogViewModel(
     }
 
     // items displayed for the current search state
-    val suggestions: StateFlow<List<Any>> = ItemsFlowBuilder()
-        .from(searchState)
-        .build()
+    val suggestions: StateFlow<List<Any>> = StateFlowBuilder()
+        .withStateFlow(searchState)
+        .getStateFlow()
 
     /**
      * An empty query skips filtering, so at start suggestions list every history entry.
@@ -47,7 +49,7 @@ class KaminoLogViewModel(
         applicationComponent.inject(this)
     }
 
-    override fun onCreate(owner: LifecycleHost) {
+    override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
     }
 
@@ -83,7 +85,7 @@ class KaminoLogViewModel(
         autocompleteJob = viewModelScope.launch {
             // Each keystroke inside these 200 ms cancels and restarts the wait.
             delay(200)
-            buildSuggestions(query = value.toSearchQuery())
+            buildSuggestions(query = value.trimQuery())
         }
     }
 
@@ -104,7 +106,7 @@ class KaminoLogViewModel(
         val suggestions = filteredItems.map {
             SearchSuggestionItem(
                 label = it.toLabel(),
-                search = query,
+                query = query,
             )
         }
         updateSuggestions(newSuggestionItems = suggestions)
@@ -162,23 +164,30 @@ class KaminoLogViewModel(
         }
     }
 
-    override fun onResume(owner: LifecycleHost) {
+    override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
     }
 
-    override fun onPause(owner: LifecycleHost) {
+    override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
     }
 
-    override fun onStart(owner: LifecycleHost) {
+    override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
     }
 
-    override fun onStop(owner: LifecycleHost) {
+    override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
     }
 
-    override fun onDestroy(owner: LifecycleHost) {
+    override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
     }
 }
+
+/** The Kamino log screen: the filter text, the log entries matching it, the entries opened. */
+data class KaminoLogUiState(
+    val query: String = "",
+    val suggestions: List<SearchSuggestionItem> = emptyList(),
+    val logEntries: List<KaminoTrackingLogEntry> = emptyList(),
+)

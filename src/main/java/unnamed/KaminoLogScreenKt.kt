@@ -22,6 +22,18 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lanlevio.chronodrive.model.log.KaminoTrackingLogEntry
 import com.lanlevio.chronodrive.model.search.SearchSuggestionItem
 import java.util.NoSuchElementException
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import com.lanlevio.chronodrive.R
 
 /**
  * Renders the Kamino log content, wrapping the body in a scaffold with a clear button.
@@ -42,8 +54,8 @@ fun KaminoLogContent(
             FloatingActionButton(
                 onClick = onClearRequested,
                 modifier = Modifier.padding(20.dp),
-                containerColor = accentColor(),
-                contentColor = onAccentColor()
+                containerColor = ThemeColors.highlight(),
+                contentColor = ThemeColors.onHighlight()
             ) {
                 Icon(
                     imageVector = Icons.Default.Delete,
@@ -96,7 +108,7 @@ private fun KaminoLogBody(
         Column(
             Modifier
                 .fillMaxWidth()
-                .background(backgroundColor())
+                .background(ThemeColors.pageBackground())
                 .verticalScroll(rememberScrollState())
         ) {
             // A suggestion counts as open when some displayed detail has the same label; only the
@@ -105,8 +117,8 @@ private fun KaminoLogBody(
                 val entry =  detailsDisplayed.firstOrNull { it.toLabel() == item.label }
                 SuggestionItem(
                     modifier = Modifier
-                        .background(onAccentColor())
-                        .composableClickable {
+                        .background(ThemeColors.white)
+                        .rippleClickable {
                              // Clicking toggles the item: an open entry is closed, a closed one is
                              // opened.
                              if (entry != null) {
@@ -154,32 +166,32 @@ private fun KaminoLogBody(
 fun KaminoLogScreen(
     onBackRequested: () -> Unit,
 ){
-    val viewModelFactory = rememberViewModelFactory()
+    val viewModelFactory = currentViewModelFactory()
     // The initializer runs only when no KaminoLogViewModel is already stored for this owner, so
     // the factory is not called on every recomposition.
     val viewModel = viewModel<KaminoLogViewModel> {
         viewModelFactory.create(KaminoLogViewModel::class.java, createSavedStateHandle())
     }
-    val uiState = viewModel.getSuggestions().collectAsStateWithLifecycle().unwrapState()
+    val uiState = viewModel.suggestions.collectAsStateWithLifecycle().unwrapState()
     // The combined state may hold several kinds of values; only the last SearchUiState is used.
     val state = try {
-        uiState.filterIsInstance<SearchUiState>().last()
+        uiState.filterIsInstance<KaminoLogUiState>().last()
     } catch (e: NoSuchElementException) {
         // last() throws NoSuchElementException on an empty match; it is rethrown with a message
         // naming the expected type.
         throw Exception(
-            "There is no uiState matching type ${SearchUiState::class.simpleName}, please check your usage of CombinedStateFlowBuilder"
+            "There is no uiState matching type ${KaminoLogUiState::class.simpleName}, please check your usage of CombinedStateFlowBuilder"
         )
     }
     KaminoLogContent(
-        inputText = state.inputText,
-        updateInputText = viewModel::updateInputSearchText,
+        inputText = state.query,
+        updateInputText = viewModel::updateSearchText,
         onCloseRequested = onBackRequested,
-        suggestedItems = state.suggestedItems,
-        openSelectedItemRequested = viewModel::onOpenSelectedResult,
-        onCloseDetailRequested = viewModel::closeDetail,
-        detailsDisplayed = state.detailsDisplayed,
-        onClearRequested = viewModel::onClearRequested
+        suggestedItems = state.suggestions,
+        openSelectedItemRequested = viewModel::addLogEntryFromSuggestion,
+        onCloseDetailRequested = viewModel::removeLogEntry,
+        detailsDisplayed = state.logEntries,
+        onClearRequested = viewModel::clearHistoryAndRefresh
     )
 
 }
@@ -188,3 +200,54 @@ fun KaminoLogScreen(
  * Unwraps the [State] value from the combined flow.
  */
 private fun State<List<Any>>.unwrapState() = this.value
+
+/** The log's filter field, with the way back. */
+@Composable
+private fun SearchBar(
+    modifier: Modifier,
+    inputText: String,
+    updateInputText: (String) -> Unit,
+    closeSearchBar: () -> Unit,
+    searchRequested: () -> Unit,
+) {
+    Row(modifier = modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = closeSearchBar) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.top_bar_back))
+        }
+        OutlinedTextField(
+            value = inputText,
+            onValueChange = updateInputText,
+            modifier = Modifier.weight(1f),
+            singleLine = true,
+            keyboardActions = KeyboardActions(onSearch = { searchRequested() }),
+        )
+    }
+}
+
+/** One log entry in the list: its label, the part matching the filter in bold. */
+@Composable
+private fun SuggestionItem(modifier: Modifier, label: String, query: String) {
+    Text(
+        text = highlighted(label, query),
+        modifier = modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 10.dp),
+        style = body2,
+    )
+}
+
+/** A line of an opened entry's details, the part matching the filter in bold. */
+@Composable
+private fun DetailText(modifier: Modifier, text: String, query: String) {
+    Text(text = highlighted(text, query), modifier = modifier, style = caption)
+}
+
+private fun highlighted(text: String, query: String) = buildAnnotatedString {
+    append(text)
+    if (query.isNotEmpty()) {
+        var start = text.indexOf(query)
+        while (start >= 0) {
+            addStyle(SpanStyle(fontWeight = FontWeight.Bold), start, start + query.length)
+            start = text.indexOf(query, start + query.length)
+        }
+    }
+}
+

@@ -25,6 +25,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lanlevio.chronodrive.model.configuration.ConfigurationOption
+import androidx.compose.material3.RadioButton
+import com.lanlevio.chronodrive.R
 
 @Composable
 fun EnvironmentContent(
@@ -40,9 +42,9 @@ fun EnvironmentContent(
         modifier = modifier.fillMaxSize().windowInsetsPadding(WindowInsets.systemBars)
     ) {
         Column {
-            LabelTitle(
+            AppText(
                 text = "Choisir un environnement",
-                style = titleTextStyle,
+                style = heading2,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 16.dp),
@@ -56,7 +58,7 @@ fun EnvironmentContent(
             modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter).padding(12.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Button2(
+            Button(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.reload),
                 onClick = onConfirmRequested,
@@ -84,8 +86,8 @@ fun LazyListScope.buildEnvironmentList(
                 .padding(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            SelectionIndicator(selected = isSelected)
-            LabelText(
+            RadioButton(selected = isSelected, onClick = null)
+            AppText(
                 text = env.name,
                 modifier = Modifier.padding(start = 8.dp),
                 style = heading3
@@ -110,7 +112,7 @@ fun EnvironmentScreen(
         modifier = modifier,
         environmentList = uiState.environments,
         option = uiState.selectedEnvironment,
-        onSelectedEnvironmentChanged = environmentViewModel::updateSelectedEnvironment,
-        onConfirmRequested = { environmentViewModel.requestReload(onReloadAppRequested) }
+        onSelectedEnvironmentChanged = environmentViewModel::selectEnvironment,
+        onConfirmRequested = { environmentViewModel.saveEnvironment(onReloadAppRequested) }
     )
 }

@@ -6,6 +6,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.lanlevio.chronodrive.R
 
 /**
  * The Widgets Onboarding screen.
@@ -32,5 +33,5 @@ private fun widgetsOnboardingContent(onCloseRequested: () -> Unit) {
     val value = stringResource(R.string.widgets_onboarding_dialog_title)//widgets_onboarding_dialog_title
     // The header's close action calls `onCloseRequested` directly, and this screen keeps no state
     // of its own.
-    CloseableHeader(h, value, onClose = onCloseRequested)
+    CloseableTitle(text = value, onClose = onCloseRequested)
 }

@@ -24,7 +24,7 @@ class EnvironmentViewModel(
     lateinit var customerSessionManager: CustomerSessionManager
 
     @Inject
-    lateinit var chronodriveEnvironmentManager: EnvironmentManager
+    lateinit var chronodriveEnvironmentManager: ChronodriveEnvironmentManager
 
     private val _state = MutableStateFlow(
         EnvironmentState()
