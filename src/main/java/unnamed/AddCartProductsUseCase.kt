@@ -21,7 +21,7 @@ import kotlinx.coroutines.sync.withLock
  * @property applicationScope Coroutine scope for background tasks
  * @property cmsManager Manager for CMS messages
  */
-internal class AddCartProductsUseCase(
+class AddCartProductsUseCase(
     val cartRepository: CartRepository,
     val localDataSource: LocalCartDataSource,
     val trackingManager: AnalyticsTracker,
