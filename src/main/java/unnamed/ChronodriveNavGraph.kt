@@ -22,6 +22,8 @@ import androidx.navigation.navArgument
 import com.lanlevio.chronodrive.MainActivity
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.compose.ComposeNavigator
+import com.lanlevio.chronodrive.di.base.BaseActivity
+import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListContext
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListNavigationRequest
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductUiModel
@@ -89,11 +91,11 @@ private fun registerAllRoutes(
     // Each call adds its own destinations to this builder. startDestination must equal one of the
     // route patterns registered here.
     navGraphBuilder.configureMainRoute()
-    // [waits for its screen] navGraphBuilder.configureEnvironmentScreen(navActions)
-    // [waits for its screen] navGraphBuilder.configureDispatchScreen(navActions)
-    // [waits for its screen] navGraphBuilder.configureLoginScreen(navActions)
-    // [waits for its screen] navGraphBuilder.configureForgottenPasswordScreen(navActions)
-    // [waits for its screen] navGraphBuilder.configureCreateAccountScreen(navActions)
+    navGraphBuilder.configureEnvironmentScreen(navActions)
+    navGraphBuilder.configureDispatchScreen(navActions)
+    navGraphBuilder.configureLoginScreen(navActions)
+    navGraphBuilder.configureForgottenPasswordScreen(navActions)
+    navGraphBuilder.configureCreateAccountScreen(navActions)
 
     navGraphBuilder.configureBlockingUpdateRoute()
 
@@ -104,17 +106,17 @@ private fun registerAllRoutes(
 
     // [waits for its screen] navGraphBuilder.configureSearchScreen(navActions)
 
-    // [waits for its screen] navGraphBuilder.configureOnboardingScreen(navActions)
+    navGraphBuilder.configureOnboardingScreen(navActions)
 
-    // [waits for its screen] navGraphBuilder.configureLogScreen(navActions)
+    navGraphBuilder.configureLogScreen(navActions)
 
-    // [waits for its screen] navGraphBuilder.configureCustomDate(navActions)
+    navGraphBuilder.configureCustomDate(navActions)
 
     // [waits for its screen] navGraphBuilder.configureWithoutKioskScreen(navActions)
 
     // [waits for its screen] navGraphBuilder.configureTinderNewsScreen(navActions)
 
-    // [waits for its screen] navGraphBuilder.configureWidgetsOnboardingScreen(navActions)
+    navGraphBuilder.configureWidgetsOnboardingScreen(navActions)
 
     // [waits for its screen] navGraphBuilder.configurePreferenceFilterView(navActions)
 
@@ -122,13 +124,13 @@ private fun registerAllRoutes(
 
     // [waits for its screen] navGraphBuilder.configureFidelityLandingScreen(navActions)
 
-    // [waits for its screen] navGraphBuilder.configureFidelityScreen(navActions)
+    navGraphBuilder.configureFidelityScreen(navActions)
 
     // The product list and the web view are the only routes that also receive the controller,
     // which their back handling uses.
     // [waits for its screen] navGraphBuilder.configureProductListScreen(navActions, navController)
 
-    // [waits for its screen] navGraphBuilder.configureSponsorshipScreen(navActions)
+    navGraphBuilder.configureSponsorshipScreen(navActions)
 
     // [waits for its screen] navGraphBuilder.configureSponsorshipLandingScreen(navActions)
 
@@ -138,7 +140,7 @@ private fun registerAllRoutes(
 
     // [waits for its screen] navGraphBuilder.configureWebViewScreen(navActions, navController)
 
-    // [waits for its screen] navGraphBuilder.configureNotificationScreen(navActions)
+    navGraphBuilder.configureNotificationScreen(navActions)
 }
 
 // ─────────────────────────────────────────────────────────────────────────────
@@ -149,120 +151,120 @@ private fun NavGraphBuilder.configureMainRoute() {
     composable("main") { MainScreen() }
 }
 
-// [waits for its screen] fun NavGraphBuilder.configureEnvironmentScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("environment") {
-// [waits for its screen]         // Hard cast: composing this route under a Context that is not itself an Activity throws
-// [waits for its screen]         // ClassCastException.
-// [waits for its screen]         val activityNonNull = LocalContext.current as Activity
-// [waits for its screen]         // Écran d'environnement
-// [waits for its screen]         EnvironmentScreen(
-// [waits for its screen]                 onReloadAppRequested = { navActions.startLaunchActivity(activityNonNull) }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+fun NavGraphBuilder.configureEnvironmentScreen(navActions: ComposeNavigator) {
+    composable("environment") {
+        // Hard cast: composing this route under a Context that is not itself an Activity throws
+        // ClassCastException.
+        val activityNonNull = LocalContext.current as Activity
+        // Écran d'environnement
+        EnvironmentScreen(
+                onReloadAppRequested = { navActions.startLaunchActivity(activityNonNull) }
+        )
+    }
+}
 
-// [waits for its screen] fun NavGraphBuilder.configureDispatchScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     // These names appear both in the route pattern and in navArgument. Both spellings have to stay
-// [waits for its screen]     // identical for the query values to bind.
-// [waits for its screen]     val sessionExpiredArg = "session_expired_arg"
-// [waits for its screen]     val accountDeletedArg = "account_deleted_arg"
-// [waits for its screen]     composable(
-// [waits for its screen]         route = "dispatch?$sessionExpiredArg={$sessionExpiredArg}&$accountDeletedArg={$accountDeletedArg}",
-// [waits for its screen]         arguments =
-// [waits for its screen]             listOf(
-// [waits for its screen]                 navArgument(sessionExpiredArg) {
-// [waits for its screen]                     // When the route is reached without this query parameter, the flag reads
-// [waits for its screen]                     // false.
-// [waits for its screen]                     type = NavType.BoolType
-// [waits for its screen]                     defaultValue = false
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument(accountDeletedArg) {
-// [waits for its screen]                     type = NavType.BoolType
-// [waits for its screen]                     defaultValue = false
-// [waits for its screen]                 }
-// [waits for its screen]             )
-// [waits for its screen]     ) {
-// [waits for its screen]         val ctx = LocalContext.current as Activity
-// [waits for its screen]         // With a safe cast, a host that is not a ComposeMainActivity yields null, and every status
-// [waits for its screen]         // bar call below is skipped.
-// [waits for its screen]         val baseActivity = LocalActivity.current as? ComposeMainActivity
+fun NavGraphBuilder.configureDispatchScreen(navActions: ComposeNavigator) {
+    // These names appear both in the route pattern and in navArgument. Both spellings have to stay
+    // identical for the query values to bind.
+    val sessionExpiredArg = "session_expired_arg"
+    val accountDeletedArg = "account_deleted_arg"
+    composable(
+        route = "dispatch?$sessionExpiredArg={$sessionExpiredArg}&$accountDeletedArg={$accountDeletedArg}",
+        arguments =
+            listOf(
+                navArgument(sessionExpiredArg) {
+                    // When the route is reached without this query parameter, the flag reads
+                    // false.
+                    type = NavType.BoolType
+                    defaultValue = false
+                },
+                navArgument(accountDeletedArg) {
+                    type = NavType.BoolType
+                    defaultValue = false
+                }
+            )
+    ) {
+        val ctx = LocalContext.current as Activity
+        // With a safe cast, a host that is not a ComposeMainActivity yields null, and every status
+        // bar call below is skipped.
+        val baseActivity = LocalActivity.current as? ComposeMainActivity
 
-// [waits for its screen]         // LaunchedEffect(Unit) runs once when this entry enters composition, not on every
-// [waits for its screen]         // recomposition.
-// [waits for its screen]         LaunchedEffect(Unit) {
-// [waits for its screen]             baseActivity?.setLightStatusBars(true)
-// [waits for its screen]         }
+        // LaunchedEffect(Unit) runs once when this entry enters composition, not on every
+        // recomposition.
+        LaunchedEffect(Unit) {
+            baseActivity?.setLightStatusBars(true)
+        }
 
-// [waits for its screen]         DispatchScreen(
-// [waits for its screen]             onLoginRequested = {
-// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
-// [waits for its screen]                 navActions.openLogin()
-// [waits for its screen]             },
-// [waits for its screen]             onCreateAccountRequested = {
-// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
-// [waits for its screen]                 navActions.openCreateAccount()
-// [waits for its screen]             },
-// [waits for its screen]             onStoreLocatorRequested = {
-// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
-// [waits for its screen]                 navActions.navigateToAuthRoute()
-// [waits for its screen]             },
-// [waits for its screen]             onEnvironmentSelectRequested = {
-// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
-// [waits for its screen]                 navActions.openEnvironment()
-// [waits for its screen]             },
-// [waits for its screen]             pagerState = null,
-// [waits for its screen]             pageIndex = 0
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+        DispatchScreen(
+            onLoginRequested = {
+                baseActivity?.setLightStatusBars(true)
+                navActions.openLogin()
+            },
+            onCreateAccountRequested = {
+                baseActivity?.setLightStatusBars(true)
+                navActions.openCreateAccount()
+            },
+            onStoreLocatorRequested = {
+                baseActivity?.setLightStatusBars(true)
+                navActions.navigateToAuthRoute()
+            },
+            onEnvironmentSelectRequested = {
+                baseActivity?.setLightStatusBars(true)
+                navActions.openEnvironment()
+            },
+            pagerState = null,
+            pageIndex = 0
+        )
+    }
+}
 
-// [waits for its screen] private fun NavGraphBuilder.configureLoginScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("login") {
-// [waits for its screen]         val activityNonNull = LocalContext.current as Activity
-// [waits for its screen]         LoginScreen(
-// [waits for its screen]             onBackRequested = {
-// [waits for its screen]                 navActions.navigateUp(activityNonNull)
-// [waits for its screen]             },
-// [waits for its screen]             onReloadAppRequested = {
-// [waits for its screen]                 navActions.startLaunchActivity(activityNonNull)
-// [waits for its screen]             },
-// [waits for its screen]             onStoreLocatorRequested = {
-// [waits for its screen]                 navActions.navigateToAuthRoute(fromLogin = true)
-// [waits for its screen]             },
-// [waits for its screen]             onForgottenPasswordRequested = {
-// [waits for its screen]                 navActions.openForgottenPassword()
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+private fun NavGraphBuilder.configureLoginScreen(navActions: ComposeNavigator) {
+    composable("login") {
+        val activityNonNull = LocalContext.current as Activity
+        LoginScreen(
+            onBackRequested = {
+                navActions.navigateUp(activityNonNull)
+            },
+            onReloadAppRequested = {
+                navActions.startLaunchActivity(activityNonNull)
+            },
+            onStoreLocatorRequested = {
+                navActions.navigateToAuthRoute(fromLogin = true)
+            },
+            onForgottenPasswordRequested = {
+                navActions.openForgottenPassword()
+            }
+        )
+    }
+}
 
-// [waits for its screen] private fun NavGraphBuilder.configureForgottenPasswordScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("forgotten_password") {
-// [waits for its screen]         val activityNonNull = LocalContext.current as Activity
-// [waits for its screen]         ForgottenPasswordScreen(
-// [waits for its screen]             onBackRequested = {
-// [waits for its screen]                 navActions.navigateUp(activityNonNull)
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+private fun NavGraphBuilder.configureForgottenPasswordScreen(navActions: ComposeNavigator) {
+    composable("forgotten_password") {
+        val activityNonNull = LocalContext.current as Activity
+        ForgottenPasswordScreen(
+            onBackRequested = {
+                navActions.navigateUp(activityNonNull)
+            }
+        )
+    }
+}
 
-// [waits for its screen] private fun NavGraphBuilder.configureCreateAccountScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("create_account") {
-// [waits for its screen]         val activityNonNull = LocalContext.current as Activity
-// [waits for its screen]         CreateAccountScreen(
-// [waits for its screen]             onFinish = {
-// [waits for its screen]                 navActions.navigateUp(activityNonNull)
-// [waits for its screen]             },
-// [waits for its screen]             onOpenHomepage = {
-// [waits for its screen]                 navActions.startLaunchActivity(activityNonNull)
-// [waits for its screen]             },
-// [waits for its screen]             onAuthenticated = {
-// [waits for its screen]                 navActions.navigateToAuthRoute(fromLogin = true)
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+private fun NavGraphBuilder.configureCreateAccountScreen(navActions: ComposeNavigator) {
+    composable("create_account") {
+        val activityNonNull = LocalContext.current as Activity
+        CreateAccountScreen(
+            onFinish = {
+                navActions.navigateUp(activityNonNull)
+            },
+            onOpenHomepage = {
+                navActions.startLaunchActivity(activityNonNull)
+            },
+            onAuthenticated = {
+                navActions.navigateToAuthRoute(fromLogin = true)
+            }
+        )
+    }
+}
 
 // [waits for its screen] private fun NavGraphBuilder.configureDeliverySlotsScreen(navActions: ComposeNavigator) {
 // [waits for its screen]     composable("delivery_slots") {
@@ -401,50 +403,50 @@ private fun NavGraphBuilder.configureMainRoute() {
 // [waits for its screen]     )
 // [waits for its screen] }
 
-// [waits for its screen] private fun NavGraphBuilder.configureOnboardingScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("onboarding") {
-// [waits for its screen]         val activityNonNull = LocalContext.current as AppCompatActivity
-// [waits for its screen]         val baseActivity = LocalActivity.current as? ComposeMainActivity
-// [waits for its screen]         LaunchedEffect(Unit) {
-// [waits for its screen]             baseActivity?.setLightStatusBars(true)
-// [waits for its screen]         }
-// [waits for its screen]         OnboardingScreen(
-// [waits for its screen]             onFinish = {
-// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
-// [waits for its screen]                 navActions.navigateToRoute(NavigationRoutes.dispatchRoute())
-// [waits for its screen]             },
-// [waits for its screen]             onNavigateToLogin = {
-// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
-// [waits for its screen]                 navActions.openLogin()
-// [waits for its screen]             },
-// [waits for its screen]             onNavigateToCreateAccount = {
-// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
-// [waits for its screen]                 navActions.openCreateAccount()
-// [waits for its screen]             },
-// [waits for its screen]             onNavigateToStoreLocator = {
-// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
-// [waits for its screen]                 navActions.navigateToAuthRoute()
-// [waits for its screen]             },
-// [waits for its screen]             onNavigateToEnvironment = {
-// [waits for its screen]                 baseActivity?.setLightStatusBars(true)
-// [waits for its screen]                 navActions.openEnvironment()
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+private fun NavGraphBuilder.configureOnboardingScreen(navActions: ComposeNavigator) {
+    composable("onboarding") {
+        val activityNonNull = LocalContext.current as AppCompatActivity
+        val baseActivity = LocalActivity.current as? ComposeMainActivity
+        LaunchedEffect(Unit) {
+            baseActivity?.setLightStatusBars(true)
+        }
+        OnboardingScreen(
+            onFinish = {
+                baseActivity?.setLightStatusBars(true)
+                navActions.navigateToRoute(NavigationRoutes.dispatchRoute())
+            },
+            onNavigateToLogin = {
+                baseActivity?.setLightStatusBars(true)
+                navActions.openLogin()
+            },
+            onNavigateToCreateAccount = {
+                baseActivity?.setLightStatusBars(true)
+                navActions.openCreateAccount()
+            },
+            onNavigateToStoreLocator = {
+                baseActivity?.setLightStatusBars(true)
+                navActions.navigateToAuthRoute()
+            },
+            onNavigateToEnvironment = {
+                baseActivity?.setLightStatusBars(true)
+                navActions.openEnvironment()
+            }
+        )
+    }
+}
 
-// [waits for its screen] private fun NavGraphBuilder.configureLogScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("log") {
-// [waits for its screen]         // Typed as Activity but cast to AppCompatActivity, so this route still needs an
-// [waits for its screen]         // AppCompatActivity host.
-// [waits for its screen]         val activityNonNull: Activity = LocalContext.current as AppCompatActivity
-// [waits for its screen]         KaminoLogScreen(
-// [waits for its screen]             onBackRequested = {
-// [waits for its screen]                 navActions.finishActivity(activityNonNull)
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+private fun NavGraphBuilder.configureLogScreen(navActions: ComposeNavigator) {
+    composable("log") {
+        // Typed as Activity but cast to AppCompatActivity, so this route still needs an
+        // AppCompatActivity host.
+        val activityNonNull: Activity = LocalContext.current as AppCompatActivity
+        KaminoLogScreen(
+            onBackRequested = {
+                navActions.finishActivity(activityNonNull)
+            }
+        )
+    }
+}
 
 private const val BLOCKING_UPDATE_ROUTE = "blocking_update"
 
@@ -457,31 +459,31 @@ private fun NavGraphBuilder.configureBlockingUpdateRoute() {
 }
 
 
-// [waits for its screen] private fun NavGraphBuilder.configureSponsorshipScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("sponsorship") {
-// [waits for its screen]         // LocalActivity.current may be null. openSearch receives it unchecked, while the other
-// [waits for its screen]         // callbacks skip the null case.
-// [waits for its screen]         val baseActivity = LocalActivity.current
+private fun NavGraphBuilder.configureSponsorshipScreen(navActions: ComposeNavigator) {
+    composable("sponsorship") {
+        // LocalActivity.current may be null. openSearch receives it unchecked, while the other
+        // callbacks skip the null case.
+        val baseActivity = LocalActivity.current
 
-// [waits for its screen]         SponsorshipScreen(
-// [waits for its screen]             onKnowMoreAboutSponsorshipRequested = {
-// [waits for its screen]                 navActions.openSponsorshipLanding()
-// [waits for its screen]             },
-// [waits for its screen]             onBackRequested = {
-// [waits for its screen]                 baseActivity?.let { activity ->
-// [waits for its screen]                     navActions.finishActivity(activity)
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onSearchRequested = {
-// [waits for its screen]                 navActions.openScreen(baseActivity, "tabbar mon compte")
-// [waits for its screen]             },
-// [waits for its screen]             onCartRequested = {
-// [waits for its screen]                 val activity = baseActivity as? ComposeMainActivity
-// [waits for its screen]                 activity?.openCartDetail()
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+        SponsorshipScreen(
+            onKnowMoreAboutSponsorshipRequested = {
+                navActions.openSponsorshipLanding()
+            },
+            onBackRequested = {
+                baseActivity?.let { activity ->
+                    navActions.finishActivity(activity)
+                }
+            },
+            onSearchRequested = {
+                navActions.openScreen(baseActivity, "tabbar mon compte")
+            },
+            onCartRequested = {
+                val activity = baseActivity as? ComposeMainActivity
+                activity?.openCartDetail()
+            }
+        )
+    }
+}
 
 // [waits for its screen] private fun NavGraphBuilder.configureSponsorshipLandingScreen(navActions: ComposeNavigator) {
 // [waits for its screen]     composable("sponsorship_landing") {
@@ -856,64 +858,65 @@ private fun NavGraphBuilder.configureBlockingUpdateRoute() {
 // [waits for its screen]     }
 // [waits for its screen] }
 
-// [waits for its screen] private fun NavGraphBuilder.configureNotificationScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable(route = "notification_screen") {
-// [waits for its screen]         val activity = LocalActivity.current as? AppCompatActivity
+private fun NavGraphBuilder.configureNotificationScreen(navActions: ComposeNavigator) {
+    composable(route = "notification_screen") {
+        val activity = LocalActivity.current as? AppCompatActivity
 
-// [waits for its screen]         NotificationScreen(
-// [waits for its screen]             onBackRequested = {
-// [waits for its screen]                 if (activity != null) {
-// [waits for its screen]                     navActions.navigateUp(activity)
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onSearchRequested = {
-// [waits for its screen]                 navActions.openScreen(activity, "tabbar mon compte")
-// [waits for its screen]             },
-// [waits for its screen]             onCartRequested = {
-// [waits for its screen]                 val composeActivity = activity as? ComposeMainActivity
-// [waits for its screen]                 composeActivity?.openCartDetail()
-// [waits for its screen]             },
-// [waits for its screen]             onDeeplinkRequested = { deeplink: String ->
-// [waits for its screen]                 if (activity != null) {
-// [waits for its screen]                     // finishComposeActivityAfterNavigation = false keeps this screen's activity open behind the
-// [waits for its screen]                     // opened deeplink.
-// [waits for its screen]                     navActions.openDeeplink(activity, deeplink, finishComposeActivityAfterNavigation = false)
-// [waits for its screen]                 }
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+        NotificationScreen(
+            onBackRequested = {
+                if (activity != null) {
+                    navActions.navigateUp(activity)
+                }
+            },
+            onSearchRequested = {
+                navActions.openScreen(activity, "tabbar mon compte")
+            },
+            onCartRequested = {
+                val composeActivity = activity as? ComposeMainActivity
+                composeActivity?.openCartDetail()
+            },
+            onDeeplinkRequested = { deeplink: String ->
+                if (activity != null) {
+                    // finishComposeActivityAfterNavigation = false keeps this screen's activity open behind the
+                    // opened deeplink.
+                    navActions.openDeeplinkUrl(activity, deeplink, finishComposeActivityAfterNavigation = false)
+                }
+            }
+        )
+    }
+}
 
-// [waits for its screen] private fun NavGraphBuilder.configureFidelityScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("fidelity_screen") {
-// [waits for its screen]         val baseActivity: Activity? = LocalActivity.current
+private fun NavGraphBuilder.configureFidelityScreen(navActions: ComposeNavigator) {
+    composable("fidelity_screen") {
+        val baseActivity: Activity? = LocalActivity.current
 
-// [waits for its screen]         FidelityScreen(
-// [waits for its screen]             closeSponsor = {
-// [waits for its screen]                 baseActivity?.let { activity ->
-// [waits for its screen]                     navActions.navigateUp(activity)
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onOpenSearch = {
-// [waits for its screen]                 navActions.openScreen(baseActivity, "tabbar mon compte")
-// [waits for its screen]             },
-// [waits for its screen]             onCartClick = {
-// [waits for its screen]                 val activity = baseActivity as? ComposeMainActivity
-// [waits for its screen]                 activity?.openCartDetail()
-// [waits for its screen]             },
-// [waits for its screen]             onConnect = {
-// [waits for its screen]                 navActions.openFidelityCard(baseActivity)
-// [waits for its screen]             },
-// [waits for its screen]             forgottenPassword = {
-// [waits for its screen]                 navActions.openFidelityForgottenPassword()
-// [waits for its screen]             },
-// [waits for its screen]             openAlreadyConnectCardActivity = {
-// [waits for its screen]                 val activity = baseActivity as? ComposeMainActivity
-// [waits for its screen]                 activity?.openFidelityCard()
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+        FidelityScreen(
+            onBackRequested = {
+                baseActivity?.let { activity ->
+                    navActions.navigateUp(activity)
+                }
+            },
+            onSearchRequested = {
+                navActions.openScreen(baseActivity, "tabbar mon compte")
+            },
+            onCartRequested = {
+                val activity = baseActivity as? ComposeMainActivity
+                activity?.openCartDetail()
+            },
+            onHomeRequested = {
+                // Back to the main screen the fidelity screen was opened from.
+                baseActivity?.let { activity -> navActions.finishActivity(activity) }
+            },
+            onLandingPageRequested = {
+                navActions.openFidelityLanding()
+            },
+            onLegalPageRequested = {
+                val configurationManager = (baseActivity as? BaseActivity)?.configurationManager?.get()
+                configurationManager?.let { navActions.openUrl(it.getEndpointUrl(ConfigurationEndpointType.CGV), WebViewOrigin.CGV) }
+            }
+        )
+    }
+}
 
 // [waits for its screen] private fun NavGraphBuilder.configureFidelityLandingScreen(navActions: ComposeNavigator) {
 // [waits for its screen]     composable("fidelity_landing") {
@@ -947,23 +950,23 @@ private fun NavGraphBuilder.configureBlockingUpdateRoute() {
 // [waits for its screen]     }
 // [waits for its screen] }
 
-// [waits for its screen] private fun NavGraphBuilder.configureCustomDate(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("custom_date") {
-// [waits for its screen]         val activityNonNull = LocalActivity.current
+private fun NavGraphBuilder.configureCustomDate(navActions: ComposeNavigator) {
+    composable("custom_date") {
+        val activityNonNull = LocalActivity.current
 
-// [waits for its screen]         // When no activity is available, this destination composes nothing.
-// [waits for its screen]         if (activityNonNull != null) {
-// [waits for its screen]             CustomDateScreen(
-// [waits for its screen]                 onBackRequested = {
-// [waits for its screen]                     navActions.finishActivity(activityNonNull)
-// [waits for its screen]                 },
-// [waits for its screen]                 onReloadAppRequested = {
-// [waits for its screen]                     navActions.startLaunchActivity(activityNonNull)
-// [waits for its screen]                 }
-// [waits for its screen]             )
-// [waits for its screen]         }
-// [waits for its screen]     }
-// [waits for its screen] }
+        // When no activity is available, this destination composes nothing.
+        if (activityNonNull != null) {
+            CustomDateScreen(
+                onBackRequested = {
+                    navActions.finishActivity(activityNonNull)
+                },
+                onReloadAppRequested = {
+                    navActions.startLaunchActivity(activityNonNull)
+                }
+            )
+        }
+    }
+}
 
 // [waits for its screen] private fun NavGraphBuilder.configureWithoutKioskScreen(navActions: ComposeNavigator) {
 // [waits for its screen]     val dockIdArg = "dock_id"
@@ -1006,19 +1009,19 @@ private fun NavGraphBuilder.configureBlockingUpdateRoute() {
 // [waits for its screen]     }
 // [waits for its screen] }
 
-// [waits for its screen] private fun NavGraphBuilder.configureWidgetsOnboardingScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("widgets") {
-// [waits for its screen]         val activity = LocalActivity.current
+private fun NavGraphBuilder.configureWidgetsOnboardingScreen(navActions: ComposeNavigator) {
+    composable("widgets") {
+        val activity = LocalActivity.current
 
-// [waits for its screen]         WidgetsOnboardingScreen(
-// [waits for its screen]             onCloseRequested = {
-// [waits for its screen]                 if (activity != null) {
-// [waits for its screen]                     navActions.finishActivity(activity)
-// [waits for its screen]                 }
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+        WidgetsOnboardingScreen(
+            onCloseRequested = {
+                if (activity != null) {
+                    navActions.finishActivity(activity)
+                }
+            }
+        )
+    }
+}
 
 // [waits for its screen] private fun NavGraphBuilder.configurePreferenceFilterView(navActions: ComposeNavigator) {
 // [waits for its screen]     composable(

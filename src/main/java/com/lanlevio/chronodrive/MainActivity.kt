@@ -105,6 +105,7 @@ import unnamed.WidgetUpdaterManager
 import unnamed.hide
 import unnamed.setVisible
 import unnamed.show
+import unnamed.AccountNavFragment
 
 /**
  * Hosts the homepage and the bottom tabs, routes deeplinks and view model events, and queues
@@ -690,8 +691,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             }
 
             MainFragmentType.ACCOUNT -> {
-                // [waits for its part] targetFragment = AccountNavFragment()
-                targetFragment = null
+                targetFragment = AccountNavFragment()
                 trackingManager.get().trackNotificationCount(inAppMessagesManager.getUnseenCount())
                 markNewFeatureTagsSeen()
                 fragmentTag = "account_nav_fragment"
@@ -1117,10 +1117,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         // [waits for its part] if (::homepageFragment.isInitialized) {
             // [waits for its part] homepageFragment.refreshData()
         // [waits for its part] }
-        // [waits for its part] val fragment = currentFragment
-        // [waits for its part] if (fragment is AccountNavFragment) {
-            // [waits for its part] fragment.onDeliveryModeChanged(deliveryModeRepository.getDeliveryMode())
-        // [waits for its part] }
+        val fragment = currentFragment
+        if (fragment is AccountNavFragment) {
+            fragment.setDeliveryMode(deliveryModeRepository.deliveryMode)
+        }
     }
 
     fun openMyOrders() {
@@ -1258,10 +1258,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     }
 
     fun updateFragmentsDeliveryMode(deliveryMode: DeliveryMode) {
-        // [waits for its part] val fragment = currentFragment
-        // [waits for its part] if (fragment is AccountNavFragment) {
-            // [waits for its part] fragment.onDeliveryModeChanged(deliveryMode)
-        // [waits for its part] }
+        val fragment = currentFragment
+        if (fragment is AccountNavFragment) {
+            fragment.setDeliveryMode(deliveryMode)
+        }
         // [waits for its part] homepageFragment.onDeliveryModeChanged(deliveryMode)
     }
 
@@ -2067,17 +2067,14 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     }
 
     /**
-     * Signs the customer out and drops the customer and cart kept on the device; a snack confirms
-     * an account deletion. [onLoggedOut] runs once done.
+     * Signs the customer out, drops the customer and cart kept on the device and opens the dispatch
+     * screen (which tells of an account deletion). [onLoggedOut] runs once it is launched.
      */
     fun logout(withSnackRemoveAccount: Boolean, onLoggedOut: () -> Unit = {}) {
         ProcessLifecycleOwner.get().lifecycleScope.launch {
             authenticationRepository.logout()
             clearUserData()
-            if (withSnackRemoveAccount) {
-                snackManager.show(Snack(SnackType.SUCCESS, getString(R.string.account_removed)))
-            }
-            onLoggedOut()
+            navigateToDispatch(isAccountDeleted = withSnackRemoveAccount, onNavigationLaunched = onLoggedOut)
         }
     }
 
