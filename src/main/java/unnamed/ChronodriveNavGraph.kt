@@ -134,7 +134,7 @@ private fun registerAllRoutes(
 
     // [waits for its screen] navGraphBuilder.configureSponsorshipLandingScreen(navActions)
 
-    // [waits for its screen] navGraphBuilder.configureAccessibilityOptionsScreen(navActions)
+    navGraphBuilder.configureAccessibilityOptionsScreen(navActions)
 
     // [waits for its screen] navGraphBuilder.configureStoreLocatorScreen(navActions)
 
@@ -688,26 +688,26 @@ private fun NavGraphBuilder.configureSponsorshipScreen(navActions: ComposeNaviga
 // [waits for its screen]     }
 // [waits for its screen] }
 
-// [waits for its screen] private fun NavGraphBuilder.configureAccessibilityOptionsScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("accessibility_screen") {
-// [waits for its screen]         val baseActivity = LocalActivity.current
+private fun NavGraphBuilder.configureAccessibilityOptionsScreen(navActions: ComposeNavigator) {
+    composable("accessibility_screen") {
+        val baseActivity = LocalActivity.current
 
-// [waits for its screen]         AccessibilityOptionsScreen(
-// [waits for its screen]             onBack = {
-// [waits for its screen]                 baseActivity?.let { activity ->
-// [waits for its screen]                     navActions.navigateUp(activity)
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onCartClick = {
-// [waits for its screen]                 val activity = baseActivity as? MainActivity
-// [waits for its screen]                 activity?.showCart()
-// [waits for its screen]             },
-// [waits for its screen]             onOpenSearch = {
-// [waits for its screen]                 navActions.openScreen(baseActivity, "tabbar mon compte")
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+        AccessibilityOptionsScreen(
+            onBack = {
+                baseActivity?.let { activity ->
+                    navActions.navigateUp(activity)
+                }
+            },
+            onCartClick = {
+                val activity = baseActivity as? MainActivity
+                activity?.showCart()
+            },
+            onOpenSearch = {
+                navActions.openScreen(baseActivity, "tabbar mon compte")
+            }
+        )
+    }
+}
 
 // [waits for its screen] private fun NavGraphBuilder.configureStoreLocatorScreen(navActions: ComposeNavigator) {
 // [waits for its screen]     val fromLoginArg = "from_login_arg"

@@ -307,6 +307,7 @@ public final class DaggerAppComponent {
       builder.put(EnvironmentViewModel.class, () -> handle -> new EnvironmentViewModel(handle, logoutUseCaseProvider.get()));
       builder.put(CustomDateViewModel.class, () -> handle -> new CustomDateViewModel(handle, dateProvider.get()));
       builder.put(KaminoLogViewModel.class, () -> KaminoLogViewModel::new);
+      builder.put(AccessibilityOptionsViewModel.class, () -> handle -> new AccessibilityOptionsViewModel(handle, settingsRepositoryProvider.get()));
       builder.put(CreateAccountViewModel.class, () -> handle -> new CreateAccountViewModel(handle, settingsRepositoryProvider.get(), currentSiteRepositoryProvider.get(), siteRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), customerSiteStoreProvider.get()));
       return builder.build();
     }
