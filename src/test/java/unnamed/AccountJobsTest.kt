@@ -1,0 +1,212 @@
+package unnamed
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.preference.PreferenceManager
+import backend.BackendServer
+import com.lanlevio.chronodrive.R
+import com.lanlevio.chronodrive.model.fidelity.ui_model.FidelityTabPageType
+import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
+import com.lanlevio.chronodrive.util.enumclass.CivilityEnum
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The account part's jobs against the backend replacement, through the view models the
+ * navigation graph's screens get from the application component's factory.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    private lateinit var backend: BackendServer
+    private val context = RuntimeEnvironment.getApplication()
+
+    private val component get() = AppInjector.getComponent() as DaggerAppComponent.AppComponentImpl
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start()
+        LocalBackend.pointAt(PreferenceManager.getDefaultSharedPreferences(context), backend.baseUrl().trimEnd('/'))
+        runBlocking { component.configurationManagerProvider.get().loadConfiguration("") }
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun <T : ViewModel> viewModel(type: Class<T>, handle: SavedStateHandle = SavedStateHandle()): T =
+        component.viewModelFactory().create(type, handle)
+
+    /** Lets the main thread deliver the app's callbacks until [condition] holds (10 s at most). */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("timed out", condition())
+    }
+
+    private fun signIn(email: String = "claire.martin@mail.example", password: String = "Drive2024!"): LoginViewModel {
+        val login = viewModel(LoginViewModel::class.java)
+        login.setLogin(email)
+        login.setPassword(password)
+        login.submitLogin()
+        return login
+    }
+
+    @Test
+    fun firstRunOnboardingIsMarkedSeenThenTheDispatchScreenLeadsToLogin() {
+        val settings = component.settingsRepositoryProvider.get()
+        assertFalse(settings.isSettingEnabled(SettingsTypeEnum.PREF_ONBOARDING_SEEN))
+        viewModel(OnboardingViewModel::class.java)
+        // The launch sends the next run to the dispatch screen.
+        assertTrue(settings.isSettingEnabled(SettingsTypeEnum.PREF_ONBOARDING_SEEN))
+
+        val dispatch = viewModel(DispatchViewModel::class.java, SavedStateHandle(mapOf("session_expired_arg" to true)))
+        assertEquals(context.getString(R.string.preconnection_unique_session_error), dispatch.combinedState.value.toastState.message)
+        dispatch.setNavigateToLogin(true)
+        assertTrue(dispatch.combinedState.value.uiState.shouldNavigateToLogin)
+        assertFalse(dispatch.combinedState.value.uiState.isSessionExpiredError)
+    }
+
+    @Test
+    fun aCustomerLogsInAndAWrongPasswordShowsTheError() {
+        val refused = signIn(password = "wrong")
+        await { refused.combinedState.value.state.isLoginFailed }
+        assertEquals(context.getString(R.string.login_wrong_credentials_error), refused.combinedState.value.toastState.message)
+        assertFalse(component.authenticationRepositoryProvider.get().isConnected())
+
+        val login = signIn()
+        await { login.combinedState.value.state.let { it.shouldReloadApp || it.shouldNavigateToStoreLocator } }
+        assertTrue(component.authenticationRepositoryProvider.get().isConnected())
+        assertEquals("Claire", component.customerRepositoryProvider.get().customer?.firstName)
+    }
+
+    @Test
+    fun createAccountChecksItsFieldsThenCreatesTheCustomer() {
+        val createAccount = viewModel(CreateAccountViewModel::class.java)
+        assertFalse(createAccount.validateForm())
+        val errors = createAccount.uiState.value.uiState
+        assertTrue(errors.isFirstnameError && errors.isEmailError && errors.isPasswordError && errors.isPhoneError)
+
+        createAccount.setFirstname("Léa")
+        createAccount.setEmail("lea.petit@mail.example")
+        createAccount.setPassword("simple")
+        createAccount.setPhone("06 12 34 56 78")
+        assertFalse(createAccount.validateForm())
+        assertTrue(createAccount.uiState.value.uiState.isPasswordError)
+
+        createAccount.setPassword("Panier2025!")
+        assertTrue(createAccount.validateForm())
+        createAccount.createAccountAction()
+        await { createAccount.uiState.value.uiState.let { it.shouldReloadApp || it.shouldNavigateToStoreLocator } }
+        val customer = component.customerRepositoryProvider.get().customer
+        assertEquals("lea.petit@mail.example", customer?.email)
+    }
+
+    @Test
+    fun theFormsRulesOfPhoneAndPasswordFollowTheCountryAndTheRules() {
+        val france = PhoneNumberValidator.getCountryFormat(context, "+33")
+        assertEquals(PhoneValidationResult.VALID, PhoneNumberValidator.validate("06 12 34 56 78", france))
+        assertEquals(PhoneValidationResult.VALID, PhoneNumberValidator.validate("+33 7 12 34 56 78", france))
+        assertEquals(PhoneValidationResult.INVALID, PhoneNumberValidator.validate("01 23 45 67 89", france))
+        assertEquals(PhoneValidationResult.INVALID, PhoneNumberValidator.validate("06 12 34", france))
+        assertEquals(PhoneValidationResult.EMPTY, PhoneNumberValidator.validate(" ", france))
+        assertEquals("+32470123456", PhoneNumberValidator.format(PhoneNumberValidator.getCountryFormat(context, "+32"), "0470 12 34 56"))
+        assertTrue("Drive2024!".let { it.hasLowerCase() && it.hasUpperCase() && it.hasDigit() && it.hasMinimumLength() && it.hasSpecialCharacter() })
+        assertFalse("Drive2024".hasSpecialCharacter())
+        assertFalse("Dr!v3".hasMinimumLength())
+    }
+
+    @Test
+    fun aForgottenPasswordSendsTheMailOrSaysTheAddressIsUnknown() {
+        val unknown = viewModel(ForgottenPasswordViewModel::class.java)
+        unknown.updateEmail("nobody@mail.example")
+        unknown.resetPassword()
+        await { unknown.combinedUiState.value.uiState.errorMessageResId != 0 }
+        assertEquals(R.string.session_form_error, unknown.combinedUiState.value.uiState.errorMessageResId)
+
+        val known = viewModel(ForgottenPasswordViewModel::class.java)
+        known.updateEmail("marc.leroy@mail.example")
+        known.resetPassword()
+        await { known.combinedUiState.value.uiState.step == ForgottenPasswordStep.EmailSent }
+        assertEquals(1, backend.received("passwordReset").size)
+    }
+
+    @Test
+    fun theAccountTabShowsTheVisitorThenTheCustomerAndLogsOut() {
+        fun accountState(account: AccountViewModel) = account.items.value.filterIsInstance<AccountUiState>().single()
+        val visitor = viewModel(AccountViewModel::class.java)
+        await { !accountState(visitor).isUserConnected }
+
+        val login = signIn()
+        await { login.combinedState.value.state.let { it.shouldReloadApp || it.shouldNavigateToStoreLocator } }
+        val account = viewModel(AccountViewModel::class.java)
+        await { accountState(account).isUserConnected && accountState(account).userFirstname == "Claire" }
+        await { accountState(account).barcode != null }
+
+        account.requestCustomerLogout()
+        await { !component.authenticationRepositoryProvider.get().isConnected() }
+        assertNull(component.customerRepositoryProvider.get().customer)
+    }
+
+    @Test
+    fun theFidelityScreenShowsTheCustomersProgramme() {
+        val login = signIn()
+        await { login.combinedState.value.state.let { it.shouldReloadApp || it.shouldNavigateToStoreLocator } }
+        val fidelity = viewModel(FidelityViewModel::class.java)
+        fun state() = fidelity.items.value.filterIsInstance<FidelityUiState>().single()
+        await { state() is FidelityUiState.Content }
+        val content = state() as FidelityUiState.Content
+        assertTrue(content.gainItems.isNotEmpty())
+        assertTrue(content.gainItems.all { it.imageUrl.startsWith(backend.baseUrl()) })
+        fidelity.selectAndTrackTab(FidelityTabPageType.HISTORY)
+        assertEquals(FidelityTabPageType.HISTORY, (state() as FidelityUiState.Content).selectedTab)
+    }
+
+    @Test
+    fun theSponsorshipScreenShowsTheCustomersCode() {
+        val login = signIn()
+        await { login.combinedState.value.state.let { it.shouldReloadApp || it.shouldNavigateToStoreLocator } }
+        val sponsorship = viewModel(SponsorshipViewModel::class.java)
+        fun state() = sponsorship.uiStateFlow.value.filterIsInstance<SponsorshipUiState>().single()
+        await { !state().isLoading && state().sponsorship != null }
+        assertEquals("CLAIRE-7KQ2", state().sponsorship?.code())
+    }
+
+    @Test
+    fun theContactFormIsSentToTheStore() {
+        val contact = viewModel(ContactViewModel::class.java)
+        contact.setSiteId("1045")
+        contact.setCivility(CivilityEnum.MADAM)
+        contact.setFirstName("Claire")
+        contact.setEmail("claire.martin@mail.example")
+        contact.setSubject("Ma commande")
+        contact.setMessage("Où en est ma commande ?")
+        contact.postContactForm()
+        await { contact.uiStateFlow.value.isFormSent }
+        val sent = backend.received("contact").single()
+        assertEquals("Ma commande", sent.get("subject").asString)
+        assertEquals("MRS", sent.getAsJsonObject("user").get("gender").asString)
+
+        // Refused by the store's service (no subject): the form tells of the error.
+        val refused = viewModel(ContactViewModel::class.java)
+        refused.setSiteId("1045")
+        refused.setMessage("Bonjour")
+        refused.postContactForm()
+        await { refused.uiStateFlow.value.isGenericErrorShown }
+    }
+}
