@@ -236,9 +236,16 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         TinderManagerImpl(categoryManager, lazySharedPreferences, settingsRepository)
 
     fun provideChronodriveApiClient(
-        chronodriveEnvironmentManager: ChronodriveEnvironmentManager
+        chronodriveEnvironmentManager: ChronodriveEnvironmentManager,
+        authenticationRepository: Provider<AuthenticationRepository>
     ): ChronodriveApiClient =
-        ChronodriveApiClient(chronodriveApplication.applicationContext, chronodriveEnvironmentManager)
+        // The signed-in customer's token goes with the calls that need it, refreshed on a 401.
+        ChronodriveApiClient(
+            chronodriveApplication.applicationContext,
+            chronodriveEnvironmentManager,
+            ReachFiveAuthenticator(),
+            ReachFiveInterceptor(authenticationRepository)
+        )
 
     /**
      * The database's dao is used directly as the repository, so its lifetime follows the database

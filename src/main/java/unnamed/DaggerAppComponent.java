@@ -179,7 +179,7 @@ public final class DaggerAppComponent {
       // The environment is read from the default preferences; the API client reads it on each
       // call, so a changed setting reaches every service built later.
       this.envProvider = single(() -> module.provideChronodriveEnvironmentManager(DoubleCheck.lazy(sharedPreferencesProvider)));
-      this.serviceManagerProvider = single(() -> module.provideChronodriveApiClient(envProvider.get()));
+      this.serviceManagerProvider = single(() -> module.provideChronodriveApiClient(envProvider.get(), authenticationRepositoryProvider));
       this.dateProvider = single(() -> module.provideDateManager(DoubleCheck.lazy(sharedPreferencesProvider)));
       this.cryptoProvider = single(() -> module.provideCryptoManager(appContextProvider.get()));
       this.customerDataFactory = single(() -> module.provideCustomerDataStore(appContextProvider.get()));

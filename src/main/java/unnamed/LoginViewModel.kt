@@ -271,6 +271,8 @@ class LoginViewModel(
             toApiResponseError(throwable).let {
                 setError(true)
             }
+            // The form is usable again after a failure.
+            setBusy(false)
         }
     }
 
@@ -378,6 +380,7 @@ class LoginViewModel(
             uiState.update { it.copy(isAccountBlockedError = true) }
         }
         setError(true)
+        setBusy(false)
         val errorMessage = IdentityErrorMessages.toMessage(
             appContext, IdentityAction.LOGIN, identityException?.error
         )

@@ -5,8 +5,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import com.lanlevio.chronodrive.model.notification.Notification
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,8 +27,8 @@ data class NotificationUiState(
 }
 
 /**
- * The notification center over the push SDK's in-app messages: they are fetched on each resume and
- * whenever the SDK says they changed; opening one marks it seen (its promo code goes to the
+ * The notification center over the push SDK's in-app messages: they are fetched when the screen opens and
+ * on each resume; opening one marks it seen (its promo code goes to the
  * clipboard, its deep link is opened), swiping one deletes it.
  */
 class NotificationViewModel(
@@ -44,14 +42,9 @@ class NotificationViewModel(
 
     val uiState: StateFlow<NotificationUiState> = state.asStateFlow()
 
-    private val disposables = CompositeDisposable()
-
+    // The repository's change events are not followed here: each fetch sends one, so following
+    // them would fetch again without end. They drive the badges; this screen reads on resume.
     init {
-        disposables.add(
-            inAppMessageRepository.subject
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { loadNotifications() }
-        )
         loadNotifications()
     }
 
@@ -91,11 +84,6 @@ class NotificationViewModel(
 
     fun setShowParameters(show: Boolean) {
         state.update { it.copy(showParametersDialog = show) }
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        disposables.dispose()
     }
 
     override fun injectComponent(applicationComponent: ApplicationComponent) = Unit
