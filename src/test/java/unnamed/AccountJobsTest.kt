@@ -27,7 +27,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -176,8 +175,11 @@ class AccountJobsTest {
         await { accountState(account).barcode != null }
 
         account.requestCustomerLogout()
-        await { !component.authenticationRepositoryProvider.get().isConnected() }
-        assertNull(component.customerRepositoryProvider.get().customer)
+        // The tokens and the stored customer are cleared one after the other.
+        await {
+            !component.authenticationRepositoryProvider.get().isConnected() &&
+                component.customerRepositoryProvider.get().customer == null
+        }
     }
 
     @Test
