@@ -122,7 +122,7 @@ private fun registerAllRoutes(
 
     // [waits for its screen] navGraphBuilder.configureWithoutKioskPromotionScreen(navActions)
 
-    // [waits for its screen] navGraphBuilder.configureFidelityLandingScreen(navActions)
+    navGraphBuilder.configureFidelityLandingScreen(navActions)
 
     navGraphBuilder.configureFidelityScreen(navActions)
 
@@ -132,7 +132,7 @@ private fun registerAllRoutes(
 
     navGraphBuilder.configureSponsorshipScreen(navActions)
 
-    // [waits for its screen] navGraphBuilder.configureSponsorshipLandingScreen(navActions)
+    navGraphBuilder.configureSponsorshipLandingScreen(navActions)
 
     navGraphBuilder.configureAccessibilityOptionsScreen(navActions)
 
@@ -485,35 +485,35 @@ private fun NavGraphBuilder.configureSponsorshipScreen(navActions: ComposeNaviga
     }
 }
 
-// [waits for its screen] private fun NavGraphBuilder.configureSponsorshipLandingScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("sponsorship_landing") {
-// [waits for its screen]         val baseActivity = LocalActivity.current
+private fun NavGraphBuilder.configureSponsorshipLandingScreen(navActions: ComposeNavigator) {
+    composable("sponsorship_landing") {
+        val baseActivity = LocalActivity.current
 
-// [waits for its screen]         SponsorshipLandingScreen(
-// [waits for its screen]             onCloseRequested = {
-// [waits for its screen]                 baseActivity?.let { activity ->
-// [waits for its screen]                     navActions.navigateUp(activity)
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onRedirectionRequested = {
-// [waits for its screen]                 val mainActivity = baseActivity
-// [waits for its screen]                 if (mainActivity != null) {
-// [waits for its screen]                     val activity = MainActivity::class.java
-// [waits for its screen]                     // CLEAR_TOP with SINGLE_TOP finishes the activities above an existing
-// [waits for its screen]                     // MainActivity in the task. That instance then receives the intent through
-// [waits for its screen]                     // onNewIntent instead of being recreated.
-// [waits for its screen]                     val intent = Intent(mainActivity, activity).apply {
-// [waits for its screen]                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-// [waits for its screen]                         // The key and value are plain strings that the receiving activity has to
-// [waits for its screen]                         // match exactly.
-// [waits for its screen]                         putExtra("action_key", "SHOW_ACCOUNT")
-// [waits for its screen]                     }
-// [waits for its screen]                     mainActivity.startActivity(intent)
-// [waits for its screen]                 }
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+        SponsorshipLandingScreen(
+            onCloseRequested = {
+                baseActivity?.let { activity ->
+                    navActions.navigateUp(activity)
+                }
+            },
+            onRedirectionRequested = {
+                val mainActivity = baseActivity
+                if (mainActivity != null) {
+                    val activity = MainActivity::class.java
+                    // CLEAR_TOP with SINGLE_TOP finishes the activities above an existing
+                    // MainActivity in the task. That instance then receives the intent through
+                    // onNewIntent instead of being recreated.
+                    val intent = Intent(mainActivity, activity).apply {
+                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                        // The key and value are plain strings that the receiving activity has to
+                        // match exactly.
+                        putExtra("action_key", "SHOW_ACCOUNT")
+                    }
+                    mainActivity.startActivity(intent)
+                }
+            }
+        )
+    }
+}
 
 // [waits for its screen] private fun NavGraphBuilder.configureProductListScreen(
 // [waits for its screen]     navActions: ComposeNavigator,
@@ -918,37 +918,37 @@ private fun NavGraphBuilder.configureFidelityScreen(navActions: ComposeNavigator
     }
 }
 
-// [waits for its screen] private fun NavGraphBuilder.configureFidelityLandingScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("fidelity_landing") {
-// [waits for its screen]         val baseActivity = LocalActivity.current
+private fun NavGraphBuilder.configureFidelityLandingScreen(navActions: ComposeNavigator) {
+    composable("fidelity_landing") {
+        val baseActivity = LocalActivity.current
 
-// [waits for its screen]         FidelityLandingScreen(
-// [waits for its screen]             openFidelityLanding = {
-// [waits for its screen]                 baseActivity?.let { activity ->
-// [waits for its screen]                     navActions.navigateUp(activity)
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onOpenMonCompte = {
-// [waits for its screen]                 val mainActivity = baseActivity
-// [waits for its screen]                 if (mainActivity != null) {
-// [waits for its screen]                     val activity = MainActivity::class.java
-// [waits for its screen]                     // Same flags and extra as in the sponsorship landing screen. Both places must
-// [waits for its screen]                     // stay in step.
-// [waits for its screen]                     val intent = Intent(mainActivity, activity).apply {
-// [waits for its screen]                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-// [waits for its screen]                         putExtra("action_key", "SHOW_ACCOUNT")
-// [waits for its screen]                     }
-// [waits for its screen]                     mainActivity.startActivity(intent)
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onClick = { deeplink: String ->
-// [waits for its screen]                 baseActivity?.let { activity ->
-// [waits for its screen]                     navActions.openDeeplink(activity, deeplink, finishComposeActivityAfterNavigation = false)
-// [waits for its screen]                 }
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+        FidelityLandingScreen(
+            onCloseRequested = {
+                baseActivity?.let { activity ->
+                    navActions.navigateUp(activity)
+                }
+            },
+            onRedirectionRequested = {
+                val mainActivity = baseActivity
+                if (mainActivity != null) {
+                    val activity = MainActivity::class.java
+                    // Same flags and extra as in the sponsorship landing screen. Both places must
+                    // stay in step.
+                    val intent = Intent(mainActivity, activity).apply {
+                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                        putExtra("action_key", "SHOW_ACCOUNT")
+                    }
+                    mainActivity.startActivity(intent)
+                }
+            },
+            onDeeplinkRequested = { deeplink: String ->
+                baseActivity?.let { activity ->
+                    navActions.openDeeplinkUrl(activity, deeplink, finishComposeActivityAfterNavigation = false)
+                }
+            }
+        )
+    }
+}
 
 private fun NavGraphBuilder.configureCustomDate(navActions: ComposeNavigator) {
     composable("custom_date") {

@@ -301,6 +301,8 @@ public final class DaggerAppComponent {
       builder.put(ContactViewModel.class, () -> ContactViewModel::new);
       builder.put(FidelityViewModel.class, () -> handle -> new FidelityViewModel(handle, contextProvider.get(), analyticsTrackerProvider.get(), customerRepositoryProvider.get(), settingsRepositoryProvider.get()));
       builder.put(SponsorshipViewModel.class, () -> handle -> new SponsorshipViewModel(handle, settingsRepositoryProvider.get()));
+      builder.put(FidelityLandingViewModel.class, () -> handle -> new FidelityLandingViewModel());
+      builder.put(SponsorshipLandingViewModel.class, () -> handle -> new SponsorshipLandingViewModel());
       builder.put(NotificationViewModel.class, () -> handle -> new NotificationViewModel(handle, contextProvider.get(), inAppMessageRepositoryProvider.get(), analyticsTrackerProvider.get()));
       builder.put(NotificationParametersViewModel.class, () -> handle -> new NotificationParametersViewModel(handle, inAppMessageRepositoryProvider.get()));
       builder.put(OnboardingViewModel.class, () -> handle -> new OnboardingViewModel(handle, settingsRepositoryProvider.get(), analyticsTrackerProvider.get()));

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -18,7 +19,10 @@ import java.net.InetSocketAddress
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.lanlevio.chronodrive.AppHost
 import com.lanlevio.chronodrive.R
+import com.lanlevio.chronodrive.compose.ComposeMainActivity
+import com.lanlevio.chronodrive.compose.component.faq.models.FaqComponentFactory
 import com.lanlevio.chronodrive.model.fidelity.ui_model.FidelityTabPageType
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
 import com.lanlevio.chronodrive.util.enumclass.CivilityEnum
@@ -204,6 +208,19 @@ class AccountJobsTest {
         fun state() = sponsorship.uiStateFlow.value.filterIsInstance<SponsorshipUiState>().single()
         await { !state().isLoading && state().sponsorship != null }
         assertEquals("CLAIRE-7KQ2", state().sponsorship?.code())
+    }
+
+    @Test
+    fun theLandingPagesOfFidelityAndSponsorshipShowTheirStepsAndFaq() {
+        val host = AppHost(backend)
+        fun texts(route: String) =
+            host.visibleTexts(host.start(Intent(context, ComposeMainActivity::class.java).putExtra("EXTRA_DESTINATION", route)))
+        val fidelity = texts("fidelity_landing")
+        assertTrue(fidelity.contains(context.getString(R.string.loyalty_reg2_desc2)))
+        assertTrue(fidelity.contains(FaqComponentFactory.faqFidelity.last().question))
+        val sponsorship = texts("sponsorship_landing")
+        assertTrue(sponsorship.contains(context.getString(R.string.sponsorship_landing_step3_title)))
+        assertTrue(sponsorship.contains(FaqComponentFactory.faqSponsorship.first().question))
     }
 
     @Test

@@ -17,18 +17,18 @@ import com.lanlevio.chronodrive.model.landing.LandingProcess
  */
 @Composable
 fun SponsorshipLandingProcessStepDescription(step: LandingProcess.Step) {
-    ChronodriveLabelTitle(
+    AppText(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(step.title),
         style = titleTextStyle.copy(lineHeight = 18.sp),
-        color = secondary400,
+        color = ThemeColors.highlight(),
         textAlign = TextAlign.Center,
     )
     Spacer(modifier = Modifier.height(8.dp))
-    ChronodriveText(
+    AppText(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(step.description),
-        style = bodyTextStyle,
+        style = body1,
         textAlign = TextAlign.Center,
     )
     // The disclaimer and its 4.dp spacer are only added when the step has one. A null disclaimer
@@ -37,11 +37,11 @@ fun SponsorshipLandingProcessStepDescription(step: LandingProcess.Step) {
         null -> {}
         else -> {
             Spacer(modifier = Modifier.height(4.dp))
-            ChronodriveText(
+            AppText(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(disclaimer),
-                style = captionTextStyle,
-                color = textSecondary,
+                style = caption,
+                color = ThemeColors.textSecondary(),
                 textAlign = TextAlign.Center,
             )
         }

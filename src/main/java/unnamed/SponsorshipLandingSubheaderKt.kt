@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lanlevio.chronodrive.R
 
 @Composable
 fun SponsorshipLandingSubheader(modifier: Modifier = Modifier) {

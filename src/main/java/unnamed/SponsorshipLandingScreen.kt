@@ -27,14 +27,15 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.landing.LandingProcess
 
 @Composable
 internal fun SponsorshipLandingContent(
     modifier: Modifier = Modifier,
     steps: List<LandingProcess.Step>,
-    faq: FaqState?,
-    faqState: FaqListener,
+    faq: FaqHandler?,
+    faqState: FaqUiState,
     onRedirectionRequested: () -> Unit,
 ) {
     // BoxWithConstraints exposes maxWidth, which drives the wide versus narrow layout choice.
@@ -42,7 +43,7 @@ internal fun SponsorshipLandingContent(
         modifier = modifier
             .background(color = ThemeColors.background()),
     ) {
-        val isTabletLandscape = booleanResource(DesignlibR.bool.tablet_landscape)
+        val isTabletLandscape = booleanResource(R.bool.tablet_landscape)
         // Only widths strictly above 600dp count as wide, which selects the desktop header and
         // leaves the subheader uncapped.
         val isWide = maxWidth > 600.dp
@@ -62,12 +63,12 @@ internal fun SponsorshipLandingContent(
                     ),
             ) {
                 if (isWide) {
-                    SponsorshipLandingDesktopHeader(
-                        imageUrl = "https://eu-images.contentstack.com/v3/assets/STACK_API_KEY/blt06ded2b85e124ef5/sponsorship-header-DSK",
+                    SponsorshipLandingHeader(
+                        headerImageUrl = "https://eu-images.contentstack.com/v3/assets/STACK_API_KEY/blt06ded2b85e124ef5/sponsorship-header-DSK",
                     )
                 } else {
-                    SponsorshipLandingMobileHeader(
-                        imageUrl = "https://eu-images.contentstack.com/v3/assets/STACK_API_KEY/blt8ba81a6423440855/sponsorship-header-MOB",
+                    SponsorshipLandingHeader(
+                        headerImageUrl = "https://eu-images.contentstack.com/v3/assets/STACK_API_KEY/blt8ba81a6423440855/sponsorship-header-MOB",
                     )
                 }
             }
@@ -96,18 +97,18 @@ internal fun SponsorshipLandingContent(
                 // Every step, including the last, is followed by a 48dp spacer before the call to
                 // action.
                 steps.forEach { step ->
-                    SponsorshipLandingProcessStepBase(
+                    LandingProcessStepBase(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .widthIn(max = width),
                         step = step,
                     ) {
-                        ProcessStepDescription(step)
+                        SponsorshipLandingProcessStepDescription(step)
                     }
                     Spacer(Modifier.height(48.dp))
                 }
             }
-            SponsorshipLandingCallToAction(onRedirectionRequested = onRedirectionRequested)
+            LandingCallToAction(onRedirectionRequested = onRedirectionRequested)
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 1.dp,
@@ -128,8 +129,8 @@ internal fun SponsorshipLandingContent(
             // With no FAQ the title is still shown, followed directly by the trailing spacers.
             if (faq != null)
                 FaqComponent(
-                    state = faq,
-                    listener = faqState,
+                    handler = faq,
+                    uiState = faqState,
                     modifier = Modifier
                         .padding(horizontal = 20.dp)
                         .widthIn(max = 734.dp),
@@ -151,23 +152,23 @@ public fun SponsorshipLandingScreen(
         viewModelFactory.create(SponsorshipLandingViewModel::class.java, createSavedStateHandle())
     }
     val uiStates by viewModel.state.collectAsStateWithLifecycle()
-    // uiStates can hold several states, but exactly one SponsorshipLandingState must be among
+    // uiStates can hold several states, but exactly one SponsorshipLandingUiState must be among
     // them. An empty match is rethrown with a message naming the type. A second match makes
     // single() throw IllegalArgumentException, which propagates unchanged.
     val state = try {
-        uiStates.filterIsInstance<SponsorshipLandingState>().single()
+        uiStates.filterIsInstance<SponsorshipLandingUiState>().single()
     } catch (e: NoSuchElementException) {
         throw Exception(
-            "There is no uiState matching type " + SponsorshipLandingState::class.simpleName +
+            "There is no uiState matching type " + SponsorshipLandingUiState::class.simpleName +
                 ", please check your usage of CombinedStateFlowBuilder",
         )
     }
-    // The same exactly-one rule applies to the FaqListener entry.
+    // The same exactly-one rule applies to the FaqUiState entry.
     val faqState = try {
-        uiStates.filterIsInstance<FaqListener>().single()
+        uiStates.filterIsInstance<FaqUiState>().single()
     } catch (e: NoSuchElementException) {
         throw Exception(
-            "There is no uiState matching type " + FaqListener::class.simpleName +
+            "There is no uiState matching type " + FaqUiState::class.simpleName +
                 ", please check your usage of CombinedStateFlowBuilder",
         )
     }
@@ -177,10 +178,9 @@ public fun SponsorshipLandingScreen(
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
         topBar = {
-            ScaffoldHeader(
-                modifier = Modifier.fillMaxWidth(),
-                title = stringResource(2132018849),
-                onCloseRequested = onCloseRequested,
+            CloseableTitle(
+                text = stringResource(2132018849),
+                onClose = onCloseRequested,
             )
         },
     ) { innerPadding ->

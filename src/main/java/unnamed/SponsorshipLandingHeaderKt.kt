@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import com.lanlevio.chronodrive.model.common.Ratio
 
 @Composable
 fun SponsorshipLandingHeader(
@@ -19,10 +20,12 @@ fun SponsorshipLandingHeader(
         modifier = modifier
             .height(408.dp)
     ) {
-        RemoteImage(
+        FidelityLoadPicture(
             Modifier.fillMaxWidth(),
             headerImageUrl,
-            contentScale = ContentScale.Fit
+            null,
+            contentScale = ContentScale.Fit,
+            ratio = Ratio(375, 408)
         )
     }
 

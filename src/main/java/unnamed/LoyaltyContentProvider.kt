@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.landing.LandingProcess
 
 object LoyaltyContentProvider {
@@ -13,22 +14,22 @@ object LoyaltyContentProvider {
   fun getSteps(): List<LandingProcess.Step> = listOf(
     LandingProcess.Step(
       imageUrl = "https://eu-images.contentstack.com/v3/assets/STACK_API_KEY/blt99fcde89eac3095d/loyalty-step-1",
-      number = 1,
-      titleRes = R.string.loyalty_reg1,
-      descriptionRes = R.string.loyalty_reg1_desc
+      stepNumber = 1,
+      title = R.string.loyalty_reg1,
+      description = R.string.loyalty_reg1_desc
     ),
     LandingProcess.Step(
       imageUrl = "https://eu-images.contentstack.com/v3/assets/STACK_API_KEY/bltae1006bf247dedd8/loyalty-step-2",
-      number = 2,
-      titleRes = R.string.loyalty_reg2,
-      descriptionRes = R.string.loyalty_reg2_desc1,
-      descriptionResSecondary = R.string.loyalty_reg2_desc2
+      stepNumber = 2,
+      title = R.string.loyalty_reg2,
+      description = R.string.loyalty_reg2_desc1,
+      disclaimer = R.string.loyalty_reg2_desc2
     ),
     LandingProcess.Step(
       imageUrl = "https://eu-images.contentstack.com/v3/assets/STACK_API_KEY/blt8ff07cd498ba36af/loyalty-step-3",
-      number = 3,
-      titleRes = R.string.loyalty_reg3,
-      descriptionRes = R.string.loyalty_reg3_desc
+      stepNumber = 3,
+      title = R.string.loyalty_reg3,
+      description = R.string.loyalty_reg3_desc
     )
   )
 
@@ -39,18 +40,18 @@ object LoyaltyContentProvider {
   fun getAdditionalInfos(): List<LandingProcess.AdditionalInfo> = listOf(
     LandingProcess.AdditionalInfo(
       imageUrl = "https://eu-images.contentstack.com/v3/assets/STACK_API_KEY/bltae0b009f410601d2/loyalty-item-1",
-      titleRes = R.string.loyalty_reg_add_title_1,
-      descRes = R.string.loyalty_reg_add_desc_1
+      title = R.string.loyalty_reg_add_title_1,
+      description = R.string.loyalty_reg_add_desc_1
     ),
     LandingProcess.AdditionalInfo(
       imageUrl = "https://eu-images.contentstack.com/v3/assets/STACK_API_KEY/blt78d1fa17d35e3c83/loyalty-item-2",
-      titleRes = R.string.loyalty_reg_add_title_2,
-      descRes = R.string.loyalty_reg_add_desc_2
+      title = R.string.loyalty_reg_add_title_2,
+      description = R.string.loyalty_reg_add_desc_2
     ),
     LandingProcess.AdditionalInfo(
       imageUrl = "https://eu-images.contentstack.com/v3/assets/STACK_API_KEY/bltd82d6164a0481474/loyalty-item-3",
-      titleRes = R.string.loyalty_reg_add_title_3,
-      descRes = R.string.loyalty_reg_add_desc_3
+      title = R.string.loyalty_reg_add_title_3,
+      description = R.string.loyalty_reg_add_desc_3
     )
   )
 

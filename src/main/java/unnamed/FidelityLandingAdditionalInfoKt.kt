@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lanlevio.chronodrive.model.common.Ratio
+import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.landing.LandingProcess
 import androidx.compose.material3.Text
-import androidx.compose.foundation.Image
 import androidx.compose.material3.HorizontalDivider
 
 /**
@@ -62,10 +62,10 @@ fun FidelityLandingAdditionalInfoItem(
     ) {
         // Without an image URL the text starts at the row's edge, with no 12dp gap.
         item.imageUrl?.let {
-            Image(
+            FidelityLoadPicture(
                 modifier = Modifier
                     .size(90.dp),
-                data = it,
+                url = it,
                 contentDescription = null,
                 contentScale = ContentScale.Fit,
                 ratio = Ratio(90, 90),

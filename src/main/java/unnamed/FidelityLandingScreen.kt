@@ -35,6 +35,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lanlevio.chronodrive.model.common.Ratio
+import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.landing.LandingProcess
 
 @Composable
@@ -77,7 +78,7 @@ private fun openLinkOrDeeplink(onDeeplinkRequested: (String) -> Unit, context: C
         // logged rather than rethrown, so a bad link leaves the screen running.
         url.isDeepLink -> onDeeplinkRequested(url)
         else -> try {
-            Utils.openUrl(context, url)
+            Utils.openExternalUrl(context, url)
         } catch (error: Exception) {
             Logger.error(error, "Error failed to open link for URL: $url")
         }
@@ -88,11 +89,11 @@ private fun openLinkOrDeeplink(onDeeplinkRequested: (String) -> Unit, context: C
 private fun FidelityLandingContent(
     steps: List<LandingProcess.Step>,
     additionalInfos: List<LandingProcess.AdditionalInfo>,
-    faqState: FaqState?, faqUiState: FaqUiState,
+    faqState: FaqHandler?, faqUiState: FaqUiState,
     onCloseRequested: () -> Unit, onRedirectionRequested: () -> Unit,
     onDeeplinkRequested: (String) -> Unit
 ) {
-    val isTablet = booleanResource(R.bool.has_tablet_resolution)
+    val isTablet = booleanResource(R.bool.is_tablet)
     Scaffold(
         modifier = Modifier.screenModifier(),
         topBar = {
@@ -115,9 +116,8 @@ private fun FidelityLandingContent(
 
 @Composable
 private fun FidelityCloseButton(onCloseRequested: () -> Unit) {
-    CloseTopBar(
-        modifier = Modifier.fillMaxWidth(),
-        title = stringResource(id = 2132017924),
+    CloseableTitle(
+        text = stringResource(id = 2132017924),
         onClose = onCloseRequested
     )
 }
@@ -126,7 +126,7 @@ private fun FidelityCloseButton(onCloseRequested: () -> Unit) {
 private fun FidelityLandingScaffold(
     isTablet: Boolean,
     onRedirectionRequested: () -> Unit,
-    faqState: FaqState?,
+    faqState: FaqHandler?,
     steps: List<LandingProcess.Step>,
     additionalInfos: List<LandingProcess.AdditionalInfo>,
     faqUiState: FaqUiState,
@@ -148,7 +148,7 @@ private fun FidelityLandingScaffold(
 private fun BoxWithConstraintsScope.FidelityLandingBody(
     isTablet: Boolean,
     onRedirectionRequested: () -> Unit,
-    faqState: FaqState?,
+    faqState: FaqHandler?,
     steps: List<LandingProcess.Step>,
     additionalInfos: List<LandingProcess.AdditionalInfo>,
     faqUiState: FaqUiState,
@@ -166,9 +166,9 @@ private fun BoxWithConstraintsScope.FidelityLandingBody(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (isTabletSmall) {
-            FidelityLandingTabletHeader(modifier = Modifier.fillMaxWidth())
+            FidelityLandingHeader(modifier = Modifier.fillMaxWidth())
         } else {
-            FidelityLandingMobileHeader(modifier = Modifier.fillMaxWidth())
+            FidelityLandingHeader(modifier = Modifier.fillMaxWidth())
         }
 
         Column(
@@ -194,13 +194,13 @@ private fun BoxWithConstraintsScope.FidelityLandingBody(
             Spacer(modifier = Modifier.height(48.dp))
 
             steps.forEachIndexed { _, step ->
-                FidelityLandingProcessStepBase(
+                LandingProcessStepBase(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .withStepsMaxWidth(stepsMaxWidth),
                     step = step
                 ) {
-                    FidelityLandingProcessStepContent(step)
+                    SponsorshipLandingProcessStepDescription(step)
                 }
                 // The spacer also follows the last step, so the section always ends with 48dp
                 // below the final step.
@@ -210,7 +210,7 @@ private fun BoxWithConstraintsScope.FidelityLandingBody(
 
         FidelityAdditionalInfoRow(isTablet, isTabletLarge, additionalInfos)
 
-        FidelityLandingRedirection(
+        LandingCallToAction(
             modifier = Modifier.fillMaxWidth(),
             onRedirectionRequested = onRedirectionRequested
         )
@@ -228,12 +228,12 @@ private fun BoxWithConstraintsScope.FidelityLandingBody(
         Spacer(modifier = Modifier.height(24.dp))
 
         // A null faqState drops only the FAQ; the title and spacers around it still show.
-        faqState?.let { state: FaqState ->
+        faqState?.let { state: FaqHandler ->
             FaqComponent(
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .widthIn(max = 734.dp),
-                faqState = state, faqUiState, onDeeplinkRequested)
+                handler = state, uiState = faqUiState, onLinkClick = onDeeplinkRequested)
         }
         Spacer(modifier = Modifier.height(90.dp))
     }
@@ -279,7 +279,7 @@ private fun FidelityAdditionalInfoRow(
         }
         FidelityLandingAdditionalInfo(
             modifier = Modifier.addIf(isTablet) { withFixedWidth() },
-            additionalInfos = additionalInfos
+            additionalInfo = additionalInfos
         )
 
     }
