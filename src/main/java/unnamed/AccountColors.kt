@@ -24,27 +24,19 @@ val EnvironmentButtonBackgroundColor = Color(0x33000000)
 /** Base colour of the loading placeholders' shimmer. */
 val ShimmerDefaultColor = Color(0xFFE8E6E1)
 
-/** Text fields: selection handles and highlight, error and supporting texts. */
-val SelectionColor = Color(0xFF3D7CC9)
-val ErrorTextColor = Color(0xFFD7001C)
-val SupportingTextColor = Color(0xFF6B6A66)
-
 /** Dropdown menus (phone prefix). */
 val MenuBackgroundColor = Color(0xFFFFFFFF)
 val MenuItemTextColor = Color(0xFF33322E)
 
-/** Account tab: page background, badges, the scrim over the expanded card. */
-val BackgroundColor = Color(0xFFF2F4F7)
+/** Account tab: badges, the scrim over the expanded card. */
 val BadgeColor = Color(0xFFD7001C)
 val SecondaryBadgeColor = Color(0xFF3D7CC9)
 val ScrimColor = Color(0x80000000)
 val DividerGrey = Color(0xFFE8E6E1)
 val BlockBackgroundColor = Color(0xFFFFFFFF)
-val IconTintColor = Color(0xFF33322E)
 
-/** Contact form: footer behind the send buttons, dividers. */
+/** Contact form: footer behind the send buttons. */
 val FooterBackgroundColor = Color(0xFFFFFFFF)
-val DividerColor = Color(0xFFE8E6E1)
 
 /** Fidelity: header texts and tinted bar, stepper, loading placeholders. */
 val headerTextColor = Color(0xFFFFFFFF)

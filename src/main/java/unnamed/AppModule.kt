@@ -237,14 +237,13 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
 
     fun provideChronodriveApiClient(
         chronodriveEnvironmentManager: ChronodriveEnvironmentManager,
-        authenticationRepository: Provider<AuthenticationRepository>
+        authenticationRepositoryProvider: Provider<AuthenticationRepository>
     ): ChronodriveApiClient =
-        // The signed-in customer's token goes with the calls that need it, refreshed on a 401.
         ChronodriveApiClient(
             chronodriveApplication.applicationContext,
             chronodriveEnvironmentManager,
             ReachFiveAuthenticator(),
-            ReachFiveInterceptor(authenticationRepository)
+            ReachFiveInterceptor(authenticationRepositoryProvider)
         )
 
     /**

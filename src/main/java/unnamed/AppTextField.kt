@@ -15,6 +15,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -42,7 +43,7 @@ import androidx.compose.ui.unit.dp
  * and pass [value] param with this new value with user input modified to this composable to
  * represent the filtered result.
  * @param label the optional label to be displayed this text field. The provided string will be
- * displayed with a default styling [heading3].
+ * displayed with a default styling [TypographyStyles.heading3].
  * @param placeholder the optional placeholder to be displayed this text field. The provided string
  * will be displayed with the [placeholderStyle].
  * @param leadingIcon the icon to be displayed at the beginning of this text field container
@@ -57,10 +58,10 @@ import androidx.compose.ui.unit.dp
  * @param readOnly returns state of the text field i.e. if it is read only or not.
  * @param isError whether the text field is in error state
  * @param errorText the optional error text displayed under this text field when [isError] is
- * `true`, with the styling [caption].
+ * `true`, with the styling [TypographyStyles.caption].
  * @param supportingText the optional supporting text to be displayed this text field when no
  * error text is shown. The provided string will be displayed with the styling
- * [caption].
+ * [TypographyStyles.caption].
  * @param keyboardOptions software keyboard options for this text field
  * @param keyboardActions the actions triggered by the software keyboard
  * @param interactionSource the [MutableInteractionSource] representing the stream of
@@ -92,8 +93,8 @@ fun AppTextField(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     onTrailingIconClick: (() -> Unit)? = null,
-    placeholderStyle: TextStyle = heading3,
-    textStyle: TextStyle = emphasis
+    placeholderStyle: TextStyle = TypographyStyles.heading3,
+    textStyle: TextStyle = TypographyStyles.emphasis
 ) {
     // Handle and selection highlight both use SelectionColor, and providing it here limits the
     // change to this field's text selection.
@@ -117,7 +118,7 @@ fun AppTextField(
                     // The label always uses heading3 and is not affected by placeholderStyle.
                     AppText(
                         text = stringResource(it),
-                        style = heading3
+                        style = TypographyStyles.heading3
                     )
                 }
             },
@@ -182,7 +183,7 @@ fun AppTextField(
                         modifier = Modifier
                             .fillMaxWidth(),
                         text = stringResource(errorText),
-                        style = caption,
+                        style = TypographyStyles.caption,
                         color = ErrorTextColor
                     )
                 }
@@ -192,7 +193,7 @@ fun AppTextField(
                         modifier = Modifier
                             .fillMaxWidth(),
                         text = stringResource(supportingText),
-                        style = caption,
+                        style = TypographyStyles.caption,
                         color = SupportingTextColor
                     )
                 }
@@ -220,3 +221,68 @@ fun AppTextField(
         )
     }
 }
+
+/** Handles and selected-text background of the field. */
+val SelectionColor = ThemeColors.primary.copy(alpha = 0.4f)
+
+/** The error text under a field in error. */
+val ErrorTextColor = ThemeColors.failureColor
+
+/** The supporting text under a field. */
+val SupportingTextColor = ThemeColors.textSecondary
+
+/** Outline, label and cursor colours of the app's fields: primary when focused, the error red in error. */
+@Composable
+fun appTextFieldColors() = OutlinedTextFieldDefaults.colors(
+    focusedTextColor = ThemeColors.textPrimary,
+    unfocusedTextColor = ThemeColors.textPrimary,
+    disabledTextColor = ThemeColors.disabledText,
+    errorTextColor = ThemeColors.textPrimary,
+    focusedContainerColor = ThemeColors.surface,
+    unfocusedContainerColor = ThemeColors.surface,
+    disabledContainerColor = ThemeColors.disabledBackground,
+    errorContainerColor = ThemeColors.surface,
+    cursorColor = ThemeColors.primary,
+    errorCursorColor = ErrorTextColor,
+    focusedBorderColor = ThemeColors.primary,
+    unfocusedBorderColor = ThemeColors.outline,
+    disabledBorderColor = ThemeColors.divider,
+    errorBorderColor = ErrorTextColor,
+    focusedLabelColor = ThemeColors.primary,
+    unfocusedLabelColor = ThemeColors.textSecondary,
+    errorLabelColor = ErrorTextColor,
+    focusedPlaceholderColor = ThemeColors.textHint,
+    unfocusedPlaceholderColor = ThemeColors.textHint,
+)
+
+/** The same field under the name other screens give it. */
+@Composable
+fun ChronodriveTextField(
+    modifier: Modifier = Modifier,
+    value: String,
+    onValueChange: (String) -> Unit,
+    @StringRes labelRes: Int? = null,
+    @StringRes placeholder: Int? = null,
+    @DrawableRes leadingIcon: Int? = null,
+    leadingIconTint: Color? = null,
+    @DrawableRes trailingIcon: Int? = null,
+    @StringRes trailingIconDescription: Int? = null,
+    trailingIconTint: Color? = null,
+    onTrailingClick: (() -> Unit)? = null,
+    textStyle: TextStyle = TypographyStyles.emphasis,
+    placeholderStyle: TextStyle = TypographyStyles.heading3,
+) = AppTextField(
+    modifier = modifier,
+    value = value,
+    onValueChanged = onValueChange,
+    label = labelRes,
+    placeholder = placeholder,
+    leadingIcon = leadingIcon,
+    leadingIconTint = leadingIconTint,
+    trailingIcon = trailingIcon,
+    trailingIconDescription = trailingIconDescription,
+    trailingIconTint = trailingIconTint,
+    onTrailingIconClick = onTrailingClick,
+    placeholderStyle = placeholderStyle,
+    textStyle = textStyle,
+)

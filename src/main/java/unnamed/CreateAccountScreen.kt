@@ -93,7 +93,7 @@ fun CreateAccountScreen(
         scrollState = scrollState,
         onBackRequested = onFinish,
         errorToastComponent = {
-            ToastHost(
+            ToastComponent(
                 Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
                 viewModel.errorToastManager,
                 combinedState.toastState

@@ -100,7 +100,7 @@ private fun DispatchScreenBody(
     toastState: ToastComponentUiState
 ) {
     // Insets keep the toast off the side and bottom edges.
-    ToastHost(
+    ToastComponent(
         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
         manager = viewModel.errorToastManager,
         uiState = toastState,

@@ -108,7 +108,7 @@ fun FidelityScreen(
                 }
                 // Composed after the state branch so the toast is present in every state, inset
                 // 16dp at the sides and 32dp from the bottom.
-                ToastHost(
+                ToastComponent(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(start = 16.dp, end = 16.dp, bottom = 32.dp),

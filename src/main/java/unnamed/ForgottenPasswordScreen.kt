@@ -196,7 +196,7 @@ private fun ForgottenPasswordHeader(
     viewModel: ForgottenPasswordViewModel,
     toastUiState: ToastComponentUiState,
 ) {
-    ToastHost(
+    ToastComponent(
         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
         manager = viewModel.errorToastManager,
         uiState = toastUiState,

@@ -128,7 +128,7 @@ fun LoginScreen(
         login = state.login,
         password = state.password,
         errorToastComponent = {
-            ToastHost(
+            ErrorToast(
                 Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
                 viewModel.toastManager,
                 toastState

@@ -2,10 +2,10 @@ package unnamed
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,13 +38,13 @@ fun SecondaryButton(
     trailingIconContentDescription: String? = null,
     trailingIconSize: Dp = 20.dp,
     borderWidth: Dp = 1.dp,
-    textStyle: TextStyle = title3,
+    textStyle: TextStyle = TypographyStyles.title3,
     selectedContentColor: Color = ThemeColors.selectedContent(),
     selectedContainerColor: Color = ThemeColors.selectedContainer(),
     borderColor: Color? = null,
     horizontalPadding: Dp = 16.dp,
     verticalPadding: Dp = 16.dp,
-    contentPadding: PaddingValues = PaddingValues(horizontal = horizontalPadding, vertical = verticalPadding)
+    contentPadding: PaddingValues = PaddingValues(horizontalPadding, verticalPadding)
 ) {
     // Disabled wins over selected: a disabled, selected button shows disabledContentColor.
     val finalContentColor = when {
@@ -56,14 +56,14 @@ fun SecondaryButton(
     // selectedContainerColor here.
     val finalContainerColor = if (selected) selectedContainerColor else containerColor
     
-    val modifierWithSemantics = modifier.heightIn(min = 56.dp)
+    val modifierWithSemantics = modifier.defaultMinSize(minHeight = 56.dp)
         .semantics {
             role = Role.Button
         }
     
     // Without borderColor the border takes the resolved content color, so it follows the disabled
     // and selected states.
-    OutlinedButton(
+    Button(
         onClick = onClick,
         modifier = modifierWithSemantics,
         enabled = enabled,
@@ -76,7 +76,7 @@ fun SecondaryButton(
         ),
         border = BorderStroke(
             borderWidth,
-            borderColor ?: finalContentColor
+            if (borderColor != null) borderColor else finalContentColor
         ),
         contentPadding = contentPadding
     ) {

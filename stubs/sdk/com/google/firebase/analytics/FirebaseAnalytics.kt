@@ -30,8 +30,8 @@ class FirebaseAnalytics private constructor() {
         userProperties[name] = value
     }
 
-    /** Events of the older screens' tag manager: nothing is collected or sent. */
-    fun logEvent(name: String, params: Bundle?) {}
+    /** Events are taken and dropped: nothing is sent. */
+    fun logEvent(name: String, params: Bundle?) = Unit
 
     companion object {
         internal val instance: FirebaseAnalytics by lazy { FirebaseAnalytics() }
