@@ -215,12 +215,18 @@ class AccountJobsTest {
         val host = AppHost(backend)
         fun texts(route: String) =
             host.visibleTexts(host.start(Intent(context, ComposeMainActivity::class.java).putExtra("EXTRA_DESTINATION", route)))
-        val fidelity = texts("fidelity_landing")
-        assertTrue(fidelity.contains(context.getString(R.string.loyalty_reg2_desc2)))
-        assertTrue(fidelity.contains(FaqComponentFactory.faqFidelity.last().question))
-        val sponsorship = texts("sponsorship_landing")
-        assertTrue(sponsorship.contains(context.getString(R.string.sponsorship_landing_step3_title)))
-        assertTrue(sponsorship.contains(FaqComponentFactory.faqSponsorship.first().question))
+        // The launch screen has run in this process (otherwise the app restarts there).
+        component.sessionProvider.get().setLoading(true)
+        try {
+            val fidelity = texts("fidelity_landing")
+            assertTrue(fidelity.toString(), fidelity.contains(context.getString(R.string.loyalty_reg2_desc2)))
+            assertTrue(fidelity.contains(FaqComponentFactory.faqFidelity.last().question))
+            val sponsorship = texts("sponsorship_landing")
+            assertTrue(sponsorship.toString(), sponsorship.contains(context.getString(R.string.sponsorship_landing_step3_title)))
+            assertTrue(sponsorship.contains(FaqComponentFactory.faqSponsorship.first().question))
+        } finally {
+            host.close()
+        }
     }
 
     @Test

@@ -58,7 +58,8 @@ class ConsentDialogTest {
         val details = fetchDetails()
         assertNull(details.purposeGroups.flatMap { it.purposes }.firstNotNullOfOrNull { it.enabled })
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = screen.get()
         val events = mutableListOf<AnalyticsEvent>()
         val dialog = ConsentDialog(Retailer.CHRONODRIVE, token, config, details, ConsentChannel.APP, { event, _ -> events += event }, null)
         dialog.show(activity.supportFragmentManager, "consentMaxDialog")
@@ -87,5 +88,10 @@ class ConsentDialogTest {
         next.loadDialogDetails(saved)
         assertTrue(next.purposeGroups.value.first { it.id == "personalisation" }.purposeChoices.first { it.id == "offers" }.checked.value)
         assertEquals(false, next.purposeGroups.value.first { it.id == "measurement" }.purposeChoices.single().checked.value)
+
+        // The dialog's Compose content leaves no frame pending: Compose's main-thread dispatcher
+        // outlives the test and would wait forever on a frame dropped with the test's messages.
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 }

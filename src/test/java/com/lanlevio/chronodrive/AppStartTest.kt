@@ -7,7 +7,6 @@ import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,12 +42,11 @@ class AppStartTest {
     fun freshInstallAsksForOnboardingThenAStoreChoiceReachesTheMainScreenOnTheHomeTab() {
         val launch = host.start(host.launcherIntent())
         assertTrue(launch is LaunchActivity)
-        // First run: nothing seen, nobody signed in, no store -> the onboarding route, whose screen
-        // is still held (the graph does not register it yet).
+        // First run: nothing seen, nobody signed in, no store -> the onboarding route.
         val next = shadowOf(launch.application).nextStartedActivity
         assertEquals(ComposeMainActivity::class.java.name, next.component?.className)
         assertEquals("onboarding", next.getStringExtra("EXTRA_DESTINATION"))
-        assertFalse("onboarding" in host.registeredRoutes)
+        assertTrue("onboarding" in host.registeredRoutes)
 
         // The onboarding and store locator screens come with their parts: the store they let the
         // user pick is kept as the visitor's store, then the app reloads in discovery mode.
