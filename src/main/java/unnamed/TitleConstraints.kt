@@ -4,12 +4,16 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
+import kotlin.Unit
 
-/** A block's title: between its icon and its chevron, on top, the description below it. */
 class TitleConstraints(
     private val iconRef: ConstrainedLayoutReference,
     private val chevronRef: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
+    /**
+     * Top-aligned rather than centred, so the store name can stack below it. fillToConstraints
+     * keeps long titles between the icon and the chevron.
+     */
     override fun invoke(ref: ConstrainScope) {
         with(ref) {
             start.linkTo(iconRef.end, margin = 10.dp)
