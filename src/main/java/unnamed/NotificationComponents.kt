@@ -94,14 +94,3 @@ fun NotificationCard(
     }
 }
 
-/** A popin's header: its title on [color], and its close button. */
-@Composable
-fun PopinHeader(title: String, color: Color, onCloseClicked: () -> Unit) {
-    Row(
-        modifier = Modifier.fillMaxWidth().background(color).padding(start = 20.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        AppText(text = title, style = heading3, modifier = Modifier.weight(1f))
-        IconButton(onClick = onCloseClicked) { Icon(Icons.Filled.Close, stringResource(R.string.toast_close)) }
-    }
-}
