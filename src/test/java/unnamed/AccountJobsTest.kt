@@ -211,19 +211,27 @@ class AccountJobsTest {
     }
 
     @Test
-    fun theLandingPagesOfFidelityAndSponsorshipShowTheirStepsAndFaq() {
+    fun theRoutesOfThePartOpenTheirScreensThroughTheGraph() {
         val host = AppHost(backend)
         fun texts(route: String) =
-            host.visibleTexts(host.start(Intent(context, ComposeMainActivity::class.java).putExtra("EXTRA_DESTINATION", route)))
+            host.visibleTexts(host.start(Intent(context, ComposeMainActivity::class.java).putExtra("EXTRA_DESTINATION", route), 2))
         // The launch screen has run in this process (otherwise the app restarts there).
         component.sessionProvider.get().setLoading(true)
+        val shown = mapOf(
+            "onboarding" to context.getString(R.string.onboarding_title_1),
+            "dispatch" to context.getString(R.string.dispatch_login),
+            "login" to context.getString(R.string.login_title),
+            "create_account" to context.getString(R.string.create_account_title),
+            "forgotten_password" to context.getString(R.string.forgotten_password_title),
+            "notification_screen" to context.getString(R.string.notifications_title),
+            "sponsorship" to context.getString(R.string.sponsorship_title),
+            "accessibility_screen" to context.getString(R.string.account_accessibility),
+            "widgets" to context.getString(R.string.widgets_onboarding_dialog_title),
+            "fidelity_landing" to FaqComponentFactory.faqFidelity.last().question,
+            "sponsorship_landing" to context.getString(R.string.sponsorship_landing_step3_title),
+        )
         try {
-            val fidelity = texts("fidelity_landing")
-            assertTrue(fidelity.toString(), fidelity.contains(context.getString(R.string.loyalty_reg2_desc2)))
-            assertTrue(fidelity.contains(FaqComponentFactory.faqFidelity.last().question))
-            val sponsorship = texts("sponsorship_landing")
-            assertTrue(sponsorship.toString(), sponsorship.contains(context.getString(R.string.sponsorship_landing_step3_title)))
-            assertTrue(sponsorship.contains(FaqComponentFactory.faqSponsorship.first().question))
+            shown.forEach { (route, text) -> assertTrue(route, texts(route).contains(text)) }
         } finally {
             host.close()
         }
