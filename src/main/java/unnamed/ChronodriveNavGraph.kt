@@ -102,7 +102,7 @@ private fun registerAllRoutes(
     // [waits for its screen] navGraphBuilder.configureDeliverySlotsScreen(navActions)
     // [waits for its screen] navGraphBuilder.configureAddressEligibilityScreen(navActions)
 
-    // [waits for its screen] navGraphBuilder.configureCreateShoppingListScreen(navActions)
+    navGraphBuilder.configureCreateShoppingListScreen(navActions)
 
     // [waits for its screen] navGraphBuilder.configureSearchScreen(navActions)
 
@@ -112,15 +112,15 @@ private fun registerAllRoutes(
 
     navGraphBuilder.configureCustomDate(navActions)
 
-    // [waits for its screen] navGraphBuilder.configureWithoutKioskScreen(navActions)
+    navGraphBuilder.configureWithoutKioskScreen(navActions)
 
-    // [waits for its screen] navGraphBuilder.configureTinderNewsScreen(navActions)
+    navGraphBuilder.configureTinderNewsScreen(navActions)
 
     navGraphBuilder.configureWidgetsOnboardingScreen(navActions)
 
     // [waits for its screen] navGraphBuilder.configurePreferenceFilterView(navActions)
 
-    // [waits for its screen] navGraphBuilder.configureWithoutKioskPromotionScreen(navActions)
+    navGraphBuilder.configureWithoutKioskPromotionScreen(navActions)
 
     navGraphBuilder.configureFidelityLandingScreen(navActions)
 
@@ -138,7 +138,7 @@ private fun registerAllRoutes(
 
     // [waits for its screen] navGraphBuilder.configureStoreLocatorScreen(navActions)
 
-    // [waits for its screen] navGraphBuilder.configureWebViewScreen(navActions, navController)
+    navGraphBuilder.configureWebViewScreen(navActions, navController)
 
     navGraphBuilder.configureNotificationScreen(navActions)
 }
@@ -338,19 +338,19 @@ private fun NavGraphBuilder.configureCreateAccountScreen(navActions: ComposeNavi
 // [waits for its screen]     }
 // [waits for its screen] }
 
-// [waits for its screen] private fun NavGraphBuilder.configureCreateShoppingListScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("create_shopping_list") {
-// [waits for its screen]         val activityNonNull = LocalContext.current as AppCompatActivity
-// [waits for its screen]         CreateShoppingListScreen(
-// [waits for its screen]             onCloseRequested = {
-// [waits for its screen]                 navActions.finishActivity(activityNonNull)
-// [waits for its screen]             },
-// [waits for its screen]             onShoppingListCreated = {
-// [waits for its screen]                 navActions.finishWithResult(activityNonNull)
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+private fun NavGraphBuilder.configureCreateShoppingListScreen(navActions: ComposeNavigator) {
+    composable("create_shopping_list") {
+        val activityNonNull = LocalContext.current as AppCompatActivity
+        CreateShoppingListScreen(
+            onCloseRequested = {
+                navActions.finishActivity(activityNonNull)
+            },
+            onShoppingListCreated = {
+                navActions.finishWithResult(activityNonNull)
+            }
+        )
+    }
+}
 
 // [waits for its screen] private fun NavGraphBuilder.configureSearchScreen(navActions: ComposeNavigator) {
 // [waits for its screen]     val searchOriginScreenNameArg = "origin_screen_name"
@@ -745,118 +745,113 @@ private fun NavGraphBuilder.configureAccessibilityOptionsScreen(navActions: Comp
 // [waits for its screen]     }
 // [waits for its screen] }
 
-// [waits for its screen] private fun NavGraphBuilder.configureWebViewScreen(
-// [waits for its screen]     navActions: ComposeNavigator,
-// [waits for its screen]     navController: NavController
-// [waits for its screen] ) {
-// [waits for its screen]     val webViewOriginArg = "webview_origin"
-// [waits for its screen]     val productArg = "product"
-// [waits for its screen]     val webViewUrlArg = "webview_url"
-// [waits for its screen]     composable(
-// [waits for its screen]         route = "webview_screen?$webViewOriginArg={$webViewOriginArg}&$webViewUrlArg={$webViewUrlArg}&$productArg={$productArg}",
-// [waits for its screen]         arguments =
-// [waits for its screen]             listOf(
-// [waits for its screen]                 navArgument(webViewOriginArg) {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     // The origin argument is nullable but defaults to the NONE origin when
-// [waits for its screen]                     // omitted.
-// [waits for its screen]                     defaultValue = WebViewOrigin.NONE.origin
-// [waits for its screen]                     nullable = true
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument(productArg) {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = null
-// [waits for its screen]                     nullable = true
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument(webViewUrlArg) {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = ""
-// [waits for its screen]                 }
-// [waits for its screen]             )
-// [waits for its screen]     ) {
-// [waits for its screen]         val activity = LocalActivity.current as? AppCompatActivity
+private fun NavGraphBuilder.configureWebViewScreen(
+    navActions: ComposeNavigator,
+    navController: NavController
+) {
+    val webViewOriginArg = "webview_origin"
+    val productArg = "product"
+    val webViewUrlArg = "webview_url"
+    composable(
+        route = "webview_screen?$webViewOriginArg={$webViewOriginArg}&$webViewUrlArg={$webViewUrlArg}&$productArg={$productArg}",
+        arguments =
+            listOf(
+                navArgument(webViewOriginArg) {
+                    type = NavType.StringType
+                    // The origin argument is nullable but defaults to the NONE origin when
+                    // omitted.
+                    defaultValue = WebViewOrigin.NONE.origin
+                    nullable = true
+                },
+                navArgument(productArg) {
+                    type = NavType.StringType
+                    defaultValue = null
+                    nullable = true
+                },
+                navArgument(webViewUrlArg) {
+                    type = NavType.StringType
+                    defaultValue = ""
+                }
+            )
+    ) {
+        val activity = LocalActivity.current as? AppCompatActivity
 
-// [waits for its screen]         GrhWebViewScreen(
-// [waits for its screen]             onBack = {
-// [waits for its screen]                 if (activity != null) {
-// [waits for its screen]                     // A ComposeMainActivity host goes back through navActions. Other hosts
-// [waits for its screen]                     // navigate up on this controller.
-// [waits for its screen]                     if (activity is ComposeMainActivity) {
-// [waits for its screen]                         navActions.navigateUp(activity)
-// [waits for its screen]                     } else {
-// [waits for its screen]                         navActions.handleBackPress(navController, activity)
-// [waits for its screen]                     }
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onShare = { intent: Intent ->
-// [waits for its screen]                 if (activity != null) {
-// [waits for its screen]                     activity.startActivity(intent)
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onCall = { deeplink: Deeplink? ->
-// [waits for its screen]                 if (activity != null) {
-// [waits for its screen]                     if (deeplink != null) {
-// [waits for its screen]                         // The deeplink is opened before finish() so the launch still uses a live
-// [waits for its screen]                         // activity. A null deeplink just closes the activity.
-// [waits for its screen]                         navActions.openDeeplink(
-// [waits for its screen]                             activity,
-// [waits for its screen]                             deeplink.deeplinkEnum.value,
-// [waits for its screen]                             deeplink.shoppingToolsParams
-// [waits for its screen]                         )
-// [waits for its screen]                         activity.finish()
-// [waits for its screen]                     } else {
-// [waits for its screen]                         navActions.finishActivity(activity)
-// [waits for its screen]                     }
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onClickMonCompte = {
-// [waits for its screen]                 navActions.openAccount(activity)
-// [waits for its screen]             },
-// [waits for its screen]             onLvClicked = {
-// [waits for its screen]                 navActions.openShoppingListMode()
-// [waits for its screen]             },
-// [waits for its screen]             onClose = {
-// [waits for its screen]                 if (activity != null) {
-// [waits for its screen]                     navActions.finishActivity(activity)
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onLogged = { fromCreateAccount: Boolean ->
-// [waits for its screen]                 navActions.onLoginResult(fromCreateAccount)
-// [waits for its screen]             },
-// [waits for its screen]             onSwitchCalendar = { event: SwitchMessageCalendarEvent? ->
-// [waits for its screen]                 if (activity != null) {
-// [waits for its screen]                     // ZonedDateTime.parse throws on a null text, so event, startsAt and endsAt
-// [waits for its screen]                     // must all be non-null here. Each value must also match this formatter's
-// [waits for its screen]                     // pattern, otherwise parsing throws DateTimeParseException before any intent
-// [waits for its screen]                     // is built.
-// [waits for its screen]                     val formatter = DateUtils.getIsoFormatter()
-// [waits for its screen]                     val beginDate = ZonedDateTime.parse(event?.startsAt, formatter)
-// [waits for its screen]                     val endDate = ZonedDateTime.parse(event?.endsAt, formatter)
-// [waits for its screen]                     // Title and description fall back to empty text. Location is passed as it is,
-// [waits for its screen]                     // so the extra may hold null.
-// [waits for its screen]                     val title = event?.name ?: ""
-// [waits for its screen]                     val desc = event?.details ?: ""
-// [waits for its screen]                     val location = event?.location
-// [waits for its screen]                     // ACTION_INSERT on Events.CONTENT_URI opens a calendar insert screen prefilled
-// [waits for its screen]                     // with these extras. startActivity throws ActivityNotFoundException if no
-// [waits for its screen]                     // installed app handles it.
-// [waits for its screen]                     val intent = Intent(Intent.ACTION_INSERT)
-// [waits for its screen]                         .setData(CalendarContract.Events.CONTENT_URI)
-// [waits for its screen]                         .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, beginDate.toInstant().toEpochMilli())
-// [waits for its screen]                         .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endDate.toInstant().toEpochMilli())
-// [waits for its screen]                         .putExtra(CalendarContract.Events.TITLE, title)
-// [waits for its screen]                         .putExtra(CalendarContract.Events.DESCRIPTION, desc)
-// [waits for its screen]                         .putExtra(CalendarContract.Events.EVENT_LOCATION, location)
-// [waits for its screen]                         .putExtra(
-// [waits for its screen]                             CalendarContract.Events.AVAILABILITY,
-// [waits for its screen]                             CalendarContract.Events.AVAILABILITY_BUSY
-// [waits for its screen]                         )
-// [waits for its screen]                     activity.startActivity(intent)
-// [waits for its screen]                 }
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+        WebViewScreen(
+            onCloseRequested = {
+                if (activity != null) {
+                    navActions.finishActivity(activity)
+                }
+            },
+            startActivityRequested = { intent: Intent ->
+                if (activity != null) {
+                    activity.startActivity(intent)
+                }
+            },
+            onDeeplinkRequested = { deeplink: Deeplink? ->
+                if (activity != null) {
+                    if (deeplink != null) {
+                        // The deeplink is opened before finish() so the launch still uses a live
+                        // activity. A null deeplink just closes the activity.
+                        navActions.openDeeplinkUrl(
+                            activity,
+                            deeplink.deeplinkEnum.value,
+                            deeplink.shoppingToolsParams
+                        )
+                        activity.finish()
+                    } else {
+                        navActions.finishActivity(activity)
+                    }
+                }
+            },
+            onLoginRequested = {
+                navActions.openLogin(activity)
+            },
+            onCreateAccountRequested = {
+                navActions.openCreateAccount(activity)
+            },
+            onNavigateToHomePageRequested = {
+                if (activity != null) {
+                    activity.startActivity(Intent(activity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                    navActions.finishActivity(activity)
+                }
+            },
+            onNavigateToAddressEligibilityRequested = { isEditing: Boolean ->
+                navController.navigate(NavigationRoutes.addressEligibilityRoute(isEditing = isEditing))
+            },
+            onCalendarRequested = { event: SwitchMessageCalendarEvent ->
+                if (activity != null) {
+                    // ZonedDateTime.parse throws on a null text, so event, startsAt and endsAt
+                    // must all be non-null here. Each value must also match this formatter's
+                    // pattern, otherwise parsing throws DateTimeParseException before any intent
+                    // is built.
+                    val formatter = DateUtils.isoFormatter
+                    val beginDate = ZonedDateTime.parse(event?.startsAt, formatter)
+                    val endDate = ZonedDateTime.parse(event?.endsAt, formatter)
+                    // Title and description fall back to empty text. Location is passed as it is,
+                    // so the extra may hold null.
+                    val title = event?.name ?: ""
+                    val desc = event?.details ?: ""
+                    val location = event?.location
+                    // ACTION_INSERT on Events.CONTENT_URI opens a calendar insert screen prefilled
+                    // with these extras. startActivity throws ActivityNotFoundException if no
+                    // installed app handles it.
+                    val intent = Intent(Intent.ACTION_INSERT)
+                        .setData(CalendarContract.Events.CONTENT_URI)
+                        .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, beginDate.toInstant().toEpochMilli())
+                        .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endDate.toInstant().toEpochMilli())
+                        .putExtra(CalendarContract.Events.TITLE, title)
+                        .putExtra(CalendarContract.Events.DESCRIPTION, desc)
+                        .putExtra(CalendarContract.Events.EVENT_LOCATION, location)
+                        .putExtra(
+                            CalendarContract.Events.AVAILABILITY,
+                            CalendarContract.Events.AVAILABILITY_BUSY
+                        )
+                    activity.startActivity(intent)
+                }
+            }
+        )
+    }
+}
 
 private fun NavGraphBuilder.configureNotificationScreen(navActions: ComposeNavigator) {
     composable(route = "notification_screen") {
@@ -968,46 +963,46 @@ private fun NavGraphBuilder.configureCustomDate(navActions: ComposeNavigator) {
     }
 }
 
-// [waits for its screen] private fun NavGraphBuilder.configureWithoutKioskScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     val dockIdArg = "dock_id"
-// [waits for its screen]     val siteIdArg = "site_id"
-// [waits for its screen]     composable(
-// [waits for its screen]         route = "without_kiosk?$dockIdArg={$dockIdArg}&$siteIdArg={$siteIdArg}",
-// [waits for its screen]         arguments =
-// [waits for its screen]             listOf(
-// [waits for its screen]                 navArgument(dockIdArg) {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = ""
-// [waits for its screen]                 },
-// [waits for its screen]                 navArgument(siteIdArg) {
-// [waits for its screen]                     type = NavType.StringType
-// [waits for its screen]                     defaultValue = ""
-// [waits for its screen]                 }
-// [waits for its screen]             )
-// [waits for its screen]     ) {
-// [waits for its screen]         val activityNonNull: Activity = LocalContext.current as AppCompatActivity
+private fun NavGraphBuilder.configureWithoutKioskScreen(navActions: ComposeNavigator) {
+    val dockIdArg = "dock_id"
+    val siteIdArg = "site_id"
+    composable(
+        route = "without_kiosk?$dockIdArg={$dockIdArg}&$siteIdArg={$siteIdArg}",
+        arguments =
+            listOf(
+                navArgument(dockIdArg) {
+                    type = NavType.StringType
+                    defaultValue = ""
+                },
+                navArgument(siteIdArg) {
+                    type = NavType.StringType
+                    defaultValue = ""
+                }
+            )
+    ) {
+        val activityNonNull: Activity = LocalContext.current as AppCompatActivity
 
-// [waits for its screen]         WithoutKioskScreen(
-// [waits for its screen]             onCloseRequested = {
-// [waits for its screen]                 navActions.finishActivity(activityNonNull)
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+        WithoutKioskScreen(
+            onCloseRequested = {
+                navActions.finishActivity(activityNonNull)
+            }
+        )
+    }
+}
 
-// [waits for its screen] private fun NavGraphBuilder.configureWithoutKioskPromotionScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable("without_kiosk_promotion") {
-// [waits for its screen]         val activity = LocalActivity.current
+private fun NavGraphBuilder.configureWithoutKioskPromotionScreen(navActions: ComposeNavigator) {
+    composable("without_kiosk_promotion") {
+        val activity = LocalActivity.current
 
-// [waits for its screen]         WithoutKioskPromotionScreen(
-// [waits for its screen]             onCloseRequested = {
-// [waits for its screen]                 if (activity != null) {
-// [waits for its screen]                     navActions.finishActivity(activity)
-// [waits for its screen]                 }
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+        WithoutKioskPromotionScreen(
+            onCloseRequested = {
+                if (activity != null) {
+                    navActions.finishActivity(activity)
+                }
+            }
+        )
+    }
+}
 
 private fun NavGraphBuilder.configureWidgetsOnboardingScreen(navActions: ComposeNavigator) {
     composable("widgets") {
@@ -1080,44 +1075,44 @@ private fun NavGraphBuilder.configureWidgetsOnboardingScreen(navActions: Compose
 // [waits for its screen]     }
 // [waits for its screen] }
 
-// [waits for its screen] private fun NavGraphBuilder.configureTinderNewsScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     composable(ROUTE_TINDER_NEWS) {
-// [waits for its screen]         val activityNonNull = LocalActivity.current as? ComposeMainActivity
-// [waits for its screen]         // This screen asks for non-light status bars on every composition. closeTinderNews sets
-// [waits for its screen]         // them back to light before finishing.
-// [waits for its screen]         activityNonNull?.setLightStatusBars(false)
-// [waits for its screen]         TinderNewsScreen(
-// [waits for its screen]             onCloseRequested = {
-// [waits for its screen]                 closeTinderNews(
-// [waits for its screen]                     activity = activityNonNull,
-// [waits for its screen]                     navActions = navActions
-// [waits for its screen]                 )
-// [waits for its screen]             },
-// [waits for its screen]             onCartDetailRequested = {
-// [waits for its screen]                 activityNonNull?.openCartDetail()
-// [waits for its screen]             },
-// [waits for its screen]             onSeeAllNewProductsRequested = {
-// [waits for its screen]                 if (activityNonNull != null) {
-// [waits for its screen]                     // The suffix is appended verbatim to the story deeplink value.
-// [waits for its screen]                     val deeplink = DeeplinkEnum.STORY.value + "0N"
-// [waits for its screen]                     val parameters = ShopParameters()
-// [waits for its screen]                     parameters.setTinderNewsParams()
-// [waits for its screen]                     // The deeplink is opened with these tinder-news parameters before the activity
-// [waits for its screen]                     // finishes, so the launch uses a live activity.
-// [waits for its screen]                     navActions.openDeeplink(activityNonNull, deeplink, parameters)
-// [waits for its screen]                     activityNonNull.finish()
-// [waits for its screen]                 }
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+private fun NavGraphBuilder.configureTinderNewsScreen(navActions: ComposeNavigator) {
+    composable(ROUTE_TINDER_NEWS) {
+        val activityNonNull = LocalActivity.current as? ComposeMainActivity
+        // This screen asks for non-light status bars on every composition. closeTinderNews sets
+        // them back to light before finishing.
+        activityNonNull?.setLightStatusBars(false)
+        TinderNewsScreen(
+            onCloseRequested = {
+                closeTinderNews(
+                    activity = activityNonNull,
+                    navActions = navActions
+                )
+            },
+            onCartDetailRequested = {
+                activityNonNull?.openCartDetail()
+            },
+            onSeeAllNewProductsRequested = {
+                if (activityNonNull != null) {
+                    // The suffix is appended verbatim to the story deeplink value.
+                    val deeplink = DeepLinkDestination.STORY.value + "0N"
+                    val parameters = ShopParameters()
+                    parameters.setTinderNewsParams()
+                    // The deeplink is opened with these tinder-news parameters before the activity
+                    // finishes, so the launch uses a live activity.
+                    navActions.openDeeplinkUrl(activityNonNull, deeplink, parameters)
+                    activityNonNull.finish()
+                }
+            }
+        )
+    }
+}
 
-// [waits for its screen] /**
-// [waits for its screen]  * With a null activity, neither the status bar change nor the finish happens.
-// [waits for its screen]  */
-// [waits for its screen] private fun closeTinderNews(activity: ComposeMainActivity?, navActions: ComposeNavigator) {
-// [waits for its screen]     activity?.setLightStatusBars(true)
-// [waits for its screen]     activity?.let { navActions.finishActivity(it) }
-// [waits for its screen] }
+/**
+ * With a null activity, neither the status bar change nor the finish happens.
+ */
+private fun closeTinderNews(activity: ComposeMainActivity?, navActions: ComposeNavigator) {
+    activity?.setLightStatusBars(true)
+    activity?.let { navActions.finishActivity(it) }
+}
 
-// [waits for its screen] private const val ROUTE_TINDER_NEWS: String = "tinder_news"
+private const val ROUTE_TINDER_NEWS: String = "tinder_news"

@@ -1,44 +1,56 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
 
 /**
- * Builder of a screen's combined state: the state flows of the screen and of its components
- * (a toast's events, ...), read as one list of their current values, in the order they were
- * added. Screens pick their states out of the list by type.
+ * Builder collecting the state flows of a request handler, an event handler and
+ * [MutableStateFlow]s into one list. Only the first flow added for a state type is kept.
  */
 class StateFlowBuilder {
 
-    private val flows = mutableListOf<StateFlow<Any>>()
-
-    // [waits for its part: GeolocationComponentHandler] fun withRequestHandler(handler: GeolocationComponentHandler): StateFlowBuilder
+    /**
+     * Entries are looked up by the class of the state they hold.
+     */
+    private val handlers: HandlerRegistry = HandlerRegistry()
 
     /**
-     * Adds an event handler's state (a toast) to the builder.
+     * Adds a request handler's state to the builder if no state of its type was added.
+     *
+     * @param handler The request handler.
+     */
+    fun withRequestHandler(handler: GeolocationComponentHandler): StateFlowBuilder {
+        if (!handlers.entries().containsKey(HandlerRegistry.stateClass(handler.statusFlow))) {
+            handlers.register(handler.statusFlow)
+        }
+        // Returns this in every case, even when the handler was ignored, so calls can be chained.
+        return this
+    }
+
+    /**
+     * Adds an event handler's state to the builder if no state of its type was added.
      *
      * @param handler The event handler.
      */
     fun withEventHandler(handler: ToastManager): StateFlowBuilder {
-        flows += handler.uiState
-        // Returns this in every case, so calls can be chained.
+        if (!handlers.entries().containsKey(HandlerRegistry.stateClass(handler.uiState))) {
+            handlers.register(handler.uiState)
+        }
         return this
     }
 
     /**
-     * Adds a state flow to the builder.
+     * Adds a [MutableStateFlow] to the builder if no state of its type was added.
      *
-     * @param uiMutableStateFlow The state flow.
+     * @param uiMutableStateFlow The mutable state flow.
      */
-    @Suppress("UNCHECKED_CAST")
-    fun <T : Any> withStateFlow(uiMutableStateFlow: StateFlow<T>): StateFlowBuilder {
-        flows += uiMutableStateFlow as StateFlow<Any>
+    fun <T> withStateFlow(uiMutableStateFlow: StateFlow<T>): StateFlowBuilder {
+        if (!handlers.entries().containsKey(HandlerRegistry.stateClass(uiMutableStateFlow))) {
+            handlers.register(uiMutableStateFlow)
+        }
         return this
     }
 
-    /** Returns the flow built from the registered state flows. */
-    fun getStateFlow(): StateFlow<List<Any>> {
-        val sources = flows.toList()
-        return derivedStateFlow({ sources.map { it.value } }, combine(sources) { it.toList() })
-    }
+    /** Returns the flow built from the registered response handlers. */
+    fun getStateFlow(): StateFlow<List<Any>> = handlers.build()
 }
