@@ -163,6 +163,9 @@ public final class DaggerAppComponent {
     public Provider<SearchSitesUseCase> searchSitesUseCaseProvider;
     public Provider<UpdateCurrentSiteUseCase> updateCurrentSiteUseCaseProvider;
     public Provider<UpdateAddressAndSwitchUseCase> updateAddressAndSwitchUseCaseProvider;
+    // Catalogue: product lists and the list-to-cart use case.
+    public Provider<ProductsRepository> productsRepositoryProvider;
+    public Provider<AddListToCartUseCase> addListToCartUseCaseProvider;
     public final AppComponentImpl self = this;
 
     /**
@@ -176,6 +179,7 @@ public final class DaggerAppComponent {
       initialize3(module);
       initialize4(module);
       initialize5(module);
+      initializeCatalogue(module);
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {
@@ -306,6 +310,15 @@ public final class DaggerAppComponent {
       this.updateAddressAndSwitchUseCaseProvider = () -> new UpdateAddressAndSwitchUseCase(addressRepositoryProvider.get(), customerRepositoryProvider.get(), userConnectionProvider.get(), deliveryModeRepositoryProvider.get(), customerSiteStoreProvider.get(), changeAppDeliveryModeUseCaseProvider.get());
     }
 
+    /**
+     * The catalogue's product lists (shelves, searches, favourites) and the use case adding a
+     * shopping list to the cart.
+     */
+    public final void initializeCatalogue(AppModule module) {
+      this.productsRepositoryProvider = single(() -> new ProductsRepositoryImpl(envProvider.get(), deliveryModeRepositoryProvider.get(), productRepositoryProvider.get(), DoubleCheck.lazy(sharedPreferencesProvider)));
+      this.addListToCartUseCaseProvider = () -> new AddListToCartUseCase(cartRepositoryProvider.get(), localCartDataSourceProvider.get(), analyticsTrackerProvider.get(), cmsMessageProvider.get(), coroutineScopeProvider.get());
+    }
+
     // ---- view models built from the owner's saved state handle ----
 
     /**
@@ -347,6 +360,14 @@ public final class DaggerAppComponent {
       builder.put(StoreLocatorViewModel.class, () -> handle -> new StoreLocatorViewModel(handle, contextProvider.get(), analyticsTrackerProvider.get(), cityManagerProvider.get(), cartRepositoryProvider.get(), updateCurrentSiteUseCaseProvider.get(), getCurrentSiteIdUseCaseProvider.get(), settingsRepositoryProvider.get(), siteContactRepositoryProvider.get(), siteRepositoryProvider.get(), driveSlotRepositoryProvider.get(), searchSitesUseCaseProvider.get()));
       builder.put(AddressEligibilityViewModel.class, () -> handle -> new AddressEligibilityViewModel(handle, settingsRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), addressRepositoryProvider.get(), currentSiteRepositoryProvider.get(), customerRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), cartRepositoryProvider.get(), updateAddressAndSwitchUseCaseProvider.get(), userConnectionProvider.get(), snackManagerProvider.get(), analyticsTrackerProvider.get(), contextProvider.get(), configurationManagerProvider.get(), cmsMessageProvider.get(), deeplinkManagerProvider.get(), pendingNavigationManagerProvider.get()));
       builder.put(DeliverySlotsViewModel.class, () -> handle -> new DeliverySlotsViewModel(handle, settingsRepositoryProvider.get()));
+      // Catalogue: shelves and product lists (members set by their inject methods).
+      builder.put(CategoryLevel0ViewModel.class, () -> CategoryLevel0ViewModel::new);
+      builder.put(CategoryLevel1ViewModel.class, () -> CategoryLevel1ViewModel::new);
+      builder.put(CategoryListViewModel.class, () -> CategoryListViewModel::new);
+      builder.put(ProductListViewModel.class, () -> ProductListViewModel::new);
+      builder.put(FiltersPickerViewModel.class, () -> handle -> new FiltersPickerViewModel(handle, categoryManagerProvider.get(), productsRepositoryProvider.get(), shoppingListManagerProvider.get(), analyticsTrackerProvider.get(), settingsRepositoryProvider.get()));
+      builder.put(KaminoVideoViewModel.class, () -> KaminoVideoViewModel::new);
+      builder.put(SearchViewModel.class, () -> handle -> new SearchViewModel(handle, settingsRepositoryProvider.get(), cartRepositoryProvider.get()));
       return builder.build();
     }
 
@@ -680,6 +701,118 @@ public final class DaggerAppComponent {
     public void inject(ChronoCardActivity activity) {
       injectBaseNavigationActivity(activity);
       activity.userBarcodeManager = userBarcodeManagerProvider.get();
+    }
+
+    // ---- catalogue: shelves, product lists, search, filters ----
+
+    @Override
+    public void inject(CategoryListLevel0Fragment fragment) {
+      fragment.prefs = sharedPreferencesProvider.get();
+      fragment.settingsRepository = settingsRepositoryProvider.get();
+      fragment.trackingManager = analyticsTrackerProvider.get();
+    }
+
+    @Override
+    public void inject(CategoryListLevel1Fragment fragment) {
+      fragment.prefs = sharedPreferencesProvider.get();
+      fragment.settingsRepository = settingsRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(CategoryListLevel2Fragment fragment) {
+      fragment.prefs = sharedPreferencesProvider.get();
+      fragment.settingsRepository = settingsRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(ProductListComposeFragment fragment) {
+      fragment.prefs = sharedPreferencesProvider.get();
+      fragment.settingsRepository = settingsRepositoryProvider.get();
+      fragment.tracker = deeplinkManagerProvider.get();
+    }
+
+    @Override
+    public void inject(CategoryLevel0ViewModel viewModel) {
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.categoryManager = categoryManagerProvider.get();
+      viewModel.cmsManager = cmsMessageProvider.get();
+    }
+
+    @Override
+    public void inject(CategoryLevel1ViewModel viewModel) {
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.categoryManager = categoryManagerProvider.get();
+    }
+
+    @Override
+    public void inject(CategoryListViewModel viewModel) {
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.categoryManager = categoryManagerProvider.get();
+      viewModel.analyticsHelper = cmsMessageProvider.get();
+    }
+
+    @Override
+    public void inject(BannerHandler handler) {
+      handler.configProvider = cmsMessageProvider.get();
+      handler.deeplinkManager = deeplinkManagerProvider.get();
+      handler.trackingManager = analyticsTrackerProvider.get();
+      handler.categoryBannerManager = categoryBannersRepositoryProvider.get();
+      handler.kaminoTrackingManager = kaminoTrackingProvider.get();
+      handler.getCurrentSiteIdUseCase = getCurrentSiteIdUseCaseProvider.get();
+      handler.context = contextProvider.get();
+    }
+
+    @Override
+    public void inject(ProductListViewModel viewModel) {
+      viewModel.productsRepository = productsRepositoryProvider.get();
+      viewModel.categoryManager = categoryManagerProvider.get();
+      viewModel.cmsManager = cmsMessageProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.cartRepository = cartRepositoryProvider.get();
+      viewModel.settingsRepository = settingsRepositoryProvider.get();
+      viewModel.snackManager = snackManagerProvider.get();
+      viewModel.userConnectionProvider = userConnectionProvider.get();
+      viewModel.shoppingListManager = shoppingListManagerProvider.get();
+      viewModel.kaminoTracking = kaminoTrackingProvider.get();
+      viewModel.provenanceManager = provenanceManagerProvider.get();
+      viewModel.appContext = contextProvider.get();
+    }
+
+    @Override
+    public void inject(ProductsListComponentHandler handler) {
+      handler.prefs = sharedPreferencesProvider.get();
+      handler.secondaryRepository = provenanceManagerProvider.get();
+      handler.didomiManager = consentManagerProvider.get();
+      handler.snackManager = snackManagerProvider.get();
+      handler.configurationManager = configurationManagerProvider.get();
+      handler.trackingManager = analyticsTrackerProvider.get();
+      handler.settingsRepository = settingsRepositoryProvider.get();
+      handler.huntingGameManager = huntingGameManagerProvider.get();
+      handler.addCartProductsUseCase = addCartProductsUseCaseProvider.get();
+      handler.addListToCartUseCase = addListToCartUseCaseProvider.get();
+      handler.cartRepository = cartRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(FiltersPickerViewModel viewModel) {
+      // Built with all its dependencies by its factory: no member to set.
+    }
+
+    @Override
+    public void inject(SearchViewModel viewModel) {
+      viewModel.appContext = contextProvider.get();
+      viewModel.searchManager = searchRepositoryProvider.get();
+      viewModel.categoryManager = categoryManagerProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.provenanceManager = provenanceManagerProvider.get();
+      viewModel.configurationManager = configurationManagerProvider.get();
+    }
+
+    @Override
+    public void inject(KaminoVideoViewModel viewModel) {
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.exoPlayerPoolManager = playerHolderProvider.get();
+      viewModel.kaminoTrackingManager = kaminoTrackingProvider.get();
     }
   }
 }

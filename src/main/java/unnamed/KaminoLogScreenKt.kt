@@ -23,13 +23,8 @@ import com.lanlevio.chronodrive.model.log.KaminoTrackingLogEntry
 import com.lanlevio.chronodrive.model.search.SearchSuggestionItem
 import java.util.NoSuchElementException
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
@@ -101,8 +96,8 @@ private fun KaminoLogBody(
             Modifier,
             inputText = inputText,
             updateInputText = updateInputText,
-            closeSearchBar = onCloseRequested,
-            searchRequested = { }
+            onCloseRequested = onCloseRequested,
+            onSearchRequested = { }
         )
 
         Column(
@@ -200,29 +195,6 @@ fun KaminoLogScreen(
  * Unwraps the [State] value from the combined flow.
  */
 private fun State<List<Any>>.unwrapState() = this.value
-
-/** The log's filter field, with the way back. */
-@Composable
-private fun SearchBar(
-    modifier: Modifier,
-    inputText: String,
-    updateInputText: (String) -> Unit,
-    closeSearchBar: () -> Unit,
-    searchRequested: () -> Unit,
-) {
-    Row(modifier = modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = closeSearchBar) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.top_bar_back))
-        }
-        OutlinedTextField(
-            value = inputText,
-            onValueChange = updateInputText,
-            modifier = Modifier.weight(1f),
-            singleLine = true,
-            keyboardActions = KeyboardActions(onSearch = { searchRequested() }),
-        )
-    }
-}
 
 /** One log entry in the list: its label, the part matching the filter in bold. */
 @Composable

@@ -1,0 +1,268 @@
+package com.lanlevio.chronodrive
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import backend.BackendServer
+import com.lanlevio.chronodrive.compose.ComposeMainActivity
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListContext
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListNavigationRequest
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListUiState
+import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductCartEvent
+import com.lanlevio.chronodrive.compose.ui.filters_picker.models.FiltersPickerUiState
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.CategoryLevel0ViewModel
+import unnamed.CategoryLevel1UiState
+import unnamed.CategoryLevel1ViewModel
+import unnamed.CategoryListLevel0Fragment
+import unnamed.CategoryListLevel1Fragment
+import unnamed.CategoryListLevel2Fragment
+import unnamed.CategoryListViewModel
+import unnamed.DeliveryMode
+import com.lanlevio.chronodrive.model.filters.FilterManagerSnapshot
+import unnamed.FiltersPickerViewModel
+import unnamed.NavigationRoutes
+import unnamed.ProductListComposeFragment
+import unnamed.ProductListViewModel
+import unnamed.SearchSuggestionType
+import unnamed.SearchUiState
+import unnamed.SearchViewModel
+
+/**
+ * The catalogue's jobs from the main screen against the backend replacement, through the view
+ * models the screens get from the component's factory with the arguments their routes and
+ * fragments pass.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CatalogueJobsTest {
+
+    private lateinit var backend: BackendServer
+    private lateinit var host: AppHost
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start()
+        host = AppHost(backend)
+        AppHost.pointAppAt(host.context, backend)
+    }
+
+    @After
+    fun tearDown() {
+        viewModels.clear()
+        host.close()
+        backend.stop()
+    }
+
+    /**
+     * A visitor who picked the first store reaches the main screen. Now and then the launch sends
+     * the visitor to the onboarding instead (its categories step finds no current site content,
+     * apparently read before the sites are in); the visitor then starts the app again.
+     */
+    private fun startMain(): MainActivity {
+        host.pickStore(host.firstSiteId())
+        repeat(3) {
+            val next = shadowOf(host.start(host.discoveryReload()).application).nextStartedActivity
+            if (next.component?.className == MainActivity::class.java.name) {
+                return (host.start(next, seconds = 8) as MainActivity).also { shadowOf(it.application).clearNextStartedActivities() }
+            }
+        }
+        throw AssertionError("the launch did not open the main screen")
+    }
+
+    /** The screens' view models, held as a screen holds them and cleared when the test ends. */
+    private val viewModels = ViewModelStore()
+
+    private fun <T : ViewModel> viewModel(type: Class<T>, vararg arguments: Pair<String, Any?>): T {
+        val factory = object : ViewModelProvider.Factory {
+            override fun <V : ViewModel> create(modelClass: Class<V>): V =
+                host.component().viewModelFactory().create(modelClass, SavedStateHandle(mapOf(*arguments)))
+        }
+        return ViewModelProvider(viewModels, factory)["${type.name}#${viewModels.keys().size}", type]
+    }
+
+    private fun <T : Any> waitFor(what: String, read: () -> T?): T {
+        repeat(30) {
+            read()?.let { return it }
+            host.run(1)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun productList(vararg arguments: Pair<String, Any?>): ProductListViewModel =
+        viewModel(ProductListViewModel::class.java, *arguments)
+
+    private fun ProductListViewModel.content(after: ProductListUiState.Content? = null): ProductListUiState.Content =
+        waitFor("product list") {
+            uiStates.value.filterIsInstance<ProductListUiState.Content>().firstOrNull()?.takeIf { it !== after && !it.isLoading }
+        }
+
+    @Test
+    fun shelvesLeadFromTheTabThroughTwoLevelsToAShelfsProducts() {
+        val main = startMain()
+        main.binding.bottomNavigationView.selectedItemId = R.id.shelves
+        host.run(2)
+        assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel0Fragment })
+        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).contains("Crèmerie"))
+
+        // The shelves tab starts at the API's level 1 (the data set's universes are level 0).
+        val level0 = viewModel(CategoryLevel0ViewModel::class.java)
+        val shelves = waitFor("shelves") { level0.uiState.value.categories.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Crèmerie", "Fromages", "Petit-déjeuner", "Pâtes, riz et féculents", "Eaux", "Jus et soupes"), shelves.map { it.label })
+
+        main.openCategoryLevel1(shelves[2])
+        host.run(2)
+        assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel1Fragment })
+        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).contains("Céréales"))
+        val level1 = viewModel(CategoryLevel1ViewModel::class.java, "ARG_CATEGORY" to shelves[2].toJson())
+        val subShelves = level1.uiStates.value.filterIsInstance<CategoryLevel1UiState>().single().categories
+        assertEquals(listOf("Cafés", "Céréales"), subShelves.map { it.label })
+
+        // Level 2: the shelf's own sub-shelves (none here) above its "all products" row.
+        main.openCategoryLevel2(subShelves[1])
+        host.run(2)
+        assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel2Fragment })
+        val level2 = viewModel(CategoryListViewModel::class.java)
+        assertTrue(level2.loadCategory(subShelves[1].toJson(), false))
+        assertEquals("Céréales", level2.state.value.categoryTitle)
+        assertTrue(level2.state.value.categories.isEmpty())
+        val shelf = level2.state.value.currentCategory!!
+
+        main.openCategoryContent(shelf)
+        host.run(2)
+        assertTrue(main.supportFragmentManager.fragments.any { it is ProductListComposeFragment })
+        val shown = host.visibleTexts(main)
+        assertTrue(shown.toString(), shown.contains("4 produits") && shown.contains("Matin Clair Muesli aux fruits 750 g"))
+        val products = productList("category_id" to shelf.id, "product_list_context" to ProductListContext.CATEGORY.value)
+        assertEquals(4, products.content().productListUiState.size)
+    }
+
+    @Test
+    fun filtersPickedForAListReloadItFilteredAndSorted() {
+        val main = startMain()
+        val list = productList("category_id" to "110", "product_list_context" to ProductListContext.SHOP.value)
+        val all = list.content()
+        assertEquals(7, all.productListUiState.size)
+        val snapshot = list.uiStates.value.filterIsInstance<com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListParametersUiState>()
+            .single().filtersSnapshot!!.toJson()
+
+        // The picker opens on the list's filters (preference_filter route's arguments).
+        val route = NavigationRoutes.filtersPickerRoute("110", "", "", snapshot, "")
+        val screen = host.start(ComposeMainActivity.createIntent(main, route))
+        assertTrue(host.visibleTexts(screen).contains(host.context.getString(R.string.filters_title)))
+        val picker = viewModel(FiltersPickerViewModel::class.java, "category_id" to "110", "filters_and_sort" to snapshot)
+        fun pickerState() = picker.stateFlow.value.filterIsInstance<FiltersPickerUiState>().single()
+        val brand = pickerState().facets.single { it.code == "brand" }.values.single { it.label == "Vallée Verte" }
+        picker.toggleFacetValue(brand)
+        waitFor("brand refresh") { pickerState().numberOfProductThatCanBeFound.takeIf { it == 3 } }
+        picker.toggleSortableField(pickerState().sortableFields.single { it.code == "PRICE_ASC" })
+        host.run(2)
+        picker.commitFilters()
+
+        list.applyFiltersSnapshot(FilterManagerSnapshot.fromJson(picker.getFilterSnapshotJson())!!)
+        val filtered = list.content(after = all)
+        assertEquals(listOf("100201", "100204", "100103"), filtered.productListUiState.map { it.originalProduct.id })
+    }
+
+    private fun searchState(search: SearchViewModel) = search.mergedState.value.filterIsInstance<SearchUiState>().single()
+
+    @Test
+    fun aSearchedWordOpensItsResultsAndAWordWithoutResultTheNoResultScreen() {
+        val main = startMain()
+        val search = viewModel(SearchViewModel::class.java, "origin_screen_name" to "accueil")
+        search.onSearchTextChanged("basmati")
+        search.submitSearch()
+        val request = waitFor("redirection") { searchState(search).takeIf { it.shouldRedirectToResult }?.redirectionInfo }
+        assertEquals(1, request.resultCount)
+
+        // The graph sends the request to product_list with the SEARCH context.
+        val results = productList("search_keyword" to request.searchInput, "product_list_context" to ProductListContext.SEARCH.value)
+        assertEquals(listOf("200401"), results.content().productListUiState.map { it.originalProduct.id })
+
+        // A word without result: the product_list route of the SEARCH context shows the no-result view.
+        val route = NavigationRoutes.productListRoute(
+            ProductListNavigationRequest(searchKeyword = "zzzz", productListContext = ProductListContext.SEARCH)
+        )
+        val screen = host.start(ComposeMainActivity.createIntent(main, route), seconds = 8)
+        val texts = host.visibleTexts(screen)
+        assertTrue(texts.toString(), texts.contains(host.context.getString(R.string.search_page_no_result_primary_text, "ZZZZ")))
+    }
+
+    @Test
+    fun theSearchShowsSuggestionsWhileTypingAndTheKeptSearchesOtherwise() {
+        val main = startMain()
+        val screen = host.start(ComposeMainActivity.createIntent(main, NavigationRoutes.searchRoute("accueil")))
+        assertTrue(host.visibleTexts(screen).toString(), host.visibleTexts(screen).contains(host.context.getString(R.string.common_search)))
+        val first = viewModel(SearchViewModel::class.java, "origin_screen_name" to "accueil")
+        first.onSearchTextChanged("past")
+        val typed = waitFor("suggestions") { searchState(first).takeIf { it.contentState == SearchSuggestionType.SUGGESTED_ITEMS } }
+        assertTrue(typed.suggestionItems.any { it.label == "pasta nonna" })
+        first.search("riz")
+
+        // A later search screen opens on the kept searches, and returns to them once the text is cleared.
+        val next = viewModel(SearchViewModel::class.java, "origin_screen_name" to "accueil")
+        assertEquals(SearchSuggestionType.HISTORY, searchState(next).contentState)
+        assertEquals(listOf("riz"), searchState(next).historyItems)
+        next.onSearchTextChanged("caf")
+        waitFor("suggestions") { searchState(next).takeIf { it.contentState == SearchSuggestionType.SUGGESTED_ITEMS } }
+        next.onSearchTextChanged("")
+        assertEquals(SearchSuggestionType.HISTORY, searchState(next).contentState)
+    }
+
+    @Test
+    fun aProductAddedFromAListIsInTheCartAndItsPageOpens() {
+        val main = startMain()
+        val authentication = host.component().authenticationRepositoryProvider.get()
+        val login = CoroutineScope(Dispatchers.IO).async { authentication.login(CLAIRE, null, CLAIRE_PASSWORD, null) }
+        waitFor("sign-in") { login.takeIf { it.isCompleted } }
+        runBlocking { login.await() }.getOrThrow()
+        val carts = host.component().cartRepositoryProvider.get()
+        // The signed-in customer and their cart, as the main screen loads them on connection.
+        runBlocking { host.component().customerRepositoryProvider.get().refreshCustomer() }.getOrThrow()
+        runBlocking { carts.getCart(true, DeliveryMode.DRIVE, host.firstSiteId()) }.getOrThrow()
+
+        val list = productList("category_id" to "212", "product_list_context" to ProductListContext.CATEGORY.value)
+        val product = list.content().productListUiState.first()
+        val before = carts.getProductQuantity(product.originalProduct.id)
+        list.onCartEvent(ProductCartEvent.AddQuantity(product, 0, false))
+        waitFor("cart") { carts.getProductQuantity(product.originalProduct.id).takeIf { it == before + 1 } }
+
+        // The product's page: from the product list route, the PRODUCT_PAGE endpoint opens in the web view route.
+        val screen = host.start(
+            ComposeMainActivity.createIntent(
+                main,
+                NavigationRoutes.productListRoute(ProductListNavigationRequest(categoryId = "212", productListContext = ProductListContext.CATEGORY)),
+            )
+        ) as ComposeMainActivity
+        screen.openProductDetail(product.originalProduct, 0)
+        host.run(3)
+        val webView = generateSequence(listOf<View>(screen.window.decorView)) { level ->
+            level.flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<WebView>().single()
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, url.contains("product-page-P" + product.originalProduct.id))
+        val page = (URL(url).openConnection() as HttpURLConnection).inputStream.reader().readText()
+        assertTrue(page.contains(product.originalProduct.getName()))
+    }
+
+    companion object {
+        const val CLAIRE = "claire.martin@mail.example"
+        const val CLAIRE_PASSWORD = "Drive2024!"
+    }
+}
