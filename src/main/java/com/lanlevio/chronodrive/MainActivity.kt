@@ -96,6 +96,9 @@ import unnamed.MainUiState
 import unnamed.MainFragmentType
 import unnamed.MainViewModel
 import unnamed.PendingNavigationManager
+import unnamed.HomepageFragment
+import unnamed.MerchPopinBottomSheetFragment
+import unnamed.PopinBottomSheetFragment2
 import unnamed.PopinListener
 import unnamed.NewFeatureTagManager
 import unnamed.ConsentDialog
@@ -169,11 +172,11 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     private val viewModel: MainViewModel by viewModels { createViewModelFactory(daggerViewModelFactory) }
 
     private var currentFragment: BaseViewBindingFragment<*>? = null
-    // [waits for its part] private lateinit var homepageFragment: HomepageFragment
+    private lateinit var homepageFragment: HomepageFragment
     private var didomiShown: Boolean = false
     private var pendingCmsPopin: CmsPopinContent? = null
     private var pendingLadWelcome: LadWelcomeContent? = null
-    // [waits for its part] private var currentBottomSheet: PopinBottomSheet? = null
+    private var currentBottomSheet: PopinBottomSheetFragment2? = null
     // [waits for its part] private var currentDialog: PopinDialog? = null
     var isNavigationDeferred: Boolean = false
 
@@ -447,12 +450,12 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                     // [waits for its part] PopinDialog.TAG,
                 // [waits for its part] )
             // [waits for its part] } else {
-                // [waits for its part] val bottomSheet = CmsPopinBottomSheet.newInstance(this, cmsContent)
-                // [waits for its part] currentBottomSheet = bottomSheet
-                // [waits for its part] bottomSheet?.show(
-                    // [waits for its part] supportFragmentManager,
-                    // [waits for its part] PopinBottomSheet.TAG,
-                // [waits for its part] )
+                val bottomSheet = MerchPopinBottomSheetFragment.newInstance(this, cmsContent)
+                currentBottomSheet = bottomSheet
+                bottomSheet?.show(
+                    supportFragmentManager,
+                    PopinBottomSheetFragment2.TAG,
+                )
             // [waits for its part] }
         }
     }
@@ -631,7 +634,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 currentFragment = supportFragmentManager.findFragmentByTag(HOMEPAGE_TAG) as? BaseViewBindingFragment<*>
                 binding.navHostFragmentMain.show()
                 binding.navHostFragment.hide()
-                // [waits for its part] homepageFragment.hideErrorMessage()
+                homepageFragment.hideErrorMessage()
                 return
             }
             // With no back-stack entries and a tab root shown, that root is removed. Re-selecting
@@ -646,10 +649,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 currentFragment = supportFragmentManager.findFragmentByTag(HOMEPAGE_TAG) as? BaseViewBindingFragment<*>
                 binding.navHostFragmentMain.show()
                 binding.navHostFragment.hide()
-                // [waits for its part] homepageFragment.hideErrorMessage()
+                homepageFragment.hideErrorMessage()
                 return
             }
-            // [waits for its part] fragment.scrollToTop()
+            homepageFragment.onResumeRefresh()
             return
         }
 
@@ -1117,9 +1120,9 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      * Guarded because homepageFragment is never set when onCreate took the onboarding path.
      */
     fun refreshAllData() {
-        // [waits for its part] if (::homepageFragment.isInitialized) {
-            // [waits for its part] homepageFragment.refreshData()
-        // [waits for its part] }
+        if (::homepageFragment.isInitialized) {
+            homepageFragment.onRetry()
+        }
         val fragment = currentFragment
         if (fragment is AccountNavFragment) {
             fragment.setDeliveryMode(deliveryModeRepository.deliveryMode)
@@ -1265,7 +1268,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         if (fragment is AccountNavFragment) {
             fragment.setDeliveryMode(deliveryMode)
         }
-        // [waits for its part] homepageFragment.onDeliveryModeChanged(deliveryMode)
+        homepageFragment.setDeliveryMode(deliveryMode)
     }
 
     fun showStoreSelection() {
@@ -1329,10 +1332,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             // [waits for its part] currentDialog?.dismiss()
             // [waits for its part] currentDialog = null
         // [waits for its part] }
-        // [waits for its part] if (currentBottomSheet != null) {
-            // [waits for its part] currentBottomSheet?.dismiss()
-            // [waits for its part] currentBottomSheet = null
-        // [waits for its part] }
+        if (currentBottomSheet != null) {
+            currentBottomSheet?.dismiss()
+            currentBottomSheet = null
+        }
     }
 
     /**
@@ -1584,9 +1587,9 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
         // Popins are dismissed and dropped on any configuration change. The new-feature tags are
         // then re-placed because tab positions may have moved.
-        // [waits for its part] currentBottomSheet?.dismiss()
+        currentBottomSheet?.dismiss()
         // [waits for its part] currentDialog?.dismiss()
-        // [waits for its part] currentBottomSheet = null
+        currentBottomSheet = null
         // [waits for its part] currentDialog = null
 
         scheduleFavoriteTagInsets()
@@ -1608,10 +1611,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             // The homepage goes into its own container, nav_host_fragment_main, and is never
             // removed. Tab screens live in nav_host_fragment, and switching between them and the
             // homepage only toggles the visibility of the two containers.
-            // [waits for its part] homepageFragment = HomepageFragment()
-            // [waits for its part] val transaction = supportFragmentManager.beginTransaction()
-            // [waits for its part] transaction.replace(R.id.nav_host_fragment_main, homepageFragment, "home_nav_fragment")
-            // [waits for its part] transaction.commit()
+            homepageFragment = HomepageFragment()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.nav_host_fragment_main, homepageFragment, "home_nav_fragment")
+            transaction.commit()
 
             // This must come after homepageFragment is assigned, because the HOME branch of
             // switchMainFragment reads it. It is called directly because the item listener is only
