@@ -89,5 +89,8 @@ class ConsentDialogTest {
         assertTrue(next.purposeGroups.value.first { it.id == "personalisation" }.purposeChoices.first { it.id == "offers" }.checked.value)
         assertEquals(false, next.purposeGroups.value.first { it.id == "measurement" }.purposeChoices.single().checked.value)
         controller.close()
+        // Compose's main-thread dispatcher outlives the test: the dialog's last frame runs now, not
+        // dropped with the test's messages (later tests' Compose content would wait on it).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 }
