@@ -2,5 +2,5 @@ package unnamed
 
 import android.util.Patterns
 
-/** Whether this text is an e-mail address. */
-fun String.isValidEmail(): Boolean = isNotBlank() && Patterns.EMAIL_ADDRESS.matcher(this).matches()
+/** Whether the text is an e-mail address (Android's address pattern). */
+fun CharSequence?.isValidEmail(): Boolean = !isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(this).matches()

@@ -867,11 +867,3 @@ private fun ProductListContext.toFiltersPickerProvenance(): FiltersPickerProvena
     else -> FiltersPickerProvenance.BOUTIQUE
   }
 
-/** Lets [observer] follow [lifecycle] while this is composed. */
-@Composable
-private fun ObserveLifecycle(observer: androidx.lifecycle.LifecycleObserver, lifecycle: Lifecycle) {
-  androidx.compose.runtime.DisposableEffect(observer, lifecycle) {
-    lifecycle.addObserver(observer)
-    onDispose { lifecycle.removeObserver(observer) }
-  }
-}

@@ -60,6 +60,37 @@ object Utils {
         )
     }
 
+    /** Full screen brightness while the client card is shown (its barcode read at the till), or the user's again. */
+    @JvmStatic
+    fun setFullBrightness(context: android.content.Context, isFull: Boolean) {
+        val window = (context as? android.app.Activity)?.window ?: return
+        val attributes = window.attributes
+        attributes.screenBrightness = if (isFull) {
+            android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL
+        } else {
+            android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
+        }
+        window.attributes = attributes
+    }
+
+    /** Opens the mail app on a new message to [email]. */
+    @JvmStatic
+    fun sendMail(context: android.content.Context, email: String) {
+        context.startActivity(
+            android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:$email"))
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** Opens the dialer on [phone]. */
+    @JvmStatic
+    fun callPhone(context: android.content.Context, phone: String) {
+        context.startActivity(
+            android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:$phone"))
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
     /** True when the app runs under a test host (Robolectric or instrumentation) rather than on a device. */
     @JvmStatic
     fun isRunningTests(): Boolean = "robolectric" == android.os.Build.FINGERPRINT ||
