@@ -194,7 +194,7 @@ class KaminoVideoComponent @JvmOverloads constructor(
             }
             element?.let { element ->
                 element.trackingLinks?.let { links ->
-                    kaminoTrackingManager.trackKaminoVideo(
+                    kaminoTrackingManager.track(
                         links,
                         KaminoTrackingEvent.VIDEO_PLAY.trackingValue
                     )
@@ -240,7 +240,7 @@ class KaminoVideoComponent @JvmOverloads constructor(
     override fun onUnmute() {
         element?.let {
             it.trackingLinks?.let { links ->
-                kaminoTrackingManager.trackKaminoVideo(
+                kaminoTrackingManager.track(
                     links,
                     KaminoTrackingEvent.VIDEO_UNMUTE.trackingValue
                 )
@@ -266,7 +266,7 @@ class KaminoVideoComponent @JvmOverloads constructor(
     override fun onMute() {
         element?.let {
             it.trackingLinks?.let { links ->
-                kaminoTrackingManager.trackKaminoVideo(
+                kaminoTrackingManager.track(
                     links,
                     KaminoTrackingEvent.VIDEO_MUTE.trackingValue
                 )
@@ -316,7 +316,7 @@ class KaminoVideoComponent @JvmOverloads constructor(
         if (reason == Player.DISCONTINUITY_REASON_SEEK && previousState != null) {
             element?.let {
                 it.trackingLinks?.let { links ->
-                    kaminoTrackingManager.trackKaminoVideo(
+                    kaminoTrackingManager.track(
                         links,
                         KaminoTrackingEvent.VIDEO_PLAY.trackingValue
                     )
@@ -429,7 +429,7 @@ class KaminoVideoComponent @JvmOverloads constructor(
         if (isPlaying) {
             element?.let {
                 it.trackingLinks?.let { links ->
-                    kaminoTrackingManager.trackKaminoVideo(
+                    kaminoTrackingManager.track(
                         links,
                         KaminoTrackingEvent.VIDEO_PAUSE.trackingValue
                     )

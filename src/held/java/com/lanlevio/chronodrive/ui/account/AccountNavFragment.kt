@@ -304,7 +304,7 @@ class AccountNavFragment : BaseFragment<FragmentAccountNavBinding>(), NestedScro
                     // requireActivity throws IllegalStateException if the fragment is no longer
                     // attached when this item is clicked.
                     val activity = fragment.requireActivity()
-                    manager.showPreferences2(activity)
+                    manager.showPreferences(activity)
                 }, { isScrollLocked: Boolean ->
                     if (isScrollLocked) {
                         // When the screen locks scrolling, the scroll view gets W(0, 0) before

@@ -268,7 +268,7 @@ class OnboardingActivity :
         setLogo()
 
         // --- ✅ Initialisation Didomi
-        didomiManager.setListener(
+        didomiManager.addListener(
             this,
             object : ConsentListener {
                 override fun onConsentAccepted() {
@@ -281,7 +281,7 @@ class OnboardingActivity :
             },
         )
 
-        didomiManager.setupUI2(this)
+        didomiManager.setupUi(this)
         trackTutorialBegin()
 
         // The flag is written as soon as onboarding opens, so leaving before the end still counts

@@ -152,7 +152,7 @@ class RecipeNavFragment :
                 // Gson turns the consent text into a quoted, escaped JavaScript string literal, so
                 // quotes inside it cannot break the call.
                 requireBinding().miamWebview.evaluateJavascript(
-                    "javascript:setUserConsent(${Gson().toJson(didomiManager.trackingEnabledFlow.value.toString())});",
+                    "javascript:setUserConsent(${Gson().toJson(didomiManager.getConsent().toString())});",
                     null
                 )
 

@@ -625,7 +625,7 @@ class DefaultWebViewActivity : BaseWebViewActivity<ActivityWebviewBinding, Defau
                 super.onPageStarted(view, url, favicon)
                 if (view != null && !pageStarted) {
                     pageStarted = true
-                    consentManager.injectWebViewScript(view)
+                    consentManager.injectConsent(view)
                 }
 
                 binding.backLayout.setVisibleIf(view?.canGoBack() == true)
