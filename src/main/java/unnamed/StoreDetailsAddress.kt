@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lanlevio.chronodrive.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,7 +28,7 @@ internal fun StoreDetailsAddress(
     ) {
         LabelTitle(
             text = stringResource(id = R.string.store_details_address_text_label),
-            prefixIcon = IconPainter.painter(),
+            style = TypographyStyles.title2,
         )
         StyledText(
             text = address,
@@ -39,8 +40,8 @@ internal fun StoreDetailsAddress(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.store_details_see_on_maps_button),
             onClick = onNavigateToMapRequested,
-            iconRes = R.drawable.ic_map,
-            iconSize = 24.dp,
+            leadingIconRes = R.drawable.ic_map,
+            leadingIconSize = 24.dp,
             contentPadding = PaddingValues(12.dp),
         )
     }
