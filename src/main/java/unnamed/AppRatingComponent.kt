@@ -61,7 +61,7 @@ fun AppRatingComponent(
             AppText(
                 modifier = Modifier,
                 text = stringResource(id = R.string.comments_and_rating_perception),
-                style = TypographyStyles.body1
+                style = body1
             )
 
             Row(
@@ -71,7 +71,7 @@ fun AppRatingComponent(
                 AppText(
                     modifier = Modifier,
                     text = customerEvaluations.evaluationString(),
-                    style = HeadingStyles.title.copy(lineHeight = 22.sp)
+                    style = title1.copy(lineHeight = 22.sp)
                 )
 
                 Spacer(modifier = Modifier.width(4.dp))
@@ -90,7 +90,7 @@ fun AppRatingComponent(
                         text = stringResource(
                             R.string.written_comments, customerEvaluations.count()
                         ),
-                        style = TypographyStyles.heading6
+                        style = heading6
                     )
                 }
             }

@@ -43,6 +43,31 @@ interface ApplicationComponent {
 
     fun inject(blockingUpdateViewModel: BlockingUpdateViewModel)
 
+    // ---- account part: sign-in and account screens ----
+    fun inject(dispatchViewModel: DispatchViewModel)
+
+    fun inject(loginViewModel: LoginViewModel)
+
+    fun inject(forgottenPasswordViewModel: ForgottenPasswordViewModel)
+
+    fun inject(createAccountViewModel: CreateAccountViewModel)
+
+    fun inject(accountNavFragment: AccountNavFragment)
+
+    fun inject(accountViewModel: AccountViewModel)
+
+    fun inject(contactViewModel: ContactViewModel)
+
+    fun inject(fidelityViewModel: FidelityViewModel)
+
+    fun inject(sponsorshipViewModel: SponsorshipViewModel)
+
+    fun inject(homepageCardDialogFragment: HomepageCardDialogFragment)
+
+    fun inject(environmentViewModel: EnvironmentViewModel)
+
+    fun inject(kaminoLogViewModel: KaminoLogViewModel)
+
     // Catalogue: shelves, product lists, search, filters.
     fun inject(fragment: CategoryListLevel0Fragment)
 

@@ -334,6 +334,24 @@ public final class DaggerAppComponent {
       builder.put(MainViewModel.class, () -> handle -> new MainViewModel(handle, sharedPreferencesProvider.get(), configurationManagerProvider.get(), inAppMessageRepositoryProvider.get(), customerSessionProvider.get(), customerRepositoryProvider.get(), userConnectionProvider.get(), pianoManagerProvider.get(), siteRepositoryProvider.get(), currentSiteRepositoryProvider.get(), cartRepositoryProvider.get(), cmsMessageProvider.get(), shoppingListManagerProvider.get(), couponManagerProvider.get(), orderManagerProvider.get(), loyaltyRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), popinManagerProvider.get(), deliveryModeRepositoryProvider.get(), contextProvider.get(), changeAppDeliveryModeUseCaseProvider.get(), deliveryInformationResolverProvider.get(), categoryManagerProvider.get(), prediggoSessionManagerProvider.get(), prediggoManagerProvider.get()));
       builder.put(LaunchViewModel.class, () -> handle -> new LaunchViewModel(handle, DoubleCheck.lazy(appLoadingUseCaseProvider), DoubleCheck.lazy(authenticationRepositoryProvider), DoubleCheck.lazy(getCurrentSiteIdUseCaseProvider), sessionProvider.get(), DoubleCheck.lazy(favoriteProductsRepositoryProvider), DoubleCheck.lazy(searchRepositoryProvider), DoubleCheck.lazy(sharedPreferencesProvider), DoubleCheck.lazy(settingsRepositoryProvider), DoubleCheck.lazy(categoryManagerProvider), DoubleCheck.lazy(deeplinkManagerProvider), DoubleCheck.lazy(analyticsTrackerProvider), DoubleCheck.lazy(customerRepositoryProvider)));
       builder.put(BlockingUpdateViewModel.class, () -> BlockingUpdateViewModel::new);
+      // account part
+      builder.put(DispatchViewModel.class, () -> handle -> new DispatchViewModel(handle, settingsRepositoryProvider.get(), new CustomerEvaluationManagerUseCase(serviceManagerProvider.get(), getCurrentSiteIdUseCaseProvider.get())));
+      builder.put(LoginViewModel.class, () -> handle -> new LoginViewModel(handle, authenticationRepositoryProvider.get(), customerRepositoryProvider.get(), settingsRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), deliveryInformationResolverProvider.get(), new GetOrResetCartUseCase(cartRepositoryProvider.get())));
+      builder.put(ForgottenPasswordViewModel.class, () -> handle -> new ForgottenPasswordViewModel(handle, settingsRepositoryProvider.get()));
+      builder.put(AccountViewModel.class, () -> handle -> new AccountViewModel(handle, settingsRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), deliveryInformationResolverProvider.get(), new DeleteDeliveryInformationUseCase(customerRepositoryProvider.get()), new IsWithoutKioskSegmentUseCase(customerRepositoryProvider.get())));
+      builder.put(ContactViewModel.class, () -> ContactViewModel::new);
+      builder.put(FidelityViewModel.class, () -> handle -> new FidelityViewModel(handle, contextProvider.get(), analyticsTrackerProvider.get(), customerRepositoryProvider.get(), settingsRepositoryProvider.get()));
+      builder.put(SponsorshipViewModel.class, () -> handle -> new SponsorshipViewModel(handle, settingsRepositoryProvider.get()));
+      builder.put(FidelityLandingViewModel.class, () -> handle -> new FidelityLandingViewModel());
+      builder.put(SponsorshipLandingViewModel.class, () -> handle -> new SponsorshipLandingViewModel());
+      builder.put(NotificationViewModel.class, () -> handle -> new NotificationViewModel(handle, contextProvider.get(), inAppMessageRepositoryProvider.get(), analyticsTrackerProvider.get()));
+      builder.put(NotificationParametersViewModel.class, () -> handle -> new NotificationParametersViewModel(handle, inAppMessageRepositoryProvider.get()));
+      builder.put(OnboardingViewModel.class, () -> handle -> new OnboardingViewModel(handle, settingsRepositoryProvider.get(), analyticsTrackerProvider.get()));
+      builder.put(EnvironmentViewModel.class, () -> handle -> new EnvironmentViewModel(handle, logoutUseCaseProvider.get()));
+      builder.put(CustomDateViewModel.class, () -> handle -> new CustomDateViewModel(handle, dateProvider.get()));
+      builder.put(KaminoLogViewModel.class, () -> KaminoLogViewModel::new);
+      builder.put(AccessibilityOptionsViewModel.class, () -> handle -> new AccessibilityOptionsViewModel(handle, settingsRepositoryProvider.get()));
+      builder.put(CreateAccountViewModel.class, () -> handle -> new CreateAccountViewModel(handle, settingsRepositoryProvider.get(), currentSiteRepositoryProvider.get(), siteRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), customerSiteStoreProvider.get()));
       builder.put(CreateShoppingListViewModel.class, () -> handle -> new CreateShoppingListViewModel(handle, settingsRepositoryProvider.get()));
       builder.put(WebViewViewModel.class, () -> handle -> new WebViewViewModel(handle, appsFlyerManagerProvider.get(), consentManagerProvider.get(), deeplinkManagerProvider.get(), contextProvider.get(), cartRepositoryProvider.get(), cmsMessageProvider.get(), currentSiteRepositoryProvider.get(), loyaltyRepositoryProvider.get(), favoriteProductsRepositoryProvider.get(), configurationManagerProvider.get(), orderManagerProvider.get(), deliveryModeRepositoryProvider.get(), shoppingListManagerProvider.get(), authenticationRepositoryProvider.get(), customerRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), analyticsTrackerProvider.get(), snackManagerProvider.get(), settingsRepositoryProvider.get(), pianoManagerProvider.get(), provenanceManagerProvider.get(), logoutUseCaseProvider.get(), deliveryInformationResolverProvider.get()));
       builder.put(TinderNewsViewModel.class, () -> handle -> new TinderNewsViewModel(handle, tinderProductProvider.get(), addCartProductsUseCaseProvider.get(), analyticsTrackerProvider.get(), settingsRepositoryProvider.get()));
@@ -470,6 +488,129 @@ public final class DaggerAppComponent {
     public void inject(ReachFiveAuthenticator authenticator) {
       authenticator.logoutUseCaseProvider = logoutUseCaseProvider;
       authenticator.authenticationRepository = authenticationRepositoryProvider;
+    }
+  
+    // ---- account part: sign-in and account screens ----
+
+    @Override
+    public void inject(DispatchViewModel viewModel) {
+      viewModel.appContext = contextProvider.get();
+      viewModel.chronodriveEnvironmentManager = envProvider.get();
+      viewModel.logoManager = logoManagerProvider.get();
+      viewModel.customerSessionManager = customerSessionProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.widgetUpdaterManager = widgetUpdaterManagerProvider.get();
+      viewModel.deeplinkManager = deeplinkManagerProvider.get();
+      viewModel.addressRepository = addressRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(LoginViewModel viewModel) {
+      viewModel.appContext = contextProvider.get();
+      viewModel.appsFlyerManager = appsFlyerManagerProvider.get();
+      viewModel.cmsManager = cmsMessageProvider.get();
+      viewModel.logoManager = logoManagerProvider.get();
+      viewModel.getMigrationContextUseCase = new GetMigrationContextUseCase(deliveryModeRepositoryProvider.get(), getCurrentSiteIdUseCaseProvider.get());
+      viewModel.cartRepository = cartRepositoryProvider.get();
+      viewModel.siteRepository = siteRepositoryProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.addressRepository = addressRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(ForgottenPasswordViewModel viewModel) {
+      viewModel.authenticationRepository = authenticationRepositoryProvider.get();
+      viewModel.logoManager = logoManagerProvider.get();
+      viewModel.cmsManager = cmsMessageProvider.get();
+      viewModel.appContext = contextProvider.get();
+    }
+
+    @Override
+    public void inject(CreateAccountViewModel viewModel) {
+      viewModel.appContext = contextProvider.get();
+      viewModel.appsFlyerManager = appsFlyerManagerProvider.get();
+      viewModel.cmsManager = cmsMessageProvider.get();
+      viewModel.navigationManager = navigationManagerProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.logoManager = logoManagerProvider.get();
+      viewModel.cartRepository = cartRepositoryProvider.get();
+      viewModel.authenticationRepository = authenticationRepositoryProvider.get();
+      viewModel.addressRepository = addressRepositoryProvider.get();
+      viewModel.customerRepository = customerRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(AccountNavFragment fragment) {
+      fragment.prefs = sharedPreferencesProvider.get();
+      fragment.settingsRepository = settingsRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(AccountViewModel viewModel) {
+      viewModel.loyaltyManager = loyaltyRepositoryProvider.get();
+      viewModel.inAppMessagesManager = inAppMessageRepositoryProvider.get();
+      viewModel.orderManager = orderManagerProvider.get();
+      viewModel.couponManager = couponManagerProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.popinManager = popinManagerProvider.get();
+      viewModel.configurationManager = configurationManagerProvider.get();
+      viewModel.deliveryModeRepository = deliveryModeRepositoryProvider.get();
+      viewModel.newFeatureTagsManager = newFeatureTagManagerProvider.get();
+      viewModel.cartRepository = cartRepositoryProvider.get();
+      viewModel.prefs = sharedPreferencesProvider.get();
+      viewModel.dateManager = dateProvider.get();
+      viewModel.logoutUseCase = logoutUseCaseProvider.get();
+      viewModel.authenticationRepository = authenticationRepositoryProvider.get();
+      viewModel.barcodeManager = userBarcodeManagerProvider.get();
+      viewModel.customerRepository = customerRepositoryProvider.get();
+      viewModel.addressRepository = addressRepositoryProvider.get();
+      viewModel.pendingActionFlow = getCurrentSiteIdUseCaseProvider.get();
+      viewModel.getNextDriveSlotUseCase = new GetNextDriveSlotUseCase(new DriveSlotRepositoryImpl(serviceManagerProvider.get()));
+      viewModel.getCurrentSiteContentUseCase = getCurrentSiteContentUseCaseProvider.get();
+      viewModel.currentSiteRepository = currentSiteRepositoryProvider.get();
+      viewModel.tinderManager = tinderProductProvider.get();
+      viewModel.didomiManager = consentManagerProvider.get();
+    }
+
+    @Override
+    public void inject(ContactViewModel viewModel) {
+      viewModel.getCurrentSiteContentUseCase = getCurrentSiteContentUseCaseProvider.get();
+      viewModel.sendContactFormUseCase = new SendContactFormUseCase(serviceManagerProvider.get(), customerRepositoryProvider.get());
+      viewModel.appContext = contextProvider.get();
+      viewModel.userConnectionProvider = userConnectionProvider.get();
+    }
+
+    @Override
+    public void inject(FidelityViewModel viewModel) {
+      viewModel.chronodriveEnvironmentManager = envProvider.get();
+    }
+
+    @Override
+    public void inject(SponsorshipViewModel viewModel) {
+      viewModel.appContext = contextProvider.get();
+      viewModel.sponsorshipManager = sponsorshipRepositoryProvider.get();
+      viewModel.snackManager = snackManagerProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.newFeatureTagManager = newFeatureTagManagerProvider.get();
+      viewModel.customerRepository = customerRepositoryProvider.get();
+    }
+
+    @Override
+    public void inject(HomepageCardDialogFragment fragment) {
+      fragment.customerRepository = customerRepositoryProvider.get();
+      fragment.barcodeManager = userBarcodeManagerProvider.get();
+    }
+
+    @Override
+    public void inject(EnvironmentViewModel viewModel) {
+      viewModel.configurationManager = configurationManagerProvider.get();
+      viewModel.customerSessionManager = customerSessionProvider.get();
+      viewModel.chronodriveEnvironmentManager = envProvider.get();
+    }
+
+    @Override
+    public void inject(KaminoLogViewModel viewModel) {
+      viewModel.kaminoTrackingManager = kaminoTrackingProvider.get();
     }
 
     @Override
