@@ -1,10 +1,14 @@
 package unnamed
 
+import com.lanlevio.chronodrive.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -38,10 +42,10 @@ fun submitContactForm(
     val compactActivity = activity
     // The submission has already gone out, so a missing activity only drops the snackbar.
     if (compactActivity != null) {
-        SnackManager.showSnackWithType(
+        Snack.showSnackWithType(
             activity = compactActivity,
-            anchor = view,
-            type = SnackType.SUCCESS,
+            contentView = view,
+            snackEnum = SnackType.SUCCESS,
             message = message,
             isTemporaryMessageEnabled = (state as StoreDetailComponentUiState.Content).isTemporaryMessageActivated,
         )
@@ -104,17 +108,17 @@ fun showStoreDetails(
     val context = LocalContext.current
     val resolvedImage = ContentLinkResolver.resolve(
         context = context,
-        raw = "https://eu-images.contentstack.com/v3/assets/STACK_API_KEY/blt2c4e7efbc5a0864f/site-hero",
-        source = EligibilityResultSource.STORE_DETAILS,
+        raw = cmsImageUrl("https://eu-images.contentstack.com/v3/assets/STACK_API_KEY/blt2c4e7efbc5a0864f/site-hero"),
+        source = ImageCategory.STORE_DETAILS,
     )
     // The sheet opens straight to full height, with no half-expanded stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // A swipe down or a tap outside the sheet goes to handler.closeSheet().
     ModalBottomSheet(
         onDismissRequest = { onCloseSheet(handler) },
-        modifier = Modifier.fillSize(),
+        modifier = Modifier.fillMaxSize(),
         sheetState = sheetState,
-        containerColor = backgroundColor(),
+        containerColor = ThemeColors.backgroundColor,
         dragHandle = null,
     ) {
         StoreDetailsComponent_sheetContent(
@@ -149,7 +153,7 @@ fun androidx.compose.foundation.layout.ColumnScope.StoreDetailsComponent_sheetCo
 
         is StoreDetailComponentUiState.Loading -> {
             WebProgressIndicator(
-                modifier = Modifier.fillWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 visible = true,
             )
         }
@@ -160,13 +164,13 @@ fun androidx.compose.foundation.layout.ColumnScope.StoreDetailsComponent_sheetCo
                 // View, activity and strings are read during composition, because the callbacks
                 // below are not composable and cannot read them.
                 val view = LocalView.current
-                val activity = LocalActivity.current
+                val activity = LocalActivity.current as? AppCompatActivity
                 val contactSuccessMessage = stringResource(R.string.chrono_form_success)
                 val contactErrorMessage = stringResource(R.string.chrono_error_unknown)
                 ContactForm(
-                    content.id,
-                    onStartSubmitting = { noOp() },
-                    onSuccess = {
+                    siteId = content.id,
+                    onNoInternet = { noOp() },
+                    onPostContactSuccess = {
                         onContactSuccess(
                             compactActivity = activity,
                             handler = handler,
@@ -175,7 +179,7 @@ fun androidx.compose.foundation.layout.ColumnScope.StoreDetailsComponent_sheetCo
                             state = state,
                         )
                     },
-                    onError = {
+                    onPostContactError = {
                         onContactError(
                             compactActivity = activity,
                             handler = handler,
@@ -184,18 +188,18 @@ fun androidx.compose.foundation.layout.ColumnScope.StoreDetailsComponent_sheetCo
                             state = state,
                         )
                     },
-                    onDismiss = { onDismiss(handler) },
+                    onCloseRequested = { onDismiss(handler) },
                 )
             }
             // The opening popin and the contact form can both show, each above the details.
             if (state.shouldShowOpeningContactPopin) {
                 val view = LocalView.current
-                val activity = LocalActivity.current
+                val activity = LocalActivity.current as? AppCompatActivity
                 val successMessage =
                     stringResource(R.string.chrono_store_details_open_soon_success)
                 SendMailBottomSheet(
-                    onDismiss = { dismissOpeningContactPopin(handler) },
-                    onSuccess = { email, emailSaved ->
+                    onCloseRequested = { dismissOpeningContactPopin(handler) },
+                    onSendRequested = { email, emailSaved ->
                         submitContactForm(
                             storeSelector = handler,
                             content = content,
@@ -220,21 +224,21 @@ fun androidx.compose.foundation.layout.ColumnScope.StoreDetailsComponent_sheetCo
             val storePhone = content.contactPhone()
             StoreDetailsContent(
                 modifier = Modifier,
-                resolvedImage = resolvedImage,
+                imageUrl = resolvedImage,
                 storeName = storeName,
                 storeAddress = storeAddress,
                 storeEmail = storeEmail,
                 storePhone = storePhone,
-                showChangeStoreButton = state.isChangeStoreButtonVisible,
-                showButtonInformationText = state.shouldShowButtonInformationText,
-                openSoon = content.isOpeningSoon(),
+                isCurrentStore = state.isChangeStoreButtonVisible,
+                showSecondary = state.shouldShowButtonInformationText,
+                isLoadingLocation = content.isOpeningSoon(),
                 onChangeStoreRequested = onChangeStoreRequested,
-                onCloseSheetRequested = { onChangeStore(handler) },
-                onSecondaryActionRequested = { onSecondaryAction(handler) },
-                onContactStoreRequested = { onContactStore(handler) },
-                onOpenInMapsRequested = { openStoreInMaps(context, content) },
-                dayFormatter = { day: Weekday -> formatHours(content, day) },
-                onChooseStore = {
+                onCloseRequested = { onChangeStore(handler) },
+                onOpeningContactFormRequested = { onSecondaryAction(handler) },
+                onContactFormRequested = { onContactStore(handler) },
+                onMapNavigationRequested = { openStoreInMaps(context, content) },
+                getFormattedHours = { day: WeekDay -> formatHours(content, day) },
+                onChooseStoreRequested = {
                     onStoreChosen(
                         onChooseStoreRequested = onChooseStoreRequested,
                         content = content,
@@ -264,10 +268,10 @@ fun onContactSuccess(
 ): Unit {
     val activity = compactActivity
     if (activity != null) {
-        SnackManager.showSnackWithType(
+        Snack.showSnackWithType(
             activity = activity,
-            anchor = anchor,
-            type = SnackType.SUCCESS,
+            contentView = anchor,
+            snackEnum = SnackType.SUCCESS,
             message = message,
             isTemporaryMessageEnabled = (state as StoreDetailComponentUiState.Content).isTemporaryMessageActivated,
         )
@@ -276,7 +280,7 @@ fun onContactSuccess(
     return
 }
 
-fun formatHours(content: SiteContent, day: Weekday): String = content.hours(day)
+fun formatHours(content: SiteContent, day: WeekDay): String = content.hours(day)
 
 /**
  * The chosen store is handed on first, then the sheet closes.
@@ -304,10 +308,10 @@ fun onContactError(
 ): Unit {
     val activity = compactActivity
     if (activity != null) {
-        SnackManager.showSnackWithType(
+        Snack.showSnackWithType(
             activity = activity,
-            anchor = anchor,
-            type = SnackType.ALERT,
+            contentView = anchor,
+            snackEnum = SnackType.ALERT,
             message = message,
             isTemporaryMessageEnabled = (state as StoreDetailComponentUiState.Content).isTemporaryMessageActivated,
         )

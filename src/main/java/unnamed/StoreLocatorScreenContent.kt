@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lanlevio.chronodrive.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -151,12 +152,12 @@ fun StoreLocatorScreenContent(
                     val modifier = Modifier.onGloballyPositioned { coordinates ->
                         peekHeight = with(density) { coordinates.size.height.toDp() }
                     }
-                    StoreLocatorSheetContent(
+                    StoreLocatorScreenSheetContent(
                         modifier = modifier,
-                        visibleSites = visibleSites,
+                        sites = visibleSites,
                         sitesIdDistanceFromUser = sitesIdDistanceFromUser,
                         onSiteChoiceRequested = { site -> onSiteChoiceRequested(site) },
-                        onListScrolled = onListScrolled,
+                        onVerticalScrollChanged = onListScrolled,
                         onSendEmailRequested = onSendEmailRequested,
                         onStoreDetailRequested = onStoreDetailRequested,
                     )
@@ -170,7 +171,7 @@ fun StoreLocatorScreenContent(
             sheetPeekHeight = peekHeightBasedOnWindowSize,
             sheetContainerColor = ScreenBackgroundColor,
             sheetDragHandle = {
-                StoreLocatorDragHandle(
+                StoreLocatorScreenSheetDragHandle(
                     modifier = Modifier.height(topPadding)
                 )
             },
@@ -215,8 +216,8 @@ fun StoreLocatorScreenContent(
                 ) {
                     // The selected store name takes precedence over the searched city label.
                     SearchCta(
-                        currentLocation = selectedStore?.name ?: currentCityLabel,
-                        onSearchFieldClick = onNewSearchRequested,
+                        currentCityLabel = selectedStore?.name ?: currentCityLabel,
+                        onNewSearchRequested = onNewSearchRequested,
                         onClearCurrentCityRequested = onClearCurrentCityRequested,
                         onGeolocationRequested = onGeolocationRequested,
                     )
@@ -270,8 +271,8 @@ fun StoreLocatorScreenContent(
                             distanceFromSearchedCity = storeDistance,
                             timeSlotText = homeDeliveryAvailabilityDateText,
                             isDriveAvailable = true,
-                            isHomeDeliveryAvailable = selectedStore.isHomeDeliveryIsAvailable,
-                            isOpeningSoon = selectedStore.isOpeningSoon,
+                            isHomeDeliveryAvailable = selectedStore.isHomeDeliveryIsAvailable(),
+                            isOpeningSoon = selectedStore.isOpeningSoon(),
                             onSelectedStoreClicked = { onSiteChoiceRequested(selectedStore) },
                             onSendEmailClicked = { onSendEmailRequested(selectedStore.id) },
                             onStoreDetailsClicked = { onStoreDetailRequested(selectedStore.id) },
@@ -284,8 +285,8 @@ fun StoreLocatorScreenContent(
                             distanceFromSearchedCity = storeDistance,
                             timeSlotText = homeDeliveryAvailabilityDateText,
                             isDriveAvailable = true,
-                            isHomeDeliveryAvailable = selectedStore.isHomeDeliveryIsAvailable,
-                            isOpeningSoon = selectedStore.isOpeningSoon,
+                            isHomeDeliveryAvailable = selectedStore.isHomeDeliveryIsAvailable(),
+                            isOpeningSoon = selectedStore.isOpeningSoon(),
                             onSelectedStoreClicked = { onSiteChoiceRequested(selectedStore) },
                             onSendEmailClicked = { onSendEmailRequested(selectedStore.id) },
                             onStoreDetailsClicked = { onStoreDetailRequested(selectedStore.id) },
@@ -297,7 +298,7 @@ fun StoreLocatorScreenContent(
             // Loading indicator
             WebProgressIndicator(
                 modifier = Modifier.fillMaxSize(),
-                isVisible = isLoading && !showSheetCallToAction,
+                visible = isLoading && !showSheetCallToAction,
             )
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lanlevio.chronodrive.R
 import androidx.compose.foundation.LocalOverscrollFactory
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -44,7 +45,7 @@ fun StoreLocatorScreenSheetContent(
         LaunchedEffect(scrollIndex) { onVerticalScrollChanged(scrollIndex) }
         Column(
             modifier
-                .background(BrushColor.white)
+                .background(ThemeColors.white)
                 .verticalScroll(scrollState),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -53,13 +54,13 @@ fun StoreLocatorScreenSheetContent(
                 val id = entry.key
                 val site = entry.value
                 val name = site.name
-                val zipCode = site.getLocation().zipCode
+                val zipCode = site.location.zipCode
                 // A site with no known distance shows empty text instead of failing.
                 val distanceFromUser = sitesIdDistanceFromUser[id] ?: ""
                 // A site with no next slot shows empty text.
-                val nextSlot = site.getNextSlot() ?: ""
-                val isHomeDeliveryAvailable = site.isHomeDeliveryIsAvailable
-                val isOpeningSoon = site.isOpeningSoon
+                val nextSlot = site.nextSlot ?: ""
+                val isHomeDeliveryAvailable = site.isHomeDeliveryIsAvailable()
+                val isOpeningSoon = site.isOpeningSoon()
 
                 StoreItem(
                     name = name,
@@ -80,7 +81,7 @@ fun StoreLocatorScreenSheetContent(
                 if (condition) {
                     HorizontalDivider(
                         thickness = 1.dp,
-                        color = BrushColor.divider
+                        color = ThemeColors.divider
                     )
                 }
             }
@@ -95,7 +96,7 @@ fun StoreLocatorScreenSheetDragHandle(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(BrushColor.white)
+            .background(ThemeColors.white)
     ) {
         // Bar of 32 x 4 dp at the bottom centre. The 100 dp corner radius is more than half the
         // height, so the ends come out fully round.
@@ -104,7 +105,7 @@ fun StoreLocatorScreenSheetDragHandle(
                 .align(Alignment.BottomCenter)
                 .width(32.dp)
                 .height(4.dp)
-                .background(color = BrushColor.gray, shape = RoundedCornerShape(100.dp))
+                .background(color = ThemeColors.gray, shape = RoundedCornerShape(100.dp))
         )
     }
 }

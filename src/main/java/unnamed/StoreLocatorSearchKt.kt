@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lanlevio.chronodrive.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

@@ -1,10 +1,13 @@
 package unnamed
 
+import com.lanlevio.chronodrive.R
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -24,7 +27,7 @@ fun StoreLocatorScreen(
     onBackRequested: () -> Unit,
     onStoreLoaderRequested: () -> Unit
 ) {
-    val modelFactoryProvider = currentModelFactoryProvider()
+    val modelFactoryProvider = rememberViewModelFactory()
     // The view model is scoped to this owner, so it survives recomposition and configuration
     // changes for as long as the owner lives.
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -40,12 +43,12 @@ fun StoreLocatorScreen(
             }
         }
     )
-    val uiStates = storeLocatorViewModel.uiStateFlow.collectAsStateWithLifecycle().value
+    val uiStates = storeLocatorViewModel.stateFlow.collectAsStateWithLifecycle().value
     // Each of these lookups expects exactly one state of that type in the combined list. A missing
     // one throws during composition. If several are present, only the first one is used.
-    val uiState = uiStates.filterIsInstance<StoreLocatorUiState>().firstOrNull()
+    val uiState = uiStates.filterIsInstance<StoreLocatorState>().firstOrNull()
         ?: throw Exception(
-            "There is no uiState matching type ${StoreLocatorUiState::class.simpleName}, please check your usage of CombinedStateFlowBuilder"
+            "There is no uiState matching type ${StoreLocatorState::class.simpleName}, please check your usage of CombinedStateFlowBuilder"
         )
     val toastComponentUiState = uiStates.filterIsInstance<ToastComponentUiState>()
         .firstOrNull()
@@ -70,7 +73,7 @@ fun StoreLocatorScreen(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { activityResult ->
         if (activityResult.resultCode == -1) {
-            storeLocatorViewModel.geolocationComponent.setStatus(ScreenState.SettingsEnabled)
+            storeLocatorViewModel.geolocationComponent.setStatus(GeolocationComponentStatus.SettingsEnabled)
         }
     }
     // The flag is cleared right after the callback runs so that it fires once. When the key flips
@@ -90,66 +93,66 @@ fun StoreLocatorScreen(
     }
     // Asks the system to resolve the location settings when the geolocation requires it
     LaunchedEffect(geolocationState.status) {
-        if (geolocationState.status == ScreenState.ResolutionRequired) {
-            storeLocatorViewModel.geolocationComponent.resolveLocationSettings(handleActivityResult)
+        if (geolocationState.status == GeolocationComponentStatus.ResolutionRequired) {
+            storeLocatorViewModel.geolocationComponent.requestLocationSettings(handleActivityResult)
         }
     }
-    Box(modifier = Modifier.fillMaxWidth().insetsPadding(), contentAlignment = Alignment.TopStart) {
+    Box(modifier = Modifier.fillMaxWidth().systemBarsPadding(), contentAlignment = Alignment.TopStart) {
         // With no current city, an empty string is passed instead of null.
-        val city = uiState.currentCity?.city ?: ""
+        val city = uiState.currentCityContent?.city ?: ""
         StoreLocatorScreenContent(
-            currentCity = city,
-            stores = uiState.stores,
-            nearbyStores = uiState.nearbyStores,
-            storeDistances = uiState.storeDistances,
-            isLoading = uiState.isLoading,
-            selectedStoreId = uiState.selectedSite,
+            currentCityLabel = city,
+            sites = uiState.sites,
+            visibleSites = uiState.visibleSites,
+            sitesIdDistanceFromUser = uiState.sitesDistances,
+            isLoading = uiState.isBusy,
+            selectedStore = uiState.selectedSite,
             cameraInfo = uiState.cameraInfo,
-            locationReady = geolocationState.status == ScreenState.Ready,
-            isMapReady = uiState.isMapReady,
-            onBackClick = onBackRequested,
-            onDriveClick = storeLocatorViewModel::onDriveRequestedFromStoreLocator,
-            onLocateMeClick = storeLocatorViewModel::requestUserGeolocation,
-            onStoreClick = storeLocatorViewModel::onStoreSelected,
-            onOpenLocationDialog = { storeLocatorViewModel.setSearchMode(true) },
-            onChangeLocation = {
+            isDriveAvailable = geolocationState.status == GeolocationComponentStatus.Enabled,
+            showBackButton = uiState.shouldShowBackAction,
+            onBackRequested = onBackRequested,
+            onDriveRequested = storeLocatorViewModel::onStoreSelected,
+            onGeolocationRequested = storeLocatorViewModel::requestUserGeolocation,
+            onSiteChoiceRequested = storeLocatorViewModel::onStoreClicked,
+            onNewSearchRequested = { storeLocatorViewModel.setSearchMode(true) },
+            onClearCurrentCityRequested = {
                 storeLocatorViewModel.setCurrentCity(null)
                 storeLocatorViewModel.setSearchMode(true)
             },
-            onContactClick = storeLocatorViewModel::showOpeningContactPopin,
-            onStoreDetailClick = storeLocatorViewModel::onStoreDetailRequested,
-            onCameraPositionChange = storeLocatorViewModel::onCameraPositionChange,
-            onMapInteraction = storeLocatorViewModel::onMapInteraction
+            onSendEmailRequested = storeLocatorViewModel::openStoreFromSelection,
+            onStoreDetailRequested = storeLocatorViewModel::openStoreContact,
+            onCameraPositionChange = storeLocatorViewModel::onMapBoundsChanged,
+            onMapInteraction = storeLocatorViewModel::onBackPressed
         )
         // Later children of a Box are drawn above earlier ones, so the search overlay covers the
         // map content while it is shown.
         if (uiState.isSearchMode) {
             StoreLocatorScreenSearchContent(
-                currentSearchText = uiState.searchText,
-                onSearchTextChange = storeLocatorViewModel::updateSearchInputText,
-                onCloseSearchMode = storeLocatorViewModel::closeSearchMode,
-                cities = uiState.cities,
-                onCitySelect = { city2 ->
+                inputText = uiState.searchInputText,
+                updateInputText = storeLocatorViewModel::onSearchInputChanged,
+                onCloseRequested = storeLocatorViewModel::clearCities,
+                suggestedItems = uiState.suggestedCities,
+                onSelectResultItemRequested = { city2 ->
                     storeLocatorViewModel.onCitySelected(city2)
                 },
-                isLoading = uiState.isLoading
+                showNoResult = uiState.isBusy
             )
         }
-        if (uiState.isContactFormVisible) {
-            val contactEmail = uiState.contactEmail ?: ""
+        if (uiState.shouldShowOpeningContactPopin) {
+            val contactEmail = uiState.contactPopinStoreId ?: ""
             SendMailBottomSheet(
-                contactEmail = contactEmail,
-                onDismissBottomSheet = {
+                email = contactEmail,
+                onCloseRequested = {
                     storeLocatorViewModel.resetContactPopin()
                 },
-                onSendEmailRequested = { email, siteId ->
+                onSendRequested = { email, siteId ->
                     storeLocatorViewModel.sendEmail(email, siteId)
                     storeLocatorViewModel.resetContactPopin()
                 }
             )
         }
-        if (uiState.isStoreDetailVisible) {
-            val selectedStore = uiState.selectedStoreDetail
+        if (uiState.showConfirmStoreSelectedAlert) {
+            val selectedStore = uiState.storeRequested
             // If no store detail is selected, nothing is drawn even when the visibility flag is
             // set.
             if (selectedStore != null) {
@@ -165,23 +168,23 @@ fun StoreLocatorScreen(
             }
         }
         // Back first leaves search mode. Only outside search mode does it leave the screen.
-        BackHandlerCompose {
+        BackHandler {
             if (uiState.isSearchMode) {
-                storeLocatorViewModel.closeSearchMode()
+                storeLocatorViewModel.clearCities()
             } else {
                 onBackRequested()
             }
         }
         GeolocationComponent(
-            controller = storeLocatorViewModel.geolocationComponent,
-            state = geolocationState
+            handler = storeLocatorViewModel.geolocationComponent,
+            uiState = geolocationState
         )
         showStoreDetails(
             uiState = storeDetailComponentUiState,
-            controller = contactController,
-            callMailClicked = {
+            handler = contactController,
+            onChangeStoreRequested = {
             },
-            driveClicked = { site ->
+            onChooseStoreRequested = { site ->
                 storeLocatorViewModel.onStoreSelected(site)
             }
         )
@@ -194,8 +197,8 @@ fun StoreLocatorScreen(
                 end = 16.dp,
                 bottom = 32.dp
             ),
-            controller = componentManager,
-            state = toastComponentUiState
+            manager = componentManager,
+            uiState = toastComponentUiState
         )
     }
 }
