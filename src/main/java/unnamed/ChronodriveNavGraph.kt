@@ -136,7 +136,7 @@ private fun registerAllRoutes(
 
     navGraphBuilder.configureAccessibilityOptionsScreen(navActions)
 
-    // [waits for its screen] navGraphBuilder.configureStoreLocatorScreen(navActions)
+    navGraphBuilder.configureStoreLocatorScreen(navActions)
 
     navGraphBuilder.configureWebViewScreen(navActions, navController)
 
@@ -715,41 +715,41 @@ private fun NavGraphBuilder.configureAccessibilityOptionsScreen(navActions: Comp
     }
 }
 
-// [waits for its screen] private fun NavGraphBuilder.configureStoreLocatorScreen(navActions: ComposeNavigator) {
-// [waits for its screen]     val fromLoginArg = "from_login_arg"
-// [waits for its screen]     composable(
-// [waits for its screen]         route = "store_locator?$fromLoginArg={$fromLoginArg}",
-// [waits for its screen]         arguments =
-// [waits for its screen]             listOf(
-// [waits for its screen]                 navArgument(fromLoginArg) {
-// [waits for its screen]                     type = NavType.BoolType
-// [waits for its screen]                     defaultValue = false
-// [waits for its screen]                 }
-// [waits for its screen]             )
-// [waits for its screen]     ) {
-// [waits for its screen]         // The two store callbacks differ only in the flag passed to selectStore. Both do nothing
-// [waits for its screen]         // without an activity.
-// [waits for its screen]         val activity = LocalActivity.current as AppCompatActivity?
+private fun NavGraphBuilder.configureStoreLocatorScreen(navActions: ComposeNavigator) {
+    val fromLoginArg = "from_login_arg"
+    composable(
+        route = "store_locator?$fromLoginArg={$fromLoginArg}",
+        arguments =
+            listOf(
+                navArgument(fromLoginArg) {
+                    type = NavType.BoolType
+                    defaultValue = false
+                }
+            )
+    ) {
+        // The two store callbacks differ only in the flag passed to selectStore. Both do nothing
+        // without an activity.
+        val activity = LocalActivity.current as AppCompatActivity?
 
-// [waits for its screen]         StoreLocatorScreen(
-// [waits for its screen]             onReloadAppRequested = {
-// [waits for its screen]                 if (activity != null) {
-// [waits for its screen]                     navActions.selectStore(activity, false)
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onBackRequested = {
-// [waits for its screen]                 if (activity != null) {
-// [waits for its screen]                     navActions.navigateUp(activity)
-// [waits for its screen]                 }
-// [waits for its screen]             },
-// [waits for its screen]             onStoreLoaderRequested = {
-// [waits for its screen]                 if (activity != null) {
-// [waits for its screen]                     navActions.selectStore(activity, true)
-// [waits for its screen]                 }
-// [waits for its screen]             }
-// [waits for its screen]         )
-// [waits for its screen]     }
-// [waits for its screen] }
+        StoreLocatorScreen(
+            onReloadAppRequested = {
+                if (activity != null) {
+                    navActions.selectStore(activity, false)
+                }
+            },
+            onBackRequested = {
+                if (activity != null) {
+                    navActions.navigateUp(activity)
+                }
+            },
+            onStoreLoaderRequested = {
+                if (activity != null) {
+                    navActions.selectStore(activity, true)
+                }
+            }
+        )
+    }
+}
 
 private fun NavGraphBuilder.configureWebViewScreen(
     navActions: ComposeNavigator,
