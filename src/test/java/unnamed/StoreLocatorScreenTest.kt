@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import backend.GeocoderShadow
 import com.lanlevio.chronodrive.AppHost
 import com.lanlevio.chronodrive.ChronodriveApplication
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
@@ -27,9 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The store_locator route of the app's navigation graph, shown by ComposeMainActivity against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GeocoderShadow::class])
 class StoreLocatorScreenTest {
 
     @get:Rule
