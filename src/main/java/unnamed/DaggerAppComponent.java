@@ -23,6 +23,7 @@ import com.lanlevio.chronodrive.di.base.BaseViewBindingActivity;
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity;
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity;
 
+import com.lanlevio.chronodrive.compose.ui.homepage.HomepageViewModel;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -163,6 +164,9 @@ public final class DaggerAppComponent {
     public Provider<SearchSitesUseCase> searchSitesUseCaseProvider;
     public Provider<UpdateCurrentSiteUseCase> updateCurrentSiteUseCaseProvider;
     public Provider<UpdateAddressAndSwitchUseCase> updateAddressAndSwitchUseCaseProvider;
+    // Home
+    public Provider<GetNextDriveSlotUseCase> getNextDriveSlotUseCaseProvider;
+    public Provider<CustomerEvaluationManagerUseCase> customerEvaluationManagerUseCaseProvider;
     // Catalogue: product lists and the list-to-cart use case.
     public Provider<ProductsRepository> productsRepositoryProvider;
     public Provider<AddListToCartUseCase> addListToCartUseCaseProvider;
@@ -179,6 +183,7 @@ public final class DaggerAppComponent {
       initialize3(module);
       initialize4(module);
       initialize5(module);
+      initialize6(module);
       initializeCatalogue(module);
     }
 
@@ -311,6 +316,14 @@ public final class DaggerAppComponent {
     }
 
     /**
+     * Home: the next drive slot of the store and its customers' rating, which the homepage shows.
+     */
+    public final void initialize6(AppModule module) {
+      this.getNextDriveSlotUseCaseProvider = () -> new GetNextDriveSlotUseCase(driveSlotRepositoryProvider.get());
+      this.customerEvaluationManagerUseCaseProvider = () -> new CustomerEvaluationManagerUseCase(serviceManagerProvider.get(), getCurrentSiteIdUseCaseProvider.get());
+    }
+
+    /**
      * The catalogue's product lists (shelves, searches, favourites) and the use case adding a
      * shopping list to the cart.
      */
@@ -360,6 +373,8 @@ public final class DaggerAppComponent {
       builder.put(StoreLocatorViewModel.class, () -> handle -> new StoreLocatorViewModel(handle, contextProvider.get(), analyticsTrackerProvider.get(), cityManagerProvider.get(), cartRepositoryProvider.get(), updateCurrentSiteUseCaseProvider.get(), getCurrentSiteIdUseCaseProvider.get(), settingsRepositoryProvider.get(), siteContactRepositoryProvider.get(), siteRepositoryProvider.get(), driveSlotRepositoryProvider.get(), searchSitesUseCaseProvider.get()));
       builder.put(AddressEligibilityViewModel.class, () -> handle -> new AddressEligibilityViewModel(handle, settingsRepositoryProvider.get(), deliveryModeRepositoryProvider.get(), addressRepositoryProvider.get(), currentSiteRepositoryProvider.get(), customerRepositoryProvider.get(), homeDeliverySlotRepositoryProvider.get(), cartRepositoryProvider.get(), updateAddressAndSwitchUseCaseProvider.get(), userConnectionProvider.get(), snackManagerProvider.get(), analyticsTrackerProvider.get(), contextProvider.get(), configurationManagerProvider.get(), cmsMessageProvider.get(), deeplinkManagerProvider.get(), pendingNavigationManagerProvider.get()));
       builder.put(DeliverySlotsViewModel.class, () -> handle -> new DeliverySlotsViewModel(handle, settingsRepositoryProvider.get()));
+      // Home
+      builder.put(HomepageViewModel.class, () -> HomepageViewModel::new);
       // Catalogue: shelves and product lists (members set by their inject methods).
       builder.put(CategoryLevel0ViewModel.class, () -> CategoryLevel0ViewModel::new);
       builder.put(CategoryLevel1ViewModel.class, () -> CategoryLevel1ViewModel::new);
@@ -672,6 +687,51 @@ public final class DaggerAppComponent {
       component.chronodriveUserManager = customerRepositoryProvider.get();
       component.deliveryModeManager = deliveryModeRepositoryProvider.get();
       component.trackingManager = analyticsTrackerProvider.get();
+    }
+
+    // ---- home ----
+
+    @Override
+    public void inject(HomepageFragment fragment) {
+      fragment.prefs = sharedPreferencesProvider.get();
+      fragment.settingsRepository = settingsRepositoryProvider.get();
+      fragment.userManager = customerRepositoryProvider.get();
+      fragment.trackingManager = analyticsTrackerProvider.get();
+      fragment.deeplinkManager = deeplinkManagerProvider.get();
+      fragment.deliveryModeRepository = deliveryModeRepositoryProvider.get();
+      fragment.preferences = sharedPreferencesProvider.get();
+    }
+
+    @Override
+    public void inject(HomepageViewModel viewModel) {
+      viewModel.orderManager = orderManagerProvider.get();
+      viewModel.sitesManager = currentSiteRepositoryProvider.get();
+      viewModel.getNextDriveSlotUseCase = getNextDriveSlotUseCaseProvider.get();
+      viewModel.customerEvaluationManagerUseCase = customerEvaluationManagerUseCaseProvider.get();
+      viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.chronodriveUserManager = customerRepositoryProvider.get();
+      viewModel.userConnectionProvider = userConnectionProvider.get();
+      viewModel.getCurrentDeliveryInformationUseCase = deliveryInformationResolverProvider.get();
+      viewModel.deliveryModeManager = deliveryModeRepositoryProvider.get();
+      viewModel.cmsManager = cmsMessageProvider.get();
+      viewModel.inAppMessagesManager = inAppMessageRepositoryProvider.get();
+      viewModel.categoryManager = categoryManagerProvider.get();
+      viewModel.bookingSlotManager = homeDeliverySlotRepositoryProvider.get();
+      viewModel.logoManager = logoManagerProvider.get();
+      viewModel.settingsRepository = settingsRepositoryProvider.get();
+      viewModel.preferences = sharedPreferencesProvider.get();
+      viewModel.context = contextProvider.get();
+    }
+
+    @Override
+    public void inject(PopinBottomSheetFragment2 fragment) {
+      fragment.trackingManager = analyticsTrackerProvider.get();
+    }
+
+    @Override
+    public void inject(MerchPopinBottomSheetFragment fragment) {
+      inject((PopinBottomSheetFragment2) fragment);
+      fragment.popinManager = popinManagerProvider.get();
     }
 
     // ---- intermediate screens (ui/**) ----
