@@ -108,7 +108,7 @@ fun StoreLocatorScreen(
             isLoading = uiState.isBusy,
             selectedStore = uiState.selectedSite,
             cameraInfo = uiState.cameraInfo,
-            isDriveAvailable = geolocationState.status == GeolocationComponentStatus.Enabled,
+            isDriveAvailable = true,
             showBackButton = uiState.shouldShowBackAction,
             onBackRequested = onBackRequested,
             onDriveRequested = storeLocatorViewModel::onStoreSelected,
@@ -122,7 +122,8 @@ fun StoreLocatorScreen(
             onSendEmailRequested = storeLocatorViewModel::openStoreFromSelection,
             onStoreDetailRequested = storeLocatorViewModel::openStoreContact,
             onCameraPositionChange = storeLocatorViewModel::onMapBoundsChanged,
-            onMapInteraction = storeLocatorViewModel::onBackPressed
+            // The view model has nothing to do on a map gesture.
+            onMapInteraction = {}
         )
         // Later children of a Box are drawn above earlier ones, so the search overlay covers the
         // map content while it is shown.
