@@ -99,14 +99,14 @@ fun WebViewContent(
     }
 
     if (uiState.shouldShowContactForm) {
-// [waits for its part: ContactForm, account]         ContactForm(
-// [waits for its part: ContactForm, account]             form = parameters.contactForm,
-// [waits for its part: ContactForm, account]             siteId = parameters.siteId,
-// [waits for its part: ContactForm, account]             onPostContactError = onPostContactError,
-// [waits for its part: ContactForm, account]             onPostContactSuccess = onPostContactSuccess,
-// [waits for its part: ContactForm, account]             onNoInternet = onPostContactError,
-// [waits for its part: ContactForm, account]             onCloseRequested = onCloseContactFormRequested
-// [waits for its part: ContactForm, account]         )
+        ContactForm(
+            form = parameters.contactForm,
+            siteId = parameters.siteId,
+            onPostContactError = onPostContactError,
+            onPostContactSuccess = onPostContactSuccess,
+            onNoInternet = onPostContactError,
+            onCloseRequested = onCloseContactFormRequested
+        )
 
     }
 
