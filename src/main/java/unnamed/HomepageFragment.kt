@@ -161,12 +161,12 @@ class HomepageFragment : BaseViewBindingFragment<FragmentHomepageBinding>() {
         val gpsEnabled = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         val networkEnabled = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         if (!gpsEnabled && !networkEnabled) {
-            // [waits for its part] LocationDisabledDialog.show(
-                // [waits for its part] requireActivity().supportFragmentManager,
-                // [waits for its part] screenName(),
-                // [waits for its part] { locationSettingsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
-                // [waits for its part] {}
-            // [waits for its part] )
+            LocationDisabledDialog.show(
+                requireActivity().supportFragmentManager,
+                screenName(),
+                { locationSettingsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
+                {}
+            )
             // Stops here even if permission is granted; the location-settings result callback
             // resumes the flow once a provider is on.
             return
@@ -175,6 +175,9 @@ class HomepageFragment : BaseViewBindingFragment<FragmentHomepageBinding>() {
         // location.
         startWithoutKioskJourney(false)
     }
+
+    /** The homepage's name in tracking. */
+    private fun screenName(): String = "accueil"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -364,9 +367,9 @@ class HomepageFragment : BaseViewBindingFragment<FragmentHomepageBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             // The location function is passed without being called, so a location is requested
             // only if the view model invokes it.
-            // [waits for its part] viewModel?.startWithoutKioskJourney(skipCheck) { getFreshLocationProvider() }?.collect {
-                // [waits for its part] handleWithoutKioskState(it)
-            // [waits for its part] }
+            viewModel?.startWithoutKioskJourney(skipCheck) { getFreshLocationProvider() }?.collect {
+                handleWithoutKioskState(it)
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.SharedPreferences
+import android.location.Location
 import androidx.core.content.edit
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -27,16 +28,22 @@ import com.lanlevio.chronodrive.model.product_list.horizontalproductlist.Horizon
 import com.lanlevio.chronodrive.model.tracking.ShoppingToolsData
 import com.lanlevio.chronodrive.model.user.CustomerDeliveryInformation
 import com.lanlevio.chronodrive.model.user.order.OrderContent
+import com.lanlevio.chronodrive.model.sites.site.Coordinates
+import com.lanlevio.chronodrive.model.withoutkiosk.WithoutKioskErrorType
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Optional
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asObservable
@@ -606,6 +613,62 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
 
     fun setShouldShowLocationError(shouldShow: Boolean) {
         uiState.update { it.copy(shouldShowLocationError = shouldShow) }
+    }
+
+    /**
+     * Pickup without kiosk from the homepage: the drive site must take orders without kiosk and
+     * hold the customer's ready kioskless orders, and the customer must stand in the site's area
+     * ([locationProvider] is asked only then), unless [skipCheck] (the location error popin
+     * accepted with the debug bypass). Success names the site's dock when it has one only (else
+     * the without-kiosk screen offers the docks); outside the area the location error popin shows.
+     */
+    fun startWithoutKioskJourney(skipCheck: Boolean, locationProvider: suspend () -> Location): Flow<WithoutKioskUiState> = flow {
+        emit(WithoutKioskUiState.Loading)
+        val site = sitesManager.getSiteForMode(DeliveryMode.DRIVE)
+        val kioskless = site?.kiosklessMode
+        if (site == null || kioskless?.active != true) {
+            emit(WithoutKioskUiState.Error(WithoutKioskErrorType.SITE_NOT_OPEN))
+            return@flow
+        }
+        val orders = try {
+            orderManager.getKiosklessOrders(site.id)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            emit(WithoutKioskUiState.Error(errorStatus = (e as? ApiException)?.message))
+            return@flow
+        }
+        if (orders.isNullOrEmpty()) {
+            emit(WithoutKioskUiState.Error(WithoutKioskErrorType.NO_ORDER_FOUND))
+            return@flow
+        }
+        if (!skipCheck) {
+            val location = runCatching { locationProvider() }.getOrNull()
+            val area = kioskless.geofencing?.coordinates.orEmpty()
+            if (location == null || !isInArea(location.latitude, location.longitude, area)) {
+                setShouldShowLocationError(true)
+                emit(WithoutKioskUiState.Error(WithoutKioskErrorType.GEOLOCATION))
+                return@flow
+            }
+        }
+        emit(WithoutKioskUiState.Success(kioskless.docks?.singleOrNull()?.id.orEmpty(), site.id))
+    }.onEach { withoutKioskState.value = it }
+
+    /** Whether the point lies inside the polygon (ray casting; edges joined in order, last to first). */
+    private fun isInArea(latitude: Double, longitude: Double, area: List<Coordinates>): Boolean {
+        var inside = false
+        var j = area.lastIndex
+        for (i in area.indices) {
+            val a = area[i]
+            val b = area[j]
+            if ((a.latitude > latitude) != (b.latitude > latitude) &&
+                longitude < (b.longitude - a.longitude) * (latitude - a.latitude) / (b.latitude - a.latitude) + a.longitude
+            ) {
+                inside = !inside
+            }
+            j = i
+        }
+        return inside
     }
 
     /**
