@@ -7,6 +7,9 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.work.Configuration
@@ -31,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The home-screen widgets as the launcher hosts them through the manifest: the orders widget's
  * receiver schedules the refresh work, and the worker refreshes the customer's orders into the
- * state both widgets draw from.
+ * state both widgets draw from, and they draw it.
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetsTest {
@@ -51,8 +54,14 @@ class WidgetsTest {
         }
     }
 
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun theOrdersWidgetSchedulesItsRefreshWhichWritesTheCustomersOrders() {
+    fun theOrdersWidgetSchedulesItsRefreshAndBothWidgetsDrawTheCustomer() {
         runBlocking {
             graph.app.signIn(AppBackend.CLAIRE, AppBackend.CLAIRE_PASSWORD)
             graph.customers.refreshCustomer().getOrThrow()
@@ -78,6 +87,8 @@ class WidgetsTest {
         val widgets = shadowOf(AppWidgetManager.getInstance(context))
         val ordersId = widgets.createWidget(OrdersAppWidgetReceiver::class.java, R.layout.glance_widget_loading)
         widgets.putWidgetInfo(ordersId, AppWidgetProviderInfo().apply { provider = ComponentName(context, OrdersAppWidgetReceiver::class.java) })
+        val cardId = widgets.createWidget(CardAppWidgetReceiver::class.java, R.layout.glance_widget_loading)
+        widgets.putWidgetInfo(cardId, AppWidgetProviderInfo().apply { provider = ComponentName(context, CardAppWidgetReceiver::class.java) })
         context.sendBroadcast(
             Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(ComponentName(context, OrdersAppWidgetReceiver::class.java))
         )
@@ -87,8 +98,7 @@ class WidgetsTest {
         assertTrue(work.get().single().state != WorkInfo.State.CANCELLED)
 
         // The refresh wrote the customer's orders into the state both widgets draw from: signed in, one
-        // order ready and one in progress. (Drawing it needs Glance's API 33 layouts, which the API 29
-        // resource link of this build leaves out.)
+        // order ready and one in progress; both widgets draw it.
         val glanceId = runBlocking { GlanceAppWidgetManager(context).getGlanceIdBy(ordersId) }
         var state: WidgetState? = null
         awaitMain {
@@ -100,5 +110,7 @@ class WidgetsTest {
             listOf(OrderEnumType.IN_PROGRESS, OrderEnumType.READY),
             state!!.orders.orEmpty().map { it.status }.sorted()
         )
+        awaitMain { runCatching { texts(widgets.getViewFor(ordersId)) }.getOrNull() == listOf("Bonjour", "C-000123", "1", "Prête(s)", "1", "En cours") }
+        awaitMain { runCatching { texts(widgets.getViewFor(cardId)) }.getOrNull() == listOf("Ma carte client", "C-000123") }
     }
 }
