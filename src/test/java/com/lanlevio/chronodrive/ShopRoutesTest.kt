@@ -7,7 +7,17 @@ import android.webkit.WebView
 import backend.BackendServer
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListContext
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListUiState
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductUiModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.NavigationRoutes
+import unnamed.ProductListComposeFragment
+import unnamed.ProductListViewModel
 import unnamed.WebViewOrigin
 
 /**
@@ -70,5 +82,56 @@ class ShopRoutesTest {
             level.flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else emptyList() }.ifEmpty { null }
         }.flatten().filterIsInstance<WebView>().single()
         assertTrue(shadowOf(webView).lastLoadedUrl, shadowOf(webView).lastLoadedUrl.contains("cartdetail?webview=android&shopId="))
+    }
+
+    private val viewModels = ViewModelStore()
+
+    /** A product list view model as the list's fragment gets it: from the component's factory, with its arguments. */
+    private fun productList(context: ProductListContext, vararg arguments: Pair<String, Any?>): ProductListViewModel {
+        val factory = object : ViewModelProvider.Factory {
+            override fun <V : ViewModel> create(modelClass: Class<V>): V = host.component().viewModelFactory()
+                .create(modelClass, SavedStateHandle(mapOf("product_list_context" to context.value, *arguments)))
+        }
+        return ViewModelProvider(viewModels, factory)["list#${viewModels.keys().size}", ProductListViewModel::class.java]
+    }
+
+    private fun <T : Any> waitFor(what: String, read: () -> T?): T {
+        repeat(30) {
+            read()?.let { return it }
+            host.run(1)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun ProductListViewModel.products(): List<ProductUiModel>? =
+        uiStates.value.filterIsInstance<ProductListUiState.Content>().firstOrNull()?.takeIf { !it.isLoading }?.productListUiState
+
+    @Test
+    fun aFavouriteAddedFromAShelfShowsInTheFavouritesTabAndLeavesItWhenRemoved() {
+        host.pickStore(host.firstSiteId())
+        val next = shadowOf(host.start(host.discoveryReload()).application).nextStartedActivity
+        val main = host.start(next, seconds = 8) as MainActivity
+        val authentication = host.component().authenticationRepositoryProvider.get()
+        val login = CoroutineScope(Dispatchers.IO).async { authentication.login("claire.martin@mail.example", null, "Drive2024!", null) }
+        waitFor("sign-in") { login.takeIf { it.isCompleted } }
+        runBlocking { login.await() }.getOrThrow()
+
+        val shelf = productList(ProductListContext.CATEGORY, "category_id" to "212")
+        val product = waitFor("shelf") { shelf.products() }.first { !it.isFavorite }
+        shelf.onProductAction(product, null)
+        waitFor("favourite") { shelf.products()?.single { it.originalProduct.id == product.originalProduct.id }?.takeIf { it.isFavorite } }
+
+        // The favourites tab: its fragment shows the customer's favourites, the new one among them.
+        main.binding.bottomNavigationView.selectedItemId = R.id.favorites
+        host.run(3)
+        assertTrue(main.supportFragmentManager.fragments.any { it is ProductListComposeFragment })
+        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).contains(main.getString(R.string.favorites_title)))
+        val favourites = productList(ProductListContext.FAVORITES)
+        val favourite = waitFor("favourites") { favourites.products() }.single { it.originalProduct.id == product.originalProduct.id }
+
+        // Removed from the favourites list, it leaves it.
+        favourites.onProductAction(favourite, null)
+        waitFor("removal") { favourites.products()?.takeIf { list -> list.none { it.originalProduct.id == product.originalProduct.id } } }
+        viewModels.clear()
     }
 }
