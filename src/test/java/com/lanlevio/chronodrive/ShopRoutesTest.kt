@@ -18,7 +18,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.toList
+import android.location.Location
+import com.lanlevio.chronodrive.compose.ui.homepage.HomepageViewModel
+import com.lanlevio.chronodrive.compose.ui.homepage.models.HomepageUiState
+import com.lanlevio.chronodrive.compose.ui.homepage.models.WithoutKioskUiState
+import com.lanlevio.chronodrive.model.withoutkiosk.WithoutKioskErrorType
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -132,6 +140,43 @@ class ShopRoutesTest {
         // Removed from the favourites list, it leaves it.
         favourites.onProductAction(favourite, null)
         waitFor("removal") { favourites.products()?.takeIf { list -> list.none { it.originalProduct.id == product.originalProduct.id } } }
+        viewModels.clear()
+    }
+
+    @Test
+    fun theHomepagesPickupWithoutKioskNeedsTheCustomerInTheSitesArea() {
+        host.pickStore("1045")
+        val next = shadowOf(host.start(host.discoveryReload()).application).nextStartedActivity
+        host.start(next, seconds = 8)
+        val authentication = host.component().authenticationRepositoryProvider.get()
+        val login = CoroutineScope(Dispatchers.IO).async {
+            authentication.login("claire.martin@mail.example", null, "Drive2024!", null).also {
+                host.component().customerRepositoryProvider.get().refreshCustomer()
+            }
+        }
+        waitFor("sign-in") { login.takeIf { it.isCompleted } }
+        runBlocking { login.await() }.getOrThrow()
+        val factory = object : ViewModelProvider.Factory {
+            override fun <V : ViewModel> create(modelClass: Class<V>): V =
+                host.component().viewModelFactory().create(modelClass, SavedStateHandle())
+        }
+        val home = ViewModelProvider(viewModels, factory)[HomepageViewModel::class.java]
+        fun journey(latitude: Double, longitude: Double): WithoutKioskUiState {
+            val location = Location("gps").apply { this.latitude = latitude; this.longitude = longitude }
+            val states = CoroutineScope(Dispatchers.IO).async { home.startWithoutKioskJourney(false) { location }.toList() }
+            waitFor("journey") { states.takeIf { it.isCompleted } }
+            return runBlocking { states.await() }.last()
+        }
+        fun locationErrorShown() = home.uiStates.value.filterIsInstance<HomepageUiState>().single().shouldShowLocationError
+
+        // Away from the drive: the location error popin, no launch.
+        assertEquals(WithoutKioskUiState.Error(WithoutKioskErrorType.GEOLOCATION), journey(48.8566, 2.3522))
+        assertTrue(locationErrorShown())
+        home.setShouldShowLocationError(false)
+
+        // At the drive, with a ready order: the without-kiosk screen of the site (two docks: the screen offers them).
+        assertEquals(WithoutKioskUiState.Success("", "1045"), journey(50.6365, 3.063))
+        assertFalse(locationErrorShown())
         viewModels.clear()
     }
 }
