@@ -3,6 +3,7 @@ package unnamed
 import com.lanlevio.chronodrive.MainActivity
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.compose.widgets.worker.UpdateWidgetWorker
+import com.lanlevio.chronodrive.component.cms.lad.LadEligibilityWelcomeComponent
 import com.lanlevio.chronodrive.component.drive.DriveComponent
 import com.lanlevio.chronodrive.compose.ui.homepage.HomepageViewModel
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
@@ -115,6 +116,19 @@ interface ApplicationComponent {
     fun inject(popinBottomSheetFragment2: PopinBottomSheetFragment2)
 
     fun inject(merchPopinBottomSheetFragment: MerchPopinBottomSheetFragment)
+
+    // Popins of the main screen (LAD welcome, CMS popin on tablets)
+    fun inject(ladWelcomeBottomSheet: LadWelcomeBottomSheet)
+
+    fun inject(ladEligibilityWelcomeBottomSheet: LadEligibilityWelcomeBottomSheet)
+
+    fun inject(ladWelcomeDialog: LadWelcomeDialog)
+
+    fun inject(ladEligibilityWelcomeDialog: LadEligibilityWelcomeDialog)
+
+    fun inject(cmsPopinDialog: CmsPopinDialog)
+
+    fun inject(ladEligibilityWelcomeComponent: LadEligibilityWelcomeComponent)
 
     // Intermediate screens (ui/**)
     fun inject(storeSearchActivity: StoreSearchActivity)

@@ -734,6 +734,41 @@ public final class DaggerAppComponent {
       fragment.popinManager = popinManagerProvider.get();
     }
 
+    @Override
+    public void inject(LadWelcomeBottomSheet fragment) {
+      inject((PopinBottomSheetFragment2) fragment);
+      fragment.deeplinkManager = deeplinkManagerProvider.get();
+    }
+
+    @Override
+    public void inject(LadEligibilityWelcomeBottomSheet fragment) {
+      inject((PopinBottomSheetFragment2) fragment);
+      fragment.getCurrentDeliveryInformationUseCase = deliveryInformationResolverProvider.get();
+    }
+
+    @Override
+    public void inject(LadWelcomeDialog fragment) {
+      fragment.deeplinkManager = deeplinkManagerProvider.get();
+    }
+
+    @Override
+    public void inject(LadEligibilityWelcomeDialog fragment) {
+      fragment.getCurrentDeliveryInformationUseCase = deliveryInformationResolverProvider.get();
+      fragment.trackingManager = analyticsTrackerProvider.get();
+    }
+
+    @Override
+    public void inject(CmsPopinDialog fragment) {
+      fragment.popinManager = popinManagerProvider.get();
+      fragment.trackingManager = analyticsTrackerProvider.get();
+    }
+
+    @Override
+    public void inject(com.lanlevio.chronodrive.component.cms.lad.LadEligibilityWelcomeComponent component) {
+      component.popinManager = popinManagerProvider.get();
+      component.trackingManager = analyticsTrackerProvider.get();
+    }
+
     // ---- intermediate screens (ui/**) ----
 
     @Override

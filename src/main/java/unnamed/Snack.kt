@@ -52,6 +52,9 @@ data class Snack(
     val isTemporaryMessageEnabled: Boolean = true
 ) {
     companion object {
+        /** The main screen's name for [showSnack]. */
+        fun display(activity: AppCompatActivity, view: View, snack: Snack) = showSnack(activity, view, snack)
+
         fun showSnack(activity: AppCompatActivity, view: View, snack: Snack) {
             // A resource id, when present, takes precedence over the literal message.
             val message = snack.messageResourceId?.let {

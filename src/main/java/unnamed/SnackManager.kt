@@ -7,4 +7,7 @@ interface SnackManager {
     fun show(snack: Snack)
 
     fun snackbarMessages(): Flow<Snack>
+
+    /** The snack shown while no screen collected [snackbarMessages], once; null when there is none. */
+    fun consume(): Snack?
 }

@@ -127,6 +127,12 @@ class AppBackend {
             override fun inject(homepageViewModel: com.lanlevio.chronodrive.compose.ui.homepage.HomepageViewModel) = Unit
             override fun inject(popinBottomSheetFragment2: PopinBottomSheetFragment2) = Unit
             override fun inject(merchPopinBottomSheetFragment: MerchPopinBottomSheetFragment) = Unit
+            override fun inject(ladWelcomeBottomSheet: LadWelcomeBottomSheet) = Unit
+            override fun inject(ladEligibilityWelcomeBottomSheet: LadEligibilityWelcomeBottomSheet) = Unit
+            override fun inject(ladWelcomeDialog: LadWelcomeDialog) = Unit
+            override fun inject(ladEligibilityWelcomeDialog: LadEligibilityWelcomeDialog) = Unit
+            override fun inject(cmsPopinDialog: CmsPopinDialog) = Unit
+            override fun inject(ladEligibilityWelcomeComponent: com.lanlevio.chronodrive.component.cms.lad.LadEligibilityWelcomeComponent) = Unit
             override fun inject(storeSearchActivity: com.lanlevio.chronodrive.ui.store.search.StoreSearchActivity) = Unit
             override fun inject(storeSearchPresenter: StoreSearchPresenter) = Unit
             override fun inject(removeAccountActivity: com.lanlevio.chronodrive.ui.account.removeaccount.RemoveAccountActivity) = Unit

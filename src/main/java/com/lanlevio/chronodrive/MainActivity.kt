@@ -99,6 +99,13 @@ import unnamed.PendingNavigationManager
 import unnamed.HomepageFragment
 import unnamed.MerchPopinBottomSheetFragment
 import unnamed.PopinBottomSheetFragment2
+import unnamed.CmsPopinDialog
+import unnamed.CustomSnackbar
+import unnamed.LadEligibilityWelcomeBottomSheet
+import unnamed.LadEligibilityWelcomeDialog
+import unnamed.LadWelcomeBottomSheet
+import unnamed.LadWelcomeDialog
+import unnamed.PopinDialog
 import unnamed.PopinListener
 import unnamed.NewFeatureTagManager
 import unnamed.ConsentDialog
@@ -177,7 +184,9 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     private var pendingCmsPopin: CmsPopinContent? = null
     private var pendingLadWelcome: LadWelcomeContent? = null
     private var currentBottomSheet: PopinBottomSheetFragment2? = null
-    // [waits for its part] private var currentDialog: PopinDialog? = null
+    private var currentDialog: PopinDialog? = null
+    /** Snacks shown while the main screen was behind another one wait here until it comes back. */
+    private val pendingSnackbarHolder get() = snackManager
     var isNavigationDeferred: Boolean = false
 
     /** Tag of this screen in the log. */
@@ -330,8 +339,8 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                     )
                 }
 
-            // [waits for its part] is MainEvent.ShowLadWelcome ->
-                // [waits for its part] showLadWelcome(CmsLadEligibilityWelcomeContent.toContent(activeEvent.content, this))
+            is MainEvent.ShowLadWelcome ->
+                showLadWelcome(CmsLadEligibilityWelcomeContent.toContent(activeEvent.content, this))
 
             is MainEvent.ShowCmsPopin -> showCmsPopin(activeEvent.content)
 
@@ -345,7 +354,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
             is MainEvent.ShowGenericError -> showGenericError()
 
-            // [waits for its part] is MainEvent.ShowLadEligibilityWelcome -> showLadEligibilityWelcome(activeEvent.content)
+            is MainEvent.ShowLadEligibilityWelcome -> showLadEligibilityWelcome(activeEvent.content)
 
             is MainEvent.ShelfFound -> {
                 onShelfFound(
@@ -442,21 +451,21 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             // tablet or when the homepage is no longer visible.
             if (tabletLayout && isTindernewsRedirect || !hasVisibleHomepage()) return
 
-            // [waits for its part] if (tabletLayout) {
-                // [waits for its part] val dialog = CmsPopinDialog.newInstance(this, cmsContent)
-                // [waits for its part] currentDialog = dialog
-                // [waits for its part] dialog?.show(
-                    // [waits for its part] supportFragmentManager,
-                    // [waits for its part] PopinDialog.TAG,
-                // [waits for its part] )
-            // [waits for its part] } else {
+            if (tabletLayout) {
+                val dialog = CmsPopinDialog.newInstance(this, cmsContent)
+                currentDialog = dialog
+                dialog?.show(
+                    supportFragmentManager,
+                    PopinDialog.TAG,
+                )
+            } else {
                 val bottomSheet = MerchPopinBottomSheetFragment.newInstance(this, cmsContent)
                 currentBottomSheet = bottomSheet
                 bottomSheet?.show(
                     supportFragmentManager,
                     PopinBottomSheetFragment2.TAG,
                 )
-            // [waits for its part] }
+            }
         }
     }
 
@@ -552,15 +561,15 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             pendingLadWelcome = null
             dismissPopins()
             if (content != null) {
-                // [waits for its part] if (tabletLayout) {
-                    // [waits for its part] val dialog = LadWelcomeDialog.newInstance(this, content)
-                    // [waits for its part] currentDialog = dialog
-                    // [waits for its part] dialog?.show(supportFragmentManager, LadWelcomeDialog.TAG)
-                // [waits for its part] } else {
-                    // [waits for its part] val bottomSheet = LadWelcomeBottomSheet.newInstance(this, content)
-                    // [waits for its part] currentBottomSheet = bottomSheet
-                    // [waits for its part] bottomSheet?.show(supportFragmentManager, LadWelcomeBottomSheet.TAG)
-                // [waits for its part] }
+                if (tabletLayout) {
+                    val dialog = LadWelcomeDialog.newInstance(this, content)
+                    currentDialog = dialog
+                    dialog?.show(supportFragmentManager, LadWelcomeDialog.TAG)
+                } else {
+                    val bottomSheet = LadWelcomeBottomSheet.newInstance(this, content)
+                    currentBottomSheet = bottomSheet
+                    bottomSheet?.show(supportFragmentManager, LadWelcomeBottomSheet.TAG)
+                }
             }
             return
         }
@@ -572,17 +581,17 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     /**
      * Shown at once, with no check for the consent UI, lifecycle state or homepage.
      */
-    // [waits for its part] fun showLadEligibilityWelcome(cmsLadEligibilityWelcomeContent: CmsLadEligibilityWelcomeContent) {
-        // [waits for its part] if (tabletLayout) {
-            // [waits for its part] val dialog = LadEligibilityWelcomeDialog.newInstance(cmsLadEligibilityWelcomeContent)
-            // [waits for its part] currentDialog = dialog
-            // [waits for its part] dialog?.show(supportFragmentManager, LadEligibilityWelcomeBottomSheet.TAG)
-        // [waits for its part] } else {
-            // [waits for its part] val bottomSheet = LadEligibilityWelcomeBottomSheet.newInstance(cmsLadEligibilityWelcomeContent)
-            // [waits for its part] currentBottomSheet = bottomSheet
-            // [waits for its part] bottomSheet?.show(supportFragmentManager, LadEligibilityWelcomeBottomSheet.TAG)
-        // [waits for its part] }
-    // [waits for its part] }
+    fun showLadEligibilityWelcome(cmsLadEligibilityWelcomeContent: CmsLadEligibilityWelcomeContent) {
+        if (tabletLayout) {
+            val dialog = LadEligibilityWelcomeDialog.newInstance(cmsLadEligibilityWelcomeContent)
+            currentDialog = dialog
+            dialog?.show(supportFragmentManager, LadEligibilityWelcomeBottomSheet.TAG)
+        } else {
+            val bottomSheet = LadEligibilityWelcomeBottomSheet.newInstance(cmsLadEligibilityWelcomeContent)
+            currentBottomSheet = bottomSheet
+            bottomSheet?.show(supportFragmentManager, LadEligibilityWelcomeBottomSheet.TAG)
+        }
+    }
 
     fun setupBottomNavigation() {
         binding.bottomNavigationView.setOnNavigationItemSelectedListener { item ->
@@ -1328,10 +1337,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      * also not re-queued, so a popin closed by a pause or a rotation is lost.
      */
     fun dismissPopins() {
-        // [waits for its part] if (currentDialog != null) {
-            // [waits for its part] currentDialog?.dismiss()
-            // [waits for its part] currentDialog = null
-        // [waits for its part] }
+        if (currentDialog != null) {
+            currentDialog?.dismiss()
+            currentDialog = null
+        }
         if (currentBottomSheet != null) {
             currentBottomSheet?.dismiss()
             currentBottomSheet = null
@@ -1559,9 +1568,9 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                         inAppMessagesManager.fetchInAppMessages()
                         // The pending snackbar is consumed, so it is displayed once, here or in
                         // onResume, whichever comes first.
-                        // [waits for its part] pendingSnackbarHolder.consume()?.let {
-                            // [waits for its part] CustomSnackbar.display(this, binding.root, it)
-                        // [waits for its part] }
+                        pendingSnackbarHolder.consume()?.let {
+                            CustomSnackbar.display(this, binding.root, it)
+                        }
                     }
                 }
             }
@@ -1588,9 +1597,9 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         // Popins are dismissed and dropped on any configuration change. The new-feature tags are
         // then re-placed because tab positions may have moved.
         currentBottomSheet?.dismiss()
-        // [waits for its part] currentDialog?.dismiss()
+        currentDialog?.dismiss()
         currentBottomSheet = null
-        // [waits for its part] currentDialog = null
+        currentDialog = null
 
         scheduleFavoriteTagInsets()
         scheduleAccountTagInsets()
@@ -1850,9 +1859,9 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
         loadDeeplink()
 
-        // [waits for its part] pendingSnackbarHolder.consume()?.let {
-            // [waits for its part] CustomSnackbar.display(this, binding.root, it)
-        // [waits for its part] }
+        pendingSnackbarHolder.consume()?.let {
+            CustomSnackbar.display(this, binding.root, it)
+        }
 
         val bottomNavigationView = binding.bottomNavigationView
         val accountMenuItem = bottomNavigationView.menu.findItem(R.id.account)

@@ -85,6 +85,12 @@ data class CmsLadEligibilityWelcomeContent(
             else toCmsContent()
         }
 
+        /** The main screen's form: with no CMS entry at all, the bundled texts too. */
+        @JvmName("toContentOf")
+        fun toContent(content: CmsLadEligibilityWelcomeContent?, context: Context): LadWelcomeContent =
+            content?.toContent(context)
+                ?: CmsLadEligibilityWelcomeContent(null, null, null, null, null, null, null, null, null, null).toLocalContent(context)
+
         /**
          * Reads nothing from the receiver. sub2Text and imageUrl stay empty.
          */

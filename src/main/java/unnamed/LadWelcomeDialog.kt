@@ -9,7 +9,7 @@ import com.lanlevio.chronodrive.model.deeplink.Deeplink
 import com.lanlevio.chronodrive.model.lad.welcome.LadWelcomeContent
 import javax.inject.Inject
 
-class LadWelcomePopinFragment : BasePopinDialogFragment()  {
+class LadWelcomeDialog : PopinDialog()  {
 
     private var _binding: LadWelcomePopinBinding? = null
 
@@ -30,12 +30,12 @@ class LadWelcomePopinFragment : BasePopinDialogFragment()  {
         welcomeContent?.let { content ->
 
             binding.ladEligibilityPopinContent.setData(
-                welcomeContent = content,
-                handleRedirect = { redirect ->
+                ladWelcomeContent = content,
+                onMoreInfo = { redirect ->
                     handleRedirect(redirect)
                 },
-                onConfirmClicked = { onConfirmClicked() },
-                onCancelClicked = { onCancelClicked() }
+                onClick = { onConfirmClicked() },
+                onClose = { onCancelClicked() }
             )
 
         }
@@ -46,9 +46,9 @@ class LadWelcomePopinFragment : BasePopinDialogFragment()  {
      */
     private var isNavigating: Boolean = false
 
-    override fun unsubscribe() {
+    override fun injectDependencies() {
         // Injects deeplinkManager. This must run before handleRedirect reads the lateinit field.
-        ApplicationComponentHolder.component.inject(this)
+        AppInjector.getComponent().inject(this)
     }
 
     override fun onCreateView(
@@ -70,7 +70,7 @@ class LadWelcomePopinFragment : BasePopinDialogFragment()  {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (!isNavigating) {
-            popinListener()?.onPopinDismissed(popinType())
+            listener?.onPopinClosed(mode)
         }
     }
 
@@ -87,7 +87,7 @@ class LadWelcomePopinFragment : BasePopinDialogFragment()  {
         // The flag must be set before dismiss(), because dismiss() leads to onDismiss, which reads
         // it.
         isNavigating = true
-        navigationActivity().navigate()
+        requireNavigationActivity().navigateToAddressEligibility()
         dismiss()
     }
 
@@ -97,15 +97,14 @@ class LadWelcomePopinFragment : BasePopinDialogFragment()  {
         DeepLinkDestination.entries.firstOrNull { deepLinkDestination ->
             redirect.contains(deepLinkDestination.value)
         }?.let { deepLinkDestination ->
-            deeplinkManager.handle(
+            deeplinkManager.handleDeeplink(
                 Deeplink(
                     deepLinkDestination,
                     "livraison-a-domicile",
-                    keepBaseInBackStack = true
                 )
             )
             // Posted only after a matched deeplink has been handled.
-            AppEventBus.post(RedirectEvent())
+            EventBus.post(RedirectEvent())
         }
 
     }
@@ -114,27 +113,27 @@ class LadWelcomePopinFragment : BasePopinDialogFragment()  {
         var TAG: String = "PopinDialogFragment"
 
         private fun setListener(
-            fragment: LadWelcomePopinFragment,
-            popinBottomSheetListener: PopinCallback
+            fragment: LadWelcomeDialog,
+            popinBottomSheetListener: PopinListener
         ) {
-            fragment.updatePopinListener(popinBottomSheetListener)
+            fragment.listener = popinBottomSheetListener
         }
 
-        private fun setPopinType(fragment: LadWelcomePopinFragment, type: PopinMode) {
-            fragment.updatePopinType(type)
+        private fun setPopinType(fragment: LadWelcomeDialog, type: PopinMode) {
+            fragment.mode = type
         }
 
-        private fun setWelcomeContent(fragment: LadWelcomePopinFragment, content: LadWelcomeContent) {
+        private fun setWelcomeContent(fragment: LadWelcomeDialog, content: LadWelcomeContent) {
             // Kept only in a field. A fragment not built through newInstance has no content and
             // binds nothing.
             fragment.welcomeContent = content
         }
 
         fun newInstance(
-            popinBottomSheetListener: PopinCallback,
+            popinBottomSheetListener: PopinListener,
             cmsLadEligibilityWelcomeContent: LadWelcomeContent
-        ): LadWelcomePopinFragment {
-            return LadWelcomePopinFragment().apply {
+        ): LadWelcomeDialog {
+            return LadWelcomeDialog().apply {
                 setListener(this, popinBottomSheetListener)
                 setWelcomeContent(this, cmsLadEligibilityWelcomeContent)
                 setPopinType(this, PopinMode.LAD_ELIGIBILITY_WELCOME)

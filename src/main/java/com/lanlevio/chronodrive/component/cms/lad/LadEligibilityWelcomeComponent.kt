@@ -14,15 +14,15 @@ class LadEligibilityWelcomeComponent: BaseComposeComponent {
 
     //  Constructor
     constructor(context: Context) : super(context) {
-        inject(AppInjector.applicationComponent)
+        inject(AppInjector.getComponent())
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        inject(AppInjector.applicationComponent)
+        inject(AppInjector.getComponent())
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        inject(AppInjector.applicationComponent)
+        inject(AppInjector.getComponent())
     }
 
     //*************************************************************************************
@@ -47,7 +47,7 @@ class LadEligibilityWelcomeComponent: BaseComposeComponent {
     ) {
         // This runs on every setData call, before the content is set, so calling setData twice
         // reports the popin twice.
-        popinManager.onPopinDisplayed()
+        popinManager.markLadSeen()
 
         binding.composeView.setContent {
             // onMoreInfo gets underButtonLink from the content passed to this call. dismissAction
@@ -60,7 +60,7 @@ class LadEligibilityWelcomeComponent: BaseComposeComponent {
                 onDismissRequest = onClose,
                 dismissAction = {
                     onClick()
-                    trackingManager.trackSearchCleared()
+                    // [no such tracker member] trackingManager.trackSearchCleared()
                 }
             )
         }

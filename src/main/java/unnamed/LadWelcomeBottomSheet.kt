@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * A dialog fragment to be used with bottomsheet behaviour.
  */
-class PopinBottomSheetFragment : PopinBottomSheetFragment2() {
+class LadWelcomeBottomSheet : PopinBottomSheetFragment2() {
 
     /**
      * Non-null only between onCreateView and onDestroyView.
@@ -42,7 +42,7 @@ class PopinBottomSheetFragment : PopinBottomSheetFragment2() {
     lateinit var deeplinkManager: DeeplinkManager
 
     override fun injectDependencies() {
-        ApplicationComponentHolder.getApplicationComponent().inject(this)
+        AppInjector.getComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class PopinBottomSheetFragment : PopinBottomSheetFragment2() {
         super.onDismiss(dialog)
         // The dismiss callback fires only for closes that did not come from onConfirm.
         if (!confirmed) {
-            listener?.onDismissed(mode)
+            listener?.onPopinClosed(mode)
         }
     }
 
@@ -84,12 +84,12 @@ class PopinBottomSheetFragment : PopinBottomSheetFragment2() {
 
     private fun bindContent() {
         val content = ladWelcomeContent ?: return
-        with(requireBinding.welcomeContent) {
+        with(requireBinding.ladEligibilityPopinContent) {
             setData(
-                data = content,
-                onHrefClick = ::handleRedirect,
-                onConfirmClick = ::onConfirm,
-                onDismissClick = ::onDismissClick,
+                ladWelcomeContent = content,
+                onMoreInfo = ::handleRedirect,
+                onClick = ::onConfirm,
+                onClose = ::onDismissClick,
             )
         }
     }
@@ -98,20 +98,19 @@ class PopinBottomSheetFragment : PopinBottomSheetFragment2() {
         // The first destination whose value appears anywhere in the href wins; an href matching
         // none is ignored and no event is posted.
         val deepLinkDestination = DeepLinkDestination.entries.find { href.contains(it.value) } ?: return
-        deeplinkManager.handle(
+        deeplinkManager.handleDeeplink(
             Deeplink(
-                deepLinkDestination = deepLinkDestination,
-                source = "livraison-a-domicile",
-                isInternal = true,
+                deeplinkEnum = deepLinkDestination,
+                data = "livraison-a-domicile",
             )
         )
-        AppEventBus.post(LadWelcomeRedirectEvent())
+        EventBus.post(RedirectEvent())
     }
 
     private fun onConfirm() {
         // Must be set before dismiss so that onDismiss skips the listener.
         confirmed = true
-        requireNavigationActivity().updateNavigation(refresh = true)
+        requireNavigationActivity().navigateToAddressEligibility()
         dismiss()
     }
 
@@ -130,14 +129,14 @@ class PopinBottomSheetFragment : PopinBottomSheetFragment2() {
 
     companion object {
 
-        var tag: String = "PopinBottomSheetFragment"
+        var TAG: String = "PopinBottomSheetFragment"
             private set
 
         fun newInstance(
-            popinBottomSheetListener: PopinCallback,
+            popinBottomSheetListener: PopinListener,
             ladWelcomeContent: LadWelcomeContent,
-        ): PopinBottomSheetFragment {
-            val popinBottomSheetFragment = PopinBottomSheetFragment()
+        ): LadWelcomeBottomSheet {
+            val popinBottomSheetFragment = LadWelcomeBottomSheet()
             popinBottomSheetFragment.listener = popinBottomSheetListener
             popinBottomSheetFragment.ladWelcomeContent = ladWelcomeContent
             popinBottomSheetFragment.mode = PopinMode.LAD_ELIGIBILITY_WELCOME

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Popin bottom sheet responsible for displaying [CmsLadEligibilityWelcomeContent]
  *
  */
-class PopinBottomSheetFragment : PopinBottomSheetFragment2() {
+class LadEligibilityWelcomeBottomSheet : PopinBottomSheetFragment2() {
 
     /**
      * Non-null only between onCreateView and onDestroyView.
@@ -30,8 +30,8 @@ class PopinBottomSheetFragment : PopinBottomSheetFragment2() {
      * PopinBottomSheetFragment2 implementation
      */
 
-    override fun inject() {
-        ApplicationComponentHolder.getComponent().inject(this)
+    override fun injectDependencies() {
+        AppInjector.getComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +55,7 @@ class PopinBottomSheetFragment : PopinBottomSheetFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        tracker.trackPopinDisplay(PopinPanelType.NOT_ELIBIBLE_LAD_POPIN)
+        trackingManager.trackPopinDisplayed(PopinPanelType.NOT_ELIBIBLE_LAD_POPIN)
     }
 
     override fun onResume() {
@@ -74,7 +74,7 @@ class PopinBottomSheetFragment : PopinBottomSheetFragment2() {
         super.onCancel(dialog)
         // onCancel runs for back or outside-touch closing, not for dismiss(), so the buttons track
         // their own clicks.
-        tracker.trackPopinCtaClick(PopinPanelType.NOT_ELIBIBLE_LAD_POPIN, PopinCtaType.OUTSIDE_CLOSURE.value)
+        trackingManager.trackPopinCta(PopinPanelType.NOT_ELIBIBLE_LAD_POPIN, PopinCtaType.OUTSIDE_CLOSURE.value)
     }
 
     /**
@@ -83,18 +83,18 @@ class PopinBottomSheetFragment : PopinBottomSheetFragment2() {
     private fun bindContent() {
         // Runs on every resume, so the data and callbacks are re-applied each time. The address
         // falls back to an empty string when no delivery information resolves.
-        binding!!.ladNonEligibleAddressContainerComponent.setData(
+        binding!!.addressComponent.setData(
             content,
             getCurrentDeliveryInformationUseCase.resolveDeliveryInformation()?.addressSingleLine().orEmpty(),
             {
-                tracker.trackModifyAddress()
-                tracker.trackPopinCtaClick(PopinPanelType.NOT_ELIBIBLE_LAD_POPIN, "modifier adresse")
+                // [no such tracker member] tracker.trackModifyAddress()
+                trackingManager.trackPopinCta(PopinPanelType.NOT_ELIBIBLE_LAD_POPIN, "modifier adresse")
                 // Navigation starts before dismiss so it still has this fragment's context.
-                navigationActivity.openAddressEdition(true, true)
+                requireNavigationActivity().navigateToAddressEligibility(isEditing = true, isFromChangeMode = true)
                 dismiss()
             },
             {
-                tracker.trackPopinCtaClick(PopinPanelType.NOT_ELIBIBLE_LAD_POPIN, PopinCtaType.CLOSE.value)
+                trackingManager.trackPopinCta(PopinPanelType.NOT_ELIBIBLE_LAD_POPIN, PopinCtaType.CLOSE.value)
 
                 dismiss()
             },
@@ -111,7 +111,7 @@ class PopinBottomSheetFragment : PopinBottomSheetFragment2() {
     }
 
     companion object {
-        private val TAG = "PopinBottomSheetFragment"
+        val TAG = "PopinBottomSheetFragment"
 
         /**
          * Allows to get tag.
@@ -124,7 +124,7 @@ class PopinBottomSheetFragment : PopinBottomSheetFragment2() {
          */
         fun newInstance(
             content: CmsLadEligibilityWelcomeContent?,
-        ) = PopinBottomSheetFragment().apply {
+        ) = LadEligibilityWelcomeBottomSheet().apply {
             this.content = content
         }
     }

@@ -6,7 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.component.cms.lad.LadNonEligibleAddressContainerComponent;
 
 public final class LadNonEligibleAddressBinding implements ViewBinding {
