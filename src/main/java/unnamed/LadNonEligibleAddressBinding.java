@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.component.cms.lad.LadNonEligibleAddressContainerComponent;
@@ -59,7 +58,7 @@ public final class LadNonEligibleAddressBinding implements ViewBinding {
     public static LadNonEligibleAddressBinding bind(@NonNull View rootView) {
         int id = R.id.address_component;
         LadNonEligibleAddressContainerComponent addressComponent =
-                (LadNonEligibleAddressContainerComponent) ViewBindings.findChildViewById(rootView, id);
+                (LadNonEligibleAddressContainerComponent) rootView.findViewById(id);
         if (addressComponent == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.lanlevio.chronodrive.R;
 import com.lanlevio.chronodrive.component.cms.lad.LadEligibilityWelcomeComponent;
 
@@ -49,7 +48,7 @@ public final class LadWelcomePopinBinding implements ViewBinding {
   @NonNull
   public static LadWelcomePopinBinding bind(@NonNull View rootView) {
     int id = R.id.lad_eligibility_popin_content;
-    LadEligibilityWelcomeComponent ladEligibilityPopinContent = ViewBindings.findChildViewById(rootView, id);
+    LadEligibilityWelcomeComponent ladEligibilityPopinContent = rootView.findViewById(id);
     if (ladEligibilityPopinContent == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
