@@ -97,7 +97,7 @@ fun CreateShoppingListContent(
         }
 
         // Drawn after the Scaffold in the same Box, so the indicator sits on top of it.
-        WebProgressIndicator(indicatorVisibility = isLoading)
+        WebProgressIndicator(isLoading)
     }
 }
 

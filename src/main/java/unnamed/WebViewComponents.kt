@@ -9,7 +9,6 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,14 +32,6 @@ fun TopBarBackButton(
         IconButton(onClick = onCloseRequested) {
             Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.webview_close))
         }
-    }
-}
-
-/** A thin bar across the top of the page while it loads. */
-@Composable
-fun WebProgressIndicator(modifier: Modifier = Modifier, indicatorVisibility: Boolean) {
-    if (indicatorVisibility) {
-        LinearProgressIndicator(modifier = modifier, color = ThemeColors.darkGrey)
     }
 }
 

@@ -156,7 +156,7 @@ fun WebViewContent(
                 modifier = Modifier
                     .padding(innerPadding)
                     .fillMaxWidth(),
-                indicatorVisibility = loadingIndicator.value
+                visible = loadingIndicator.value
             )
         }
     )
