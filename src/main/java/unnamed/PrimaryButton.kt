@@ -96,6 +96,15 @@ fun ActionButton(
 )
 
 @Composable
+fun ButtonWithStyle(
+    modifier: Modifier = Modifier,
+    text: String,
+    onClick: () -> Unit,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+) = PrimaryButton(modifier, text, onClick, enabled, isLoading = isLoading)
+
+@Composable
 fun AppButton(
     modifier: Modifier = Modifier,
     text: String,

@@ -93,12 +93,14 @@ public fun TinderNewsOnboarding(
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        ButtonWithStyle(
-            modifier = Modifier
+        ActionButton(
+            Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp),
-            text = stringResource(R.string.tinder_news_onboarding_skip),
-            onClick = onSkipOnboardingRequested,
+            stringResource(R.string.tinder_news_onboarding_skip),
+            onSkipOnboardingRequested,
+            ThemeColors.buttonColor(),
+            ThemeColors.contentColor(),
             enabled = !isLoading,
             isLoading = isLoading,
         )
