@@ -38,7 +38,7 @@ import com.lanlevio.chronodrive.model.product_list.ListHeaderContent
 @Composable
 internal fun ProductListOverlay(
     modifier: Modifier = Modifier,
-    listContext: ListContext,
+    listContext: LandingSection,
     title: String,
     content: ListHeaderContent?,
     titleIndex: Int,
@@ -95,7 +95,7 @@ internal fun ProductListOverlay(
         ) {
             // Only shop sections show the banner and its 12dp gap; other contexts start directly
             // with the title.
-            if (listContext == ListContext.ShopSection) {
+            if (listContext == LandingSection.ShopSection) {
                 // Hidden from screen readers, so its descriptions and footer text are never
                 // announced.
                 ProductListHeaderBanner(
@@ -145,7 +145,7 @@ internal fun ProductListOverlay(
             // renders nothing here.
             if (!hideFavoritesHeader) {
                 // Header for favorites pages
-                (listContext as? ListContext.FavoriteSection)?.let {
+                (listContext as? LandingSection.FavoriteSection)?.let {
                     // The 48dp row is centred in this box, leaving (80 - 48) / 2 = 16dp above and
                     // below on XLarge, or (64 - 48) / 2 = 8dp otherwise.
                     val favoriteSectionPadding =

@@ -34,15 +34,6 @@ import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.compose.ui.filters_picker.models.FiltersPickerFacet
 import com.lanlevio.chronodrive.compose.ui.filters_picker.models.FiltersPickerFacetValue
 
-/** What the product list's header is made for: a shop's page, the favourites, or any other list. */
-sealed interface ListContext {
-    data object ShopSection : ListContext
-
-    data object FavoriteSection : ListContext
-
-    data object Default : ListContext
-}
-
 /** The background of the product list's header. */
 val OverlayBackgroundColor = ThemeColors.background
 

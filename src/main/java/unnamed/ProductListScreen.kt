@@ -418,7 +418,7 @@ fun ProductListScreen(
           Column(contentModifier) {
             ProductListOverlay(
               Modifier.fillMaxWidth(),
-              ListContext.FavoriteSection,
+              LandingSection.FavoriteSection,
               overlayUiState.title,
               null,
               0,
@@ -481,7 +481,7 @@ fun ProductListScreen(
                 .focusRequester(focusRequester)
                 .focusable()
                 .semantics { isTraversalGroup = true },
-              ListContext.FavoriteSection,
+              LandingSection.FavoriteSection,
               overlayUiState.title,
               null,
               0,
@@ -680,9 +680,9 @@ fun ProductListScreen(
               .focusable()
               .semantics { traversalIndex = 1f },
             when (parametersUiState.productListContext) {
-              ProductListContext.FAVORITES -> ListContext.FavoriteSection
-              ProductListContext.SHOP -> ListContext.ShopSection
-              else -> ListContext.Default
+              ProductListContext.FAVORITES -> LandingSection.FavoriteSection
+              ProductListContext.SHOP -> LandingSection.ShopSection
+              else -> LandingSection.CategorySection
             },
             overlayUiState.title,
             overlayUiState.headerContent,
