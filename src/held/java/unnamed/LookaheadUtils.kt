@@ -20,3 +20,12 @@ internal val LookaheadDelegate.rootLookaheadDelegate: LookaheadDelegate
         // Throws if that node has no lookahead delegate.
         return rootNode.outerCoordinator.lookaheadDelegate!!
     }
+
+/**
+ * Returns `true` if this node has a lookahead root and either its parent has none or the node is
+ * detached from its parent's lookahead pass.
+ */
+internal fun LayoutNode.isOutMostLookaheadRoot(): Boolean =
+    lookaheadRoot != null && (
+        parent?.lookaheadRoot == null || layoutDelegate.detachedFromParentLookaheadPass
+    )
