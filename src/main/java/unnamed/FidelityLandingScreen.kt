@@ -210,7 +210,7 @@ private fun BoxWithConstraintsScope.FidelityLandingBody(
 
         FidelityAdditionalInfoRow(isTablet, isTabletLarge, additionalInfos)
 
-        LandingCallToAction(
+        FidelityLandingRedirectBloc(
             modifier = Modifier.fillMaxWidth(),
             onRedirectionRequested = onRedirectionRequested
         )

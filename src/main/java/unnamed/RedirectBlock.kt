@@ -12,7 +12,13 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.booleanResource
+import androidx.compose.ui.res.stringResource
+import com.lanlevio.chronodrive.R
 
 /**
  * Shows an illustration, a title, a subtitle and one action button. Only the button reports back,
@@ -25,7 +31,7 @@ fun FidelityLandingRedirectBloc(
 ) {
     // Big screens get wider insets: 92dp against 20dp horizontally, and 64dp against 56dp
     // vertically.
-    val isBigScreen = BooleanResources.booleanResource(R.bool.isBigScreen)
+    val isBigScreen = booleanResource(R.bool.isBigScreen)
     Column(
         modifier = modifier
             .background(ThemeColors.backgroundColor())
@@ -35,14 +41,14 @@ fun FidelityLandingRedirectBloc(
                     vertical = if (isBigScreen) 64.dp else 56.dp
                 )
             ),
-        horizontalAlignment = Alignments.horizontalAlignment()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The null contentDescription makes accessibility services skip the image.
         Image(
             // drawable resource id of the bloc's illustration
             painter = painterResource(2131231229),
             contentDescription = null,
-            contentScale = ColorFilterTint.scale(),
+            contentScale = ContentScale.Fit,
             modifier = Modifier
                 .size(64.dp),
         )
@@ -51,22 +57,22 @@ fun FidelityLandingRedirectBloc(
 
         // The title style is kept, with only its line height overridden to 26sp.
         LabelTitle(
-            text = StringResources.stringResource(R.string.no_active_contract_originDetail_originDetail),
-            style = TextStyle2.titleStyle().copy(lineHeight = 26.sp)
+            text = stringResource(R.string.no_active_contract_originDetail_originDetail),
+            style = TypographyStyles.title1.copy(lineHeight = 26.sp)
         )
 
         Spacer(modifier = Modifier.height(20.dp))
 
         TextWithStyle(
-            text = StringResources.stringResource(R.string.no_active_contract_originDetail_subtitleOne),
-            fontStyle = TypographyStyles.getHeading2(),
-            fontFamily = FontHelper.regular()
+            text = stringResource(R.string.no_active_contract_originDetail_subtitleOne),
+            style = TypographyStyles.heading2,
+            fontWeight = FontWeight.Normal
         )
 
         Spacer(modifier = Modifier.height(20.dp))
 
-        Button2.Action(
-            text = StringResources.stringResource(R.string.no_active_contract_originDetail_subtitleTwo),
+        PrimaryButton(
+            text = stringResource(R.string.no_active_contract_originDetail_subtitleTwo),
             onClick = onRedirectionRequested
         )
     }
