@@ -101,23 +101,6 @@ private fun MessagePopin(
     }
 }
 
-/** Tells that an on-demand product added to the cart comes with the next slot [nextSlotDate]. */
-@Composable
-fun OnDemandPopin(
-    nextSlotDate: String,
-    onCloseRequested: (Boolean) -> Unit,
-    onShouldShowAgainCheckboxClicked: (Boolean) -> Unit,
-    onDismissRequest: () -> Unit,
-) {
-    MessagePopin(
-        title = stringResource(R.string.on_demand_popin_title),
-        message = stringResource(R.string.on_demand_popin_message, nextSlotDate),
-        onCloseRequested = onCloseRequested,
-        onShouldShowAgainCheckboxClicked = onShouldShowAgainCheckboxClicked,
-        onDismissRequest = onDismissRequest,
-    )
-}
-
 /** Asks for the consent of the hunting game. */
 @Composable
 fun HandlerDialog(modifier: Modifier, onConfirm: () -> Unit, onDismiss: () -> Unit) {

@@ -42,7 +42,7 @@ public fun ProductsListComponent(
         // Confirm saves the checkbox choice, hides the popin, then tracks. Checkbox clicks are
         // only tracked, so the choice is saved only on confirm.
         OnDemandPopin(
-            nextSlotDate = onDemandProductAddedToCartForPopinDisplay,
+            promotionDate = onDemandProductAddedToCartForPopinDisplay,
             onCloseRequested = { alreadyDismissedCheckbox ->
                 handler.dismissOnDemandPopin(alreadyDismissedCheckbox)
                 handler.setOnDemandProductAddedToCart(null)

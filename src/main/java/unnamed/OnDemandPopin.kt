@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.material3.Checkbox
+import androidx.compose.ui.text.font.FontWeight
+import com.lanlevio.chronodrive.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -32,10 +35,10 @@ fun OnDemandPopin(
     onDismissRequest: () -> Unit,
 ) {
     // Nothing is shown when the date cannot be reformatted.
-    val formattedDate = DateFormatter.reformatDate(
-        currentPattern = "yyyy-MM-dd'T'HH:mm:ssZ",
-        outPattern = "d MMMM \u00e0 HH'h'mm",
-        date = promotionDate
+    val formattedDate = DateUtils.reformatDate(
+        inFormat = "yyyy-MM-dd'T'HH:mm:ssZ",
+        outFormat = "d MMMM \u00e0 HH'h'mm",
+        input = promotionDate
     )
         ?.replace("h00", "h")
         ?: return
@@ -63,10 +66,9 @@ fun OnDemandPopin(
 
             LabelTitle(
                 text = stringResource(R.string.msg_featured_cam_list_popin_title),
-                fontSize = TitleStyles.title(),
+                style = TitleStyles.title,
                 color = ThemeColors.titleText(),
                 modifier = Modifier.fillMaxWidth(),
-                fontWeight = FontHelper.standard()
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -85,7 +87,7 @@ fun OnDemandPopin(
                 TextWithStyle(
                     text = stringResource(id = R.string.msg_ondemand_video_list_popin_subtitle),
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    textStyle = TypographyStyles.body(),
+                    textStyle = TypographyStyles.body,
                     color = ThemeColors.bodyText(),
                 )
 
@@ -95,9 +97,9 @@ fun OnDemandPopin(
                         formattedDate
                     ),
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    textStyle = TypographyStyles.description(),
+                    textStyle = TypographyStyles.description,
                     color = ThemeColors.bodyText(),
-                    fontWeight = FontHelper.standard(),
+                    fontWeight = FontWeight.Normal,
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -128,7 +130,7 @@ fun OnDemandPopin(
 
                 TextWithStyle(
                     text = stringResource(id = R.string.str_popup_reject_warn_message),
-                    textStyle = TypographyStyles.body(),
+                    textStyle = TypographyStyles.body,
                 )
             }
 
