@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -8,40 +7,22 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Checkbox
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
 import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.category.ClientFeedbackType
 import com.lanlevio.chronodrive.model.category.kamino.KaminoDsa
 
 // The product list's popins: a rounded dialog and the messages it carries.
 
-/** A rounded dialog over the screen; a tap outside calls [onDismissRequest]. */
+/** The popin ([PopinDialog]) under the name some screens give it. */
 @Composable
-fun Popin(onDismissRequest: () -> Unit, content: @Composable () -> Unit) {
-    Dialog(onDismissRequest = onDismissRequest) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(ThemeColors.popinBackgroundColor, RoundedCornerShape(16.dp)),
-        ) {
-            content()
-        }
-    }
-}
+fun Popin(onDismissRequest: () -> Unit, content: @Composable () -> Unit) = PopinDialog(onDismissRequest, content)
 
 /** A title and its description, one under the other. */
 @Composable
@@ -57,47 +38,6 @@ fun DlcTextPair(
         AppText(text = title, style = titleStyle, textAlign = textAlign)
         Spacer(Modifier.height(4.dp))
         AppText(text = description, style = descriptionStyle, textAlign = textAlign)
-    }
-}
-
-/**
- * A message popin: its title and text, the "don't show again" box (reported as it changes and
- * with the close button) and the close button.
- */
-@Composable
-private fun MessagePopin(
-    title: String,
-    message: String,
-    onCloseRequested: (Boolean) -> Unit,
-    onShouldShowAgainCheckboxClicked: (Boolean) -> Unit,
-    onDismissRequest: () -> Unit,
-) {
-    var checked by remember { mutableStateOf(false) }
-    Popin(onDismissRequest = onDismissRequest) {
-        Column(
-            modifier = Modifier.padding(20.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            AppText(text = title, style = TitleStyles.popinTitle, textAlign = TextAlign.Center)
-            Spacer(Modifier.height(16.dp))
-            AppText(text = message, style = TypographyStyles.body2, textAlign = TextAlign.Center)
-            Spacer(Modifier.height(16.dp))
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .noRippleClickable {
-                        checked = !checked
-                        onShouldShowAgainCheckboxClicked(checked)
-                    },
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Checkbox(checked = checked, onCheckedChange = null)
-                Spacer(Modifier.width(8.dp))
-                AppText(text = stringResource(R.string.Dont_show_again), style = TypographyStyles.body2)
-            }
-            Spacer(Modifier.height(16.dp))
-            PrimaryButton(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.Close), onClick = { onCloseRequested(checked) })
-        }
     }
 }
 
