@@ -1,13 +1,6 @@
 package unnamed
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Search
-import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.CenterAlignedTopAppBar
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -27,19 +20,6 @@ fun ObserveLifecycle(observer: LifecycleObserver, lifecycle: Lifecycle) {
         lifecycle.addObserver(observer)
         onDispose { lifecycle.removeObserver(observer) }
     }
-}
-
-/** The account tab's top bar: the title once scrolled, search and cart. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun AccountTopBar(title: String, onSearchClick: () -> Unit, onCartClick: () -> Unit) {
-    CenterAlignedTopAppBar(
-        title = { AppText(text = title, style = heading3) },
-        actions = {
-            IconButton(onClick = onSearchClick) { Icon(Icons.Filled.Search, stringResource(R.string.account_search)) }
-            IconButton(onClick = onCartClick) { Icon(Icons.Filled.ShoppingCart, stringResource(R.string.account_cart)) }
-        },
-    )
 }
 
 /** The contact form over the account tab. */

@@ -18,20 +18,13 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Search
-import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.SegmentedButton
 import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -46,22 +39,6 @@ import com.lanlevio.chronodrive.model.fidelity.ui_model.GainItemUiModel
 import com.lanlevio.chronodrive.model.fidelity.ui_model.HistoryGainItemUiModel
 import com.lanlevio.chronodrive.model.fidelity.ui_model.VoucherUiModel
 import com.lanlevio.chronodrive.model.ui.button.SegmentedButtonOption
-
-/** A screen's top bar: back, an optional title, search and cart. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun MainTopBar(title: String, onBack: () -> Unit, onSearchClick: () -> Unit, onCartClick: () -> Unit) {
-    TopAppBar(
-        title = { AppText(text = title, style = heading3) },
-        navigationIcon = {
-            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.top_bar_back)) }
-        },
-        actions = {
-            IconButton(onClick = onSearchClick) { Icon(Icons.Filled.Search, stringResource(R.string.account_search)) }
-            IconButton(onClick = onCartClick) { Icon(Icons.Filled.ShoppingCart, stringResource(R.string.account_cart)) }
-        },
-    )
-}
 
 /** The fidelity screen's page background. */
 @Composable

@@ -55,11 +55,11 @@ fun SponsorshipScreen(
 
 @Composable
 fun SponsorshipTopBar(onBackRequested: () -> Unit, onSearchRequested: () -> Unit, onCartRequested: () -> Unit) {
-    MainTopBar(
+    TopBar(
         title = "",
-        onBack = onBackRequested,
-        onSearchClick = onSearchRequested,
-        onCartClick = onCartRequested,
+        onBackRequested = onBackRequested,
+        onSearchRequested = onSearchRequested,
+        onCartRequested = onCartRequested,
     )
 }
 

@@ -73,3 +73,13 @@ fun TopBar(
         )
     }
 }
+
+// The same bar under the names other screens give it.
+
+@Composable
+fun MainTopBar(title: String, onBack: () -> Unit, onSearchClick: () -> Unit, onCartClick: () -> Unit) =
+    TopBar(title, onSearchClick, onCartClick, onBack)
+
+@Composable
+fun AccountTopBar(title: String, onSearchClick: () -> Unit, onCartClick: () -> Unit) =
+    TopBar(title, onSearchClick, onCartClick)
