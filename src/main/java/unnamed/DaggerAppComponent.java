@@ -721,6 +721,8 @@ public final class DaggerAppComponent {
       viewModel.settingsRepository = settingsRepositoryProvider.get();
       viewModel.preferences = sharedPreferencesProvider.get();
       viewModel.context = contextProvider.get();
+      viewModel.cartRepository = cartRepositoryProvider.get();
+      viewModel.provenanceManager = provenanceManagerProvider.get();
     }
 
     @Override

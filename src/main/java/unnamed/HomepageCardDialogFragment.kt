@@ -88,6 +88,9 @@ class HomepageCardDialogFragment : BaseDialogFragment() {
     companion object {
         val TAG: String = HomepageCardDialogFragment::class.java.simpleName
 
+        /** The homepage reads the tag under this name. */
+        val tag: String get() = TAG
+
         fun newInstance() = HomepageCardDialogFragment()
     }
 }

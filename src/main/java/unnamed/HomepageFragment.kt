@@ -576,19 +576,22 @@ class HomepageFragment : BaseViewBindingFragment<FragmentHomepageBinding>() {
     }
 
     private fun openOrderDetail(orderId: String) {
-        // [waits for its part] navigationActivity().navigateToComposeActivity(
-            // [waits for its part] ConfigurationEndpointType.ORDER_DETAIL,
-            // [waits for its part] ComposeDestination.ORDER_DETAIL,
-            // [waits for its part] orderId
-        // [waits for its part] )
+        navigationActivity().navigateToComposeActivity(
+            ConfigurationEndpointType.ORDER_DETAIL,
+            ComposeDestination.ORDER_DETAIL,
+            orderId
+        )
     }
 
+    /** The customer card the main screen asks for (a home deep link to the card): the kiosk's card dialog. */
+    fun showUserCard() = showKioskDialog()
+
     private fun showKioskDialog() {
-        // [waits for its part] HomepageCardDialogFragment.newInstance()
-            // [waits for its part] .show(
-                // [waits for its part] requireActivity().supportFragmentManager,
-                // [waits for its part] HomepageCardDialogFragment.tag
-            // [waits for its part] )
+        HomepageCardDialogFragment.newInstance()
+            .show(
+                requireActivity().supportFragmentManager,
+                HomepageCardDialogFragment.tag
+            )
     }
 
     private fun trackMyOrdersView(orderId: String?) {

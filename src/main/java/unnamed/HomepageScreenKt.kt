@@ -89,7 +89,7 @@ private inline fun <reified T : Any> List<Any>.requireUiState(): T =
 @Composable
 fun HomepageScreen(
     onHomepageLoaded: () -> Unit,
-    onClickOrder: (String, String, String, Boolean) -> Unit,
+    onClickOrder: (String?, String, String, Boolean) -> Unit,
     onWithKioskRequested: (String, String, String) -> Unit,
     onWithoutKioskRequested: (String, String, String) -> Unit,
     onCopyPromoCodeRequested: (Boolean) -> Unit,
@@ -136,9 +136,9 @@ fun HomepageScreen(
     // instead of the named message.
     val withoutKioskUiState = uiStates.filterIsInstance<WithoutKioskUiState>().first()
     val messageUiState = uiStates.filterIsInstance<HomepageMessageUiState>().first()
-    // [waits for its part] val cartState = uiStates.requireUiState<ProductListCartUiState>()
-    // [waits for its part] val productPopinHandler = viewModel.productPopinHandler
-    // [waits for its part] val productPopinUiState = uiStates.requireUiState<ProductPopinUiState>()
+    val cartState = uiStates.requireUiState<ProductListCartUiState>()
+    val productPopinHandler = viewModel.productPopinHandler
+    val productPopinUiState = uiStates.requireUiState<ProductPopinUiState>()
     val storeDetailHandler = viewModel.storeDetailHandler
     val storeDetailUiState = uiStates.requireUiState<StoreDetailComponentUiState>()
     val cmsHomepageContent = content.cmsHomepageContent
@@ -228,67 +228,67 @@ fun HomepageScreen(
     ) { innerPadding ->
         // [waits for its part] StoreDetailBottomSheet(storeDetailUiState, storeDetailHandler, onChangeStoreRequested, {})
 
-        // [waits for its part] // Every way out of the form (success, error, dismiss) clears the flag. Success and error
-        // [waits for its part] // notify the caller first.
-        // [waits for its part] if (state.shouldShowContactForm) {
-            // [waits for its part] ContactFormBottomSheet(
-                // [waits for its part] storeId = state.storeId,
-                // [waits for its part] onNoInternet = onNoInternet,
-                // [waits for its part] onPostContactSuccess = {
-                    // [waits for its part] onPostContactSuccess()
-                    // [waits for its part] viewModel.setShouldShowContactForm(false)
-                // [waits for its part] },
-                // [waits for its part] onPostContactError = {
-                    // [waits for its part] onPostContactError()
-                    // [waits for its part] viewModel.setShouldShowContactForm(false)
-                // [waits for its part] },
-                // [waits for its part] onDismiss = {
-                    // [waits for its part] viewModel.setShouldShowContactForm(false)
-                // [waits for its part] },
-            // [waits for its part] )
-        // [waits for its part] }
+        // Every way out of the form (success, error, dismiss) clears the flag. Success and error
+        // notify the caller first.
+        if (state.shouldShowContactForm) {
+            ContactFormBottomSheet(
+                storeId = state.storeId,
+                onNoInternet = onNoInternet,
+                onPostContactSuccess = {
+                    onPostContactSuccess()
+                    viewModel.setShouldShowContactForm(false)
+                },
+                onPostContactError = {
+                    onPostContactError()
+                    viewModel.setShouldShowContactForm(false)
+                },
+                onDismiss = {
+                    viewModel.setShouldShowContactForm(false)
+                },
+            )
+        }
 
         // The full layout needs both CMS contents and no load error. Otherwise the error layout is
         // used, but only once loading has ended; while busy, only the overlay shows. The error
         // layout can still get a non-null footer when only the homepage content is missing.
         if (cmsHomepageContent != null && cmsFooterContent != null && !state.isLoadError) {
-            // [waits for its part] ProductPopins(
-                // [waits for its part] handler = productPopinHandler,
-                // [waits for its part] uiState = productPopinUiState,
-                // [waits for its part] onRedirectRequested = {},
-            // [waits for its part] )
+            ProductPopins(
+                handler = productPopinHandler,
+                uiState = productPopinUiState,
+                onRedirectRequested = {},
+            )
 
-            // [waits for its part] // Each of the three popin actions clears the flag, so the popin closes whichever
-            // [waits for its part] // button is used.
-            // [waits for its part] if (state.shouldShowLocationError) {
-                // [waits for its part] LocationErrorPopin(
-                    // [waits for its part] state.isBypassKiosklessGeolocEnabled,
-                    // [waits for its part] {
-                        // [waits for its part] // Accept forwards the bypass setting, so the caller can tell the two
-                        // [waits for its part] // geolocation modes apart.
-                        // [waits for its part] onGeolocationErrorAccepted(state.isBypassKiosklessGeolocEnabled)
-                        // [waits for its part] viewModel.setShouldShowLocationError(false)
-                    // [waits for its part] },
-                    // [waits for its part] {
-                        // [waits for its part] navigateToWithoutKioskPromotion()
-                        // [waits for its part] viewModel.setShouldShowLocationError(false)
-                        // [waits for its part] viewModel.trackPopinClick(PopinPanelType.WITHOUT_KIOSK_AREA_LIMIT_POPIN, "infos sans borne")
-                    // [waits for its part] },
-                    // [waits for its part] {
-                        // [waits for its part] viewModel.setShouldShowLocationError(false)
-                        // [waits for its part] viewModel.trackPopinClick(
-                            // [waits for its part] PopinPanelType.WITHOUT_KIOSK_AREA_LIMIT_POPIN,
-                            // [waits for its part] PopinCtaType.OUTSIDE_CLOSURE.value,
-                        // [waits for its part] )
-                    // [waits for its part] },
-                // [waits for its part] )
-            // [waits for its part] }
+            // Each of the three popin actions clears the flag, so the popin closes whichever
+            // button is used.
+            if (state.shouldShowLocationError) {
+                LocationErrorPopin(
+                    state.isBypassKiosklessGeolocEnabled,
+                    {
+                        // Accept forwards the bypass setting, so the caller can tell the two
+                        // geolocation modes apart.
+                        onGeolocationErrorAccepted(state.isBypassKiosklessGeolocEnabled)
+                        viewModel.setShouldShowLocationError(false)
+                    },
+                    {
+                        navigateToWithoutKioskPromotion()
+                        viewModel.setShouldShowLocationError(false)
+                        viewModel.trackPopinClick(PopinPanelType.WITHOUT_KIOSK_AREA_LIMIT_POPIN, "infos sans borne")
+                    },
+                    {
+                        viewModel.setShouldShowLocationError(false)
+                        viewModel.trackPopinClick(
+                            PopinPanelType.WITHOUT_KIOSK_AREA_LIMIT_POPIN,
+                            PopinCtaType.OUTSIDE_CLOSURE.value,
+                        )
+                    },
+                )
+            }
 
             HomepageContent(
                 modifier = Modifier.padding(innerPadding),
                 cmsHomepageContent = cmsHomepageContent,
                 cmsFooterContent = cmsFooterContent,
-                // [waits for its part] cartState = cartState,
+                cartState = cartState,
                 onCopyPromoCodeRequested = {
                     onCopyPromoCodeRequested(viewModel.copyPromoCode(cmsHomepageContent.promoCodeBannerPromoCode()))
                 },
@@ -428,17 +428,17 @@ fun HomepageScreen(
                 onNavigateToWithoutKioskPromotionRequested = onNavigateToWithoutKioskPromotionRequested,
                 trackTinderBannerImpression = viewModel::trackTinderBannerImpression,
                 onSeeProductDetailRequested = onSeeProductDetailRequested,
-                // [waits for its part] onProductVisible = viewModel::onProductVisible,
-                // [waits for its part] cartEvent = { event, position, campaignName, identifier, quantity ->
-                    // [waits for its part] viewModel.onCartEvent(event, position, campaignName, identifier, quantity)
-                // [waits for its part] },
+                onProductVisible = viewModel::onProductVisible,
+                cartEvent = { event, position, campaignName, identifier, quantity ->
+                    viewModel.onCartEvent(event, position, campaignName, identifier, quantity)
+                },
                 onSeeAllClicked = onSeeAllClicked,
-                // [waits for its part] onDemandPopinEvent = { onDemandEvent ->
-                    // [waits for its part] viewModel.onDemandPopinEvent(onDemandEvent)
-                // [waits for its part] },
-                // [waits for its part] lvOfferEvent = { lvOfferEvent ->
-                    // [waits for its part] viewModel.onLvOfferEvent(lvOfferEvent)
-                // [waits for its part] },
+                onDemandPopinEvent = { onDemandEvent ->
+                    viewModel.onDemandPopinEvent(onDemandEvent)
+                },
+                lvOfferEvent = { lvOfferEvent ->
+                    viewModel.onLvOfferEvent(lvOfferEvent)
+                },
                 errorComponent = {
                     HomepageMessage(
                         Modifier
@@ -528,7 +528,7 @@ fun HomepageContent(
     modifier: Modifier = Modifier,
     cmsHomepageContent: CmsHomepageContent,
     cmsFooterContent: CmsFooterContent?,
-    // [waits for its part] cartState: ProductListCartUiState,
+    cartState: ProductListCartUiState,
     onCopyPromoCodeRequested: () -> Unit,
     trackImpressionPromoCodeBanner: (String) -> Unit,
     onPromoRedirectRequested: (Boolean) -> Unit,
@@ -538,7 +538,7 @@ fun HomepageContent(
     trackImpressionNews: (CmsHomepageBlock, Int) -> Unit,
     antiRoutineShelves: List<AntiRoutineShelf>,
     orders: HomePageOrders?,
-    onOrderRequested: (String, String, String, Boolean) -> Unit,
+    onOrderRequested: (String?, String, String, Boolean) -> Unit,
     onWithKioskRequested: (String, String, String) -> Unit,
     onWithoutKioskRequested: (String, String, String) -> Unit,
     onTrackOrdersImpressionRequested: (String, String) -> Unit,
@@ -552,9 +552,9 @@ fun HomepageContent(
     isScrollToTopRequested: Boolean,
     updateIsScrollToTop: (Boolean) -> Unit,
     noStockRequested: Pair<Product, Int>?,
-    updateNoStockRequested: (Pair<Product, Int>) -> Unit,
+    updateNoStockRequested: (Pair<Product, Int>?) -> Unit,
     productLvStatusRequested: Pair<Product, String>?,
-    updateProductLvStatusRequested: (Pair<Product, String>) -> Unit,
+    updateProductLvStatusRequested: (Pair<Product, String>?) -> Unit,
     driveSiteName: String,
     siteNextSlotLabel: String,
     isDriveEligibleToDelivery: Boolean,
@@ -589,11 +589,11 @@ fun HomepageContent(
     onNavigateToWithoutKioskPromotionRequested: () -> Unit,
     trackTinderBannerImpression: (String) -> Unit,
     onSeeProductDetailRequested: (Product) -> Unit,
-    // [waits for its part] onProductVisible: (Product, String, Int, Int) -> Unit,
-    // [waits for its part] cartEvent: (ProductCartEvent, Int, String, String, Int) -> Unit,
+    onProductVisible: (Product, String, Int, Int) -> Unit,
+    cartEvent: (ProductCartEvent, Int, String, String, Int) -> Unit,
     onSeeAllClicked: (String, String, Int, String) -> Unit,
-    // [waits for its part] onDemandPopinEvent: (ProductOnDemandPopinEvent) -> Unit,
-    // [waits for its part] lvOfferEvent: (ProductLvOfferEvent) -> Unit,
+    onDemandPopinEvent: (ProductOnDemandPopinEvent) -> Unit,
+    lvOfferEvent: (ProductLvOfferEvent) -> Unit,
     errorComponent: @Composable () -> Unit,
 ) {
     val isTablet = booleanResource(2131034123)
@@ -710,17 +710,17 @@ fun HomepageContent(
             )
 
             if (orders != null) {
-                // [waits for its part] Spacer(Modifier.height(24.dp))
-                // [waits for its part] HomepageOrdersContainer(
-                    // [waits for its part] Modifier.align(Alignment.CenterHorizontally),
-                    // [waits for its part] orders,
-                    // [waits for its part] isWithoutKioskLoading,
-                    // [waits for its part] onOrderRequested,
-                    // [waits for its part] onWithKioskRequested,
-                    // [waits for its part] onWithoutKioskRequested,
-                    // [waits for its part] onNavigateToWithoutKioskPromotionRequested,
-                    // [waits for its part] onTrackOrdersImpressionRequested,
-                // [waits for its part] )
+                Spacer(Modifier.height(24.dp))
+                HomepageOrdersContainer(
+                    Modifier.align(Alignment.CenterHorizontally),
+                    orders,
+                    isWithoutKioskLoading,
+                    onOrderRequested,
+                    onWithKioskRequested,
+                    onWithoutKioskRequested,
+                    onNavigateToWithoutKioskPromotionRequested,
+                    onTrackOrdersImpressionRequested,
+                )
             }
 
             // Sections are laid out in the order given by the CMS
@@ -755,27 +755,27 @@ fun HomepageContent(
                         val shelf = antiRoutineShelves.getOrNull(productCarouselIndex)
                         val sectionReference = sectionReferences.getOrNull(productCarouselIndex)
                         if (shelf != null && sectionReference != null) {
-                            // [waits for its part] Spacer(Modifier.height(30.dp))
-                            // [waits for its part] ProductCarouselSection(
-                                // [waits for its part] title = sectionReference.header?.text() ?: "",
-                                // [waits for its part] campaignName = sectionReference.campaignName ?: "",
-                                // [waits for its part] blockId = sectionReference.blockId ?: "",
-                                // [waits for its part] shelf = shelf,
-                                // [waits for its part] position = productCarouselIndex + 1,
-                                // [waits for its part] cartState = cartState,
-                                // [waits for its part] isTemporaryMessageActivated = isTemporaryMessageActivated,
-                                // [waits for its part] isAnimationEnabled = isAnimationEnabled,
-                                // [waits for its part] noStockRequested = noStockRequested,
-                                // [waits for its part] updateNoStockRequested = updateNoStockRequested,
-                                // [waits for its part] productLvStatusRequested = productLvStatusRequested,
-                                // [waits for its part] updateProductLvStatusRequested = updateProductLvStatusRequested,
-                                // [waits for its part] onSeeProductDetailRequested = onSeeProductDetailRequested,
-                                // [waits for its part] onProductVisible = onProductVisible,
-                                // [waits for its part] cartEvent = cartEvent,
-                                // [waits for its part] onSeeAllClicked = onSeeAllClicked,
-                                // [waits for its part] onDemandPopinEvent = onDemandPopinEvent,
-                                // [waits for its part] lvOfferEvent = lvOfferEvent,
-                            // [waits for its part] )
+                            Spacer(Modifier.height(30.dp))
+                            ProductCarouselSection(
+                                title = sectionReference.header?.text() ?: "",
+                                campaignName = sectionReference.campaignName ?: "",
+                                blockId = sectionReference.blockId ?: "",
+                                shelf = shelf,
+                                position = productCarouselIndex + 1,
+                                cartState = cartState,
+                                isTemporaryMessageActivated = isTemporaryMessageActivated,
+                                isAnimationEnabled = isAnimationEnabled,
+                                noStockRequested = noStockRequested,
+                                updateNoStockRequested = updateNoStockRequested,
+                                productLvStatusRequested = productLvStatusRequested,
+                                updateProductLvStatusRequested = updateProductLvStatusRequested,
+                                onSeeProductDetailRequested = onSeeProductDetailRequested,
+                                onProductVisible = onProductVisible,
+                                cartEvent = cartEvent,
+                                onSeeAllClicked = onSeeAllClicked,
+                                onDemandPopinEvent = onDemandPopinEvent,
+                                lvOfferEvent = lvOfferEvent,
+                            )
                         }
                         // Incremented even when the carousel was skipped, so later carousels keep
                         // their own shelf. Position is 1-based: index 0 gives position 1.
@@ -979,7 +979,7 @@ fun HomepageContentWithError(
     modifier: Modifier = Modifier,
     cmsFooterContent: CmsFooterContent?,
     orders: HomePageOrders?,
-    onOrderRequested: (String, String, String, Boolean) -> Unit,
+    onOrderRequested: (String?, String, String, Boolean) -> Unit,
     onWithKioskRequested: (String, String, String) -> Unit,
     onWithoutKioskRequested: (String, String, String) -> Unit,
     onNavigateToWithoutKioskPromotionRequested: () -> Unit,
@@ -1049,17 +1049,17 @@ fun HomepageContentWithError(
             )
 
             if (orders != null) {
-                // [waits for its part] Spacer(Modifier.height(20.dp))
-                // [waits for its part] HomepageOrdersContainer(
-                    // [waits for its part] Modifier.align(Alignment.CenterHorizontally),
-                    // [waits for its part] orders,
-                    // [waits for its part] isWithoutKioskLoading,
-                    // [waits for its part] onOrderRequested,
-                    // [waits for its part] onWithKioskRequested,
-                    // [waits for its part] onWithoutKioskRequested,
-                    // [waits for its part] onNavigateToWithoutKioskPromotionRequested,
-                    // [waits for its part] onTrackOrdersImpressionRequested,
-                // [waits for its part] )
+                Spacer(Modifier.height(20.dp))
+                HomepageOrdersContainer(
+                    Modifier.align(Alignment.CenterHorizontally),
+                    orders,
+                    isWithoutKioskLoading,
+                    onOrderRequested,
+                    onWithKioskRequested,
+                    onWithoutKioskRequested,
+                    onNavigateToWithoutKioskPromotionRequested,
+                    onTrackOrdersImpressionRequested,
+                )
             }
 
             Spacer(Modifier.height(30.dp))

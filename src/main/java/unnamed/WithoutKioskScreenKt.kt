@@ -143,8 +143,8 @@ private fun showSiteInfoDialog(activity: Activity?) {
     // With a null or any other activity the dialog is silently not shown.
     val fragmentActivity = (activity as? ComposeMainActivity)
     if (fragmentActivity != null) {
-// [waits for its part: HomepageCardDialogFragment, account]         HomepageCardDialogFragment.newInstance()
-// [waits for its part: HomepageCardDialogFragment, account]             .show(fragmentActivity.getSupportFragmentManager(), HomepageCardDialogFragment.TAG)
+        HomepageCardDialogFragment.newInstance()
+            .show(fragmentActivity.getSupportFragmentManager(), HomepageCardDialogFragment.TAG)
 
     }
 }

@@ -532,13 +532,13 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         binding.bottomNavigationView.selectedItemId =
             R.id.home
 
-        // [waits for its part] if (shouldShowCard) {
-            // [waits for its part] try {
-                // [waits for its part] homepageFragment.showUserCard()
-            // [waits for its part] } catch (e: Exception) {
-                // [waits for its part] logTag
-            // [waits for its part] }
-        // [waits for its part] }
+        if (shouldShowCard) {
+            try {
+                homepageFragment.showUserCard()
+            } catch (e: Exception) {
+                logTag
+            }
+        }
     }
 
     /**

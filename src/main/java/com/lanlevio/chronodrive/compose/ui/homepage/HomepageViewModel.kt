@@ -23,6 +23,20 @@ import com.lanlevio.chronodrive.model.homepage.AntiRoutineShelf
 import com.lanlevio.chronodrive.model.homepage.HomePageOrders
 import com.lanlevio.chronodrive.model.homepage.HomepageOrder
 import com.lanlevio.chronodrive.model.popin.PopinPanelType
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductUiModel
+import com.lanlevio.chronodrive.compose.ui.product_list.models.cart.ProductInCart
+import com.lanlevio.chronodrive.compose.ui.product_list.models.cart.ProductListCartUiState
+import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductCartEvent
+import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductLvOfferEvent
+import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductOnDemandPopinEvent
+import com.lanlevio.chronodrive.model.product.Product
+import com.lanlevio.chronodrive.model.tracking.provenance.Provenance
+import com.lanlevio.chronodrive.util.shopping_tools.HomepageCarouselParameters
+import com.lanlevio.chronodrive.util.shopping_tools.ShoppingToolsHelper
+import unnamed.CartRepository
+import unnamed.ProductsListComponentHandler
+import unnamed.ProvenanceComponent
+import unnamed.ProvenanceManager
 import com.lanlevio.chronodrive.model.product_list.horizontalproductlist.HorizontalSeeAllProducts
 import com.lanlevio.chronodrive.model.tracking.ShoppingToolsData
 import com.lanlevio.chronodrive.model.user.CustomerDeliveryInformation
@@ -124,6 +138,12 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
     @Inject
     lateinit var context: Context
 
+    @Inject
+    lateinit var cartRepository: CartRepository
+
+    @Inject
+    lateinit var provenanceManager: ProvenanceManager
+
     private val disposables = CompositeDisposable()
 
     // Unified state management. Declared before the init block: the observers it starts may
@@ -151,6 +171,20 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
     /** The store details sheet the delivery header and the store information block open. */
     val storeDetailHandler = StoreSelector(viewModelScope)
 
+    /** The popins of the product carousels (DLC, deposit, on demand, sponsored) and their cart changes. */
+    val productPopinHandler = ProductsListComponentHandler(
+        provenance = Provenance("PRODUCT", ProvenanceComponent.PUSH_HOME, provenanceManager.getProvenance(context)),
+        shoppingToolsData = ShoppingToolsData(),
+        scope = viewModelScope,
+    )
+
+    /** The quantities of the cart, shown on the carousels' products. */
+    private val cartState = MutableStateFlow<ProductListCartUiState>(ProductListCartUiState.Loading)
+
+    init {
+        observeCart()
+    }
+
     /** The message shown over the bottom of the homepage. */
     val messageHandler: InAppUiEvenPublisher get() = eventSubject
 
@@ -168,6 +202,8 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
             .withStateFlow(withoutKioskState)
             .withStateFlow(eventSubject.uiState)
             .withStateFlow(storeDetailHandler.uiState())
+            .withStateFlow(cartState)
+            .withStateFlow(productPopinHandler.uiStateFlow)
             .withEventHandler(toastManager)
             .getStateFlow()
 
@@ -292,6 +328,85 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
 
             setRefreshing(true)
             setLoading(false)
+        }
+    }
+
+    private fun observeCart() {
+        viewModelScope.launch {
+            cartRepository.getCartFlow().collect { cart ->
+                val productsInCart = cart.productList().mapNotNull { item ->
+                    item.product?.let { ProductInCart(it.id, item.quantity(), it.maxQuantity, item.provenance()) }
+                }
+                cartState.update { current ->
+                    (current as? ProductListCartUiState.Content)?.copy(productsInCart = productsInCart)
+                        ?: ProductListCartUiState.Content(productsInCart, emptyList(), emptyList(), false)
+                }
+            }
+        }
+    }
+
+    /** The shopping tools of a carousel: its campaign and its place on the homepage. */
+    private fun carouselShoppingTools(campaignName: String, carouselPosition: Int): ShoppingToolsData =
+        ShoppingToolsHelper.newBuilder().parameters(HomepageCarouselParameters()) {
+            positionInHomepage("carrousel $carouselPosition")
+            carouselName(campaignName)
+            originScreen("hp")
+        }.build()
+
+    fun onProductVisible(product: Product, campaignName: String, carouselPosition: Int, index: Int) {
+        trackingManager.trackProductImpression(
+            viewModelScope,
+            product,
+            index,
+            carouselShoppingTools(campaignName, carouselPosition).toMap(),
+        )
+    }
+
+    /** A quantity button of a carousel's product: one more or one less of it in the cart. */
+    fun onCartEvent(event: ProductCartEvent, index: Int, campaignName: String, blockId: String, carouselPosition: Int) {
+        val shoppingTools = carouselShoppingTools(campaignName, carouselPosition)
+        viewModelScope.launch {
+            when (event) {
+                is ProductCartEvent.AddQuantity -> changeQuantity(event.product, index, +1, event.isLvOffer, shoppingTools)
+                is ProductCartEvent.RemoveQuantity -> changeQuantity(event.product, index, -1, false, shoppingTools)
+            }
+        }
+    }
+
+    private suspend fun changeQuantity(
+        product: ProductUiModel,
+        index: Int,
+        delta: Int,
+        isLvOffer: Boolean,
+        shoppingTools: ShoppingToolsData?,
+    ) {
+        val quantityInCart = cartRepository.getProductQuantity(product.originalProduct.id)
+        // Additions of products needing a word open their popin, as in the product lists.
+        if (delta > 0) {
+            when {
+                product.isDeposit -> productPopinHandler.showDepositPopinIfNeeded()
+                product.isDlc -> productPopinHandler.showDlcPopinIfNeeded(product.originalProduct.animation?.bestBeforeDate)
+                quantityInCart == 0 && product.isOnDemand -> productPopinHandler.showOnDemandDialogIfNeeded(product)
+            }
+        }
+        val quantity = (quantityInCart + delta).coerceAtLeast(0)
+        productPopinHandler.onChangeQuantity(index, product.originalProduct, quantity, null, isLvOffer, null, shoppingTools)
+    }
+
+    fun onDemandPopinEvent(event: ProductOnDemandPopinEvent) {
+        when (event) {
+            is ProductOnDemandPopinEvent.ShowOnDemandPopin -> productPopinHandler.setOnDemandProductAddedToCart(event.nextSlotDate)
+            is ProductOnDemandPopinEvent.ShowKaminoPopin -> productPopinHandler.setSponsoredInformation(event.kaminoDsa)
+        }
+    }
+
+    fun onLvOfferEvent(event: ProductLvOfferEvent) {
+        when (event) {
+            is ProductLvOfferEvent.AddLvOffer -> viewModelScope.launch {
+                changeQuantity(event.product, event.position, +1, true, null)
+            }
+            is ProductLvOfferEvent.DismissLvOfferMessage -> trackingManager.trackLabelTap("fermer offre")
+            is ProductLvOfferEvent.NavigateToLvd -> trackingManager.trackOneClickOffer(event.productId, null)
         }
     }
 
