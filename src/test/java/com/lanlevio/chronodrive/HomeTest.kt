@@ -23,6 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import com.lanlevio.chronodrive.compose.ComposeMainActivity
+import unnamed.HomepageCardDialogFragment
 import unnamed.MerchPopinBottomSheetFragment
 import unnamed.PopinBottomSheetFragment2
 
@@ -58,7 +64,10 @@ class HomeTest {
         // A first run asks for the onboarding and a store choice, which stores the visitor's store.
         host.start(host.launcherIntent())
         host.pickStore(host.firstSiteId())
-        val main = shadowOf(host.start(host.discoveryReload()).application).nextStartedActivity
+        val application = host.start(host.discoveryReload()).application
+        // The first run's onboarding screen may have been started before it: the main screen is asked for last.
+        val main = generateSequence { shadowOf(application).nextStartedActivity }
+            .first { it.component?.className == MainActivity::class.java.name }
         val activity = host.start(main) as MainActivity
         shadowOf(activity.application).clearNextStartedActivities()
         val end = System.currentTimeMillis() + 30_000
@@ -84,12 +93,13 @@ class HomeTest {
         val texts = host.visibleTexts(startHome { it.containsAll(listOf("Muesli aux fruits", "Épicerie", "Le drive")) })
 
         // The sponsorship banner, then the header with the store and its next slot, the CMS sections
-        // in the CMS's order (mosaic, news), the stories, the shelves, the CMS banner, the store and
-        // the footer services; the top bar shows the CMS welcome title.
+        // in the CMS's order (product carousel, mosaic, news), the stories, the shelves, the CMS banner,
+        // the store and the footer services; the top bar shows the CMS welcome title.
         assertTrue(texts.contains("Bonjour !"))
         val expected = listOf(
             "Parrainez vos proches10 € pour vous, 10 € pour eux",
             "Drive Lille Centre",
+            "NOS PROMOS PETIT-DÉJEUNER",
             "Crèmerie",
             "Muesli aux fruits",
             "Nos inspirations",
@@ -164,7 +174,82 @@ class HomeTest {
         assertTrue(texts.none { it == "Laits et yaourts" || it == "Muesli aux fruits" })
     }
 
+    @Test
+    fun aCarouselProductAddedFromTheHomeIsInTheCart() {
+        val main = startHome { it.contains("NOS PROMOS PETIT-DÉJEUNER") }
+        signInClaire(main)
+        val carts = host.component().cartRepositoryProvider.get()
+        val texts = host.visibleTexts(main)
+        // The CMS carousel shows its shelf's products (shelf 210), then its "see all" tile.
+        assertTrue("$texts", texts.contains("NOS PROMOS PETIT-DÉJEUNER"))
+        val product = host.component().cmsMessageProvider.get().getRecommendations()!!.first().items.first().originalProduct
+        assertTrue("$texts", texts.any { it.contains(product.getName()) })
+        val before = carts.getProductQuantity(product.id)
+
+        // Its first product's add button: one more of it in the customer's cart.
+        clickDescribed(main, main.getString(R.string.cart_add_description))
+        val end = System.currentTimeMillis() + 15_000
+        while (carts.getProductQuantity(product.id) != before + 1 && System.currentTimeMillis() < end) host.run(1)
+        assertEquals(before + 1, carts.getProductQuantity(product.id))
+    }
+
+    @Test
+    fun theOrdersBlockOpensTheOrderInProgressAndTheCustomerCardAsTheMainScreenDoes() {
+        val main = startHome()
+        signInClaire(main)
+        val end = System.currentTimeMillis() + 15_000
+        do layOut(main) while (!host.visibleTexts(main).contains("Commandes en cours") && System.currentTimeMillis() < end)
+
+        // The one order in progress opens its detail page in the web view route.
+        click(main, "Commandes en cours")
+        host.run(1)
+        val next = shadowOf(main.application).nextStartedActivity
+        assertEquals(ComposeMainActivity::class.java.name, next?.component?.className)
+        val route = android.net.Uri.decode(next.getStringExtra("EXTRA_DESTINATION"))
+        assertTrue(route, route.startsWith("webview_screen") && route.contains("webview_origin=order_detail"))
+        assertTrue(route, route.contains("orderdetail/O-880131"))
+
+        // The order ready at the drive, picked up at the kiosk: the customer card to show there.
+        click(main, "Borne")
+        host.run(1)
+        val card = main.supportFragmentManager.findFragmentByTag(HomepageCardDialogFragment.TAG) as HomepageCardDialogFragment
+        assertTrue(textsOf(card.requireDialog().window!!.decorView).contains("Claire Martin"))
+
+        // The main screen's request for the card (a home deep link to it) shows it too.
+        card.dismiss()
+        host.run(1)
+        assertNull(main.supportFragmentManager.findFragmentByTag(HomepageCardDialogFragment.TAG))
+        main.runOnUiThread { main.showHomepage(shouldShowCard = true) }
+        host.run(1)
+        assertNotNull(main.supportFragmentManager.findFragmentByTag(HomepageCardDialogFragment.TAG))
+    }
+
+    @Test
+    fun theStoreContactFormOpensFromTheFooterServices() {
+        val main = startHome()
+        click(main, "Écrire au magasin")
+        host.run(2)
+        // The store's contact form, in its sheet over the home.
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertNotNull(sheet)
+        val texts = textsOf(sheet.window!!.decorView)
+        assertTrue("$texts", texts.contains(main.getString(R.string.contact_form_header)))
+    }
+
     // ---- helpers ----
+
+    /** Claire signs in, and the main screen loads her content (cart, orders) as on a connection. */
+    private fun signInClaire(main: MainActivity) {
+        val authentication = host.component().authenticationRepositoryProvider.get()
+        val login = CoroutineScope(Dispatchers.IO).async { authentication.login("claire.martin@mail.example", null, "Drive2024!", null) }
+        val end = System.currentTimeMillis() + 15_000
+        while (!login.isCompleted && System.currentTimeMillis() < end) host.run(1)
+        runBlocking { login.await() }.getOrThrow()
+        runBlocking { host.component().customerRepositoryProvider.get().refreshCustomer() }.getOrThrow()
+        main.runOnUiThread { main.showHomepage() }
+        host.run(3)
+        layOut(main)
+    }
 
     /** A popin manager as the app builds one at its next start: it reads the stored preferences again. */
     private fun freshPopinManager(): unnamed.PopinManager {
