@@ -383,6 +383,7 @@ public final class DaggerAppComponent {
       builder.put(FiltersPickerViewModel.class, () -> handle -> new FiltersPickerViewModel(handle, categoryManagerProvider.get(), productsRepositoryProvider.get(), shoppingListManagerProvider.get(), analyticsTrackerProvider.get(), settingsRepositoryProvider.get()));
       builder.put(KaminoVideoViewModel.class, () -> KaminoVideoViewModel::new);
       builder.put(SearchViewModel.class, () -> handle -> new SearchViewModel(handle, settingsRepositoryProvider.get(), cartRepositoryProvider.get()));
+      builder.put(ShoppingListsViewModel.class, () -> handle -> new ShoppingListsViewModel(handle, shoppingListManagerProvider.get(), userConnectionProvider.get()));
       return builder.build();
     }
 

@@ -438,25 +438,25 @@ fun ProductListScreen(
               overlayUiState.isFavoriteOptionSelected,
             )
             if (overlayUiState.isFavoriteOptionSelected) {
-              // [waits for its part] FavoriteProductsPlaceholder(
-                // [waits for its part] Modifier
-                  // [waits for its part] .fillMaxSize()
-                  // [waits for its part] .verticalScroll(rememberScrollState()),
-                // [waits for its part] parametersUiState.isDiscoveryMode,
-                // [waits for its part] onLoginRequested,
-                // [waits for its part] onCreateAccountRequested,
-                // [waits for its part] onHomeRequested,
-              // [waits for its part] )
+              FavoritesEmptyView(
+                Modifier
+                  .fillMaxSize()
+                  .verticalScroll(rememberScrollState()),
+                parametersUiState.isDiscoveryMode,
+                onLoginRequested,
+                onCreateAccountRequested,
+                onHomeRequested,
+              )
             } else {
-              // [waits for its part] ShoppingListsPlaceholder(
-                // [waits for its part] Modifier
-                  // [waits for its part] .fillMaxSize()
-                  // [waits for its part] .verticalScroll(rememberScrollState()),
-                // [waits for its part] parametersUiState.isDiscoveryMode,
-                // [waits for its part] onLoginRequested,
-                // [waits for its part] onCreateAccountRequested,
-                // [waits for its part] onCreateShoppingListRequested,
-              // [waits for its part] )
+              ShoppingListsEmptyView(
+                Modifier
+                  .fillMaxSize()
+                  .verticalScroll(rememberScrollState()),
+                parametersUiState.isDiscoveryMode,
+                onLoginRequested,
+                onCreateAccountRequested,
+                onCreateShoppingListRequested,
+              )
             }
           }
         } else {
@@ -501,45 +501,45 @@ fun ProductListScreen(
               overlayUiState.isFavoriteOptionSelected,
             )
             if (overlayUiState.isFavoriteOptionSelected) {
-              // [waits for its part] FavoriteProductsPlaceholder(
-                // [waits for its part] Modifier
-                  // [waits for its part] .fillMaxSize()
-                  // [waits for its part] .verticalScroll(rememberScrollState()),
-                // [waits for its part] parametersUiState.isDiscoveryMode,
-                // [waits for its part] onLoginRequested,
-                // [waits for its part] onCreateAccountRequested,
-                // [waits for its part] onHomeRequested,
-              // [waits for its part] )
+              FavoritesEmptyView(
+                Modifier
+                  .fillMaxSize()
+                  .verticalScroll(rememberScrollState()),
+                parametersUiState.isDiscoveryMode,
+                onLoginRequested,
+                onCreateAccountRequested,
+                onHomeRequested,
+              )
             } else {
-              // [waits for its part] ShoppingListsContent(
-                // [waits for its part] lazyListState = lazyListState,
-                // [waits for its part] topPadding = with(density) { headerHeight.toDp() },
-                // [waits for its part] onCreateShoppingListClick = { onCreateShoppingListRequested() },
-                // [waits for its part] onShoppingListClick = { shoppingList -> onOpenShoppingListRequested(shoppingList) },
-                // [waits for its part] onShoppingListCreated = { shoppingListName ->
-                  // [waits for its part] productListViewModel.showShoppingListSnack(
-                    // [waits for its part] Snack(
-                      // [waits for its part] SnackType.SUCCESS,
-                      // [waits for its part] activity?.resources?.getString(2132018781, shoppingListName) ?: "",
-                    // [waits for its part] )
-                  // [waits for its part] )
-                // [waits for its part] },
-                // [waits for its part] onShoppingListsDisplayed = {},
-                // [waits for its part] onToastDismissRequested = { productListViewModel.toastHandler.dismiss() },
-                // [waits for its part] onLoginClick = { onLoginRequested() },
-                // [waits for its part] onCreateAccountClick = { onCreateAccountRequested() },
-                // [waits for its part] onRefresh = productListViewModel::refreshShoppingLists,
-              // [waits for its part] )
+              ShoppingListsContent(
+                lazyListState = lazyListState,
+                topPadding = with(density) { headerHeight.toDp() },
+                onCreateShoppingListClick = { onCreateShoppingListRequested() },
+                onShoppingListClick = { shoppingList -> onOpenShoppingListRequested(shoppingList) },
+                onShoppingListCreated = { shoppingListName ->
+                  productListViewModel.showShoppingListSnack(
+                    Snack(
+                      SnackType.SUCCESS,
+                      activity?.resources?.getString(2132018781, shoppingListName) ?: "",
+                    )
+                  )
+                },
+                onShoppingListsDisplayed = {},
+                onToastDismissRequested = { productListViewModel.toastHandler.hide() },
+                onLoginClick = { onLoginRequested() },
+                onCreateAccountClick = { onCreateAccountRequested() },
+                onRefresh = productListViewModel::refreshShoppingLists,
+              )
             }
           }
         } else if (parametersUiState.productListContext.isShoppingList()) {
-          // [waits for its part] EmptyShoppingListContent(
-            // [waits for its part] contentModifier
-              // [waits for its part] .fillMaxSize()
-              // [waits for its part] .verticalScroll(rememberScrollState()),
-            // [waits for its part] overlayUiState.title,
-            // [waits for its part] navigateToCategories,
-          // [waits for its part] )
+          ShoppingListEmptyCell(
+            contentModifier
+              .fillMaxSize()
+              .verticalScroll(rememberScrollState()),
+            overlayUiState.title,
+            navigateToCategories,
+          )
         } else if (parametersUiState.productListContext.isSearch()) {
           SearchNoProductView(
             contentModifier,
@@ -648,25 +648,25 @@ fun ProductListScreen(
               }
             }
           } else {
-            // [waits for its part] ShoppingListsContent(
-              // [waits for its part] lazyListState = lazyListState,
-              // [waits for its part] topPadding = with(density) { headerHeight.toDp() },
-              // [waits for its part] onCreateShoppingListClick = { onCreateShoppingListRequested() },
-              // [waits for its part] onShoppingListClick = { shoppingList -> onOpenShoppingListRequested(shoppingList) },
-              // [waits for its part] onShoppingListCreated = { shoppingListName ->
-                // [waits for its part] productListViewModel.showShoppingListSnack(
-                  // [waits for its part] Snack(
-                    // [waits for its part] SnackType.SUCCESS,
-                    // [waits for its part] activity?.resources?.getString(2132018781, shoppingListName) ?: "",
-                  // [waits for its part] )
-                // [waits for its part] )
-              // [waits for its part] },
-              // [waits for its part] onShoppingListsDisplayed = {},
-              // [waits for its part] onToastDismissRequested = { productListViewModel.toastHandler.dismiss() },
-              // [waits for its part] onLoginClick = { onLoginRequested() },
-              // [waits for its part] onCreateAccountClick = { onCreateAccountRequested() },
-              // [waits for its part] onRefresh = productListViewModel::refreshShoppingLists,
-            // [waits for its part] )
+            ShoppingListsContent(
+              lazyListState = lazyListState,
+              topPadding = with(density) { headerHeight.toDp() },
+              onCreateShoppingListClick = { onCreateShoppingListRequested() },
+              onShoppingListClick = { shoppingList -> onOpenShoppingListRequested(shoppingList) },
+              onShoppingListCreated = { shoppingListName ->
+                productListViewModel.showShoppingListSnack(
+                  Snack(
+                    SnackType.SUCCESS,
+                    activity?.resources?.getString(2132018781, shoppingListName) ?: "",
+                  )
+                )
+              },
+              onShoppingListsDisplayed = {},
+              onToastDismissRequested = { productListViewModel.toastHandler.hide() },
+              onLoginClick = { onLoginRequested() },
+              onCreateAccountClick = { onCreateAccountRequested() },
+              onRefresh = productListViewModel::refreshShoppingLists,
+            )
           }
 
           // Declared after the list, so it is drawn on top of it. traversalIndex 1 makes screen
@@ -758,17 +758,17 @@ fun ProductListScreen(
           }
 
           if (listContent.shouldShowTinderOnboardingBanner && !isTablet) {
-            // [waits for its part] TinderOnboardingBanner(
-              // [waits for its part] Modifier
-                // [waits for its part] .align(Alignment.BottomCenter)
-                // [waits for its part] .padding(20.dp)
-                // [waits for its part] .onDisplayed { productListViewModel.onTinderBannerDisplayed() },
-              // [waits for its part] {
-                // [waits for its part] navigateToTinderNews()
-                // [waits for its part] productListViewModel.onTinderBannerClicked()
-              // [waits for its part] },
-              // [waits for its part] { productListViewModel.onTinderBannerClosed() },
-            // [waits for its part] )
+            TinderOnboardingBanner(
+              Modifier
+                .align(Alignment.BottomCenter)
+                .padding(20.dp)
+                .onVisible { productListViewModel.onTinderBannerDisplayed() },
+              {
+                navigateToTinderNews()
+                productListViewModel.onTinderBannerClicked()
+              },
+              { productListViewModel.onTinderBannerClosed() },
+            )
           }
         }
 

@@ -284,6 +284,8 @@ class ProductListViewModel(
             shouldShowClientFeedback = model?.shouldShowClientFeedback ?: false,
             sponsoredItems = model?.sponsoredItems,
             prediggoHeaders = model?.prediggoHeaders,
+            shouldShowTinderOnboardingBanner = category?.isNews() == true &&
+                !settingsRepository.isSettingEnabled(SettingsTypeEnum.PREF_SEEN_TINDER_ONBOARDING_NEWS_BANNER),
         )
     }
 
@@ -537,6 +539,7 @@ class ProductListViewModel(
     }
 
     fun onTinderBannerClosed() {
+        settingsRepository.enableSetting(SettingsTypeEnum.PREF_SEEN_TINDER_ONBOARDING_NEWS_BANNER)
         listState.update { (it as? ProductListUiState.Content)?.copy(shouldShowTinderOnboardingBanner = false) ?: it }
     }
 

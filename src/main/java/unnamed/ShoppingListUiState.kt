@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.Dp
 import com.lanlevio.chronodrive.model.api.shopping_list.ShoppingListContent
 
 /**
