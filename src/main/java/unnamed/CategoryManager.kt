@@ -1,5 +1,9 @@
 package unnamed
 
+import com.lanlevio.chronodrive.model.product.ProductsDataWithResponseTime
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import okhttp3.Headers
+
 import com.lanlevio.chronodrive.model.category.Breadcrumb
 import com.lanlevio.chronodrive.model.category.Category
 import com.lanlevio.chronodrive.model.product.ProductsDataWithHeaderAndResponseTime
@@ -33,6 +37,53 @@ interface CategoryManager {
 
     /** The first page of the products found for a searched term. */
     suspend fun searchProducts(searchedTerm: String, pageSize: Int = 50): ProductsDataWithHeaderAndResponseTime?
+
+    /**
+     * A shelf's products for [filterApplied] and [sortApplied]; with [filterUpdate], only its facets,
+     * sorts and number of products (the facets endpoint). The services declare no warehouse query:
+     * [needWarehouses] does not change the request.
+     */
+    fun loadCategoryProducts(
+        categoryId: String,
+        filterApplied: String?,
+        sortApplied: String?,
+        needWarehouses: Boolean = true,
+        filterUpdate: Boolean,
+        compositeDisposable: CompositeDisposable,
+        success: (Headers, ProductsDataWithResponseTime) -> Unit,
+        failure: (Throwable?) -> Unit,
+    )
+
+    /**
+     * The products found for [searchedTerm], or with [updateFilters] only their facets and sorts.
+     * The services declare no reformulation query: [queryReformulationEnabled] does not change the
+     * request.
+     */
+    fun searchProducts(
+        searchedTerm: String?,
+        filterApplied: String?,
+        queryReformulationEnabled: Boolean,
+        updateFilters: Boolean,
+        sortApplied: String?,
+        compositeDisposable: CompositeDisposable,
+        success: (Headers, ProductsDataWithResponseTime) -> Unit,
+        failure: (Throwable?) -> Unit,
+    )
+
+    /**
+     * The products of a sponsored list ([sponsoredKey]); from the filters picker only their facets
+     * and sorts. [needWarehouses] does not change the request (no such query).
+     */
+    fun loadSponsoredProducts(
+        compositeDisposable: CompositeDisposable,
+        sponsoredKey: String,
+        filterApplied: String?,
+        sortApplied: String?,
+        needWarehouses: Boolean,
+        isFromFiltersPicker: Boolean,
+        success: (Headers, ProductsDataWithResponseTime) -> Unit,
+        failure: (Throwable?) -> Unit,
+    )
 
     /** The names of the shelf's levels, from the top one down, or null when the shelf is not known. */
     fun getShelfLevels(shelf: Category): ShelfLevels?

@@ -7,6 +7,13 @@ import com.lanlevio.chronodrive.model.product.ProductsDataWithHeaderAndResponseT
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import retrofit2.Response
+import com.lanlevio.chronodrive.model.product.ProductsDataWithResponseTime
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.Headers
 
 class CategoryManagerImpl(
     private val apiServiceManager: ApiServiceManager,
@@ -71,6 +78,80 @@ class CategoryManagerImpl(
             kaminoUserId = kaminoHeaders.userId
         )
         return withResponseTime(response, start)
+    }
+
+    override fun loadCategoryProducts(
+        categoryId: String,
+        filterApplied: String?,
+        sortApplied: String?,
+        needWarehouses: Boolean,
+        filterUpdate: Boolean,
+        compositeDisposable: CompositeDisposable,
+        success: (Headers, ProductsDataWithResponseTime) -> Unit,
+        failure: (Throwable?) -> Unit,
+    ) {
+        val service = apiServiceManager.categoryProductService
+        val request = if (filterUpdate) {
+            service.getCategoryProductsFilterUpdated(categoryId, filterApplied, sortApplied, false)
+        } else {
+            service.getCategoryProducts(categoryId = categoryId, filter = filterApplied, sort = sortApplied, page = 1, size = 50)
+        }
+        subscribe(request, compositeDisposable, success, failure)
+    }
+
+    override fun searchProducts(
+        searchedTerm: String?,
+        filterApplied: String?,
+        queryReformulationEnabled: Boolean,
+        updateFilters: Boolean,
+        sortApplied: String?,
+        compositeDisposable: CompositeDisposable,
+        success: (Headers, ProductsDataWithResponseTime) -> Unit,
+        failure: (Throwable?) -> Unit,
+    ) {
+        val service = apiServiceManager.productService
+        val request = if (updateFilters) {
+            service.getProductsFilterUpdated(searchedTerm, null, null, filterApplied, sortApplied, false)
+        } else {
+            service.getProducts(searchedTerm, null, null, filterApplied, 1, 50, sortApplied)
+        }
+        subscribe(request, compositeDisposable, success, failure)
+    }
+
+    override fun loadSponsoredProducts(
+        compositeDisposable: CompositeDisposable,
+        sponsoredKey: String,
+        filterApplied: String?,
+        sortApplied: String?,
+        needWarehouses: Boolean,
+        isFromFiltersPicker: Boolean,
+        success: (Headers, ProductsDataWithResponseTime) -> Unit,
+        failure: (Throwable?) -> Unit,
+    ) {
+        val service = apiServiceManager.productService
+        val request = if (isFromFiltersPicker) {
+            service.getProductsFilterUpdated(null, null, null, filterApplied, sortApplied, false, sponsoredKey)
+        } else {
+            service.getProducts(null, null, null, filterApplied, 1, 50, sortApplied, sponsoredKey = sponsoredKey)
+        }
+        subscribe(request, compositeDisposable, success, failure)
+    }
+
+    /** The answer (its headers and data, with the time it took) to [success], an error to [failure]. */
+    private fun subscribe(
+        request: Single<Response<ProductsData>>,
+        compositeDisposable: CompositeDisposable,
+        success: (Headers, ProductsDataWithResponseTime) -> Unit,
+        failure: (Throwable?) -> Unit,
+    ) {
+        val start = System.currentTimeMillis()
+        request.map { response -> response.headers() to response.unwrap() }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { (headers, data) -> success(headers, ProductsDataWithResponseTime(data, System.currentTimeMillis() - start)) },
+                { error -> failure(error) },
+            )
+            .addTo(compositeDisposable)
     }
 
     private fun withResponseTime(response: Response<ProductsData>, start: Long): ProductsDataWithHeaderAndResponseTime? =

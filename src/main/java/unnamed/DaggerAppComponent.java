@@ -380,7 +380,7 @@ public final class DaggerAppComponent {
       builder.put(CategoryLevel1ViewModel.class, () -> CategoryLevel1ViewModel::new);
       builder.put(CategoryListViewModel.class, () -> CategoryListViewModel::new);
       builder.put(ProductListViewModel.class, () -> ProductListViewModel::new);
-      builder.put(FiltersPickerViewModel.class, () -> handle -> new FiltersPickerViewModel(handle, categoryManagerProvider.get(), productsRepositoryProvider.get(), shoppingListManagerProvider.get(), analyticsTrackerProvider.get(), settingsRepositoryProvider.get()));
+      builder.put(FiltersPickerViewModel.class, () -> handle -> new FiltersPickerViewModel(handle, categoryManagerProvider.get(), favoriteProductsRepositoryProvider.get(), shoppingListManagerProvider.get(), analyticsTrackerProvider.get(), settingsRepositoryProvider.get()));
       builder.put(KaminoVideoViewModel.class, () -> KaminoVideoViewModel::new);
       builder.put(SearchViewModel.class, () -> handle -> new SearchViewModel(handle, settingsRepositoryProvider.get(), cartRepositoryProvider.get()));
       builder.put(ShoppingListsViewModel.class, () -> handle -> new ShoppingListsViewModel(handle, shoppingListManagerProvider.get(), userConnectionProvider.get()));

@@ -1,8 +1,7 @@
 package unnamed
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
-import com.lanlevio.chronodrive.model.filters.RefreshedFilters
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import okhttp3.Headers
 import androidx.lifecycle.SavedStateHandle
 import com.lanlevio.chronodrive.compose.ui.filters_picker.models.FiltersPickerFacet
 import com.lanlevio.chronodrive.compose.ui.filters_picker.models.FiltersPickerFacetValue
@@ -38,7 +37,7 @@ private inline fun MutableStateFlow<FiltersPickerUiState>.updateCompatWithResult
 class FiltersPickerViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val categoryManager: CategoryManager,
-    private val productsRepository: ProductsRepository,
+    private val favoriteManager: FavoriteProductsRepository,
     private val shoppingListManager: ShoppingListManager,
     private val trackingManager: TrackingManager,
     private val settingsRepository: SettingsRepository,
@@ -115,7 +114,7 @@ class FiltersPickerViewModel(
      * Methods
      */
     init {
-                injectApplicationComponent()
+        injectApplicationComponent()
 
         categoryId = savedStateHandle.get("category_id")
         searchedTerm = savedStateHandle.get("searched_term")
@@ -245,42 +244,112 @@ class FiltersPickerViewModel(
         val sortApplied = sortableFields.firstOrNull { sortableField -> sortableField.isApplied }?.code
 
         Logger2.log("refreshFilters filterApplied=$filterApplied sortApplied=$sortApplied")
-        // The list the picker was opened from is asked again with the edited filters and sort
-        // (ProductsRepository.getRefreshedFilters: its facets, sorts and number of products).
-        viewModelScope.launch {
-            try {
-                val refreshedFilters = productsRepository.getRefreshedFilters(
-                    categoryId = categoryId.takeIf {
-                        provenance == FiltersPickerProvenance.RAYON || provenance == FiltersPickerProvenance.BOUTIQUE
-                    },
-                    sponsoredKey = sponsoredKey.takeIf { provenance == FiltersPickerProvenance.RAYON && !it.isNullOrEmpty() },
-                    searchKeyword = searchedTerm.takeIf { provenance == FiltersPickerProvenance.SEARCH },
-                    shoppingListId = filterManager.shoppingListId.takeIf { provenance == FiltersPickerProvenance.SHOPPING },
-                    isFromFavorite = provenance == FiltersPickerProvenance.FAVORITE,
-                    filters = filterApplied.takeIf { it.isNotEmpty() },
-                    sorts = sortApplied,
+        val compositeDisposable = CompositeDisposable()
+        when (provenance) {
+            FiltersPickerProvenance.SHOPPING -> {
+
+                val succes = { event: ProductsDataWithResponseTime -> onShoppingSuccess(event) }
+                val failure = { exception: Throwable? -> onShoppingFailure(exception) }
+
+                shoppingListManager.fetchShoppingListDetails(
+                    disposable = compositeDisposable,
+                    shoppingListId = filterManager.shoppingListId.orEmpty(),
                     page = 1,
-                    size = 1,
+                    size = 50,
+                    refreshFilter = true,
+                    filter = filterApplied,
+                    sort = sortApplied,
+                    success = succes,
+                    failure = failure
                 )
-                when (provenance) {
-                    FiltersPickerProvenance.SHOPPING -> refreshedFilters?.let { onShoppingSuccess(it) } ?: onShoppingFailure(null)
-                    FiltersPickerProvenance.FAVORITE -> refreshedFilters?.let { onFavoriteSuccess(it) } ?: onFavoriteFailure(null)
-                    FiltersPickerProvenance.SEARCH -> refreshedFilters?.let { onSearchSuccess(it) } ?: onSearchFailure(null)
-                    FiltersPickerProvenance.BOUTIQUE -> refreshedFilters?.let { onBoutiqueSuccess(it) } ?: onBoutiqueFailure(null)
-                    else -> if (sponsoredKey.isNullOrEmpty()) {
-                        refreshedFilters?.let { onDefaultBoutiqueSuccess(it) } ?: onDefaultBoutiqueFailure(null)
-                    } else {
-                        refreshedFilters?.let { onSponsoredSuccess(it) } ?: onSponsoredFailure(null)
-                    }
+            }
+            FiltersPickerProvenance.FAVORITE -> {
+
+                val success = { event: ProductsDataWithResponseTime -> onFavoriteSuccess(event) }
+                val failure = { exception: Throwable? -> onFavoriteFailure(exception) }
+
+                favoriteManager.getFavoriteProducts(
+                    disposable = compositeDisposable,
+                    filter = filterApplied,
+                    sort = sortApplied,
+                    refreshFilter = true,
+                    callback = success,
+                    exception = failure
+                )
+            }
+            FiltersPickerProvenance.SEARCH -> {
+
+                val success = { requestTag: Headers, event: ProductsDataWithResponseTime -> onSearchSuccess(requestTag, event) }
+                val failure = { exception: Throwable? -> onSearchFailure(exception) }
+
+                categoryManager.searchProducts(
+                    searchedTerm = searchedTerm,
+                    filterApplied = filterApplied,
+                    queryReformulationEnabled = false,
+                    updateFilters = true,
+                    sortApplied = sortApplied,
+                    compositeDisposable = compositeDisposable,
+                    success = success,
+                    failure = failure
+                )
+            }
+            FiltersPickerProvenance.BOUTIQUE -> {
+
+                val success = { requestTag: Headers, event: ProductsDataWithResponseTime -> onBoutiqueSuccess(requestTag, event) }
+                val failure = { exception: Throwable? -> onBoutiqueFailure(exception) }
+
+                categoryManager.loadCategoryProducts(
+                    categoryId = categoryId ?: "",
+                    filterApplied = filterApplied,
+                    sortApplied = sortApplied,
+                    filterUpdate = true,
+                    compositeDisposable = compositeDisposable,
+                    success = success,
+                    failure = failure
+                )
+            }
+            else -> {
+
+                // Local copy so the null/empty check smart-casts. A null or empty key falls back
+                // to the plain category load without warehouses. Any other key loads sponsored
+                // products.
+                val sponsoredKey = sponsoredKey
+
+                if (sponsoredKey.isNullOrEmpty()) {
+                    val success = { requestTag: Headers, event: ProductsDataWithResponseTime -> onDefaultBoutiqueSuccess(requestTag, event) }
+                    val failure = { exception: Throwable? -> onDefaultBoutiqueFailure(exception) }
+
+                    categoryManager.loadCategoryProducts(
+                        categoryId = categoryId ?: "",
+                        filterApplied = filterApplied,
+                        sortApplied = sortApplied,
+                        needWarehouses = false,
+                        filterUpdate = true,
+                        compositeDisposable = compositeDisposable,
+                        success = success,
+                        failure = failure
+                    )
+                } else {
+                    val success = { requestTag: Headers, event: ProductsDataWithResponseTime -> onSponsoredSuccess(requestTag, event) }
+                    val failure = { exception: Throwable? -> onSponsoredFailure(exception) }
+
+                    categoryManager.loadSponsoredProducts(
+                        compositeDisposable = compositeDisposable,
+                        sponsoredKey = sponsoredKey,
+                        filterApplied = filterApplied,
+                        sortApplied = sortApplied,
+                        needWarehouses = true,
+                        isFromFiltersPicker = true,
+                        success = success,
+                        failure = failure
+                    )
                 }
-            } catch (exception: Exception) {
-                onShoppingFailure(exception)
             }
         }
     }
 
     // MARK: - Callbacks
-    private fun onShoppingSuccess(event: RefreshedFilters) {
+    private fun onShoppingSuccess(event: ProductsDataWithResponseTime) {
         manageFilters(event)
     }
 
@@ -294,7 +363,7 @@ class FiltersPickerViewModel(
         loadingController.hide()
     }
 
-    private fun onFavoriteSuccess(event: RefreshedFilters) {
+    private fun onFavoriteSuccess(event: ProductsDataWithResponseTime) {
         manageFilters(event)
     }
 
@@ -302,7 +371,10 @@ class FiltersPickerViewModel(
         loadingController.hide()
     }
 
-    private fun onSearchSuccess(event: RefreshedFilters) {
+    private fun onSearchSuccess(
+        requestTag: Headers,
+        event: ProductsDataWithResponseTime
+    ) {
         manageFilters(event)
     }
 
@@ -310,7 +382,10 @@ class FiltersPickerViewModel(
         loadingController.hide()
     }
 
-    private fun onBoutiqueSuccess(event: RefreshedFilters) {
+    private fun onBoutiqueSuccess(
+        requestTag: Headers,
+        event: ProductsDataWithResponseTime
+    ) {
         manageFilters(event)
     }
 
@@ -318,7 +393,10 @@ class FiltersPickerViewModel(
         loadingController.hide()
     }
 
-    private fun onDefaultBoutiqueSuccess(event: RefreshedFilters) {
+    private fun onDefaultBoutiqueSuccess(
+        requestTag: Headers,
+        event: ProductsDataWithResponseTime
+    ) {
         manageFilters(event)
     }
 
@@ -326,7 +404,10 @@ class FiltersPickerViewModel(
         loadingController.hide()
     }
 
-    private fun onSponsoredSuccess(event: RefreshedFilters) {
+    private fun onSponsoredSuccess(
+        requestTag: Headers,
+        event: ProductsDataWithResponseTime
+    ) {
         manageFilters(event)
     }
 
@@ -334,8 +415,8 @@ class FiltersPickerViewModel(
         loadingController.hide()
     }
 
-    private fun manageFilters(event: RefreshedFilters) {
-        val productsData = event
+    private fun manageFilters(event: ProductsDataWithResponseTime) {
+        val productsData = event.productsData
 
         // A missing selection list becomes empty, which leaves the API facets' own flags untouched
         // in markSelectedFacets.
@@ -353,7 +434,7 @@ class FiltersPickerViewModel(
 
         sortableFields = productsData.sortableFields?.copySortableFields() ?: emptyList()
         // A response without page data sets the product count to 0.
-        productCount = productsData.totalElements ?: 0
+        productCount = productsData.page?.totalElements ?: 0
         appliedFacets = facetsSelected.deepCopyFacets()
 
         Logger2.log("manageRefreshedFilters (facets : ${facets.facetsDebug()}, sorts : ${sortableFields.sortsDebug(false)})")
