@@ -14,15 +14,15 @@ class LadEligibilityWelcomeComponent: BaseComposeComponent {
 
     //  Constructor
     constructor(context: Context) : super(context) {
-        inject(AppInjector.applicationComponent)
+        inject(AppInjector.getComponent())
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        inject(AppInjector.applicationComponent)
+        inject(AppInjector.getComponent())
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        inject(AppInjector.applicationComponent)
+        inject(AppInjector.getComponent())
     }
 
     //*************************************************************************************
@@ -45,13 +45,12 @@ class LadEligibilityWelcomeComponent: BaseComposeComponent {
         onClick: () -> Unit,
         onClose: () -> Unit,
     ) {
-        // This runs on every setData call, before the content is set, so calling setData twice
-        // reports the popin twice.
-        popinManager.onPopinDisplayed()
+        // This runs on every setData call, before the content is set: once shown, the welcome
+        // counts as seen and the homepage popins leave it out.
+        popinManager.markLadSeen()
 
         binding.composeView.setContent {
-            // onMoreInfo gets underButtonLink from the content passed to this call. dismissAction
-            // runs onClick before tracking, so an exception in onClick skips the tracking call.
+            // onMoreInfo gets underButtonLink from the content passed to this call.
             LadWelcomeScreen(
                 content = ladWelcomeContent,
                 onMoreInfo = {
@@ -60,7 +59,7 @@ class LadEligibilityWelcomeComponent: BaseComposeComponent {
                 onDismissRequest = onClose,
                 dismissAction = {
                     onClick()
-                    trackingManager.trackSearchCleared()
+                    // [no such tracker member] trackingManager.trackSearchCleared()
                 }
             )
         }
