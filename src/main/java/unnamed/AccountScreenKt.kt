@@ -39,7 +39,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-// [waits for its part] import com.lanlevio.chronodrive.compose.component.store.details.models.StoreDetailComponentUiState
+import com.lanlevio.chronodrive.compose.component.store.details.models.StoreDetailComponentUiState
 import com.lanlevio.chronodrive.model.sites.SiteContent
 import kotlinx.coroutines.launch
 
@@ -175,15 +175,15 @@ fun AccountScreen(
                 ", please check your usage of CombinedStateFlowBuilder",
         )
     }
-    // [waits for its part] val storeDetailComponentHandler = viewModel.storeDetailComponentHandler
-    // [waits for its part] val storeDetailUiState = try {
-    // [waits for its part]     uiStates.filterIsInstance<StoreDetailComponentUiState>().first()
-    // [waits for its part] } catch (e: NoSuchElementException) {
-    // [waits for its part]     throw Exception(
-    // [waits for its part]         "There is no uiState matching type " + StoreDetailComponentUiState::class.simpleName +
-    // [waits for its part]             ", please check your usage of CombinedStateFlowBuilder",
-    // [waits for its part]     )
-    // [waits for its part] }
+    val storeDetailComponentHandler = viewModel.storeDetailComponentHandler
+    val storeDetailUiState = try {
+        uiStates.filterIsInstance<StoreDetailComponentUiState>().first()
+    } catch (e: NoSuchElementException) {
+        throw Exception(
+            "There is no uiState matching type " + StoreDetailComponentUiState::class.simpleName +
+                ", please check your usage of CombinedStateFlowBuilder",
+        )
+    }
     val context = LocalContext.current
     val analyticsTracker = viewModel.trackingManager
     val activity = LocalActivity.current
@@ -305,12 +305,12 @@ fun AccountScreen(
             }
         },
     ) { innerPadding ->
-        // [waits for its part] StoreDetailComponent(
-        // [waits for its part]     storeDetailUiState,
-        // [waits for its part]     storeDetailComponentHandler,
-        // [waits for its part]     onChangeStoreRequested,
-        // [waits for its part]     { _: SiteContent -> },
-        // [waits for its part] )
+        StoreDetailComponent(
+            storeDetailUiState,
+            storeDetailComponentHandler,
+            onChangeStoreRequested,
+            { _: SiteContent -> },
+        )
         if (accountUiState.shouldShowContactFormPopin) {
             ContactFormPopin(
                 onNoInternet = onNoInternet,
@@ -439,8 +439,7 @@ fun AccountScreen(
                 },
                 deliveryModeType = accountUiState.deliveryModeType,
                 onNavigateToSlotsRequested = { clearCartAndRun(viewModel, onNavigateToSlotsRequested) },
-                // [waits for its part] the store detail sheet (StoreDetailComponent) opens here.
-                onShowStoreDetailBottomSheetRequested = { _: Boolean -> viewModel.trackSelectStore() },
+                onShowStoreDetailBottomSheetRequested = { shouldTrack: Boolean -> viewModel.trackScreen(shouldTrack) },
                 onRateAppRequested = {
                     analyticsTracker.trackClickAction("noter l'application", "mon compte")
                     onRateAppRequested()

@@ -121,7 +121,10 @@ class AccountViewModel(
         injectApplicationComponent()
     }
 
-    // [waits for its part] val screeTracker = StoreSelectTracker(viewModelScope)
+    val screeTracker = StoreSelectTracker(viewModelScope)
+
+    /** The store details sheet of the tab (the screen passes it to StoreDetailComponent). */
+    val storeDetailComponentHandler: StoreSelector get() = screeTracker
 
     /**
      * Combines the screen state with the tracker's state into one stream.
@@ -129,7 +132,7 @@ class AccountViewModel(
     val items =
         StateFlowBuilder()
             .withStateFlow(uiState)
-            // [waits for its part] .withStateFlow(screeTracker.stateFlow())
+            .withStateFlow(screeTracker.stateFlow())
             .getStateFlow()
 
     /**
@@ -458,7 +461,7 @@ class AccountViewModel(
      * The store id is always tracked. The select_store action is tracked only when asked.
      */
     fun trackScreen(shouldTrack: Boolean) {
-        // [waits for its part] screeTracker.track(uiState.value.storeId)
+        screeTracker.track(uiState.value.storeId)
         if (shouldTrack) {
             trackSelectStore()
         }

@@ -226,7 +226,7 @@ fun HomepageScreen(
         contentColor = HomepageBackgroundColor,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { innerPadding ->
-        // [waits for its part] StoreDetailBottomSheet(storeDetailUiState, storeDetailHandler, onChangeStoreRequested, {})
+        StoreDetailComponent(storeDetailUiState, storeDetailHandler, onChangeStoreRequested, {})
 
         // [waits for its part] // Every way out of the form (success, error, dismiss) clears the flag. Success and error
         // [waits for its part] // notify the caller first.

@@ -69,7 +69,7 @@ class MainViewModel(
 
     // [waits for its part] val primaryNavigation = Navigation(NavigationTag.accountNavigationWidgets())
     // [waits for its part] val secondaryNavigation = Navigation(NavigationTag.accountNavigationWithoutKiosk())
-    val storeSelector = StoreSelector(viewModelScope)
+    val storeDetailComponentViewModel = StoreSelector(viewModelScope)
 
     init {
         observeCustomerSession()
@@ -311,7 +311,7 @@ class MainViewModel(
     }
 
     fun selectStore(storeId: String) {
-        storeSelector.select(storeId)
+        storeDetailComponentViewModel.select(storeId)
     }
 
     fun handleAppForeground() {

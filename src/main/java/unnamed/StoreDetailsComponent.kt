@@ -95,7 +95,7 @@ fun openStoreInMaps(context: Context, content: SiteContent): Unit {
 @OptIn(ExperimentalMaterial3Api::class)
 @SuppressLint("LocalContextGetResourceValueCall")
 @androidx.compose.runtime.Composable
-fun showStoreDetails(
+fun StoreDetailComponent(
     uiState: StoreDetailComponentUiState,
     handler: StoreSelector,
     onChangeStoreRequested: () -> Unit,

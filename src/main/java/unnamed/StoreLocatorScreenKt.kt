@@ -180,7 +180,7 @@ fun StoreLocatorScreen(
             handler = storeLocatorViewModel.geolocationComponent,
             uiState = geolocationState
         )
-        showStoreDetails(
+        StoreDetailComponent(
             uiState = storeDetailComponentUiState,
             handler = contactController,
             onChangeStoreRequested = {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * State holder of the store details sheet (showStoreDetails): which store it shows and which of its
+ * State holder of the store details sheet (StoreDetailComponent): which store it shows and which of its
  * contact forms are open. The main screen opens it on the current store, the store locator on a
  * store of the map.
  */
@@ -34,8 +34,14 @@ class StoreSelector(private val scope: CoroutineScope) {
 
     fun uiState(): StateFlow<StoreDetailComponentUiState> = state
 
+    val uiState: StateFlow<StoreDetailComponentUiState> get() = state
+
+    fun stateFlow(): StateFlow<StoreDetailComponentUiState> = state
+
     /** The current store, with its change-store button. */
     fun select(storeId: String) = show(storeId, isChangeStoreButtonVisible = true)
+
+    fun track(storeId: String) = select(storeId)
 
     /** Another store, to be chosen or asked to tell when it opens. */
     fun openContact(storeId: String, popInUiState: Boolean) = show(storeId, isChangeStoreButtonVisible = !popInUiState)
@@ -84,3 +90,6 @@ class StoreSelector(private val scope: CoroutineScope) {
         state.update { current -> if (current is StoreDetailComponentUiState.Content) change(current) else current }
     }
 }
+
+/** The account tab's name for the same sheet state. */
+typealias StoreSelectTracker = StoreSelector

@@ -74,6 +74,7 @@ import unnamed.Logger2
 import unnamed.ScaffoldHost
 import unnamed.Snack
 import unnamed.SnackType
+import unnamed.StoreDetailComponent
 import unnamed.WebViewOrigin
 import unnamed.applyInsetsPadding
 import unnamed.createViewModelFactory
@@ -1655,14 +1656,14 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             ScaffoldHost(
                 ChronodriveApplication.instance.getComponent().viewModelFactory(),
             ) {
-                // [waits for its part] val state by viewModel.storeDetailComponentViewModel.uiState.collectAsState()
+                val state by viewModel.storeDetailComponentViewModel.uiState.collectAsState()
 
-                // [waits for its part] StoreDetailComponent(
-                // [waits for its part]     state,
-                // [waits for its part]     viewModel.storeDetailComponentViewModel,
-                // [waits for its part]     { showStoreSelection() },
-                // [waits for its part]     { _ -> viewModel.storeDetailComponentViewModel.close() },
-                // [waits for its part] )
+                StoreDetailComponent(
+                    state,
+                    viewModel.storeDetailComponentViewModel,
+                    { showStoreSelection() },
+                    { _ -> viewModel.storeDetailComponentViewModel.close() },
+                )
             }
         }
     }
