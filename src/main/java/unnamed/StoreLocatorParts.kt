@@ -97,7 +97,7 @@ fun StoreCard(
             StyledText(text = stringResource(R.string.store_locator_home_delivery), style = TypographyStyles.heading5)
         }
         if (isOpeningSoon) {
-            StyledText(text = stringResource(R.string.store_locator_opening_soon), style = TypographyStyles.heading5, color = ThemeColors.accent)
+            NewStoreTeasingLabel(stringResource(R.string.store_locator_opening_soon))
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             SecondaryButton(text = stringResource(R.string.store_locator_details), onClick = onStoreDetailsClicked)

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,14 +33,14 @@ fun NewStoreTeasingLabel(text: String? = null) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The dot and the text both use textColor(), so they always match.
+                // The dot and the text both use the accent colour, so they always match.
                 Box(modifier = Modifier
                     .size(8.dp)
                     .clip(CircleShape)
-                    .background(textColor()))
+                    .background(ThemeColors.accent))
                 Spacer(modifier = Modifier.width(8.dp))
                 // Long labels stay on one line and end in an ellipsis.
-                Text(text = it, color = textColor(), style = bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(text = it, color = ThemeColors.accent, style = bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
             // The 10dp gap below appears only when a label is shown.
             Spacer(modifier = Modifier.height(10.dp))
