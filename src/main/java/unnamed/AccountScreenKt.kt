@@ -496,7 +496,7 @@ fun AccountScreen(
                 onSwitchToDriveRequested = { runInDriveMode(viewModel, onSwitchToDriveRequested) },
                 deliveryModeType = accountUiState.deliveryModeType,
                 onNavigateToSlotsRequested = { clearCartAndRun(viewModel, onNavigateToSlotsRequested) },
-                onShowStoreDetailBottomSheetRequested = { enabled: Boolean -> updateLocationSetting(viewModel, enabled) },
+                onShowStoreDetailBottomSheetRequested = { shouldTrack: Boolean -> viewModel.trackScreen(shouldTrack) },
                 onUpdateRequested = { storeUpdateVersionAndNotify(accountUiState, preferences, onUpdateRequested, appUpdateManager) },
                 onCloseUpdateRequested = { onUpdateDismissed(preferences, viewModel, accountUiState, firstConfigFlag, secondConfigFlag) },
             )

@@ -15,6 +15,8 @@ import com.lanlevio.chronodrive.ChronodriveApplication
 import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.compose.component.store.details.models.StoreDetailComponentUiState
 import com.lanlevio.chronodrive.component.drive.DriveComponent
+import com.lanlevio.chronodrive.compose.ui.homepage.HomepageViewModel
+import com.lanlevio.chronodrive.compose.ui.homepage.models.HomepageUiState
 import com.lanlevio.chronodrive.model.api.lad.deliveriesslots.DeliveriesSlots
 import com.lanlevio.chronodrive.model.api.lad.deliveriesslots.Slot
 import java.time.Duration
@@ -190,6 +192,18 @@ class StoresAndDeliveryTest {
         assertTrue(nextSlot!!.isNotBlank())
         assertEquals(site.name, header.findViewById<TextView>(R.id.top_app_bar_store_name).text.toString())
         assertEquals(nextSlot, header.findViewById<TextView>(R.id.top_app_bar_next_slot_text).text.toString())
+    }
+
+    @Test
+    fun theHomeHeaderShowsTheNextDriveSlotOfTheCurrentStore() {
+        component().customerSiteStoreProvider.get().updateSite("1045", DeliveryMode.DRIVE)
+        awaitTrue { component().currentSiteRepositoryProvider.get().getCurrentSiteId2() == "1045" }
+        val nextSlot = runBlocking { GetNextDriveSlotUseCase(component().driveSlotRepositoryProvider.get())("1045") }
+        val home = viewModel<HomepageViewModel>()
+        // what the home tab runs on each resume
+        home.getNextSlot()
+        val header = awaitState<HomepageUiState>(home.uiStates) { it.siteNextSlotLabel.isNotEmpty() }
+        assertEquals(nextSlot, header.siteNextSlotLabel)
     }
 
     private fun component() = ChronodriveApplication.instance.getComponent() as DaggerAppComponent.AppComponentImpl
