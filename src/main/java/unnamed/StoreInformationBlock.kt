@@ -1,6 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -19,8 +23,8 @@ import com.lanlevio.chronodrive.compose.ui.homepage.models.CurrentSiteInfos
 import com.lanlevio.chronodrive.model.customer_evaluations.CustomerEvaluations
 
 /**
- * The homepage's footer about the current store: its name, address (a tap opens it in a map
- * application), opening hours and customers' rating, a link to its details; then the customer
+ * The homepage's footer about the current store: its name, its address and hours cards (a map
+ * application, its details), customers' rating; then the customer
  * services (FAQ, contact form) and the store's services (the Sunday opening only where the store
  * opens on Sundays).
  */
@@ -41,27 +45,15 @@ fun StoreInformationBlock(
                 text = currentSiteInfos.name,
                 style = TypographyStyles.heading3,
             )
-            Spacer(Modifier.height(8.dp))
-            TextWithStyle(
-                modifier = Modifier
-                    .clickableItem(onMapNavigationRequested)
-                    .semantics { role = Role.Button },
-                text = "${currentSiteInfos.address}\n${currentSiteInfos.zipCode} ${currentSiteInfos.city}",
-                style = TypographyStyles.bodySmall,
-                color = ThemeColors.link,
-            )
-            if (currentSiteInfos.weekHours.isNotBlank()) {
-                Spacer(Modifier.height(8.dp))
-                TextWithStyle(
-                    text = stringResource(R.string.homepage_store_week_hours, currentSiteInfos.weekHours),
-                    style = TypographyStyles.bodySmall,
-                )
-            }
-            currentSiteInfos.sundayHours?.let { sundayHours ->
-                TextWithStyle(
-                    text = stringResource(R.string.homepage_store_sunday_hours, sundayHours),
-                    style = TypographyStyles.bodySmall,
-                )
+            Spacer(Modifier.height(16.dp))
+            // The address card (its button opens a map application) beside the hours card (its
+            // button opens the store's details), both as tall as the taller.
+            Row(
+                modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min),
+                horizontalArrangement = Arrangement.spacedBy(16.dp),
+            ) {
+                HomepageFooterSiteInfoAddress(Modifier.weight(1f).fillMaxHeight(), currentSiteInfos, onMapNavigationRequested)
+                HomepageFooterSiteInfoHours(Modifier.weight(1f).fillMaxHeight(), currentSiteInfos, onStoreDetailRequested)
             }
             if (customerEvaluations != null && customerEvaluations.isNotEmpty()) {
                 Spacer(Modifier.height(8.dp))
@@ -75,15 +67,6 @@ fun StoreInformationBlock(
                     color = ThemeColors.textSecondary,
                 )
             }
-            Spacer(Modifier.height(8.dp))
-            TextWithStyle(
-                modifier = Modifier
-                    .clickableItem(onStoreDetailRequested)
-                    .semantics { role = Role.Button },
-                text = stringResource(R.string.homepage_store_details),
-                style = TypographyStyles.bodyMedium,
-                color = ThemeColors.link,
-            )
             Spacer(Modifier.height(32.dp))
             HorizontalDivider(color = SectionDividerColor)
             Spacer(Modifier.height(32.dp))

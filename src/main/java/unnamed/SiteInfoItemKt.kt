@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,14 +45,14 @@ public fun HomepageFooterSiteInfoAddress(
     Spacer(modifier = Modifier.heightIn(min = 21.dp).weight(1.0F))
     Text(
       text = siteInfos.address,
-      style = TypographyStyles.getHeading3(),
+      style = TypographyStyles.heading3,
       textAlign = TextAlign.Center
     )
     Spacer(modifier = Modifier.height(4.dp))
     Text(
       modifier = Modifier,
       text = "${siteInfos.zipCode} ${siteInfos.city}",
-      style = TypographyStyles.getTitle3(),
+      style = TypographyStyles.title3,
       textAlign = TextAlign.Center
     )
     Spacer(modifier = Modifier.height(20.dp))
@@ -79,17 +80,17 @@ public fun HomepageFooterSiteInfoHours(
       Text(
         text = stringResource(string.home_page_site_infos_hours_week),
         modifier = Modifier.weight(1.0F, true),
-        style = TypographyStyles.getHeading3()
+        style = TypographyStyles.heading3
       )
 
-      Text(modifier = Modifier, text = siteInfos.weekHours, style = TypographyStyles.getHeading3())
+      Text(modifier = Modifier, text = siteInfos.weekHours, style = TypographyStyles.heading3)
     }
     Spacer(modifier = Modifier.height(4.dp))
     Row {
       Text(
         text = stringResource(string.home_page_site_infos_hours_sunday),
         modifier = Modifier.weight(1.0F, true),
-        style = TypographyStyles.getHeading3()
+        style = TypographyStyles.heading3
       )
 
       // A null sundayHours means the site is closed on Sunday, so the closed label is shown
@@ -97,7 +98,7 @@ public fun HomepageFooterSiteInfoHours(
       Text(
         modifier = Modifier,
         text = siteInfos.sundayHours ?: stringResource(string.home_page_site_infos_hours_sunday_close),
-        style = TypographyStyles.getHeading3(),
+        style = TypographyStyles.heading3,
       )
     }
     Spacer(modifier = Modifier.height(20.dp))
@@ -148,9 +149,9 @@ private fun HomepageFooterSiteInfoItemHeader(modifier: Modifier = Modifier, @Dra
     }
     Spacer(modifier = Modifier.height(6.dp))
     // Marked as a heading so screen readers can jump between the cards by their titles.
-    Text(text = stringResource(title), modifier = Modifier.semantics { heading() }, style = TypographyStyles.getTitle1())
+    Text(text = stringResource(title), modifier = Modifier.semantics { heading() }, style = TypographyStyles.title1)
     subtitle?.let {
-      Text(text = stringResource(it), style = TypographyStyles.getTitle3(), textAlign = TextAlign.Center)
+      Text(text = stringResource(it), style = TypographyStyles.title3, textAlign = TextAlign.Center)
     }
   }
 }
