@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.lanlevio.chronodrive.R;
+import com.lanlevio.chronodrive.component.NewFeatureTagContainerComponent;
 import com.lanlevio.chronodrive.di.base.BaseComposeComponent;
 import com.lanlevio.chronodrive.widget.AnimatedBottomNavigationView;
 
@@ -41,7 +42,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final FrameLayout navHostFragmentMain;
 
   @NonNull
-  public final BaseComposeComponent newFeatureAccountNavigationTag;
+  public final NewFeatureTagContainerComponent newFeatureAccountNavigationTag;
 
   @NonNull
   public final BaseComposeComponent newFeatureFavoriteNavigationTag;
@@ -54,7 +55,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull ProgressBar loaderView,
       @NonNull FrameLayout navHostFragment,
       @NonNull FrameLayout navHostFragmentMain,
-      @NonNull BaseComposeComponent newFeatureAccountNavigationTag,
+      @NonNull NewFeatureTagContainerComponent newFeatureAccountNavigationTag,
       @NonNull BaseComposeComponent newFeatureFavoriteNavigationTag) {
     this.rootView = rootView;
     this.activityMainContent = activityMainContent;
@@ -132,7 +133,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.new_feature_account_navigation_tag;
-      BaseComposeComponent newFeatureAccountNavigationTag = rootView.findViewById(id);
+      NewFeatureTagContainerComponent newFeatureAccountNavigationTag = rootView.findViewById(id);
       if (newFeatureAccountNavigationTag == null) {
         break missingId;
       }

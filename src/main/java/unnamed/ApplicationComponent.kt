@@ -57,6 +57,8 @@ interface ApplicationComponent {
 
     fun inject(accountViewModel: AccountViewModel)
 
+    fun inject(newFeatureTagHandler: NewFeatureTagHandler)
+
     fun inject(contactViewModel: ContactViewModel)
 
     fun inject(fidelityViewModel: FidelityViewModel)

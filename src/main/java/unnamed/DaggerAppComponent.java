@@ -449,6 +449,8 @@ public final class DaggerAppComponent {
       activity.didomiManager = consentManagerProvider.get();
       activity.prividexConsentManager = prividexManagerProvider.get();
       activity.newFeatureTagManager = newFeatureTagManagerProvider.get();
+      activity.isWithoutKioskSegmentUseCase = new IsWithoutKioskSegmentUseCase(customerRepositoryProvider.get());
+      activity.sessionManager = customerSessionProvider.get();
     }
 
     @Override
@@ -585,6 +587,11 @@ public final class DaggerAppComponent {
       viewModel.currentSiteRepository = currentSiteRepositoryProvider.get();
       viewModel.tinderManager = tinderProductProvider.get();
       viewModel.didomiManager = consentManagerProvider.get();
+    }
+
+    @Override
+    public void inject(NewFeatureTagHandler handler) {
+      handler.newFeatureTagManager = newFeatureTagManagerProvider.get();
     }
 
     @Override

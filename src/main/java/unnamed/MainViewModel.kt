@@ -67,8 +67,8 @@ class MainViewModel(
     private val mutableUiState = MutableStateFlow(MainUiState())
     val uiState: StateFlow<MainUiState> = mutableUiState.asStateFlow()
 
-    // [waits for its part] val primaryNavigation = Navigation(NavigationTag.accountNavigationWidgets())
-    // [waits for its part] val secondaryNavigation = Navigation(NavigationTag.accountNavigationWithoutKiosk())
+    val accountWidgetsNewFeatureTag = NewFeatureTagHandler(NewFeatureTags.accountNavigationWidgetsTag())
+    val accountWithoutKioskNewFeatureTag = NewFeatureTagHandler(NewFeatureTags.accountNavigationWithoutKioskTag())
     val storeSelector = StoreSelector(viewModelScope)
 
     init {

@@ -276,6 +276,9 @@ class AccountJobsTest {
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            // The SDK's state is static: a start in an earlier test of this JVM left the first SetInfo
+            // marked done, which would let the inbox be asked for before this server knows the device.
+            SMManager.firstSetInfoDone = false
             SMManager.getInstance().start(SMSettings().apply {
                 WebServiceUrl = "http://127.0.0.1:${server.address.port}/MobilePush/api/"
                 ClientId = "app-id"

@@ -99,6 +99,7 @@ class AppBackend {
             override fun inject(createAccountViewModel: CreateAccountViewModel) = Unit
             override fun inject(accountNavFragment: AccountNavFragment) = Unit
             override fun inject(accountViewModel: AccountViewModel) = Unit
+            override fun inject(newFeatureTagHandler: NewFeatureTagHandler) = Unit
             override fun inject(contactViewModel: ContactViewModel) = Unit
             override fun inject(fidelityViewModel: FidelityViewModel) = Unit
             override fun inject(sponsorshipViewModel: SponsorshipViewModel) = Unit

@@ -101,6 +101,8 @@ import unnamed.MerchPopinBottomSheetFragment
 import unnamed.PopinBottomSheetFragment2
 import unnamed.PopinListener
 import unnamed.NewFeatureTagManager
+import unnamed.IsWithoutKioskSegmentUseCase
+import unnamed.CustomerSessionManager
 import unnamed.ConsentDialog
 import unnamed.PrividexManager
 import unnamed.PopinType
@@ -148,11 +150,11 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
-    // [waits for its part] @Inject
-    // [waits for its part] lateinit var isWithoutKioskSegmentUseCase: IsWithoutKioskSegmentUseCase
+    @Inject
+    lateinit var isWithoutKioskSegmentUseCase: IsWithoutKioskSegmentUseCase
 
-    // [waits for its part] @Inject
-    // [waits for its part] lateinit var sessionManager: SessionManager
+    @Inject
+    lateinit var sessionManager: CustomerSessionManager
 
     @Inject
     lateinit var siteRepository: SiteRepository
@@ -1801,8 +1803,8 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         if (currentFragment.isTab(HOMEPAGE_TAG)) {
             trackingManager.get().trackPageExit()
         }
-        // [waits for its part] viewModel.accountWidgetsNewFeatureTag.hide()
-        // [waits for its part] viewModel.accountWithoutKioskNewFeatureTag.hide()
+        viewModel.accountWidgetsNewFeatureTag.hide()
+        viewModel.accountWithoutKioskNewFeatureTag.hide()
     }
 
     /**
@@ -1907,42 +1909,42 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      * user to be in that segment.
      */
     fun showNewFeatureTags() {
-        // [waits for its part] val newFeatureTag = newFeatureTagManager.getCurrentTag() ?: return
-        // [waits for its part] when (newFeatureTag.identifier) {
-        // [waits for its part]     "account_navigation_widgets_new_feature_tag" -> {
-        // [waits for its part]         val widgetTagData = viewModel.accountWidgetsNewFeatureTag
-        // [waits for its part]         binding.newFeatureAccountNavigationTag.setData(widgetTagData)
-        // [waits for its part]         widgetTagData.show()
-        // [waits for its part]     }
-        // [waits for its part]
-        // [waits for its part]     "account_navigation_without_kiosk_new_feature_tag" -> {
-        // [waits for its part]         if (isWithoutKioskSegmentUseCase.execute()) {
-        // [waits for its part]             val withoutKioskTagData = viewModel.accountWithoutKioskNewFeatureTag
-        // [waits for its part]             binding.newFeatureAccountNavigationTag.setData(withoutKioskTagData)
-        // [waits for its part]             withoutKioskTagData.show()
-        // [waits for its part]         }
-        // [waits for its part]     }
-        // [waits for its part] }
+        val newFeatureTag = newFeatureTagManager.findActiveTag() ?: return
+        when (newFeatureTag.identifier) {
+            "account_navigation_widgets_new_feature_tag" -> {
+                val widgetTagData = viewModel.accountWidgetsNewFeatureTag
+                binding.newFeatureAccountNavigationTag.setData(widgetTagData)
+                widgetTagData.show()
+            }
+
+            "account_navigation_without_kiosk_new_feature_tag" -> {
+                if (isWithoutKioskSegmentUseCase()) {
+                    val withoutKioskTagData = viewModel.accountWithoutKioskNewFeatureTag
+                    binding.newFeatureAccountNavigationTag.setData(withoutKioskTagData)
+                    withoutKioskTagData.show()
+                }
+            }
+        }
     }
 
     /**
      * Opening the account tab hides the current tag and records it as seen.
      */
     fun markNewFeatureTagsSeen() {
-        // [waits for its part] val newFeatureTag = newFeatureTagManager.getCurrentTag() ?: return
-        // [waits for its part] when (newFeatureTag.identifier) {
-        // [waits for its part]     "account_navigation_widgets_new_feature_tag" -> {
-        // [waits for its part]         val widgetTagData = viewModel.accountWidgetsNewFeatureTag
-        // [waits for its part]         widgetTagData.hide()
-        // [waits for its part]         widgetTagData.markAsSeen()
-        // [waits for its part]     }
-        // [waits for its part]
-        // [waits for its part]     "account_navigation_without_kiosk_new_feature_tag" -> {
-        // [waits for its part]         val withoutKioskTagData = viewModel.accountWithoutKioskNewFeatureTag
-        // [waits for its part]         withoutKioskTagData.hide()
-        // [waits for its part]         withoutKioskTagData.markAsSeen()
-        // [waits for its part]     }
-        // [waits for its part] }
+        val newFeatureTag = newFeatureTagManager.findActiveTag() ?: return
+        when (newFeatureTag.identifier) {
+            "account_navigation_widgets_new_feature_tag" -> {
+                val widgetTagData = viewModel.accountWidgetsNewFeatureTag
+                widgetTagData.hide()
+                widgetTagData.markAsSeen()
+            }
+
+            "account_navigation_without_kiosk_new_feature_tag" -> {
+                val withoutKioskTagData = viewModel.accountWithoutKioskNewFeatureTag
+                withoutKioskTagData.hide()
+                withoutKioskTagData.markAsSeen()
+            }
+        }
     }
 
     /**

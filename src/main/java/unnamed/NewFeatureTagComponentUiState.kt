@@ -9,8 +9,8 @@ data class NewFeatureTagComponentUiState(
     val isVisible: Boolean = false,
     val showOnTablet: Boolean = false,
     val isAnimationEnabled: Boolean = true,
-    val textColor: Color = White,
-    val circleColor: Color = PrimaryBlue,
-    val textContainerColor: Color = PrimaryBlue,
+    val textColor: Color = ThemeColors.white,
+    val circleColor: Color = ThemeColors.primary,
+    val textContainerColor: Color = ThemeColors.primary,
     val labelPosition: NewLabelPosition = NewLabelPosition.BOTTOM,
 )
