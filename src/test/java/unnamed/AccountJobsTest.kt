@@ -20,6 +20,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.lanlevio.chronodrive.AppHost
+import com.lanlevio.chronodrive.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.LocalDateTime
 import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.compose.component.faq.models.FaqComponentFactory
@@ -183,6 +186,33 @@ class AccountJobsTest {
         await {
             !component.authenticationRepositoryProvider.get().isConnected() &&
                 component.customerRepositoryProvider.get().customer == null
+        }
+    }
+
+    @Test
+    fun theAccountTabsNewFeatureTagShowsToTheCustomerUntilTheTabIsOpened() {
+        val login = signIn()
+        await { login.combinedState.value.state.let { it.shouldReloadApp || it.shouldNavigateToStoreLocator } }
+        // A day of the widgets tag's window, set as the debug date tool sets it.
+        component.dateProvider.get().apply {
+            setFeatureEnabled(true)
+            setSelectedDateTime(LocalDateTime.of(2025, 9, 20, 10, 0))
+        }
+        component.sessionProvider.get().setLoading(true)
+        val host = AppHost(backend)
+        val label = context.getString(R.string.new_feature_tag_label)
+        try {
+            AppHost.pointAppAt(context, backend)
+            host.pickStore(host.firstSiteId())
+            val main = host.start(Intent(context, MainActivity::class.java), 2)
+            assertTrue(host.visibleTexts(main).contains(label))
+
+            main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.account
+            host.run(1)
+            assertFalse(host.visibleTexts(main).contains(label))
+            assertFalse(component.newFeatureTagManagerProvider.get().shouldDisplay(NewFeatureTags.accountNavigationWidgetsTag()))
+        } finally {
+            host.close()
         }
     }
 
