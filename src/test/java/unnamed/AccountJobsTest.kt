@@ -26,6 +26,7 @@ import java.time.LocalDateTime
 import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.compose.component.faq.models.FaqComponentFactory
+import com.lanlevio.chronodrive.model.category.kamino.KaminoTrackingLinks
 import com.lanlevio.chronodrive.model.fidelity.ui_model.FidelityTabPageType
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
 import com.lanlevio.chronodrive.util.enumclass.CivilityEnum
@@ -214,6 +215,34 @@ class AccountJobsTest {
         } finally {
             host.close()
         }
+    }
+
+    @Test
+    fun theDebugToolsPinTheDateListTheKaminoCallsAndSwitchTheEnvironment() {
+        val customDate = viewModel(CustomDateViewModel::class.java)
+        val pinned = LocalDateTime.of(2025, 11, 20, 9, 30)
+        customDate.updateIsFeatureEnabled(true)
+        customDate.updateSelectedDateTime(pinned)
+        assertEquals(pinned, component.dateProvider.get().getCurrentDateTime())
+
+        component.kaminoTrackingProvider.get().trackComponentImpression(KaminoTrackingLinks(null, null, "${backend.baseUrl()}kamino/imp?ad=42", null))
+        val log = viewModel(KaminoLogViewModel::class.java)
+        fun logState() = log.suggestions.value.filterIsInstance<KaminoLogUiState>().single()
+        assertEquals(1, logState().suggestions.size)
+        log.clearHistoryAndRefresh()
+        assertTrue(logState().suggestions.isEmpty())
+
+        val login = signIn()
+        await { login.combinedState.value.state.let { it.shouldReloadApp || it.shouldNavigateToStoreLocator } }
+        val environment = viewModel(EnvironmentViewModel::class.java)
+        val qualification = environment.state.value.environments.single { it.code == "QLFX" }
+        environment.selectEnvironment(qualification)
+        var reloaded = false
+        environment.saveEnvironment { reloaded = true }
+        await { reloaded }
+        assertEquals("QLFX", component.envProvider.get().configuration.code)
+        // Changing the environment signs the customer out.
+        assertFalse(component.authenticationRepositoryProvider.get().isConnected())
     }
 
     @Test
