@@ -1,6 +1,12 @@
 package unnamed
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -206,11 +212,23 @@ class AccountJobsTest {
             AppHost.pointAppAt(context, backend)
             host.pickStore(host.firstSiteId())
             val main = host.start(Intent(context, MainActivity::class.java), 2)
-            assertTrue(host.visibleTexts(main).contains(label))
+            // The texts of the tag's own view, over the account tab.
+            fun tagTexts(): List<String> {
+                val tag = main.findViewById<View>(R.id.new_feature_account_navigation_tag)
+                fun texts(view: View): List<String> = when {
+                    view.visibility != View.VISIBLE -> emptyList()
+                    view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
+                        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+                    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+                    else -> emptyList()
+                }
+                return texts(tag)
+            }
+            assertEquals(listOf(label), tagTexts())
 
             main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.account
             host.run(1)
-            assertFalse(host.visibleTexts(main).contains(label))
+            assertTrue(tagTexts().isEmpty())
             assertFalse(component.newFeatureTagManagerProvider.get().shouldDisplay(NewFeatureTags.accountNavigationWidgetsTag()))
         } finally {
             host.close()
