@@ -5,6 +5,7 @@ import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
+import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,9 +27,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PrividexConsentTest {
     private val app = AppBackend()
+    private val screen = Robolectric.buildActivity(FragmentActivity::class.java)
 
+    /**
+     * The dialog's Compose content is closed with its screen: Compose's main-thread dispatcher
+     * outlives the test and would stay stuck on a frame dropped with the test's messages.
+     */
     @After
-    fun stop() = app.stop()
+    fun stop() {
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        app.stop()
+    }
 
     private fun shownDialog(activity: FragmentActivity, previous: ConsentDialog?): ConsentDialog {
         val deadline = System.currentTimeMillis() + 10_000
@@ -57,7 +67,7 @@ class PrividexConsentTest {
             app.authentication
         )
         val consent: PrividexManager = PrividexConsentManagerImpl(customers, app.environment, app.authentication, settings)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = screen.setup().get()
 
         consent.displayConsentIfNeeded(activity)
         val first = shownDialog(activity, null)
