@@ -36,7 +36,11 @@ import com.lanlevio.chronodrive.model.category.kamino.KaminoTrackingLinks
 import com.lanlevio.chronodrive.model.fidelity.ui_model.FidelityTabPageType
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
 import com.lanlevio.chronodrive.util.enumclass.CivilityEnum
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import com.lanlevio.chronodrive.model.common.awaitData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -210,7 +214,9 @@ class AccountJobsTest {
         val label = context.getString(R.string.new_feature_tag_label)
         try {
             AppHost.pointAppAt(context, backend)
-            host.pickStore(host.firstSiteId())
+            // The customer's store (her last visited one) once the app has loaded the sites.
+            val sites = CoroutineScope(Dispatchers.IO).async { component.siteRepositoryProvider.get().loadSites(false).awaitData() }
+            await { sites.isCompleted && component.currentSiteRepositoryProvider.get().currentSite?.id == "1045" }
             val main = host.start(Intent(context, MainActivity::class.java), 2)
             // The texts of the tag's own view, over the account tab.
             fun tagTexts(): List<String> {
