@@ -214,8 +214,9 @@ class AccountJobsTest {
         val label = context.getString(R.string.new_feature_tag_label)
         try {
             AppHost.pointAppAt(context, backend)
-            // The customer's store (her last visited one) once the app has loaded the sites.
-            val sites = CoroutineScope(Dispatchers.IO).async { component.siteRepositoryProvider.get().loadSites(false).awaitData() }
+            // The customer's store (her last visited one) once the app has loaded the sites: from this
+            // test's server, as the app's database is a process-wide singleton that earlier tests filled.
+            val sites = CoroutineScope(Dispatchers.IO).async { component.siteRepositoryProvider.get().loadSites(true).awaitData() }
             await { sites.isCompleted && component.currentSiteRepositoryProvider.get().currentSite?.id == "1045" }
             val main = host.start(Intent(context, MainActivity::class.java), 2)
             // The texts of the tag's own view, over the account tab.
