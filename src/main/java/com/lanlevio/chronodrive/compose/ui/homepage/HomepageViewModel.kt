@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.SharedPreferences
+import android.location.Location
 import androidx.core.content.edit
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -23,20 +24,40 @@ import com.lanlevio.chronodrive.model.homepage.AntiRoutineShelf
 import com.lanlevio.chronodrive.model.homepage.HomePageOrders
 import com.lanlevio.chronodrive.model.homepage.HomepageOrder
 import com.lanlevio.chronodrive.model.popin.PopinPanelType
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductUiModel
+import com.lanlevio.chronodrive.compose.ui.product_list.models.cart.ProductInCart
+import com.lanlevio.chronodrive.compose.ui.product_list.models.cart.ProductListCartUiState
+import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductCartEvent
+import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductLvOfferEvent
+import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductOnDemandPopinEvent
+import com.lanlevio.chronodrive.model.product.Product
+import com.lanlevio.chronodrive.model.tracking.provenance.Provenance
+import com.lanlevio.chronodrive.util.shopping_tools.HomepageCarouselParameters
+import com.lanlevio.chronodrive.util.shopping_tools.ShoppingToolsHelper
+import unnamed.CartRepository
+import unnamed.ProductsListComponentHandler
+import unnamed.ProvenanceComponent
+import unnamed.ProvenanceManager
 import com.lanlevio.chronodrive.model.product_list.horizontalproductlist.HorizontalSeeAllProducts
 import com.lanlevio.chronodrive.model.tracking.ShoppingToolsData
 import com.lanlevio.chronodrive.model.user.CustomerDeliveryInformation
 import com.lanlevio.chronodrive.model.user.order.OrderContent
+import com.lanlevio.chronodrive.model.sites.site.Coordinates
+import com.lanlevio.chronodrive.model.withoutkiosk.WithoutKioskErrorType
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Optional
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asObservable
@@ -124,6 +145,12 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
     @Inject
     lateinit var context: Context
 
+    @Inject
+    lateinit var cartRepository: CartRepository
+
+    @Inject
+    lateinit var provenanceManager: ProvenanceManager
+
     private val disposables = CompositeDisposable()
 
     // Unified state management. Declared before the init block: the observers it starts may
@@ -151,6 +178,20 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
     /** The store details sheet the delivery header and the store information block open. */
     val storeDetailHandler = StoreSelector(viewModelScope)
 
+    /** The popins of the product carousels (DLC, deposit, on demand, sponsored) and their cart changes. */
+    val productPopinHandler = ProductsListComponentHandler(
+        provenance = Provenance("PRODUCT", ProvenanceComponent.PUSH_HOME, provenanceManager.getProvenance(context)),
+        shoppingToolsData = ShoppingToolsData(),
+        scope = viewModelScope,
+    )
+
+    /** The quantities of the cart, shown on the carousels' products. */
+    private val cartState = MutableStateFlow<ProductListCartUiState>(ProductListCartUiState.Loading)
+
+    init {
+        observeCart()
+    }
+
     /** The message shown over the bottom of the homepage. */
     val messageHandler: InAppUiEvenPublisher get() = eventSubject
 
@@ -168,6 +209,8 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
             .withStateFlow(withoutKioskState)
             .withStateFlow(eventSubject.uiState)
             .withStateFlow(storeDetailHandler.uiState())
+            .withStateFlow(cartState)
+            .withStateFlow(productPopinHandler.uiStateFlow)
             .withEventHandler(toastManager)
             .getStateFlow()
 
@@ -292,6 +335,85 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
 
             setRefreshing(true)
             setLoading(false)
+        }
+    }
+
+    private fun observeCart() {
+        viewModelScope.launch {
+            cartRepository.getCartFlow().collect { cart ->
+                val productsInCart = cart.productList().mapNotNull { item ->
+                    item.product?.let { ProductInCart(it.id, item.quantity(), it.maxQuantity, item.provenance()) }
+                }
+                cartState.update { current ->
+                    (current as? ProductListCartUiState.Content)?.copy(productsInCart = productsInCart)
+                        ?: ProductListCartUiState.Content(productsInCart, emptyList(), emptyList(), false)
+                }
+            }
+        }
+    }
+
+    /** The shopping tools of a carousel: its campaign and its place on the homepage. */
+    private fun carouselShoppingTools(campaignName: String, carouselPosition: Int): ShoppingToolsData =
+        ShoppingToolsHelper.newBuilder().parameters(HomepageCarouselParameters()) {
+            positionInHomepage("carrousel $carouselPosition")
+            carouselName(campaignName)
+            originScreen("hp")
+        }.build()
+
+    fun onProductVisible(product: Product, campaignName: String, carouselPosition: Int, index: Int) {
+        trackingManager.trackProductImpression(
+            viewModelScope,
+            product,
+            index,
+            carouselShoppingTools(campaignName, carouselPosition).toMap(),
+        )
+    }
+
+    /** A quantity button of a carousel's product: one more or one less of it in the cart. */
+    fun onCartEvent(event: ProductCartEvent, index: Int, campaignName: String, blockId: String, carouselPosition: Int) {
+        val shoppingTools = carouselShoppingTools(campaignName, carouselPosition)
+        viewModelScope.launch {
+            when (event) {
+                is ProductCartEvent.AddQuantity -> changeQuantity(event.product, index, +1, event.isLvOffer, shoppingTools)
+                is ProductCartEvent.RemoveQuantity -> changeQuantity(event.product, index, -1, false, shoppingTools)
+            }
+        }
+    }
+
+    private suspend fun changeQuantity(
+        product: ProductUiModel,
+        index: Int,
+        delta: Int,
+        isLvOffer: Boolean,
+        shoppingTools: ShoppingToolsData?,
+    ) {
+        val quantityInCart = cartRepository.getProductQuantity(product.originalProduct.id)
+        // Additions of products needing a word open their popin, as in the product lists.
+        if (delta > 0) {
+            when {
+                product.isDeposit -> productPopinHandler.showDepositPopinIfNeeded()
+                product.isDlc -> productPopinHandler.showDlcPopinIfNeeded(product.originalProduct.animation?.bestBeforeDate)
+                quantityInCart == 0 && product.isOnDemand -> productPopinHandler.showOnDemandDialogIfNeeded(product)
+            }
+        }
+        val quantity = (quantityInCart + delta).coerceAtLeast(0)
+        productPopinHandler.onChangeQuantity(index, product.originalProduct, quantity, null, isLvOffer, null, shoppingTools)
+    }
+
+    fun onDemandPopinEvent(event: ProductOnDemandPopinEvent) {
+        when (event) {
+            is ProductOnDemandPopinEvent.ShowOnDemandPopin -> productPopinHandler.setOnDemandProductAddedToCart(event.nextSlotDate)
+            is ProductOnDemandPopinEvent.ShowKaminoPopin -> productPopinHandler.setSponsoredInformation(event.kaminoDsa)
+        }
+    }
+
+    fun onLvOfferEvent(event: ProductLvOfferEvent) {
+        when (event) {
+            is ProductLvOfferEvent.AddLvOffer -> viewModelScope.launch {
+                changeQuantity(event.product, event.position, +1, true, null)
+            }
+            is ProductLvOfferEvent.DismissLvOfferMessage -> trackingManager.trackLabelTap("fermer offre")
+            is ProductLvOfferEvent.NavigateToLvd -> trackingManager.trackOneClickOffer(event.productId, null)
         }
     }
 
@@ -606,6 +728,62 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
 
     fun setShouldShowLocationError(shouldShow: Boolean) {
         uiState.update { it.copy(shouldShowLocationError = shouldShow) }
+    }
+
+    /**
+     * Pickup without kiosk from the homepage: the drive site must take orders without kiosk and
+     * hold the customer's ready kioskless orders, and the customer must stand in the site's area
+     * ([locationProvider] is asked only then), unless [skipCheck] (the location error popin
+     * accepted with the debug bypass). Success names the site's dock when it has one only (else
+     * the without-kiosk screen offers the docks); outside the area the location error popin shows.
+     */
+    fun startWithoutKioskJourney(skipCheck: Boolean, locationProvider: suspend () -> Location): Flow<WithoutKioskUiState> = flow {
+        emit(WithoutKioskUiState.Loading)
+        val site = sitesManager.getSiteForMode(DeliveryMode.DRIVE)
+        val kioskless = site?.kiosklessMode
+        if (site == null || kioskless?.active != true) {
+            emit(WithoutKioskUiState.Error(WithoutKioskErrorType.SITE_NOT_OPEN))
+            return@flow
+        }
+        val orders = try {
+            orderManager.getKiosklessOrders(site.id)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            emit(WithoutKioskUiState.Error(errorStatus = (e as? ApiException)?.message))
+            return@flow
+        }
+        if (orders.isNullOrEmpty()) {
+            emit(WithoutKioskUiState.Error(WithoutKioskErrorType.NO_ORDER_FOUND))
+            return@flow
+        }
+        if (!skipCheck) {
+            val location = runCatching { locationProvider() }.getOrNull()
+            val area = kioskless.geofencing?.coordinates.orEmpty()
+            if (location == null || !isInArea(location.latitude, location.longitude, area)) {
+                setShouldShowLocationError(true)
+                emit(WithoutKioskUiState.Error(WithoutKioskErrorType.GEOLOCATION))
+                return@flow
+            }
+        }
+        emit(WithoutKioskUiState.Success(kioskless.docks?.singleOrNull()?.id.orEmpty(), site.id))
+    }.onEach { withoutKioskState.value = it }
+
+    /** Whether the point lies inside the polygon (ray casting; edges joined in order, last to first). */
+    private fun isInArea(latitude: Double, longitude: Double, area: List<Coordinates>): Boolean {
+        var inside = false
+        var j = area.lastIndex
+        for (i in area.indices) {
+            val a = area[i]
+            val b = area[j]
+            if ((a.latitude > latitude) != (b.latitude > latitude) &&
+                longitude < (b.longitude - a.longitude) * (latitude - a.latitude) / (b.latitude - a.latitude) + a.longitude
+            ) {
+                inside = !inside
+            }
+            j = i
+        }
+        return inside
     }
 
     /**
