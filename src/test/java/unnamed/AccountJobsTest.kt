@@ -1,6 +1,12 @@
 package unnamed
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -20,13 +26,21 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.lanlevio.chronodrive.AppHost
+import com.lanlevio.chronodrive.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.LocalDateTime
 import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.compose.component.faq.models.FaqComponentFactory
+import com.lanlevio.chronodrive.model.category.kamino.KaminoTrackingLinks
 import com.lanlevio.chronodrive.model.fidelity.ui_model.FidelityTabPageType
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
 import com.lanlevio.chronodrive.util.enumclass.CivilityEnum
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import com.lanlevio.chronodrive.model.common.awaitData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -187,6 +201,76 @@ class AccountJobsTest {
     }
 
     @Test
+    fun theAccountTabsNewFeatureTagShowsToTheCustomerUntilTheTabIsOpened() {
+        val login = signIn()
+        await { login.combinedState.value.state.let { it.shouldReloadApp || it.shouldNavigateToStoreLocator } }
+        // A day of the widgets tag's window, set as the debug date tool sets it.
+        component.dateProvider.get().apply {
+            setFeatureEnabled(true)
+            setSelectedDateTime(LocalDateTime.of(2025, 9, 20, 10, 0))
+        }
+        component.sessionProvider.get().setLoading(true)
+        val host = AppHost(backend)
+        val label = context.getString(R.string.new_feature_tag_label)
+        try {
+            AppHost.pointAppAt(context, backend)
+            // The customer's store (her last visited one) once the app has loaded the sites: from this
+            // test's server, as the app's database is a process-wide singleton that earlier tests filled.
+            val sites = CoroutineScope(Dispatchers.IO).async { component.siteRepositoryProvider.get().loadSites(true).awaitData() }
+            await { sites.isCompleted && component.currentSiteRepositoryProvider.get().currentSite?.id == "1045" }
+            val main = host.start(Intent(context, MainActivity::class.java), 2)
+            // The texts of the tag's own view, over the account tab.
+            fun tagTexts(): List<String> {
+                val tag = main.findViewById<View>(R.id.new_feature_account_navigation_tag)
+                fun texts(view: View): List<String> = when {
+                    view.visibility != View.VISIBLE -> emptyList()
+                    view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
+                        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+                    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+                    else -> emptyList()
+                }
+                return texts(tag)
+            }
+            assertEquals(listOf(label), tagTexts())
+
+            main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.account
+            host.run(1)
+            assertTrue(tagTexts().isEmpty())
+            assertFalse(component.newFeatureTagManagerProvider.get().shouldDisplay(NewFeatureTags.accountNavigationWidgetsTag()))
+        } finally {
+            host.close()
+        }
+    }
+
+    @Test
+    fun theDebugToolsPinTheDateListTheKaminoCallsAndSwitchTheEnvironment() {
+        val customDate = viewModel(CustomDateViewModel::class.java)
+        val pinned = LocalDateTime.of(2025, 11, 20, 9, 30)
+        customDate.updateIsFeatureEnabled(true)
+        customDate.updateSelectedDateTime(pinned)
+        assertEquals(pinned, component.dateProvider.get().getCurrentDateTime())
+
+        component.kaminoTrackingProvider.get().trackComponentImpression(KaminoTrackingLinks(null, null, "${backend.baseUrl()}kamino/imp?ad=42", null))
+        val log = viewModel(KaminoLogViewModel::class.java)
+        fun logState() = log.suggestions.value.filterIsInstance<KaminoLogUiState>().single()
+        assertEquals(1, logState().suggestions.size)
+        log.clearHistoryAndRefresh()
+        assertTrue(logState().suggestions.isEmpty())
+
+        val login = signIn()
+        await { login.combinedState.value.state.let { it.shouldReloadApp || it.shouldNavigateToStoreLocator } }
+        val environment = viewModel(EnvironmentViewModel::class.java)
+        val qualification = environment.state.value.environments.single { it.code == "QLFX" }
+        environment.selectEnvironment(qualification)
+        var reloaded = false
+        environment.saveEnvironment { reloaded = true }
+        await { reloaded }
+        assertEquals("QLFX", component.envProvider.get().configuration.code)
+        // Changing the environment signs the customer out.
+        assertFalse(component.authenticationRepositoryProvider.get().isConnected())
+    }
+
+    @Test
     fun theFidelityScreenShowsTheCustomersProgramme() {
         val login = signIn()
         await { login.combinedState.value.state.let { it.shouldReloadApp || it.shouldNavigateToStoreLocator } }
@@ -276,6 +360,9 @@ class AccountJobsTest {
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            // The SDK's state is static: a start in an earlier test of this JVM left the first SetInfo
+            // marked done, which would let the inbox be asked for before this server knows the device.
+            SMManager.firstSetInfoDone = false
             SMManager.getInstance().start(SMSettings().apply {
                 WebServiceUrl = "http://127.0.0.1:${server.address.port}/MobilePush/api/"
                 ClientId = "app-id"
