@@ -218,7 +218,7 @@ class AccountViewModel(
             }
             catch (throwable: Throwable) {
                 // Throwables that do not map to an API error are dropped without logging.
-                val error = toApiResponseError(throwable)
+                val error = getApiResponseError(throwable) ?: return@launch
                 Logger2.error("getNextSlot error: ${error.userFriendlyMessage.orEmpty()}")
             }
         }

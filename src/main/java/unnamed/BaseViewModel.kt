@@ -34,6 +34,10 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
+    /** The API error an ApiException carries; null for any other throwable. */
+    fun getApiResponseError(e: Throwable): ApiResponseError? =
+        if (e is ApiException) toApiResponseError(e) else null
+
     fun postTasks(tasks: ArrayList<Deferred<Boolean>>, onCompletion: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             // awaitAll throws as soon as any task fails, so onCompletion then never runs.

@@ -37,7 +37,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.abs
-import com.lanlevio.chronodrive.R
 
 @Composable
 fun SwipeYourCrush(
@@ -248,8 +247,8 @@ fun SwipeYourCrush(
         Spacer(Modifier.weight(1f))
 
         Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
-            val leftComposition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.tinder_news_dislike))
-            val rightComposition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.tinder_news_like))
+            val leftComposition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131951623))
+            val rightComposition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131951622))
             val leftProgress by animateLottieCompositionAsState(
                 leftComposition,
                 isPlaying = isLeftAnimationPlaying,

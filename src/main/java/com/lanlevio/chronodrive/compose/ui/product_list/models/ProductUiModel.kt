@@ -401,19 +401,19 @@ data class ProductUiModel
 
             // The energy label is matched on its leading letter
             return when {
-                label.startsWith("A") -> InformationBadgeUiModel(2131231305, R.string.icon_energy_a_desc)
+                label.startsWith("A") -> InformationBadgeUiModel(2131231305, 2132017214)
 
-                label.startsWith("B") -> InformationBadgeUiModel(2131231306, R.string.icon_energy_b_desc)
+                label.startsWith("B") -> InformationBadgeUiModel(2131231306, 2132017215)
 
-                label.startsWith("C") -> InformationBadgeUiModel(2131231307, R.string.icon_energy_c_desc)
+                label.startsWith("C") -> InformationBadgeUiModel(2131231307, 2132017216)
 
-                label.startsWith("D") -> InformationBadgeUiModel(2131231308, R.string.icon_energy_d_desc)
+                label.startsWith("D") -> InformationBadgeUiModel(2131231308, 2132017217)
 
-                label.startsWith("E") -> InformationBadgeUiModel(2131231309, R.string.icon_energy_e_desc)
+                label.startsWith("E") -> InformationBadgeUiModel(2131231309, 2132017218)
 
-                label.startsWith("F") -> InformationBadgeUiModel(2131231310, R.string.icon_energy_f_desc)
+                label.startsWith("F") -> InformationBadgeUiModel(2131231310, 2132017219)
 
-                label.startsWith("G") -> InformationBadgeUiModel(2131231311, R.string.icon_energy_g_desc)
+                label.startsWith("G") -> InformationBadgeUiModel(2131231311, 2132017220)
                 else -> null
             }
         }
