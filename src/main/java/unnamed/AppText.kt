@@ -164,4 +164,5 @@ fun LabelTitle(
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
     color: Color = Color.Unspecified,
-) = AppText(text, style, modifier, textAlign, color)
+    fontWeight: FontWeight? = null,
+) = AppText(text, fontWeight?.let { style.copy(fontWeight = it) } ?: style, modifier, textAlign, color)

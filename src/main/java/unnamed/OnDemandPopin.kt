@@ -69,6 +69,7 @@ fun OnDemandPopin(
                 style = TitleStyles.title,
                 color = ThemeColors.titleText(),
                 modifier = Modifier.fillMaxWidth(),
+                fontWeight = FontWeight.Normal
             )
 
             Spacer(modifier = Modifier.height(24.dp))

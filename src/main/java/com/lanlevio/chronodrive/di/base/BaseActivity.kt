@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 import com.melvarel.sdk.SMForegroundGcmBroadcastReceiver
 import com.melvarel.sdk.SMManager
@@ -134,7 +133,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     Snack(
                         SnackType.INFO,
                         "",
-                        R.string.home_delivery_info_snack
+                        2132018145
                     )
                 )
             }
