@@ -17,7 +17,9 @@ import com.lanlevio.chronodrive.model.user.Customer
 import com.lanlevio.chronodrive.model.user.loyalty.CustomerLoyaltyProgramInformation
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -330,11 +332,10 @@ class AccountViewModel(
     fun observeInAppMessages() {
         // The event payload is ignored. The unread count is read again on each event, and the
         // subscription is released in onCleared.
-        disposables.add(
-            inAppMessagesManager.subject.hide().share()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(::onInAppMessagesChanged)
-        )
+        inAppMessagesManager.subject.hide().share()
+            .applySchedulers()
+            .subscribe(::onInAppMessagesChanged)
+            .addTo(disposables)
     }
 
     /**
@@ -709,3 +710,6 @@ class AccountViewModel(
     }
 
 }
+
+/** Delivers the stream's items on the main thread, where the screen state is updated. */
+private fun <T : Any> Observable<T>.applySchedulers(): Observable<T> = observeOn(AndroidSchedulers.mainThread())

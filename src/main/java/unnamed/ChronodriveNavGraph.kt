@@ -218,6 +218,7 @@ fun NavGraphBuilder.configureDispatchScreen(navActions: ComposeNavigator) {
     }
 }
 
+
 private fun NavGraphBuilder.configureLoginScreen(navActions: ComposeNavigator) {
     composable("login") {
         val activityNonNull = LocalContext.current as Activity
@@ -248,6 +249,7 @@ private fun NavGraphBuilder.configureForgottenPasswordScreen(navActions: Compose
         )
     }
 }
+
 
 private fun NavGraphBuilder.configureCreateAccountScreen(navActions: ComposeNavigator) {
     composable("create_account") {
@@ -457,7 +459,6 @@ private fun NavGraphBuilder.configureBlockingUpdateRoute() {
         BlockingUpdateScreen()
     }
 }
-
 
 private fun NavGraphBuilder.configureSponsorshipScreen(navActions: ComposeNavigator) {
     composable("sponsorship") {
@@ -1112,6 +1113,7 @@ private fun NavGraphBuilder.configureTinderNewsScreen(navActions: ComposeNavigat
         )
     }
 }
+
 
 /**
  * With a null activity, neither the status bar change nor the finish happens.
