@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.lanlevio.chronodrive.R
 import androidx.lifecycle.SavedStateHandle
@@ -231,11 +230,12 @@ class SponsorshipViewModel(
 
         // On Android 13 and later the system shows its own copy confirmation, so the snack is only
         // shown on older versions. With no sponsorship an empty string is copied.
-        if (ClipboardHelper.copyToClipboard(
+        if (Utils.copyToClipboard(
                 context = appContext,
                 label = "SPONSORSHIP_COPY_SPONSOR_CODE",
-                text = uiState.value.sponsorship?.code() ?: ""
-            ) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                content = uiState.value.sponsorship?.code() ?: "",
+                showToastMessage = false
+            ) && !Utils.isAtLeastTiramisuCompat()
         ) {
             val toastMessage = appContext.getString(R.string.copied_sponsor_code_snack_text)
 
