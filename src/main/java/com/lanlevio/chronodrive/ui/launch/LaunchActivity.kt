@@ -23,12 +23,12 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityLaunchBinding
 import unnamed.ApplicationComponent
 import unnamed.DaggerViewModelFactory
-import unnamed.Logger2
 import unnamed.DeeplinkManager
 import unnamed.ErrorScreen
 import unnamed.IsCustomerBirthdayUseCase
 import unnamed.LaunchScreen
 import unnamed.LaunchViewModel
+import unnamed.Logger
 import unnamed.ScaffoldHost
 import unnamed.SeasonalLoadingAssetManager
 import unnamed.applyInsetsPadding
@@ -79,7 +79,7 @@ class LaunchActivity : BaseNavigationActivity<ActivityLaunchBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Logger2.debug("LaunchActivity onCreate")
+        Logger.debug("LaunchActivity onCreate")
         // Handle the splash screen transition.
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
@@ -193,7 +193,7 @@ class LaunchActivity : BaseNavigationActivity<ActivityLaunchBinding>() {
 
     fun getBirthdayLoadingAsset(): LoadingAsset? {
         if (isConnected() && isCustomerBirthdayUseCase.get().invoke()) {
-            Logger2.debug("Loading birthday asset: user's birthday is today!")
+            Logger.debug("Loading birthday asset: user's birthday is today!")
             return LoadingAsset.Birthday
         }
         return null
@@ -220,7 +220,7 @@ class LaunchActivity : BaseNavigationActivity<ActivityLaunchBinding>() {
 
         binding.composeLoadingView.setContent {
             val isConnected = isConnected()
-            Logger2.debug("Display loading")
+            Logger.debug("Display loading")
             var firstName = customerRepository.get().customer?.firstName()
             // The first name is dropped when the user is not connected, so the seasonal asset and
             // the label get null.

@@ -56,5 +56,5 @@ data class CmsFeaturedSectionBannerContent(
   fun categoryId() = button?.category
 
   // Falls back to the category deep link when the button has no usable mobile URL.
-  fun redirect() = button?.mobileUrl.takeIf { QueryTrimmer.isValidUrl(it) } ?: categoryId()?.let { "${DeepLinkDestination.CATEGORY.value}${it}" }
+  fun redirect() = button?.mobileUrl.takeIf { QueryTrimmer.isValid(it) } ?: categoryId()?.let { "${DeepLinkDestination.CATEGORY.value}${it}" }
 }
