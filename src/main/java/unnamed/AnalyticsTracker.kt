@@ -184,6 +184,14 @@ interface AnalyticsTracker {
         ctaType: String,
     )
 
+    /** A CTA click on a popin that has no [PopinPanelType], named by its label. */
+    fun trackPopin(
+        panelName: String,
+        ctaType: String,
+    )
+
+    fun trackModifyAddress()
+
     fun trackDeliverySlots(
         slotDay: String,
         slotList: List<Slot>,
@@ -214,6 +222,10 @@ interface AnalyticsTracker {
     fun trackPageExit()
 
     fun trackCheckoutEnd()
+
+    fun updateDeviceProperties()
+
+    fun updateUserProperties()
 
     /**
      * The order differs from the 7-argument trackPopinDisplayed: campaign comes fifth and chapter1 last.
@@ -407,6 +419,8 @@ interface AnalyticsTracker {
     fun trackNotificationsOpened()
 
     fun clearScreenInfo()
+
+    fun trackSearchCleared()
 
     /**
      * Takes the caller's CoroutineScope. Only screenName and shelf are required; the other arguments default

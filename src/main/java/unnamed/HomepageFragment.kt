@@ -224,7 +224,7 @@ class HomepageFragment : BaseViewBindingFragment<FragmentHomepageBinding>() {
                         if (accepted) {
                             startWithoutKioskJourney(true)
                         } else {
-                            // [no such tracker member] trackingManager.trackPopin("modale geoloc", "j'ai compris")
+                            trackingManager.trackPopin("modale geoloc", "j'ai compris")
                         }
                     },
                     onPostContactSuccess = { mainActivity()?.showSuccessSnackbar() },

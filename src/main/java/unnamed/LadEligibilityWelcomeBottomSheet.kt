@@ -87,7 +87,7 @@ class LadEligibilityWelcomeBottomSheet : PopinBottomSheetFragment2() {
             content,
             getCurrentDeliveryInformationUseCase.resolveDeliveryInformation()?.addressSingleLine().orEmpty(),
             {
-                // [no such tracker member] tracker.trackModifyAddress()
+                trackingManager.trackModifyAddress()
                 trackingManager.trackPopinCta(PopinPanelType.NOT_ELIBIBLE_LAD_POPIN, "modifier adresse")
                 // Navigation starts before dismiss so it still has this fragment's context.
                 requireNavigationActivity().navigateToAddressEligibility(isEditing = true, isFromChangeMode = true)

@@ -521,6 +521,8 @@ class TrackingManagerImpl(
         currentScreenInfo = null
     }
 
+    override fun trackSearchCleared() = clearScreenInfo()
+
     override fun trackPageExit() {
         trackEvent(
             "list.deleted",
@@ -1449,6 +1451,21 @@ class TrackingManagerImpl(
         )
     }
 
+    override fun trackPopin(panelName: String, ctaType: String) {
+        trackEvent(
+            "info_panel.cta",
+            getCommonParams() +
+                    getDebugParams() +
+                    getScreenParams() +
+                    hashMapOf(
+                        "panel_type" to panelName,
+                        "cta_type" to ctaType,
+                    ),
+        )
+    }
+
+    override fun trackModifyAddress() = trackClick("modifier adresse")
+
     override fun trackPopinDisplayed(panelType: PopinPanelType) {
         trackEvent(
             "info_panel.display",
@@ -1844,6 +1861,10 @@ class TrackingManagerImpl(
     override fun trackCheckoutEnd() {
         firebaseAnalytics.setUserProperty("env_work", "production")
     }
+
+    override fun updateDeviceProperties() = trackCheckoutEnd()
+
+    override fun updateUserProperties() = trackPermissionRequest()
 
     override fun trackNotificationsOpened() {
         trackEvent(

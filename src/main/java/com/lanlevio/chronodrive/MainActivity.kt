@@ -1637,9 +1637,9 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             val trackingInstance = trackingManager.get()
             trackingInstance.trackSessionStart()
             trackingInstance.trackAppLaunch()
-            // [no such tracker member] trackingInstance.updateDeviceProperties()
+            trackingInstance.updateDeviceProperties()
             if (isConnected()) {
-                // [no such tracker member] trackingInstance.updateUserProperties()
+                trackingInstance.updateUserProperties()
                 trackingInstance.trackLogin()
             }
 

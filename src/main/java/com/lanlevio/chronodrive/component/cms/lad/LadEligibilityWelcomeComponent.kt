@@ -59,7 +59,7 @@ class LadEligibilityWelcomeComponent: BaseComposeComponent {
                 onDismissRequest = onClose,
                 dismissAction = {
                     onClick()
-                    // [no such tracker member] trackingManager.trackSearchCleared()
+                    trackingManager.trackSearchCleared()
                 }
             )
         }
