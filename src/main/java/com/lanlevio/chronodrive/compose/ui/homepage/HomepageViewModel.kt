@@ -25,7 +25,7 @@ import com.lanlevio.chronodrive.model.homepage.HomePageOrders
 import com.lanlevio.chronodrive.model.homepage.HomepageOrder
 import com.lanlevio.chronodrive.model.popin.PopinPanelType
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductUiModel
-import com.lanlevio.chronodrive.compose.ui.product_list.models.cart.ProductInCart
+import com.lanlevio.chronodrive.model.api.cart.CartContent
 import com.lanlevio.chronodrive.compose.ui.product_list.models.cart.ProductListCartUiState
 import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductCartEvent
 import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductLvOfferEvent
@@ -35,6 +35,7 @@ import com.lanlevio.chronodrive.model.tracking.provenance.Provenance
 import com.lanlevio.chronodrive.util.shopping_tools.HomepageCarouselParameters
 import com.lanlevio.chronodrive.util.shopping_tools.ShoppingToolsHelper
 import unnamed.CartRepository
+import unnamed.HomepageCartContentCollector
 import unnamed.ProductsListComponentHandler
 import unnamed.ProvenanceComponent
 import unnamed.ProvenanceManager
@@ -340,17 +341,12 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
 
     private fun observeCart() {
         viewModelScope.launch {
-            cartRepository.getCartFlow().collect { cart ->
-                val productsInCart = cart.productList().mapNotNull { item ->
-                    item.product?.let { ProductInCart(it.id, item.quantity(), it.maxQuantity, item.provenance()) }
-                }
-                cartState.update { current ->
-                    (current as? ProductListCartUiState.Content)?.copy(productsInCart = productsInCart)
-                        ?: ProductListCartUiState.Content(productsInCart, emptyList(), emptyList(), false)
-                }
-            }
+            val collector = HomepageCartContentCollector<CartContent>(this@HomepageViewModel)
+            cartRepository.getCartFlow().collect { collector.emit(it) }
         }
     }
+
+    fun getCartState() = cartState
 
     /** The shopping tools of a carousel: its campaign and its place on the homepage. */
     private fun carouselShoppingTools(campaignName: String, carouselPosition: Int): ShoppingToolsData =

@@ -1,10 +1,11 @@
 package unnamed
 
+import com.lanlevio.chronodrive.compose.ui.homepage.HomepageViewModel
 import com.lanlevio.chronodrive.compose.ui.product_list.models.cart.ProductInCart
 import com.lanlevio.chronodrive.compose.ui.product_list.models.cart.ProductListCartUiState
 import com.lanlevio.chronodrive.model.api.cart.CartContent
 
-class CartContentCollector<T>(private val viewModel: HomepageViewModel) : ValueCollector<T> {
+class HomepageCartContentCollector<T>(private val viewModel: HomepageViewModel) : ValueCollector<T> {
     override suspend fun emit(value: T) {
         // The cast is non-null, so a null emission throws here.
         val content = value as CartContent
@@ -17,7 +18,8 @@ class CartContentCollector<T>(private val viewModel: HomepageViewModel) : ValueC
                 ProductInCart(
                     p.id,
                     item.quantity?.toInt() ?: 0,
-                    viewModel.cartRepository.partnerCodeOf(p)
+                    p.maxQuantity,
+                    item.provenance()
                 )
             } else {
                 null
