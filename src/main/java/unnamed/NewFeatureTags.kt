@@ -36,5 +36,12 @@ class NewFeatureTags {
             tagForegroundColor(),
             tagForegroundColor()
         )
+
+        fun accountNavigationWidgets(): NewFeatureTag = accountNavigationWidgetsTag()
+
+        fun accountNavigationWithoutKiosk(): NewFeatureTag = accountNavigationWithoutKioskTag()
     }
 }
+
+/** MainViewModel's name for the new-feature tags. */
+typealias NavigationTag = NewFeatureTags
