@@ -547,7 +547,7 @@ class AccountViewModel(
     }
 
     fun flushTracking() {
-        trackingManager.clearScreenInfo()
+        trackingManager.trackSearchCleared()
     }
 
     fun dispatchTracking() {
