@@ -282,10 +282,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
         val categoryFragments =
             fragmentManager.fragments.filter {
-                it.isTab("CategoryListLevel0Fragment") ||
-                    it.isTab("CategoryListLevel1Fragment") ||
-                    it.isTab("CategoryListLevel2Fragment") ||
-                    it.isTab("ProductListComposeFragment")
+                it is CategoryListLevel0Fragment ||
+                    it is CategoryListLevel1Fragment ||
+                    it is CategoryListLevel2Fragment ||
+                    it is ProductListComposeFragment
             }
 
         for (fragment in categoryFragments) {
@@ -623,7 +623,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         category: Category? = null,
     ) {
         // Leaving the homepage, and re-selecting it, both count as a homepage exit for tracking.
-        if (currentFragment.isTab(HOMEPAGE_TAG)) {
+        if (currentFragment is HomepageFragment) {
             trackingManager.get().trackPageExit()
         }
 
@@ -641,9 +641,9 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             // fragment at all, the stacked screens are kept and only the containers are swapped.
             // Going back to a tab later can then still find them.
             if (name != null &&
-                !supportFragmentManager.findFragmentByTag(name).isTab(HOMEPAGE_TAG)
+                supportFragmentManager.findFragmentByTag(name) !is HomepageFragment
             ) {
-                currentFragment = supportFragmentManager.findFragmentByTag(HOMEPAGE_TAG) as? BaseViewBindingFragment<*>
+                currentFragment = homepageFragment
                 binding.navHostFragmentMain.show()
                 binding.navHostFragment.hide()
                 homepageFragment.hideErrorMessage()
@@ -652,13 +652,13 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             // With no back-stack entries and a tab root shown, that root is removed. Re-selecting
             // home while already on the homepage only scrolls it to the top.
             val fragment = currentFragment
-            if (!fragment.isTab(HOMEPAGE_TAG)) {
+            if (fragment !is HomepageFragment) {
                 if (fragment != null) {
                     val transaction = supportFragmentManager.beginTransaction()
                     transaction.remove(fragment)
                     transaction.commit()
                 }
-                currentFragment = supportFragmentManager.findFragmentByTag(HOMEPAGE_TAG) as? BaseViewBindingFragment<*>
+                currentFragment = homepageFragment
                 binding.navHostFragmentMain.show()
                 binding.navHostFragment.hide()
                 homepageFragment.hideErrorMessage()
@@ -750,9 +750,9 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         // Coming from the homepage, every tab fragment is removed first, each in its own
         // asynchronous commit. removeAllViewsInLayout then clears their views at once, so none
         // shows through before those commits run.
-        if (currentFragment.isTab(HOMEPAGE_TAG)) {
+        if (currentFragment is HomepageFragment) {
             supportFragmentManager.fragments.forEach { existingFragment ->
-                if (!existingFragment.isTab(HOMEPAGE_TAG)) {
+                if (existingFragment !is HomepageFragment) {
                     supportFragmentManager
                         .beginTransaction()
                         .remove(existingFragment)
@@ -796,7 +796,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     }
 
     fun loadDeeplink() {
-        val isOnHomeScreen = currentFragment.isTab(HOMEPAGE_TAG)
+        val isOnHomeScreen = currentFragment is HomepageFragment
 
         // When the homepage is shown and the pending deeplink is not one of the home variants, a
         // page view for the home screen is still recorded before navigating away. The home
@@ -1154,7 +1154,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      * exactly once.
      */
     fun showAccount() {
-        if (!currentFragment.isTab("account_nav_fragment")) {
+        if (currentFragment !is AccountNavFragment) {
             selectTabWithoutNavigation(R.id.account)
         }
         switchMainFragment(MainFragmentType.ACCOUNT)
@@ -1165,7 +1165,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      * the current screen.
      */
     fun openHomepageCarouselList(shoppingToolsParams: HomepageCarouselParameters?) {
-        if (!currentFragment.isTab("ProductListComposeFragment")) {
+        if (currentFragment !is ProductListComposeFragment) {
             selectTabWithoutNavigation(R.id.favorites)
         }
         replaceFragment(
@@ -1214,7 +1214,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         // whole stack and replaces the root with the level 0 list before the screen below is
         // added. If the level 0 list is already current, or shelves is already selected, the
         // existing stack is kept.
-        if (!currentFragment.isTab("CategoryListLevel0Fragment") &&
+        if (currentFragment !is CategoryListLevel0Fragment &&
             binding.bottomNavigationView.selectedItemId != R.id.shelves
         ) {
             binding.bottomNavigationView.selectedItemId =
@@ -1258,7 +1258,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         // The tab is forced to shelves only when the topmost fragment is a product list and
         // another tab is selected. Selecting it runs the SHELVES switch and clears the stack
         // first.
-        if (supportFragmentManager.fragments.lastOrNull().isTab("ProductListComposeFragment") &&
+        if (supportFragmentManager.fragments.lastOrNull() is ProductListComposeFragment &&
             binding.bottomNavigationView.selectedItemId != R.id.shelves
         ) {
             binding.bottomNavigationView.selectedItemId = R.id.shelves
@@ -1303,7 +1303,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             switchMainFragment(MainFragmentType.SHELVES_LEVEL_1, category)
             return
         }
-        if (!currentFragment.isTab("CategoryListLevel0Fragment")) {
+        if (currentFragment !is CategoryListLevel0Fragment) {
             binding.bottomNavigationView.selectedItemId =
                 R.id.shelves
         }
@@ -1323,7 +1323,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         category: Category,
         isFromHomepage: Boolean = false,
     ) {
-        if (!currentFragment.isTab("CategoryListLevel0Fragment") &&
+        if (currentFragment !is CategoryListLevel0Fragment &&
             binding.bottomNavigationView.selectedItemId != R.id.shelves
         ) {
             binding.bottomNavigationView.selectedItemId = R.id.shelves
@@ -1584,10 +1584,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val fragment = currentFragment
-        if (fragment.isTab(HOMEPAGE_TAG)) {
+        if (fragment is HomepageFragment) {
             binding.navHostFragmentMain.visibility = View.VISIBLE
-        } else if (fragment.isTab("CategoryListLevel0Fragment")) {
-            (fragment as? CategoryListLevel0Fragment)?.onConfigurationUpdated()
+        } else if (fragment is CategoryListLevel0Fragment) {
+            fragment.onConfigurationUpdated()
             supportFragmentManager.fragments.forEach { child ->
                 if (child is CategoryListLevel2Fragment) {
                     child.onConfigurationUpdated()
@@ -1694,7 +1694,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                     if (fragmentManager.backStackEntryCount > 0) {
                         fragmentManager.popBackStack()
                         if (fragmentManager.backStackEntryCount == 0) {
-                            if (!currentFragment.isTab("CategoryListLevel1Fragment")) {
+                            if (currentFragment !is CategoryListLevel1Fragment) {
                                 currentFragment?.onBecameVisible()
                             }
                         } else {
@@ -1711,10 +1711,10 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                         } else {
                             currentFragment?.onBecameVisible()
                         }
-                        if ((topEntry as? Fragment).isTab("ProductListComposeFragment")) {
-                            (topEntry as Fragment).onResume()
+                        if (topEntry is ProductListComposeFragment) {
+                            topEntry.onResume()
                         }
-                        if (currentFragment.isTab(HOMEPAGE_TAG)) {
+                        if (currentFragment is HomepageFragment) {
                             binding.navHostFragment.hide()
                             binding.navHostFragmentMain.show()
                         }
@@ -1734,7 +1734,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 // it and reveals the homepage container instead of leaving the app.
                 if (binding.bottomNavigationView.selectedItemId == R.id.home &&
                     topEntry != null &&
-                    !supportFragmentManager.findFragmentByTag(topEntryName).isTab(HOMEPAGE_TAG)
+                    supportFragmentManager.findFragmentByTag(topEntryName) !is HomepageFragment
                 ) {
                     if (supportFragmentManager.backStackEntryCount > 0) {
                         supportFragmentManager.popBackStack()
@@ -1810,7 +1810,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         ConsentDialog.dismissIfShown(this)
         dismissPopins()
         binding.loaderView.hide()
-        if (currentFragment.isTab(HOMEPAGE_TAG)) {
+        if (currentFragment is HomepageFragment) {
             trackingManager.get().trackPageExit()
         }
         viewModel.accountWidgetsNewFeatureTag.hide()
@@ -1830,8 +1830,8 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         sendMelvarelUserLogin()
 
         val fragment = currentFragment
-        if (fragment.isTab("account_nav_fragment")) {
-            fragment?.onBecameVisible()
+        if (fragment is AccountNavFragment) {
+            (fragment as? AccountNavFragment)?.onBecameVisible()
         }
 
         var targetFragment: Fragment? = null
@@ -2062,21 +2062,15 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
      */
     fun isFragmentActiveOverlay(): Boolean {
         val fragment = currentFragment
-        return fragment.isTab("CategoryListLevel0Fragment") ||
-            fragment.isTab("CategoryListLevel1Fragment")
+        return fragment is CategoryListLevel0Fragment ||
+            fragment is CategoryListLevel1Fragment
     }
 
     /**
      * True only when the last visible fragment in the manager is the homepage.
      */
     fun hasVisibleHomepage(): Boolean =
-        supportFragmentManager.fragments.lastOrNull { it.isVisible }.isTab(HOMEPAGE_TAG)
-
-    /**
-     * Tab screens are told apart by the tag they are added with (a product list adds its key to
-     * it); their classes come with their parts.
-     */
-    private fun Fragment?.isTab(tag: String): Boolean = this?.tag?.startsWith(tag) == true
+        supportFragmentManager.fragments.lastOrNull { it.isVisible } is HomepageFragment
 
     /** Reloads what the homepage and the account tab show (after a screen changed the cart, slot or store). */
     fun refreshHome() {
@@ -2104,6 +2098,3 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         }
     }
 }
-
-/** Tag the homepage is added with. */
-private const val HOMEPAGE_TAG = "home_nav_fragment"
