@@ -68,3 +68,27 @@ fun LadAlertDialog(
     onDismissClicked = onDismissClicked,
     onCloseRequested = onCloseClicked,
 )
+
+/** The address alerts called with their texts given. */
+object AddressAlertDialog {
+    /** A popin with [title], [message], a button labelled [actionLabel] that confirms and one labelled [dismissLabel] that shows the information. */
+    @Composable
+    fun dialog(
+        title: String,
+        message: String,
+        actionLabel: String,
+        dismissLabel: String,
+        onConfirm: () -> Unit,
+        onSeeInformation: () -> Unit,
+        onDismissRequest: () -> Unit,
+    ) {
+        PopinDialog(onDismissRequest = onDismissRequest) {
+            PopinHeader(title = title, onCloseClicked = onDismissRequest)
+            Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                AppText(text = message, style = TypographyStyles.bodyMedium)
+                PrimaryButton(Modifier.fillMaxWidth(), actionLabel, onConfirm)
+                SecondaryButton(modifier = Modifier.fillMaxWidth(), text = dismissLabel, onClick = onSeeInformation)
+            }
+        }
+    }
+}

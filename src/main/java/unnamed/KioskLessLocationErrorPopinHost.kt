@@ -1,11 +1,7 @@
 package unnamed
 
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.lanlevio.chronodrive.R
 
 object KioskLessLocationErrorPopinHost {
     @JvmStatic
@@ -16,26 +12,17 @@ object KioskLessLocationErrorPopinHost {
         onSeeInformationRequested: () -> Unit,
         onDismissRequest: () -> Unit
     ) {
-        // Only the action label depends on showAlternateText. The title, message and dismiss
-        // label stay fixed; the dismiss button shows the information about the service.
-        AlertDialog(
-            title = { Text(stringResource(R.string.kioskless_location_error_title)) },
-            text = { Text(stringResource(R.string.kioskless_location_error_message)) },
-            confirmButton = {
-                TextButton(onClick = onGeolocationErrorAccepted) {
-                    Text(
-                        stringResource(
-                            if (showAlternateText) R.string.kioskless_location_error_action_alternate
-                            else R.string.kioskless_location_error_action
-                        )
-                    )
-                }
-            },
-            dismissButton = {
-                TextButton(onClick = onSeeInformationRequested) {
-                    Text(stringResource(R.string.kioskless_location_error_information))
-                }
-            },
+        // Only the action label depends on showAlternateText: 2132019001 when true, 2132019000
+        // otherwise. The title, message and dismiss label ids stay fixed.
+        AddressAlertDialog.dialog(
+            title = stringResource(2132019004),
+            message = stringResource(2132019002),
+            actionLabel = stringResource(
+                if (showAlternateText) 2132019001 else 2132019000
+            ),
+            dismissLabel = stringResource(2132019003),
+            onConfirm = onGeolocationErrorAccepted,
+            onSeeInformation = onSeeInformationRequested,
             onDismissRequest = onDismissRequest
         )
     }
