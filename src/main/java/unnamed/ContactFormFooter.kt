@@ -73,7 +73,7 @@ fun ContactFormFooterContent(
             .fillMaxWidth()
             .background(FooterBackgroundColor)
     ) {
-        Button(
+        PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.drive_user_contact_form_action_send),
             onClick = onSendClick,

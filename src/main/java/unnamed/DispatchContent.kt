@@ -210,14 +210,14 @@ fun DispatchContent(
                 .height(48.dp)
             val buttonPadding = PaddingValues(vertical = 12.dp)
 
-            Button(
+            PrimaryButton(
                 modifier = buttonModifier,
                 text = stringResource(2132017348),
                 onClick = onLoginAction,
                 contentPadding = buttonPadding,
             )
             Spacer(modifier = Modifier.height(16.dp))
-            Button(
+            PrimaryButton(
                 modifier = buttonModifier,
                 text = stringResource(2132017346),
                 onClick = onCreateAccountAction,

@@ -29,7 +29,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import java.util.Locale
 import coil.compose.AsyncImage
-import com.lanlevio.chronodrive.R
 
 @Composable
 fun ShoppingListsEmptyView(
@@ -41,7 +40,7 @@ fun ShoppingListsEmptyView(
 ) {
     // Resolved from resources for the current configuration, so the layout follows that resource's
     // value for it.
-    val isWideLayout = booleanResource(R.bool.isTablet)
+    val isWideLayout = booleanResource(2131034123)
 
     Column(
         modifier = modifier.background(ThemeColors.surface()),
@@ -52,13 +51,13 @@ fun ShoppingListsEmptyView(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AppText(
-                text = stringResource(R.string.shopping_lists_empty_title),
+                text = stringResource(2132018773),
                 style = heading3,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(8.dp))
             AppText(
-                text = stringResource(R.string.shopping_lists_empty_message),
+                text = stringResource(2132018772),
                 style = bodyMedium,
                 textAlign = TextAlign.Center
             )
@@ -74,8 +73,8 @@ fun ShoppingListsEmptyView(
             if (showAccountButtons) {
                 DiscoveryModeButton(isWideLayout, onCreateAccountRequested, onLoginRequested)
             } else {
-                Button(
-                    text = stringResource(R.string.shopping_lists_empty_create),
+                PrimaryButton(
+                    text = stringResource(2132018759),
                     onClick = onCreateShoppingListRequested
                 )
             }
@@ -99,30 +98,30 @@ private fun DiscoveryModeButton(
         ) {
             // Login comes first and gets the primary style, while create-account follows as
             // secondary.
-            Button(
+            PrimaryButton(
                 modifier = Modifier.weight(1f),
-                text = stringResource(R.string.dispatch_login),
+                text = stringResource(2132017348),
                 onClick = onLoginRequested
             )
             Spacer(modifier = Modifier.width(20.dp))
             SecondaryButton(
                 modifier = Modifier.weight(1f),
-                text = stringResource(R.string.dispatch_sign_up),
+                text = stringResource(2132017350),
                 onClick = onCreateAccountRequested
             )
         }
     } else {
         // In the narrow layout the buttons stack at full width, with a 20dp gap that matches the
         // wide layout's horizontal gap.
-        Button(
+        PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.dispatch_login),
+            text = stringResource(2132017348),
             onClick = onLoginRequested
         )
         Spacer(modifier = Modifier.height(20.dp))
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.dispatch_sign_up),
+            text = stringResource(2132017350),
             onClick = onCreateAccountRequested
         )
     }
@@ -131,7 +130,7 @@ private fun DiscoveryModeButton(
 @Composable
 private fun DescriptionContent(isWideLayout: Boolean) {
     // Only used when isWideLayout is true; the narrow card fills the width instead.
-    val cardWidth = if (booleanResource(R.bool.reminders_clarification_enabled)) 598.dp else 518.dp
+    val cardWidth = if (booleanResource(2131034122)) 598.dp else 518.dp
 
     Column(
         modifier = Modifier
@@ -144,7 +143,7 @@ private fun DescriptionContent(isWideLayout: Boolean) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         AppText(
-            text = stringResource(R.string.shopping_lists_empty_description_title).uppercase(Locale.ROOT),
+            text = stringResource(2132018771).uppercase(Locale.ROOT),
             style = heading4,
             textAlign = TextAlign.Center,
             color = ThemeColors.highlight()
@@ -175,8 +174,8 @@ private fun DescriptionContent(isWideLayout: Boolean) {
                             // text wraps before it reaches the divider.
                             width = Dimension.fillToConstraints
                         },
-                        iconRes = R.drawable.ic_shopping_list_fresh,
-                        textRes = R.string.shopping_lists_empty_item_1
+                        iconRes = 2131231371,
+                        textRes = 2132018767
                     )
                     ItemDescription(
                         modifier = Modifier.constrainAs(secondItem) {
@@ -187,8 +186,8 @@ private fun DescriptionContent(isWideLayout: Boolean) {
                             end.linkTo(divider.start)
                             width = Dimension.fillToConstraints
                         },
-                        iconRes = R.drawable.ic_shopping_list_drive,
-                        textRes = R.string.shopping_lists_empty_item_2
+                        iconRes = 2131231369,
+                        textRes = 2132018768
                     )
                     // Linking both sides to the parent centres the divider. The padding widens its
                     // slot to 33dp (12dp gap, 1dp line, 20dp gap), which sets the spacing between
@@ -216,8 +215,8 @@ private fun DescriptionContent(isWideLayout: Boolean) {
                             start.linkTo(divider.end)
                             width = Dimension.fillToConstraints
                         },
-                        iconRes = R.drawable.ic_shopping_list_share,
-                        textRes = R.string.shopping_lists_empty_item_3
+                        iconRes = 2131231277,
+                        textRes = 2132018769
                     )
                     ItemDescription(
                         modifier = Modifier.constrainAs(fourthItem) {
@@ -228,21 +227,21 @@ private fun DescriptionContent(isWideLayout: Boolean) {
                             top.linkTo(secondItem.top)
                             width = Dimension.fillToConstraints
                         },
-                        iconRes = R.drawable.ic_shopping_list_cart,
-                        textRes = R.string.shopping_lists_empty_item_4
+                        iconRes = 2131231286,
+                        textRes = 2132018770
                     )
                 }
             } else {
                 // Same four items in the same order as the wide layout: left column first, then
                 // right.
                 Column {
-                    ItemDescription(iconRes = R.drawable.ic_shopping_list_fresh, textRes = R.string.shopping_lists_empty_item_1)
+                    ItemDescription(iconRes = 2131231371, textRes = 2132018767)
                     Spacer(modifier = Modifier.height(20.dp))
-                    ItemDescription(iconRes = R.drawable.ic_shopping_list_drive, textRes = R.string.shopping_lists_empty_item_2)
+                    ItemDescription(iconRes = 2131231369, textRes = 2132018768)
                     Spacer(modifier = Modifier.height(20.dp))
-                    ItemDescription(iconRes = R.drawable.ic_shopping_list_share, textRes = R.string.shopping_lists_empty_item_3)
+                    ItemDescription(iconRes = 2131231277, textRes = 2132018769)
                     Spacer(modifier = Modifier.height(20.dp))
-                    ItemDescription(iconRes = R.drawable.ic_shopping_list_cart, textRes = R.string.shopping_lists_empty_item_4)
+                    ItemDescription(iconRes = 2131231286, textRes = 2132018770)
                 }
             }
         }

@@ -33,7 +33,6 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.draw.shadow
@@ -229,9 +228,17 @@ internal fun TinderNewsEnd(
 
         // Both the label and the action depend on previousListValidated. canPlayAgain is checked
         // only at click time, so the button can read "play again" and still close the screen.
-        androidx.compose.material3.Button(
+        PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.white, contentColor = ThemeColors.textPrimary()),
+            text = androidx.compose.ui.res.stringResource(
+                if (previousListValidated) {
+                    R.string.tinder_news_end_see_all_new_products
+                } else {
+                    R.string.tinder_news_end_play_again
+                },
+            ),
+            contentColor = ThemeColors.textPrimary(),
+            backgroundColor = ThemeColors.white,
             onClick = {
                 // A validated list leads to the new products; otherwise play again when allowed, else close.
                 if (previousListValidated) {
@@ -242,17 +249,7 @@ internal fun TinderNewsEnd(
                     onPlayAgainRequested()
                 }
             },
-        ) {
-            Text(
-                text = androidx.compose.ui.res.stringResource(
-                    if (previousListValidated) {
-                        R.string.tinder_news_end_see_all_new_products
-                    } else {
-                        R.string.tinder_news_end_play_again
-                    },
-                ),
-            )
-        }
+        )
 
         // The secondary link appears only when the main button is not already the see-all action,
         // so that action never shows twice.

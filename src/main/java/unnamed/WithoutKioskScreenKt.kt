@@ -56,7 +56,7 @@ fun WithoutKioskScreen(onCloseRequested: () -> Unit) {
         topBar = {
             Column {
                 CloseableTopBar(
-                    title = stringResource(R.string.without_kiosk_title),
+                    title = stringResource(2132019026),
                     onCloseRequested = onCloseRequested
                 )
                 HorizontalDivider(
