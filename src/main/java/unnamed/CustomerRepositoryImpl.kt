@@ -28,7 +28,7 @@ class CustomerRepositoryImpl(
     private val remoteDataSource: RemoteCustomerDataSource,
     private val localDataSource: CustomerLocalDataSource,
     private val externalScope: CoroutineScope,
-): CustomerRepository {
+): CustomerRepository, CurrentUserIdProvider {
 
     // Emits an event when the remote customer's delivery settings differ from the cached ones.
     private val eventChannel = Channel<Unit>(Channel.BUFFERED)

@@ -72,7 +72,7 @@ data class Deeplink(
                         SponsoredProductsListNavigationParams.getDeeplinkParamsFrom(
                             key = deeplink,
                             title = title,
-                            campaignName = campaignName
+                            campaignName
                         )
                     val sponsoredProductsListParameters = SponsoredProductListParameters()
                     sponsoredProductsListParameters.opecoType("push_list")

@@ -42,6 +42,6 @@ data class CmsStoryBlock(
         // The category deep link is used only when the mobile URL fails the check. Null results
         // when there is also no category.
         return urls?.mobileUrl
-            .takeIf { QueryTrimmer.isValidUrl(it) } ?: categoryId()?.let { DeepLinkDestination.STORY.value + it }
+            .takeIf { QueryTrimmer.isValid(it) } ?: categoryId()?.let { DeepLinkDestination.STORY.value + it }
     }
 }
