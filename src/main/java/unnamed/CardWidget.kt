@@ -68,7 +68,7 @@ fun CardImage(
 ) {
     // The image drawable depends only on the login state.
     Image(ImageProvider(
-        if (isLoggedIn) R.drawable.widget_card_logged_in else R.drawable.widget_card_logged_out
+        if (isLoggedIn) 2131231633 else 2131231634
     ), null, modifier)
 }
 
@@ -81,7 +81,7 @@ internal fun ClientCardWidget(
     onCardRequested: Action
 ) {
     val context: Context = LocalContext.current
-    val splash_background = ImageProvider(R.drawable.widget_splash_background)
+    val splash_background = ImageProvider(2131230931)
     // The widget's own background is applied on top of the caller's modifier.
     val modifier2: GlanceModifier = modifier.background(splash_background)
     // The whole widget triggers the card action when logged in, the login action otherwise
@@ -145,7 +145,7 @@ fun ClientCardContentDetail(
     // Logged in, the widget shows a title and the label. Logged out, it shows a button that calls
     // onLoginRequested.
     if (isLoggedIn) {
-        val string = context.getString(R.string.widget_card_title)
+        val string = context.getString(2132018968)
         WidgetText(text = string, fontSize = 13.sp,
             color = WidgetTheme.colors.titleColor, fontWeight = FontWeight.Bold)
         // A null label is shown as empty text, not hidden.
@@ -153,7 +153,7 @@ fun ClientCardContentDetail(
             color = WidgetTheme.colors.labelColor)
     } else {
         val modifier = GlanceModifier.fillMaxSize().wrapContentHeight()
-        val string = context.getString(R.string.widget_card_login)
+        val string = context.getString(2132018975)
         // The widget container gets the same login callback when logged out, so this button adds a
         // second trigger for it.
         WidgetTextButton(modifier = modifier, text = string, fontSize = 13.sp,
@@ -172,9 +172,9 @@ internal fun ColoredRoundedBackground(modifier: GlanceModifier = GlanceModifier,
 private fun coloredRoundedBackgroundContent(isLoggedIn: Boolean) {
     // The background drawable also switches on the login state, matching the image.
     val loggedIndrawableRes = if (isLoggedIn) {
-        R.drawable.widget_card_background_logged_in
+        2131230933
     } else {
-        R.drawable.widget_card_background_logged_out
+        2131230935
     }
     val widthSize = GlanceModifier.fillMaxWidth()
     val drawableRes = ImageProvider(loggedIndrawableRes)

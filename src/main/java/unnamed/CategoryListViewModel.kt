@@ -128,9 +128,9 @@ class CategoryListViewModel constructor(private val savedStateHandle: SavedState
 
     fun reloadCurrentCategory() {
         val currentCategory = mutableState.value.currentCategory
-        // Tracks the stored category again. The state itself is not modified.
+        // Tracks the stored category again with isAutoOpen set. The state itself is not modified.
         navigateToCategory(
-            currentCategory
+            currentCategory?.copy(isAutoOpen = true)
         )
         trackingManager.trackRecipesOpened()
     }

@@ -6,4 +6,7 @@ import com.lanlevio.chronodrive.model.api.slots.SlotsResponse
 interface DriveSlotRepository {
     /** Throws the call's failure (an [ApiException] for an error answer). */
     suspend fun getNextSlots(siteIds: List<String>): SlotsResponse?
+
+    /** The next slots of one site. */
+    suspend fun fetchSlots(storeId: String): SlotsResponse? = getNextSlots(listOf(storeId))
 }

@@ -2,7 +2,7 @@ package unnamed
 
 class GetNextDriveSlotUseCase(private val driveSlotRepository: DriveSlotRepository) {
     /**
-     * Returns null when getNextSlots does. storeId is passed to both calls.
+     * Returns null when fetchSlots does. storeId is passed to both calls.
      */
-    suspend operator fun invoke(storeId: String): String? = driveSlotRepository.getNextSlots(listOf(storeId))?.nextSlotContent(storeId)
+    suspend operator fun invoke(storeId: String): String? = driveSlotRepository.fetchSlots(storeId)?.nextSlotContent(storeId)
 }

@@ -149,6 +149,18 @@ fun KaminoBillboardView(
                     AsyncImage(
                         model = imageUrl,
                         contentDescription = null,
+                        // The image is zoomed inside its clipped bounds
+                        modifier =
+                            Modifier
+                                .aspectRatio(1.7f)
+                                .clip(RectangleShape)
+                                .graphicsLayer {
+                                    // The layer scales about its centre, and the clip above crops
+                                    // the overflow. At 360dp width, the image draws about 540dp
+                                    // wide, and only the middle two thirds stays visible.
+                                    scaleX = 1.5f
+                                    scaleY = 1.5f
+                                },
                         alignment = Alignment.TopCenter,
                     )
                 }

@@ -146,6 +146,12 @@ object Logger2 {
         Log.e(TAG, format(message, args), throwable)
     }
 
+    /** A failure the app cannot go on from as asked; logged at error level. */
+    @JvmStatic
+    fun critical(throwable: Throwable?, message: String?) {
+        Log.e(TAG, message.orEmpty(), throwable)
+    }
+
     @JvmStatic
     fun log(message: String?) {
         Log.d(TAG, message.orEmpty())

@@ -286,7 +286,7 @@ class LoginViewModel(
 
         // Exactly one of email or username is non-null, chosen by whether the input looks like an
         // email.
-        if (login.isValidEmail()) email = login
+        if (StringSanitizer.isEmail(login)) email = login
         else username = login
         viewModelScope.launch {
             val authenticationResult = authenticationRepository.login(
@@ -371,7 +371,7 @@ class LoginViewModel(
 
 
     private fun handleLoginFailure(throwable: Throwable) {
-        Logger2.error(throwable, "Login failed")
+        Logger2.critical(throwable, "Login failed")
         trackingManager.trackAccountOpened()
         val identityException = throwable as? AuthenticationException
         // "access_denied" additionally marks the account as blocked. The generic error flag is set

@@ -1,7 +1,5 @@
 package unnamed
 
-import coil.compose.AsyncImage
-import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.border
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
@@ -371,18 +369,17 @@ private fun ProductImageSectionTablet(
         val (imageRef, labelsRef, badgesRef, advisoryRef, incentiveRef, listeningBadgeRef) = createRefs()
 
         if (imageUrl != null) {
-            AsyncImage(
+            RemoteImage(
                 modifier = Modifier
                     .size(180.dp)
                     .constrainAs(imageRef) {
                         top.linkTo(parent.top)
                         centerHorizontallyTo(parent)
                     },
-                model = imageUrl,
-            contentDescription = null,
-            contentScale = ContentScale.Fit,
-            placeholder = painterResource(2131231434),
-            error = painterResource(2131231436),
+                url = imageUrl,
+                contentScale = ContentScale.Fit,
+                placeholder = 2131231434,
+                error = 2131231436,
             )
         }
 

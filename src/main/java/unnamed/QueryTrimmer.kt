@@ -26,6 +26,9 @@ object QueryTrimmer {
 object StringSanitizer {
     @JvmStatic
     fun isUsable(value: String?): Boolean = !value.isNullOrBlank()
+
+    @JvmStatic
+    fun isEmail(value: String?): Boolean = value.isValidEmail()
 }
 
 fun String.trimQuery(): String = QueryTrimmer.trim(this)

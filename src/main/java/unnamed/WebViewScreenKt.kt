@@ -21,8 +21,6 @@ import com.lanlevio.chronodrive.compose.ui.webview.models.WebViewParameters
 import com.lanlevio.chronodrive.compose.ui.webview.models.WebViewUiState
 import com.lanlevio.chronodrive.model.deeplink.Deeplink
 import com.lanlevio.chronodrive.model.webview.SwitchMessageCalendarEvent
-import com.lanlevio.chronodrive.R
-
 
 @Composable
 fun WebViewScreen(
@@ -161,14 +159,16 @@ fun loginToShop(activity: FragmentActivity?, viewModel: WebViewViewModel) {
 }
 
 fun setDefaultTheme(viewModel: WebViewViewModel) {
-    viewModel.showSuccessMessage(R.string.contact_form_success_message)
+    // String resource id
+    viewModel.showSuccessMessage(2132017472)
 }
 
 fun setThemeByDarkMode(context: Context, viewModel: WebViewViewModel) {
+    // String resource ids
     val errorMessage = if (Utils.isNetworkAvailable(context)) {
-        R.string.contact_form_error_message
+        2132018006
     } else {
-        R.string.contact_form_no_network_message
+        2132017471
     }
     viewModel.showErrorMessage(errorMessage)
 }

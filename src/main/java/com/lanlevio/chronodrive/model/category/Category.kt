@@ -25,7 +25,8 @@ data class Category(
     val images : CategoryImage? = null,
     val isSeeAllProducts : Boolean = false,
     val hasNewProducts : Boolean? = null,
-    val hasPromoProducts : Boolean? = null
+    val hasPromoProducts : Boolean? = null,
+    val isAutoOpen : Boolean = false
 ) {
     fun isMarkedNew(): Boolean = isNew ?: false
 
