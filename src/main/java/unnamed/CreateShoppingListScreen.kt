@@ -103,7 +103,7 @@ fun CreateShoppingListContent(
 
 @Composable
 fun CreateShoppingListScreen(onCloseRequested: () -> Unit, onShoppingListCreated: () -> Unit) {
-    val viewModelFactory = currentViewModelFactory()
+    val viewModelFactory = rememberViewModelFactory()
     // The factory lambda runs only when no CreateShoppingListViewModel is stored yet, so the
     // SavedStateHandle is created once per owner.
     val viewModel = viewModel<CreateShoppingListViewModel> {

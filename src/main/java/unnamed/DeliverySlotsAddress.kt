@@ -75,7 +75,7 @@ fun DeliverySlotsAddress(
             TextWithStyle(
                 modifier = Modifier
                     .fillMaxHeight()
-                    .clickableWithoutRipple(onAddressEligibilityRequested)
+                    .noRippleClickable(onAddressEligibilityRequested)
                     .semantics { applyErrorSemantics() },
                 text = stringResource(id = R.string.lad_slots_address_change_1),
                 style = TypographyStyles.link(),

@@ -81,7 +81,7 @@ fun FidelityHeaderTierMessageWithString(modifier: Modifier = Modifier, s: String
                 .background(color = headerBackgroundColor.copy(alpha = 0.2F), shape = RoundedCornerShape(12.dp))
                 .align(Alignment.BottomCenter)
         ) {
-            AppLabelText(
+            StyledText(
                 Modifier
                     .padding(start = 76.dp, top = 8.dp, end = 12.dp, bottom = 8.dp)
                     .align(Alignment.CenterStart),

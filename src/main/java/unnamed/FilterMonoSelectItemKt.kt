@@ -1,8 +1,6 @@
 package unnamed
 
 import androidx.compose.material3.Checkbox
-import androidx.compose.ui.res.painterResource
-import coil.compose.AsyncImage
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,12 +34,11 @@ fun FilterMonoSelectItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // placeholder and error are drawable resource ids
-        AsyncImage(
+        RemoteImage(
             modifier = Modifier.size(20.dp),
-            model = imageUrl,
-            contentDescription = null,
-            placeholder = painterResource(2131231435),
-            error = painterResource(2131231437),
+            url = imageUrl,
+            placeholder = 2131231435,
+            error = 2131231437,
         )
         Spacer(Modifier.width(6.dp))
 

@@ -161,7 +161,7 @@ private fun KaminoLogBody(
 fun KaminoLogScreen(
     onBackRequested: () -> Unit,
 ){
-    val viewModelFactory = currentViewModelFactory()
+    val viewModelFactory = rememberViewModelFactory()
     // The initializer runs only when no KaminoLogViewModel is already stored for this owner, so
     // the factory is not called on every recomposition.
     val viewModel = viewModel<KaminoLogViewModel> {

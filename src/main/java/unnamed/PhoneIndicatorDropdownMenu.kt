@@ -39,7 +39,7 @@ fun PhoneIndicatorDropdownMenu(
         modifier = modifier
     ){
         DropdownMenuTextField(
-            Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled).padding(top = 8.dp),
+            Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable, true).padding(top = 8.dp),
             selectedItem,
             isExpanded,
             enabled

@@ -48,7 +48,7 @@ fun TinderNewsScreen(
     onCartDetailRequested: () -> Unit,
     onSeeAllNewProductsRequested: () -> Unit,
 ) {
-    val viewModelFactory = currentViewModelFactory()
+    val viewModelFactory = rememberViewModelFactory()
     val viewModel: TinderNewsViewModel = viewModel {
         viewModelFactory.create(TinderNewsViewModel::class.java, createSavedStateHandle())
     }

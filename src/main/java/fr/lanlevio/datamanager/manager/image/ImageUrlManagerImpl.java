@@ -11,13 +11,13 @@ public class ImageUrlManagerImpl implements ImageUrlManager {
     private static final boolean Compatible_HEIC = false;
 
     private static final String PREFIX_URL = "https://images.example/Image/";
-    private static final String URL_400 = "iPh400Webp";
-    private static final String URL_350 = "iPh350Webp";
-    private static final String URL_300 = "iPh300Webp";
-    private static final String URL_200 = "iPh200Webp";
-    private static final String URL_120 = "iPh4Webp";
-    private static final String URL_100 = "iPh100Webp";
-    private static final String URL_60 = "iPh3Webp";
+    private static final String URL_400 = PREFIX_URL + "iPh400Webp";
+    private static final String URL_350 = PREFIX_URL + "iPh350Webp";
+    private static final String URL_300 = PREFIX_URL + "iPh300Webp";
+    private static final String URL_200 = PREFIX_URL + "iPh200Webp";
+    private static final String URL_120 = PREFIX_URL + "iPh4Webp";
+    private static final String URL_100 = PREFIX_URL + "iPh100Webp";
+    private static final String URL_60 = PREFIX_URL + "iPh3Webp";
     private static final String SUFFIX_URL_PRODUCT = "/0/";
     private static final String SUFFIX_URL_CATEGORY = "/1/";
     private static final String SUFFIX_URL_SHELVE_RECIPE = "/2/";
@@ -29,13 +29,14 @@ public class ImageUrlManagerImpl implements ImageUrlManager {
     }
 
     /**
-     * PREFIX_URL, or the pictures of the server that a server URL setting points the configuration at.
+     * The url as is, or on the pictures of the server that a server URL setting points the
+     * configuration at (PREFIX_URL swapped for that server's).
      */
-    private String prefix() {
+    private String onServer(String url) {
         if (config instanceof ChronoConfigImpl && ((ChronoConfigImpl) config).getServerUrl() != null) {
-            return ((ChronoConfigImpl) config).getServerUrl() + "images/Image/";
+            return ((ChronoConfigImpl) config).getServerUrl() + "images/Image/" + url.substring(PREFIX_URL.length());
         }
-        return PREFIX_URL;
+        return url;
     }
 
     /**
@@ -59,14 +60,14 @@ public class ImageUrlManagerImpl implements ImageUrlManager {
         } else {
             url = URL_400;
         }
-        return prefix() + url;
+        return onServer(url);
     }
 
     /**
      * Always the largest bucket, whatever the device width.
      */
     private String getUrlForMaxRes() {
-        return prefix() + URL_400;
+        return onServer(URL_400);
     }
 
     @Override
