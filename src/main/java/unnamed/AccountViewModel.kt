@@ -17,7 +17,9 @@ import com.lanlevio.chronodrive.model.user.Customer
 import com.lanlevio.chronodrive.model.user.loyalty.CustomerLoyaltyProgramInformation
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -218,7 +220,7 @@ class AccountViewModel(
             }
             catch (throwable: Throwable) {
                 // Throwables that do not map to an API error are dropped without logging.
-                val error = toApiResponseError(throwable)
+                val error = getApiResponseError(throwable) ?: return@launch
                 Logger2.error("getNextSlot error: ${error.userFriendlyMessage.orEmpty()}")
             }
         }
@@ -330,11 +332,10 @@ class AccountViewModel(
     fun observeInAppMessages() {
         // The event payload is ignored. The unread count is read again on each event, and the
         // subscription is released in onCleared.
-        disposables.add(
-            inAppMessagesManager.subject.hide().share()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(::onInAppMessagesChanged)
-        )
+        inAppMessagesManager.subject.hide().share()
+            .applySchedulers()
+            .subscribe(::onInAppMessagesChanged)
+            .addTo(disposables)
     }
 
     /**
@@ -546,7 +547,7 @@ class AccountViewModel(
     }
 
     fun flushTracking() {
-        trackingManager.clearScreenInfo()
+        trackingManager.trackSearchCleared()
     }
 
     fun dispatchTracking() {
@@ -709,3 +710,6 @@ class AccountViewModel(
     }
 
 }
+
+/** Delivers the stream's items on the main thread, where the screen state is updated. */
+private fun <T : Any> Observable<T>.applySchedulers(): Observable<T> = observeOn(AndroidSchedulers.mainThread())
