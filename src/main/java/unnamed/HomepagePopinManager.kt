@@ -135,7 +135,7 @@ internal class HomepagePopinManager(
 
         val popinId = cmsPopinContent.uniqueId()
         // A popin with no stored preference starts as a MERCH entry.
-        val pref = getPopinPreferenceData().getPopinPreference(popinId) ?: PopinPreference(popinId, PopinMode.MERCH)
+        val pref = getPopinPreferenceData().getPopinPreference(popinId) ?: PopinPreference(popinId, PopinType.MERCH)
         pref.increaseCount(frequency)
         // This writes into the cached instance, which is the object savePopinPreferences
         // serializes.
@@ -200,7 +200,7 @@ internal class HomepagePopinManager(
         settingsRepository.enableSettings(
             listOf(
                 SettingsTypeEnum.PREF_SHOW_ON_DEMAND_DIALOG,
-                SettingsTypeEnum.PREF_SHOW_DLC_J,
+                SettingsTypeEnum.PREF_SHOW_DLC_J0_DIALOG,
                 SettingsTypeEnum.PREF_SHOW_DEPOSIT_DIALOG_LEGACY,
                 SettingsTypeEnum.PREF_SHOW_DEPOSIT_POPIN,
                 SettingsTypeEnum.PREF_PRIVIDEX_CONSENT_SEEN,
@@ -210,7 +210,7 @@ internal class HomepagePopinManager(
         )
     }
 
-    override fun markLadSeen() {
+    override fun onPopinDisplayed() {
         preferences.edit(commit = false) {
             putString(KEY_PREF_POPIN_LAD, VALUE_LAD_SEEN)
         }
@@ -255,7 +255,7 @@ internal class HomepagePopinManager(
             apiServiceManager
                 .cmsService
                 .getPopin()
-                    .subscribe(
+                .subscribe(
                     { popinEntries: CmsPopinEntries ->
                         val popinContent = popinEntries.popinContent()
                         if (isPopinDisplayable(popinContent) && popinContent != null) {

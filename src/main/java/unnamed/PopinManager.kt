@@ -21,7 +21,7 @@ interface PopinManager {
 
     fun resetPopinState()
 
-    fun markLadSeen()
+    fun onPopinDisplayed()
 
     /** The next popin content to show (a [CmsLadEligibilityWelcomeContent] or a [CmsPopinContent]), null when none is left. */
     fun nextPendingContent(): Any?

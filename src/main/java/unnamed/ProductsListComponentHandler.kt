@@ -209,7 +209,7 @@ class ProductsListComponentHandler(
     }
 
     fun showDlcPopinIfNeeded(bestBeforeDate: String?) {
-        if (settingsRepository.isSettingEnabled(SettingsTypeEnum.PREF_SHOW_DLC_J)) {
+        if (settingsRepository.isSettingEnabled(SettingsTypeEnum.PREF_SHOW_DLC_J0_DIALOG)) {
             return
         }
         setDlcProductAddedToCart(bestBeforeDate)
@@ -286,7 +286,7 @@ class ProductsListComponentHandler(
 
     fun dismissDlcPopin(shouldNotShowAgain: Boolean) {
         if (shouldNotShowAgain) {
-            settingsRepository.enableSetting(SettingsTypeEnum.PREF_SHOW_DLC_J)
+            settingsRepository.enableSetting(SettingsTypeEnum.PREF_SHOW_DLC_J0_DIALOG)
         }
     }
 

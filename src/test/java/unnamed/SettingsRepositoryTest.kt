@@ -94,9 +94,9 @@ class SettingsRepositoryTest {
             settings.getSettingValue(SettingsTypeEnum.HUNTING_GAME_FOUND)
         )
 
-        assertFalse(settings.isSettingEnabled(SettingsTypeEnum.PREF_SHOW_DLC_J))
-        settings.enableSetting(SettingsTypeEnum.PREF_SHOW_DLC_J)
-        assertTrue(preferences.getBoolean("PREF_SHOW_DLC_J", false))
-        assertTrue(settings.isSettingEnabled(SettingsTypeEnum.PREF_SHOW_DLC_J))
+        assertFalse(settings.isSettingEnabled(SettingsTypeEnum.PREF_SHOW_DLC_J0_DIALOG))
+        settings.enableSetting(SettingsTypeEnum.PREF_SHOW_DLC_J0_DIALOG)
+        assertTrue(preferences.getBoolean("PREF_SHOW_DLC_J0_DIALOG", false))
+        assertTrue(settings.isSettingEnabled(SettingsTypeEnum.PREF_SHOW_DLC_J0_DIALOG))
     }
 }

@@ -120,7 +120,7 @@ class HomeTest {
         val main = startHome()
         val popinManager = host.component().popinManagerProvider.get()
         // The home-delivery welcome, which comes first, was already seen.
-        popinManager.markLadSeen()
+        popinManager.onPopinDisplayed()
         val popin = loadPendingPopin(popinManager)
         assertNotNull(popin)
 

@@ -45,12 +45,13 @@ class LadEligibilityWelcomeComponent: BaseComposeComponent {
         onClick: () -> Unit,
         onClose: () -> Unit,
     ) {
-        // This runs on every setData call, before the content is set: once shown, the welcome
-        // counts as seen and the homepage popins leave it out.
-        popinManager.markLadSeen()
+        // This runs on every setData call, before the content is set, so calling setData twice
+        // reports the popin twice.
+        popinManager.onPopinDisplayed()
 
         binding.composeView.setContent {
-            // onMoreInfo gets underButtonLink from the content passed to this call.
+            // onMoreInfo gets underButtonLink from the content passed to this call. dismissAction
+            // runs onClick before tracking, so an exception in onClick skips the tracking call.
             LadWelcomeScreen(
                 content = ladWelcomeContent,
                 onMoreInfo = {
