@@ -71,14 +71,16 @@ internal fun BoxScope.DeleteProductPopin(
             Spacer(modifier = Modifier.height(20.dp))
             Row {
                 // Only reports the choice. The popin stays shown until the caller removes it.
-                PrimaryButton(
+                OutlinedTextFieldComposable.FilledButton(
                     text = stringResource(id = 2132018010),
                     onClick = onValidateRequested,
+                    contentPadding = PaddingValues(horizontal = 28.dp, vertical = 13.dp)
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 SecondaryButton(
                     text = stringResource(id = 2132018005),
                     onClick = onCancelRequested,
+                    contentPadding = PaddingValues(horizontal = 28.dp, vertical = 13.dp)
                 )
             }
         }

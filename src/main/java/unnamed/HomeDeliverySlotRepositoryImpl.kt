@@ -191,7 +191,7 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
     private fun shouldEnablePolling(mode: DeliveryMode, isForeground: Boolean, isConnected: Boolean): Boolean {
         val enable = mode.isDeliveryHome() && isForeground && isConnected
         if (!enable) {
-            Logger2.debug("Polling disabled (Mode=$mode, Fg=$isForeground, Conn=$isConnected)")
+            Logger2.verbose("Polling disabled (Mode=$mode, Fg=$isForeground, Conn=$isConnected)")
         }
         return enable
     }

@@ -32,6 +32,11 @@ object Logger2 {
     }
 
     @JvmStatic
+    fun verbose(message: String?) {
+        Log.v(TAG, message.orEmpty())
+    }
+
+    @JvmStatic
     fun debug(throwable: Throwable?) {
         Log.d(TAG, throwable?.message.orEmpty(), throwable)
     }

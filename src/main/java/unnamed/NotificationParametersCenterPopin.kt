@@ -26,7 +26,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.compose.material3.Switch
 import androidx.compose.ui.window.Dialog
 import com.lanlevio.chronodrive.R
 
@@ -54,22 +53,22 @@ fun NotificationParameterItem(
 		) {
 			// The weight lets a long title wrap, so the toggle keeps its full size at the row's
 			// end.
-			AppText(
+			StyledText(
 				modifier = Modifier.weight(1f),
 				text = title,
-				style = title2
+				style = TypographyStyles.title2
 			)
 			Spacer(modifier = Modifier.size(16.dp))
-			Switch(
+			ToggleSwitch(
 				checked = checked,
 				onCheckedChange = onCheckedChanged
 			)
 		}
 		Spacer(modifier = Modifier.size(16.dp))
-		AppText(
+		StyledText(
 			text = description,
 			color = ThemeColors.secondaryTextColor(),
-			style = body2
+			style = TypographyStyles.body2
 		)
 		Spacer(modifier = Modifier.size(24.dp))
 		// A null description marks the illustration as decorative, so accessibility services skip
@@ -157,7 +156,7 @@ private fun NotificationParametersContent(
 			)
 		}
 		// The order matters: notifications are enabled first, then the popin is closed.
-		Button(
+		ActionButton(
 			modifier = modifier
 				.fillMaxWidth()
 				.padding(start = 20.dp, end = 20.dp, bottom = 20.dp),

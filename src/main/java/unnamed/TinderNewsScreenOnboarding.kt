@@ -60,14 +60,14 @@ public fun TinderNewsOnboarding(
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        AppText(
-            modifier = Modifier
+        StyledText(
+            Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp),
-            text = stringResource(R.string.tinder_news_onboarding_title).uppercase(Locale.ROOT),
-            style = heading2.copy(fontWeight = FontWeight.Bold),
-            color = ThemeColors.contentColor(),
-            textAlign = TextAlign.Center,
+            stringResource(R.string.tinder_news_onboarding_title).uppercase(Locale.ROOT),
+            heading2.copy(fontWeight = FontWeight.Bold),
+            ThemeColors.contentColor(),
+            TextAlign.Center,
         )
 
         LottieAnimation(
@@ -81,14 +81,14 @@ public fun TinderNewsOnboarding(
                 ),
         )
 
-        AppText(
-            modifier = Modifier
+        StyledText(
+            Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp),
-            text = stringResource(R.string.tinder_news_onboarding_description),
-            style = bodyLarge.copy(fontWeight = FontWeight.Medium),
-            color = ThemeColors.contentColor(),
-            textAlign = TextAlign.Center,
+            stringResource(R.string.tinder_news_onboarding_description),
+            bodyLarge.copy(fontWeight = FontWeight.Medium),
+            ThemeColors.contentColor(),
+            TextAlign.Center,
         )
 
         Spacer(modifier = Modifier.height(16.dp))
