@@ -18,7 +18,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.compose.ui.hunting_game.pushlist.models.HuntingGamePushListItemType
 
 @Composable
@@ -27,8 +26,8 @@ fun CongratsLabelsPhone(modifier: Modifier = Modifier)
     // A fresh Modifier, so the caller's modifier styles only the Column and never its children.
     val baseModifier = Modifier
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-        Image(painterResource(R.drawable.hunting_game_congrats), stringResource(R.string.hunting_game_congrats_title), baseModifier.padding(start = 1.dp).height(28.dp))
-        AppText(modifier = baseModifier.padding(start = 3.dp, end = 12.dp), text = stringResource(R.string.hunting_game_congrats_description), style = bodyTiny.copy(lineHeight = 18.sp), color = ThemeColors.textPrimary(), textAlign = TextAlign.Center)
+        Image(painterResource(2131231631), stringResource(2132018081), baseModifier.padding(start = 1.dp).height(28.dp))
+        TextWithStyle(baseModifier.padding(start = 3.dp, end = 12.dp), stringResource(2132018082), bodyTiny.copy(lineHeight = 18.sp), ThemeColors.textPrimary(), TextAlign.Center)
     }
 }
 
@@ -39,9 +38,9 @@ fun CongratsLabelsTablet(modifier: Modifier = Modifier)
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         // Same image and description as the phone version, but at a fixed 126x35dp instead of only
         // a 28dp height.
-        Image(painterResource(R.drawable.hunting_game_congrats), stringResource(R.string.hunting_game_congrats_title), baseModifier.padding(start = 7.dp).width(126.dp).height(35.dp))
+        Image(painterResource(2131231631), stringResource(2132018081), baseModifier.padding(start = 7.dp).width(126.dp).height(35.dp))
         Spacer(modifier.height(18.dp))
-        AppText(modifier = baseModifier.padding(start = 23.dp, end = 24.dp), text = stringResource(R.string.hunting_game_congrats_description), style = bodySmall.copy(lineHeight = 18.sp), color = ThemeColors.textPrimary(), textAlign = TextAlign.Center)
+        TextWithStyle(baseModifier.padding(start = 23.dp, end = 24.dp), stringResource(2132018082), bodySmall.copy(lineHeight = 18.sp), ThemeColors.textPrimary(), TextAlign.Center)
     }
 }
 
@@ -79,8 +78,8 @@ fun InProgressLabelsPhone(modifier: Modifier = Modifier, progress: Int)
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         // The count picks the plural form and also fills the format argument, e.g. 1 and 3 can
         // choose different wordings.
-        AppText(modifier = baseModifier, text = pluralStringResource(R.plurals.hunting_game_remaining_ghosts, nbRestants, nbRestants), style = bodyTiny.copy(lineHeight = 18.sp), color = ThemeColors.textPrimary(), textAlign = TextAlign.Center)
-        Image(painterResource(R.drawable.hunting_game_ghosts), stringResource(R.string.hunting_game_ghosts_description), baseModifier.size(181.dp, 46.dp))
+        TextWithStyle(baseModifier, pluralStringResource(2131886089, nbRestants, nbRestants), bodyTiny.copy(lineHeight = 18.sp), ThemeColors.textPrimary(), TextAlign.Center)
+        Image(painterResource(2131231632), stringResource(2132018083), baseModifier.size(181.dp, 46.dp))
     }
 }
 
@@ -92,9 +91,9 @@ fun InProgressLabelsTablet(modifier: Modifier = Modifier, progress: Int)
     val nbRestants = 5 - progress
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         // The count is passed twice to fill both format arguments of this non-plural string.
-        AppText(modifier = baseModifier, text = stringResource(R.string.hunting_game_remaining_ghosts_tablet, nbRestants, nbRestants), style = bodySmall.copy(lineHeight = 18.sp), color = ThemeColors.textPrimary(), textAlign = TextAlign.Center)
+        TextWithStyle(baseModifier, stringResource(2132018084, nbRestants, nbRestants), bodySmall.copy(lineHeight = 18.sp), ThemeColors.textPrimary(), TextAlign.Center)
         Spacer(baseModifier.height(6.dp))
-        Image(painterResource(R.drawable.hunting_game_ghosts), stringResource(R.string.hunting_game_ghosts_description), baseModifier.width(223.dp).height(64.dp))
+        Image(painterResource(2131231632), stringResource(2132018083), baseModifier.width(223.dp).height(64.dp))
     }
 }
 
@@ -103,11 +102,11 @@ fun NeedConsentLabelsPhone(modifier: Modifier = Modifier)
 {
     val baseModifier = Modifier
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-        AppText(text = stringResource(R.string.hunting_game_need_consent_title), style = title1, color = ThemeColors.textPrimary(), textAlign = TextAlign.Center)
+        TextWithStyle(text = stringResource(2132018078), style = title1, color = ThemeColors.textPrimary(), textAlign = TextAlign.Center)
         Spacer(modifier.height(2.dp))
         // Capping the width at 203dp makes long text wrap onto centred lines instead of widening
         // the column.
-        AppText(modifier = baseModifier.widthIn(max = 203.dp), text = stringResource(R.string.hunting_game_need_consent_description), style = bodyTiny.copy(lineHeight = 18.sp), color = ThemeColors.textPrimary(), textAlign = TextAlign.Center)
+        TextWithStyle(baseModifier.widthIn(max = 203.dp), stringResource(2132018077), bodyTiny.copy(lineHeight = 18.sp), ThemeColors.textPrimary(), TextAlign.Center)
     }
 }
 
@@ -116,9 +115,9 @@ fun NeedConsentLabelsTablet(modifier: Modifier = Modifier)
 {
     val baseModifier = Modifier
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-        AppText(modifier = baseModifier.padding(end = 7.dp), text = stringResource(R.string.hunting_game_need_consent_title), style = title1, color = ThemeColors.textPrimary(), textAlign = TextAlign.Center)
+        TextWithStyle(baseModifier.padding(end = 7.dp), stringResource(2132018078), title1, ThemeColors.textPrimary(), TextAlign.Center)
         Spacer(modifier.height(2.dp))
         // The 7dp end padding matches the title's, so both lines share the same centre.
-        AppText(modifier = baseModifier.padding(end = 7.dp).widthIn(max = 203.dp), text = stringResource(R.string.hunting_game_need_consent_description), style = bodyTiny.copy(lineHeight = 18.sp), color = ThemeColors.textPrimary(), textAlign = TextAlign.Center)
+        TextWithStyle(baseModifier.padding(end = 7.dp).widthIn(max = 203.dp), stringResource(2132018077), bodyTiny.copy(lineHeight = 18.sp), ThemeColors.textPrimary(), TextAlign.Center)
     }
 }

@@ -41,7 +41,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lanlevio.chronodrive.model.notification.Notification
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import com.lanlevio.chronodrive.R
@@ -86,7 +85,7 @@ fun NotificationScreen(
     }
 
     /* ---------- SCREEN ---------- */
-    Scaffold(
+    ContentScaffold(
         modifier = Modifier.systemBarsPadding(),
         topBar = {
             val title = if (isAppBarVisible) stringResource(R.string.notifications_title) else ""
@@ -147,9 +146,9 @@ fun NotificationContent(
             // only scrollable when there are notifications to list
             .addIf(notificationsList.isNotEmpty()) { verticalScroll(state = listState) }
     ) {
-        AppText(
+        StyledText(
             text = stringResource(R.string.notifications_title),
-            style = heading1,
+            style = TitleTextStyle,
             modifier = Modifier.padding(horizontal = 20.dp)
         )
 
@@ -236,9 +235,9 @@ fun NotificationContent(
             Box(
                 modifier = Modifier.fillMaxSize(),
             ) {
-                AppText(
+                StyledText(
                     text = stringResource(R.string.notifications_empty_title),
-                    style = body1,
+                    style = BodyTextStyle,
                     modifier = Modifier.align(Alignment.Center)
                 )
 
@@ -276,7 +275,7 @@ fun NotificationParameters(
         )
         AppText(
             text = stringResource(R.string.notifications_parameters),
-            style = label,
+            style = LabelTextStyle,
             color = ThemeColors.textSecondary(),
         )
     }

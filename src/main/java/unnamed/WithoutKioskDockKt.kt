@@ -79,7 +79,7 @@ fun WithoutKioskWithDock(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                AppText(
+                TitleText(
                     text = stringResource(R.string.colis_livre),
                     style = bodyMedium,
                     textAlign = TextAlign.Center,
@@ -90,7 +90,7 @@ fun WithoutKioskWithDock(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    AppText(
+                    StyledText(
                         text = stringResource(R.string.dock_label),
                         style = heading3,
                         color = ThemeColors.textPrimary(),
@@ -103,7 +103,7 @@ fun WithoutKioskWithDock(
                             .size(26.dp)
                             .background(ThemeColors.highlight(), CircleShape)
                     ) {
-                        AppText(
+                        StyledText(
                             modifier = Modifier.align(Alignment.Center),
                             text = dockId,
                             style = heading3,
@@ -154,14 +154,14 @@ fun WithoutKioskWithDock(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    AppText(
+                    StyledText(
                         text = stringResource(R.string.poser),
                         style = heading3,
                         color = ThemeColors.white,
                         textAlign = TextAlign.Center
                     )
                     Spacer(modifier = Modifier.height(8.dp))
-                    AppText(
+                    StyledText(
                         text = stringResource(R.string.scanner),
                         style = body1,
                         color = ThemeColors.white,
