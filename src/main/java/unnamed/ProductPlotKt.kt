@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.res.painterResource
-import coil.compose.AsyncImage
 import androidx.compose.foundation.border
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
@@ -416,15 +414,14 @@ private fun ProductImageSection(
             // With no URL, no placeholder is shown either. The 100dp box stays empty apart from
             // the badge.
             imageUrl?.let {
-                AsyncImage(
-                    model = it,
-                    contentDescription = null,
-                    modifier = Modifier
+                RemoteImage(
+                    Modifier
                         .size(100.dp)
                         .semantics(mergeDescendants = false) { hideFromAccessibility() },
+                    it,
                     contentScale = ContentScale.Fit,
-                    placeholder = painterResource(2131231434),
-                    error = painterResource(2131231436),
+                    placeholder = 2131231434,
+                    error = 2131231436,
                 )
             }
             // Declared after the image so it draws on top of it.
