@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.Intent
-import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -183,9 +181,7 @@ public fun ProductsListComponent(
             onDismiss = {
                 handler.acceptFeedback()
                 activity?.let { it ->
-                    it.startActivity(
-                        Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).putExtra(Settings.EXTRA_APP_PACKAGE, it.packageName)
-                    )
+                    Utils.openNotificationSettings(it)
                 }
             },
             onClose = {

@@ -60,6 +60,15 @@ object Utils {
         )
     }
 
+    /** Opens the system's notification settings of this app. */
+    @JvmStatic
+    fun openNotificationSettings(context: android.content.Context) {
+        context.startActivity(
+            android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.packageName)
+        )
+    }
+
     /** Full screen brightness while the client card is shown (its barcode read at the till), or the user's again. */
     @JvmStatic
     fun setFullBrightness(context: android.content.Context, isFull: Boolean) {
