@@ -116,6 +116,9 @@ class StoresAndDeliveryTest {
     @Test
     fun aSignedInCustomerSwitchesToHomeDeliveryOnItsAccount() {
         signIn("claire.martin@mail.example", "Drive2024!")
+        // The customer's home-delivery store must be known to the app (sites stored) before the switch.
+        val sites = component().currentSiteRepositoryProvider.get()
+        awaitTrue { runBlocking { kotlinx.coroutines.withTimeoutOrNull(2_000) { sites.getSiteForMode(DeliveryMode.HOME_DELIVERY) } } != null }
         val switchMode = component().changeAppDeliveryModeUseCaseProvider.get()
         val switched = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).async { switchMode(DeliveryMode.HOME_DELIVERY) }
         awaitTrue { switched.isCompleted }
