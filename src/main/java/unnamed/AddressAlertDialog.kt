@@ -33,7 +33,7 @@ fun AddressAlertDialog(
     onCloseRequested = onCloseRequested,
 )
 
-/** A popin with [title], [content], a button labelled [content2] that confirms and one that cancels. */
+/** A popin with [title], [content], a button labelled [content2] that confirms and one labelled [dismissLabel] (cancel by default). */
 @Composable
 fun AddressAlertDialog(
     title: String,
@@ -42,13 +42,14 @@ fun AddressAlertDialog(
     onConfirmClicked: () -> Unit,
     onDismissClicked: () -> Unit,
     onCloseRequested: () -> Unit,
+    dismissLabel: String = stringResource(R.string.lad_alert_cancel),
 ) {
     PopinDialog(onDismissRequest = onCloseRequested) {
         PopinHeader(title = title, onCloseClicked = onCloseRequested)
         Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             AppText(text = content, style = TypographyStyles.bodyMedium)
             PrimaryButton(Modifier.fillMaxWidth(), content2, onConfirmClicked)
-            SecondaryButton(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.lad_alert_cancel), onClick = onDismissClicked)
+            SecondaryButton(modifier = Modifier.fillMaxWidth(), text = dismissLabel, onClick = onDismissClicked)
         }
     }
 }
@@ -81,14 +82,13 @@ object AddressAlertDialog {
         onConfirm: () -> Unit,
         onSeeInformation: () -> Unit,
         onDismissRequest: () -> Unit,
-    ) {
-        PopinDialog(onDismissRequest = onDismissRequest) {
-            PopinHeader(title = title, onCloseClicked = onDismissRequest)
-            Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                AppText(text = message, style = TypographyStyles.bodyMedium)
-                PrimaryButton(Modifier.fillMaxWidth(), actionLabel, onConfirm)
-                SecondaryButton(modifier = Modifier.fillMaxWidth(), text = dismissLabel, onClick = onSeeInformation)
-            }
-        }
-    }
+    ) = AddressAlertDialog(
+        title = title,
+        content = message,
+        content2 = actionLabel,
+        onConfirmClicked = onConfirm,
+        onDismissClicked = onSeeInformation,
+        onCloseRequested = onDismissRequest,
+        dismissLabel = dismissLabel,
+    )
 }
