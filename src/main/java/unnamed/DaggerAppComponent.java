@@ -620,8 +620,8 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(HomepageCardDialogFragment fragment) {
-      fragment.customerRepository = customerRepositoryProvider.get();
-      fragment.barcodeManager = userBarcodeManagerProvider.get();
+      RouteFieldSetter.setMeta(fragment, customerRepositoryProvider.get());
+      RouteFieldSetter.setNode(fragment, userBarcodeManagerProvider.get());
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RouteFieldSetter {
 
-    public static void setNode(HomepageCardDialogFragment fragment, BarcodeManager barcodeManager) {
+    public static void setNode(HomepageCardDialogFragment fragment, UserBarcodeManager barcodeManager) {
         fragment.barcodeManager = barcodeManager;
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
@@ -10,7 +12,7 @@ internal object PrivacyScreenSingletons {
    */
   val NavigationIcon: @Composable (() -> Unit) = {
     Icon(
-        imageVector = ue0.a(vl7.a),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back"
     )
   }

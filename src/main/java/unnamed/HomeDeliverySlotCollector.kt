@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lanlevio.chronodrive.compose.ui.homepage.HomepageViewModel
 import com.lanlevio.chronodrive.model.api.lad.bookingslot.BookingSlot
 
 class HomeDeliverySlotCollector<T>(private val viewModel: HomepageViewModel) : ValueCollector<T> {
@@ -7,6 +8,6 @@ class HomeDeliverySlotCollector<T>(private val viewModel: HomepageViewModel) : V
         // Unchecked cast: a null value clears the header, and any other type throws.
         val slot = value as BookingSlot?
         Logger.log("Home delivery booking slot has changed to $slot")
-        viewModel.updateHomeDeliverySlotHeader(slot?.slotsHeader())
+        viewModel.setSlotLabel(slot?.slotsHeader())
     }
 }
