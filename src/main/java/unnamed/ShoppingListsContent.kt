@@ -23,9 +23,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lanlevio.chronodrive.R
+import com.lanlevio.chronodrive.component.shopping_lists.ShoppingListsViewModelFactory
 import com.lanlevio.chronodrive.model.api.shopping_list.ShoppingListContent
 
 /**
@@ -48,9 +48,7 @@ fun ShoppingListsContent(
     onRefresh: () -> Unit,
 ) {
     val viewModelFactory = currentViewModelFactory()
-    val viewModel: ShoppingListsViewModel = viewModel {
-        viewModelFactory.create(ShoppingListsViewModel::class.java, createSavedStateHandle())
-    }
+    val viewModel: ShoppingListsViewModel = viewModel(initializer = ShoppingListsViewModelFactory(viewModelFactory))
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
     if (uiState.isDiscoveryMode || uiState.isShoppingListEmpty) {
