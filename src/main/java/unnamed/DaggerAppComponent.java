@@ -873,6 +873,7 @@ public final class DaggerAppComponent {
       viewModel.categoryManager = categoryManagerProvider.get();
       viewModel.cmsManager = cmsMessageProvider.get();
       viewModel.trackingManager = analyticsTrackerProvider.get();
+      viewModel.huntingGameManager = huntingGameManagerProvider.get();
       viewModel.cartRepository = cartRepositoryProvider.get();
       viewModel.settingsRepository = settingsRepositoryProvider.get();
       viewModel.snackManager = snackManagerProvider.get();

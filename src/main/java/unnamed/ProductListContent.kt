@@ -224,6 +224,9 @@ fun ProductListContent(
                     onLvOfferEvent = onLvOfferEvent,
                 )
 
+                is PushListBanner if row.isHuntingGameBanner() && huntingGameInfos != null ->
+                    HuntingGamePushListRow(row, huntingGameInfos, isTablet, onBannerEvent)
+
                 is PushListBanner -> {
                     LaunchedEffect(row) { onBannerEvent(ProductBannerEvent.OnPushListBannerVisible(row, isTablet)) }
                     AsyncImage(

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.lanlevio.chronodrive.compose.ui.filters_picker.models.FiltersPickerFacetValue
+import com.lanlevio.chronodrive.compose.ui.product_list.models.HuntingGameUiModel
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListContext
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListParametersUiState
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListUiModel
@@ -71,6 +72,9 @@ class ProductListViewModel(
 
     @Inject
     lateinit var trackingManager: AnalyticsTracker
+
+    @Inject
+    lateinit var huntingGameManager: HuntingGameManager
 
     @Inject
     lateinit var cartRepository: CartRepository
@@ -199,6 +203,7 @@ class ProductListViewModel(
         (category?.label ?: sponsoredParams?.title ?: savedStateHandle.get<String>("shopping_list_name"))
             ?.let { overlayHandler.updateTitle(it) }
         observeCart()
+        viewModelScope.launch { huntingGameManager.getGameState().collect(HuntingGameStateCollector(this@ProductListViewModel)) }
         loadFirstPage(isDeeplink = deeplinkCategoryFilter != null)
     }
 
@@ -286,6 +291,7 @@ class ProductListViewModel(
             prediggoHeaders = model?.prediggoHeaders,
             shouldShowTinderOnboardingBanner = category?.isNews() == true &&
                 !settingsRepository.isSettingEnabled(SettingsTypeEnum.PREF_SEEN_TINDER_ONBOARDING_NEWS_BANNER),
+            huntingGameInfos = huntingGameState,
         )
     }
 
@@ -478,7 +484,14 @@ class ProductListViewModel(
         when (event) {
             is ProductBannerEvent.OnCmsSearchBannerClicked -> trackingManager.trackBannerClick(event.searchBanner.campaignName())
             is ProductBannerEvent.OnPushListBannerClicked -> trackingManager.trackBannerClick(event.pushList.cmsPushListContent?.pushList?.campaignName())
-            is ProductBannerEvent.OnHuntingGameBannerClicked -> trackingManager.trackBannerClick(event.pushList.cmsPushListContent?.pushList?.campaignName())
+            is ProductBannerEvent.OnHuntingGameBannerVisible -> trackingManager.trackAdImpression(
+                "publisher.display", currentTitle.orEmpty(), event.pushList.url(event.isTablet), categoryTitle, searchTitle,
+                "push_list", "internal", minOf(huntingGameManager.getGameState().value.huntedGhostCount, 5),
+            )
+            is ProductBannerEvent.OnHuntingGameBannerClicked -> viewModelScope.launch {
+                HuntingGameBannerClickHandler(event, this@ProductListViewModel).handle()
+                setPendingUpdate(false)
+            }
             else -> Unit
         }
     }
@@ -551,6 +564,28 @@ class ProductListViewModel(
     fun onSubstituteProductSelected(product: ProductUiModel) {
         substituteState.value = ProductSubstituteUiState.Empty
         panelHandler.setSubstitutionProductForRedirect(product)
+    }
+
+    /** The list's state, as the hunting game's collector updates it. */
+    internal val uiState: MutableStateFlow<ProductListUiState> get() = listState
+
+    /** The shelf the hunting game hunts in and reports (the list's shelf id; none for a search). */
+    val currentTitle: String? get() = categoryId
+    val categoryTitle: String get() = category?.label.orEmpty()
+    val searchTitle: String get() = searchKeyword.orEmpty()
+
+    /** The hunting-game push list's row: its kind ([HuntingGameManager.getPushItemType]) and the ghosts hunted. */
+    val huntingGameState: HuntingGameUiModel
+        get() = HuntingGameUiModel(huntingGameManager.getPushItemType(), huntingGameManager.getGameState().value.huntedGhostCount)
+
+    fun errorHandler(): ToastManager = toastHandler
+
+    /** The hunting game's consent popin is one of the list's popins. */
+    fun huntingGameUiState(): ProductsListComponentHandler = panelHandler
+
+    /** A hunt waiting for the server shows the list's loader. */
+    fun setPendingUpdate(isPending: Boolean) {
+        listState.update { (it as? ProductListUiState.Content)?.copy(isLoading = isPending) ?: it }
     }
 
     override fun onResume(owner: LifecycleOwner) {

@@ -56,6 +56,7 @@ class ToastManager(private val settingsRepository: SettingsRepository) {
     fun showError(message: String) = post(ToastComponentUiState(message = message, kind = ToastKind.ERROR))
     fun showError(@StringRes messageRes: Int) = post(ToastComponentUiState(messageRes = messageRes, kind = ToastKind.ERROR))
     fun showSuccess(@StringRes messageRes: Int) = post(ToastComponentUiState(messageRes = messageRes, kind = ToastKind.SUCCESS))
+    fun showGenericError() = showError(R.string.generic_error)
 
     fun hide() {
         state.value = ToastComponentUiState()

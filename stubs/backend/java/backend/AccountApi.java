@@ -553,7 +553,14 @@ final class AccountApi {
             for (int i = settings.size() - 1; i >= 0; i--) {
                 if (key.equals(str(settings.get(i).getAsJsonObject(), "key"))) settings.remove(i);
             }
-            settings.add(e.deepCopy());
+            JsonObject setting = e.getAsJsonObject().deepCopy();
+            // The hunting game's shelves found are the customer's of the day: the server dates what it records.
+            if ("HUNTING_GAME_FOUND".equals(key)) {
+                JsonObject value = obj(setting, "value") != null ? obj(setting, "value") : new JsonObject();
+                value.addProperty("date", State.format(state.now()));
+                setting.add("value", value);
+            }
+            settings.add(setting);
         }
         cu.add("settings", settings);
         return Call.noContent();

@@ -13,6 +13,12 @@ import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListContex
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListNavigationRequest
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListUiState
 import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductCartEvent
+import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductBannerEvent
+import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductListNavigationEvent
+import com.lanlevio.chronodrive.compose.ui.hunting_game.pushlist.models.HuntingGamePushListItemType
+import com.lanlevio.chronodrive.model.hunting_game.HuntingGameSettingValue
+import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
+import unnamed.DeepLinkDestination
 import com.lanlevio.chronodrive.compose.ui.filters_picker.models.FiltersPickerUiState
 import java.net.HttpURLConnection
 import java.net.URL
@@ -144,6 +150,42 @@ class CatalogueJobsTest {
         assertTrue(shown.toString(), shown.contains("4 produits") && shown.contains("Matin Clair Muesli aux fruits 750 g"))
         val products = productList("category_id" to shelf.id, "product_list_context" to ProductListContext.CATEGORY.value)
         assertEquals(4, products.content().productListUiState.size)
+    }
+
+    @Test
+    fun theHuntingGameBannerHuntsItsShelfAsksConsentThenOpensTheGame() {
+        startMain()
+        val login = CoroutineScope(Dispatchers.IO).async {
+            host.component().authenticationRepositoryProvider.get().login(CLAIRE, null, CLAIRE_PASSWORD, null)
+        }
+        waitFor("sign-in") { login.takeIf { it.isCompleted } }
+        runBlocking { login.await() }.getOrThrow()
+        runBlocking { host.component().customerRepositoryProvider.get().refreshCustomer() }.getOrThrow()
+        val other = productList("category_id" to "212", "product_list_context" to ProductListContext.CATEGORY.value)
+        assertTrue(other.content().pushListItems.orEmpty().none { it.isHuntingGameBanner() })
+
+        // The campaign's shelf: the customer has not consented to the game yet.
+        val list = productList("category_id" to "112", "product_list_context" to ProductListContext.CATEGORY.value)
+        val content = list.content()
+        val banner = content.pushListItems.orEmpty().single { it.isHuntingGameBanner() }
+        assertEquals(HuntingGamePushListItemType.NEED_CONSENT, content.huntingGameInfos?.status)
+
+        // A tap hunts the shelf (the server records it, dated) and opens the consent popin, whose
+        // confirmation the screen hands to the list's panel.
+        list.onBannerEvent(ProductBannerEvent.OnHuntingGameBannerClicked(banner, false))
+        waitFor("consent popin") { list.panelHandler.uiStateFlow.value.takeIf { it.shouldShowHuntingGamePopin } }
+        val found = host.component().settingsRepositoryProvider.get().getSettingValue(SettingsTypeEnum.HUNTING_GAME_FOUND) as HuntingGameSettingValue
+        assertEquals(listOf("112"), found.categoryIds)
+        assertTrue(found.date != null)
+        list.panelHandler.setShouldShowHuntingGamePopin(false)
+        list.panelHandler.giveHuntingGameConsent()
+        val game = waitFor("consent") { list.content().huntingGameInfos?.takeIf { it.isInProgress } }
+        assertEquals(1, game.stepCount)
+
+        // The shelf is hunted: a tap opens the game's landing page.
+        list.onBannerEvent(ProductBannerEvent.OnHuntingGameBannerClicked(banner, false))
+        val landing = waitFor("landing page") { list.navigationEventChannel.tryReceive().getOrNull() }
+        assertEquals(DeepLinkDestination.HUNTING_GAME_LANDING, (landing as ProductListNavigationEvent.NavigateToDeeplink).deeplink.deeplinkEnum)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductBannerEvent
 import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductListNavigationEvent
 import com.lanlevio.chronodrive.model.deeplink.Deeplink
@@ -19,31 +20,25 @@ internal class HuntingGameBannerClickHandler(
             viewModel.errorHandler().showGenericError()
             return
         }
-        val isValidPushedList = viewModel.huntingGameManager.isHunted(contentValue)
+        val isValidPushedList = viewModel.huntingGameManager.isCategoryHunted(contentValue)
         Logger2.debug("handleHuntingGameBannerInteractionEvent $isValidPushedList")
         // An already hunted list opens the landing page, or asks for consent first if none was
         // given.
         if (isValidPushedList) {
-            val gameState = viewModel.huntingGameManager.gameState().value
+            val gameState = viewModel.huntingGameManager.getGameState().value
             if (!gameState.hasConsent) {
-                viewModel.huntingGameUiState().setConsentDialogVisible(true)
+                viewModel.huntingGameUiState().setShouldShowHuntingGamePopin(true)
             } else {
                 // Launched in the view model scope, so handle() returns without waiting for the
                 // event to be sent.
                 viewModel.viewModelScope.launch {
-                    viewModel.navigationEventChannel.send(
-                        ProductListNavigationEvent.NavigateToDeeplink(
-                            Deeplink(
-                                DeepLinkDestination.HUNTING_GAME_LANDING,
-                            )
-                        )
-                    )
+                    HuntingGameDeeplinkNavigator(viewModel).navigate()
                 }
             }
         } else {
             viewModel.setPendingUpdate(true)
             Logger2.debug("huntBannerInCategory $contentValue")
-            val result = viewModel.huntingGameManager.huntInCategory(contentValue)
+            val result = viewModel.huntingGameManager.huntBannerInCategory(contentValue)
             // Network failures get the connectivity message; any other failure gets the generic
             // error.
             result.exceptionOrNull()?.let {
@@ -63,11 +58,11 @@ internal class HuntingGameBannerClickHandler(
                     viewModel.searchTitle,
                     "push_list",
                     "internal",
-                    minOf(viewModel.huntingGameManager.gameState().value.huntedGhostCount, 5),
+                    minOf(viewModel.huntingGameManager.getGameState().value.huntedGhostCount, 5),
                 )
                 // Consent is checked again after a successful hunt.
-                if (!viewModel.huntingGameManager.gameState().value.hasConsent) {
-                    viewModel.huntingGameUiState().setConsentDialogVisible(true)
+                if (!viewModel.huntingGameManager.getGameState().value.hasConsent) {
+                    viewModel.huntingGameUiState().setShouldShowHuntingGamePopin(true)
                 }
             }
         }

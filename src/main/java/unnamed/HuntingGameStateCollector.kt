@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListUiState
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListUiState.Companion.isContent
 import com.lanlevio.chronodrive.model.hunting_game.HuntingGameStateUiModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -17,9 +18,9 @@ internal class HuntingGameStateCollector(
         // Only a Content state carries hunting game info; other states pass through. The copy
         // reads viewModel.huntingGameState, not the emitted value.
         viewModel.uiState.update { currentState ->
-            if (ProductListUiState.isContent(currentState)) {
+            if (currentState.isContent()) {
                 Logger2.debug("Updating hunting game infos")
-                (currentState as ProductListUiState.Content).copy(huntingGameState = viewModel.huntingGameState)
+                (currentState as ProductListUiState.Content).copy(huntingGameInfos = viewModel.huntingGameState)
             } else {
                 currentState
             }
