@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -19,6 +20,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.lanlevio.chronodrive.compose.ui.product_list.models.FeaturedSellUiModel
@@ -108,7 +110,10 @@ fun ProductListContent(
     ) {
         if (featuredSell != null) {
             item(key = "featured_sell") {
+                // FeaturedSell scrolls its own column (its tracking reads that scroll), which needs
+                // a bounded height: the screen's at most, within which it takes its content's.
                 FeaturedSell(
+                    modifier = Modifier.heightIn(max = LocalConfiguration.current.screenHeightDp.dp),
                     featuredSell = featuredSell,
                     isLarge = isTablet,
                     showIncentive = isAnimationEnabled,
@@ -165,7 +170,7 @@ fun ProductListContent(
                         },
                         product = row,
                         quantity = inCart?.quantity ?: 0,
-                        maxQuantityPermitted = inCart?.maxQuantity ?: row.originalProduct.maxQuantity,
+                        maxQuantityPermitted = inCart?.maxQuantity ?: 999,
                         cartItemIncentiveAnimation = incentiveMessages.firstOrNull { it.productId == row.originalProduct.id }?.message,
                         isLoadingLoyaltyTransfer = row.isLvOfferLoading,
                         isCoupleActive = false,

@@ -387,8 +387,8 @@ class ProductListViewModel(
                 quantityInCart == 0 && product.isOnDemand -> panelHandler.showOnDemandDialogIfNeeded(product)
             }
         }
-        val quantity = (quantityInCart + delta).coerceAtLeast(0)
-        panelHandler.onChangeQuantity(position, product.originalProduct, quantity, category, isLvOffer, screenInfo)
+        // The cart call carries the change, as the use case merges queued quantities by adding them.
+        panelHandler.onChangeQuantity(position, product.originalProduct, delta, category, isLvOffer, screenInfo)
     }
 
     /** The product's action button: adds it to or removes it from the favourites. */

@@ -354,7 +354,7 @@ class SearchViewModel(
             val result = productCartController.onChangeQuantity( // Add 1 or Remove 1
                 position,
                 product.originalProduct,
-                cartRepository.getProductQuantity(product.originalProduct.id) + when(cartEvent) {
+                when(cartEvent) {
                     is ProductCartEvent.AddQuantity -> 1
                     is ProductCartEvent.RemoveQuantity -> -1
                 },

@@ -4,15 +4,21 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListContext
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListNavigationRequest
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListUiState
-import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductCartEvent
 import com.lanlevio.chronodrive.compose.ui.filters_picker.models.FiltersPickerUiState
 import java.net.HttpURLConnection
 import java.net.URL
@@ -127,23 +133,26 @@ class CatalogueJobsTest {
         assertEquals(listOf("Petit-déjeuner", "Pâtes, riz et féculents"), subShelves.map { it.label })
 
         // Level 2: the shelf's own sub-shelves above its "all products" row.
-        main.openCategoryLevel2(subShelves[0])
+        main.openCategoryLevel2(subShelves[1])
         host.run(2)
         assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel2Fragment })
-        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).contains("Céréales"))
+        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).contains("Riz"))
         val level2 = viewModel(CategoryListViewModel::class.java)
-        assertTrue(level2.loadCategory(subShelves[0].toJson(), false))
-        assertEquals("Petit-déjeuner", level2.state.value.categoryTitle)
-        assertEquals(listOf("Cafés", "Céréales"), level2.state.value.categories.map { it.label })
-        val shelf = level2.state.value.categories[1]
+        assertTrue(level2.loadCategory(subShelves[1].toJson(), false))
+        assertEquals("Pâtes, riz et féculents", level2.state.value.categoryTitle)
+        assertEquals(listOf("Pâtes", "Riz"), level2.state.value.categories.map { it.label })
+        val shelf = level2.state.value.categories[0]
 
+        // A shelf with featured products: its list opens on its featured block, above its products.
         main.openCategoryContent(shelf)
         host.run(2)
         assertTrue(main.supportFragmentManager.fragments.any { it is ProductListComposeFragment })
         val shown = host.visibleTexts(main)
-        assertTrue(shown.toString(), shown.contains("4 produits") && shown.contains("Matin Clair Muesli aux fruits 750 g"))
+        assertTrue(shown.toString(), shown.contains("4 produits") && shown.contains("Pasta Nonna Spaghetti 500 g"))
         val products = productList("category_id" to shelf.id, "product_list_context" to ProductListContext.CATEGORY.value)
-        assertEquals(4, products.content().productListUiState.size)
+        val content = products.content()
+        assertEquals(4, content.productListUiState.size)
+        assertEquals(listOf("200301"), content.featuredSell?.products?.map { it.originalProduct.id })
     }
 
     @Test
@@ -233,16 +242,20 @@ class CatalogueJobsTest {
         val list = productList("category_id" to "212", "product_list_context" to ProductListContext.CATEGORY.value)
         val product = list.content().productListUiState.first()
         val before = carts.getProductQuantity(product.originalProduct.id)
-        list.onCartEvent(ProductCartEvent.AddQuantity(product, 0, false))
-        waitFor("cart") { carts.getProductQuantity(product.originalProduct.id).takeIf { it == before + 1 } }
 
-        // The product's page: from the product list route, the PRODUCT_PAGE endpoint opens in the web view route.
+        // The list's add button on its first product, tapped twice: one more of it in the cart each time.
         val screen = host.start(
             ComposeMainActivity.createIntent(
                 main,
                 NavigationRoutes.productListRoute(ProductListNavigationRequest(categoryId = "212", productListContext = ProductListContext.CATEGORY)),
             )
         ) as ComposeMainActivity
+        for (added in 1..2) {
+            tap(screen, host.context.getString(R.string.cart_add_description))
+            waitFor("cart") { carts.getProductQuantity(product.originalProduct.id).takeIf { it == before + added } }
+        }
+
+        // The product's page: from the product list route, the PRODUCT_PAGE endpoint opens in the web view route.
         screen.openProductDetail(product.originalProduct, 0)
         host.run(3)
         val webView = generateSequence(listOf<View>(screen.window.decorView)) { level ->
@@ -252,6 +265,26 @@ class CatalogueJobsTest {
         assertTrue(url, url.contains("product-page-P" + product.originalProduct.id))
         val page = (URL(url).openConnection() as HttpURLConnection).inputStream.reader().readText()
         assertTrue(page.contains(product.originalProduct.getName()))
+    }
+
+    /** A finger's tap where the screen draws the first Compose node described as [description]. */
+    private fun tap(activity: Activity, description: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        fun roots(view: View): List<ViewRootForTest> =
+            (if (view is ViewRootForTest) listOf(view) else emptyList<ViewRootForTest>()) +
+                (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
+        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        val (root, node) = roots(activity.window.decorView).firstNotNullOfOrNull { root ->
+            find(root.semanticsOwner.unmergedRootSemanticsNode)?.let { root to it }
+        } ?: throw AssertionError("no $description among ${host.visibleTexts(activity)}")
+        val at = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(time, time, action, at.x, at.y, 0).also { root.view.dispatchTouchEvent(it) }.recycle()
+        }
+        host.run(1)
     }
 
     companion object {

@@ -392,8 +392,8 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
                 quantityInCart == 0 && product.isOnDemand -> productPopinHandler.showOnDemandDialogIfNeeded(product)
             }
         }
-        val quantity = (quantityInCart + delta).coerceAtLeast(0)
-        productPopinHandler.onChangeQuantity(index, product.originalProduct, quantity, null, isLvOffer, null, shoppingTools)
+        // The cart call carries the change, as the use case merges queued quantities by adding them.
+        productPopinHandler.onChangeQuantity(index, product.originalProduct, delta, null, isLvOffer, null, shoppingTools)
     }
 
     fun onDemandPopinEvent(event: ProductOnDemandPopinEvent) {
