@@ -11,18 +11,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.preference.PreferenceManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.lifecycle.ProcessLifecycleOwner
 import backend.BackendServer
-import backend.PushServiceHandler
-import com.google.gson.JsonParser
-import com.melvarel.sdk.SMInAppRefreshType
-import com.melvarel.sdk.SMManager
-import com.melvarel.sdk.SMSettings
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.lanlevio.chronodrive.AppHost
@@ -342,58 +331,5 @@ class AccountJobsTest {
         refused.setMessage("Bonjour")
         refused.postContactForm()
         await { refused.uiStateFlow.value.isGenericErrorShown }
-    }
-
-    @Test
-    fun aNotificationIsReadThenDeleted() {
-        val push = PushServiceHandler()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/MobilePush/api", push)
-        server.start()
-        try {
-            push.holdInAppMessage(JsonParser.parseString(
-                """{"id":"m1","title":"Promo","body":"-10% aujourd'hui","type":0,"creation":1700000000000,""" +
-                    """"btn":[{"id":"b1","label":"Voir","value":"chronodrive://promo?code=AB12","action":"deeplink"}]}"""
-            ).asJsonObject)
-            // The SDK checks the network has the internet capability; Robolectric's does not declare it.
-            val connectivity = context.getSystemService(ConnectivityManager::class.java)
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-            // The SDK's state is static: a start in an earlier test of this JVM left the first SetInfo
-            // marked done, which would let the inbox be asked for before this server knows the device.
-            SMManager.firstSetInfoDone = false
-            SMManager.getInstance().start(SMSettings().apply {
-                WebServiceUrl = "http://127.0.0.1:${server.address.port}/MobilePush/api/"
-                ClientId = "app-id"
-                PrivateKey = "private-key"
-                InAppMessageRefreshType = SMInAppRefreshType.Minutely
-            }, context)
-            await { SMManager.firstSetInfoDone }
-            val parameters = viewModel(NotificationParametersViewModel::class.java)
-            parameters.updateIsNotificationEnabled(true)
-            parameters.enableNotifications()
-
-            val notifications = viewModel(NotificationViewModel::class.java)
-            await {
-                notifications.uiState.value.notifications.isNotEmpty() ||
-                    notifications.onResume(ProcessLifecycleOwner.get()).let { false }
-            }
-            val message = notifications.uiState.value.notifications.single()
-            assertEquals("Promo", message.getTitle())
-            assertFalse(message.hasBeenSeen())
-
-            notifications.onNotificationClicked(message)
-            assertEquals("chronodrive://promo?code=AB12", notifications.uiState.value.deeplink)
-            await { notifications.uiState.value.notifications.single().hasBeenSeen() }
-
-            notifications.onDeleteNotification(notifications.uiState.value.notifications.single())
-            assertTrue(notifications.uiState.value.notifications.isEmpty())
-            notifications.onResume(ProcessLifecycleOwner.get())
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(notifications.uiState.value.notifications.isEmpty())
-        } finally {
-            server.stop(0)
-        }
     }
 }

@@ -49,7 +49,14 @@ public final class BackendServer {
         shop.routes(this);
         account.routes(this);
         new WebPages(state, carts, account).routes(this);
-        route("/MobilePush/api", new PushServiceHandler()); // push SDK: SMSettings.WebServiceUrl = <baseUrl>MobilePush/api/
+        // push SDK: SMSettings.WebServiceUrl = <baseUrl>MobilePush/api/; what devices send is recorded ("pushRegistration", "pushEvent")
+        PushServiceHandler push = new PushServiceHandler((kind, what) -> {
+            synchronized (state) {
+                state.record(kind, what.deepCopy());
+            }
+        });
+        push.holdInAppMessages("/push/in-app-messages.json");
+        route("/MobilePush/api", push);
         route("/consent/api/v1", new ConsentHandler()); // consent dialog: environment apiUrl = <baseUrl>consent/api/v1/
         // the older version: web services, memo API, optiext forms and in-drive API, catalogue synchronisation
         LegacyWsHandler legacy = new LegacyWsHandler(state);

@@ -6,13 +6,14 @@
  *   devices: POST|PUT api/mobile/v1/sdk/devices/<device>, POST .../<device>/events,
  *            GET .../<device>/iam[/date/<ISO date>], GET .../<device>/iac;
  *            calls carry "x-melvarel-sdk-api-key"
- * It stores the registrations and events it receives and serves the in-app messages and contents
- * it holds (holdInAppMessage / holdInAppContent).
+ * It stores the registrations and events it receives (and tells its recorder of them) and serves the
+ * in-app messages and contents it holds (holdInAppMessage / holdInAppContent).
  */
 package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -21,6 +22,7 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.BiConsumer;
 
 public class PushServiceHandler implements HttpHandler {
     private static final String DEVICES_API = "api/mobile/v1/sdk/devices/";
@@ -38,10 +41,31 @@ public class PushServiceHandler implements HttpHandler {
     private final List<JsonObject> inAppMessages = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> inAppContents = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String> securityKeys = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Told of each registration ("pushRegistration") and event ("pushEvent") received. */
+    private final BiConsumer<String, JsonObject> recorder;
+
+    public PushServiceHandler() {
+        this((kind, what) -> { });
+    }
+
+    public PushServiceHandler(BiConsumer<String, JsonObject> recorder) {
+        this.recorder = recorder;
+    }
 
     /** Holds an in-app message (platform JSON: id, title, body, type, creation, btn, ...) for every device. */
     public void holdInAppMessage(JsonObject message) {
         inAppMessages.add(message);
+    }
+
+    /** Holds the in-app messages of a JSON array resource (the backend replacement's push/in-app-messages.json). */
+    public void holdInAppMessages(String resource) {
+        try (InputStream in = PushServiceHandler.class.getResourceAsStream(resource)) {
+            for (JsonElement message : JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray()) {
+                holdInAppMessage(message.getAsJsonObject());
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Holds an in-app content (platform JSON: id, title, body, type, category, ...) for every device. */
@@ -95,6 +119,7 @@ public class PushServiceHandler implements HttpHandler {
             JsonObject body = readJson(exchange);
             String deviceId = body.get("DeviceID").getAsString();
             registrations.put(deviceId, body);
+            recorder.accept("pushRegistration", body);
             send(exchange, 200, "{\"DeviceID\":\"" + deviceId + "\"}");
         } else if (resource.equals("Devices") && parts.length == 2 && method.equals("GET")) {
             sendKey(exchange, parts[1]);
@@ -103,7 +128,9 @@ public class PushServiceHandler implements HttpHandler {
                 send(exchange, 404, "{\"description\":\"unknown device\"}");
                 return;
             }
-            events.add(readJson(exchange));
+            JsonObject event = readJson(exchange);
+            events.add(event);
+            recorder.accept("pushEvent", event);
             send(exchange, 202, "");
         } else if (resource.equals("IAM") && parts.length == 2 && method.equals("GET")) {
             sendList(exchange, parts[1], inAppMessages);
@@ -121,14 +148,18 @@ public class PushServiceHandler implements HttpHandler {
                 send(exchange, 404, "{\"description\":\"unknown device\"}");
                 return;
             }
-            registrations.put(deviceId, readJson(exchange));
+            JsonObject body = readJson(exchange);
+            registrations.put(deviceId, body);
+            recorder.accept("pushRegistration", body);
             send(exchange, method.equals("POST") ? 201 : 200, "{}");
         } else if (parts.length == 2 && parts[1].equals("events") && method.equals("POST")) {
             if (!registrations.containsKey(deviceId)) {
                 send(exchange, 404, "{\"description\":\"unknown device\"}");
                 return;
             }
-            events.add(readJson(exchange));
+            JsonObject event = readJson(exchange);
+            events.add(event);
+            recorder.accept("pushEvent", event);
             send(exchange, 202, "");
         } else if (parts.length >= 2 && parts[1].equals("iam") && method.equals("GET")) {
             sendList(exchange, deviceId, inAppMessages);

@@ -113,6 +113,7 @@ class NotificationMessage extends InternalInAppMessage implements Externalizable
         } catch (Exception e) {
             SMLog.e("SM_SDK", "Error while deserializing", e);
         }
+        this.logicalType = LogicalType.push;
     }
 
     public static Bundle bundleFromJson(String pushPayload) {

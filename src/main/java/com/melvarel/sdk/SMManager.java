@@ -308,8 +308,16 @@ public class SMManager {
         });
     }
 
+    /**
+     * Marks the message read; its first reading is reported to the platform as the message's opening.
+     */
     public void setInAppMessageAsSeen(@NonNull SMInAppMessage message) {
+        boolean firstReading = !message.hasBeenSeen();
         getInAppMessageManager().markMessageAsSeen(application, message);
+        if (firstReading) {
+            getWebServiceManager().sendEvent(application,
+                    new SMEventPushOpened(message.id, BaseMessage.LogicalType.inAppMessage, message.data));
+        }
     }
 
     /**

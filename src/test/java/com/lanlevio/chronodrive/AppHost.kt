@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import backend.BackendServer
@@ -41,6 +45,29 @@ import unnamed.EnvironmentConfigStore
  * after it, as a user would see them (screenshot and visible texts).
  */
 class AppHost(private val backend: BackendServer) {
+
+    /**
+     * What the device keeps from an earlier start (the older version's server choice, ConfigFragment):
+     * the server URL in PREFS_WS and prefs_tag, which the app's start reads (ChronoApplication.onCreate:
+     * the older configuration and the push SDK's platform). Written when the app's process starts after
+     * the host (Robolectric's lazy application: @LazyApplication), with the system's sticky connectivity
+     * broadcast that the push SDK's receiver gets when an activity registers it.
+     */
+    private val keptSettings = ApplicationLifecycleCallback { app, stage ->
+        if (stage == ApplicationStage.PRE_ON_CREATE) {
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(ChronoApplication.PREFS_WS, backend.baseUrl())
+                .putString(ChronoApplication.PREFS_TAG, backend.baseUrl())
+                .commit()
+            @Suppress("DEPRECATION")
+            app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        }
+    }
+
+    init {
+        // the registry keeps its callbacks weakly: this host holds it
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(keptSettings)
+    }
 
     val context: Context = ApplicationProvider.getApplicationContext()
     val screens = mutableListOf<ActivityController<out Activity>>()

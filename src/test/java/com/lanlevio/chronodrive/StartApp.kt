@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Starts the app as a user does, with Robolectric as the host (see README, "Start the app"):
@@ -14,10 +15,12 @@ import org.robolectric.annotation.GraphicsMode
  * setting points at it, the manifest's launcher activity is launched and each activity it starts is
  * followed; every screen is written to target/screens/ and its visible texts are printed.
  * Not a test (its name is outside Surefire's default patterns): it runs only when asked for.
+ * The app's process starts when the host first asks for it, after the host wrote what the device keeps (AppHost).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-mdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartApp {
 
     @Test
