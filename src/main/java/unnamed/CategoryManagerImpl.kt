@@ -49,10 +49,11 @@ class CategoryManagerImpl(
 
     override fun findCategory(id: String): Category? = cached.firstOrNull { it.id == id }
 
+    /** A fetched category is kept too, so the list opened on it finds it ([findCategory]). */
     override suspend fun fetchCategory(id: String): Result<Category> = runCatching {
         apiServiceManager.categoryService.getCategoryDetailsAsync(id).unwrap()
             ?: throw ApiException(404, "Category $id not found")
-    }
+    }.onSuccess { fetched -> cached = cached.filterNot { it.id == fetched.id } + fetched }
 
     override suspend fun fetchProducts(categoryId: String, pageSize: Int): ProductsDataWithHeaderAndResponseTime? {
         val start = System.currentTimeMillis()

@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 
 /**
- * The models' log: each call writes one line to the Android log at the level its name gives.
+ * The app's log (also named [Logger2]): each call writes one line to the Android log at the level its name gives.
  */
 object Logger {
     private const val TAG = "Chronodrive"
@@ -154,6 +154,12 @@ object Logger {
     @JvmStatic
     fun error(throwable: Throwable?, message: String?, vararg args: Any?) {
         Log.e(TAG, format(message, args), throwable)
+    }
+
+    /** A failure the app cannot go on from as asked; logged at error level. */
+    @JvmStatic
+    fun critical(throwable: Throwable?, message: String?) {
+        Log.e(TAG, message.orEmpty(), throwable)
     }
 
     @JvmStatic

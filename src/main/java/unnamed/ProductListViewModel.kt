@@ -393,7 +393,9 @@ class ProductListViewModel(
 
     /** The product's action button: adds it to or removes it from the favourites. */
     fun onProductAction(product: ProductUiModel, snack: Snack?) {
-        viewModelScope.launch { ToggleFavoriteHandler(product, this@ProductListViewModel, snack)() }
+        // The screen hands the "added" snack; a removal (the one the handler shows) says "removed".
+        val shown = if (product.isFavorite) snack?.copy(messageResourceId = com.lanlevio.chronodrive.R.string.product_removed) else snack
+        viewModelScope.launch { ToggleFavoriteHandler(product, this@ProductListViewModel, shown)() }
     }
 
     fun onProductIdSelected(productId: String) {

@@ -22,6 +22,8 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -52,6 +54,8 @@ fun ShoppingListsContent(
         viewModelFactory.create(ShoppingListsViewModel::class.java, createSavedStateHandle())
     }
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    // Loaded each time the screen shows again, e.g. back from the list creation (which reloads them).
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.refresh() }
 
     if (uiState.isDiscoveryMode || uiState.isShoppingListEmpty) {
         ShoppingListsEmptyView(

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The customer's shopping lists, for the shopping-lists content: loaded at start and again each
- * time the lists manager reports a change ([ShoppingListManager.notifyChanged]).
+ * The customer's shopping lists, for the shopping-lists content: loaded each time the content
+ * resumes and each time the lists manager reports a change ([ShoppingListManager.notifyChanged]).
  */
 class ShoppingListsViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -22,10 +22,6 @@ class ShoppingListsViewModel(
     val uiState: StateFlow<ShoppingListUiState> = state
 
     private val updates: Disposable = shoppingListManager.updates.subscribe { refresh() }
-
-    init {
-        refresh()
-    }
 
     override fun injectComponent(applicationComponent: ApplicationComponent) {}
 

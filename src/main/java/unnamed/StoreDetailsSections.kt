@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import java.time.DayOfWeek
+import java.time.format.TextStyle
 import java.util.Locale
 
 /** The store's e-mail and phone under their label, and the button that opens the contact form. */
@@ -44,7 +46,7 @@ fun StoreDetailsOpeningHours(
         if (!isLoadingLocation) {
             WeekDay.entries.forEach { day ->
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                    StyledText(text = day.name.lowercase(Locale.FRANCE), style = TypographyStyles.heading3)
+                    StyledText(text = DayOfWeek.valueOf(day.name).getDisplayName(TextStyle.FULL, Locale.FRANCE).replaceFirstChar { it.uppercase(Locale.FRANCE) }, style = TypographyStyles.heading3)
                     StyledText(text = getFormattedHours(day) ?: "", style = TypographyStyles.heading3)
                 }
             }

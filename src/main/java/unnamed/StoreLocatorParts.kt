@@ -91,7 +91,7 @@ fun StoreCard(
         }
         StyledText(text = currentCityDigit, style = TypographyStyles.heading5, color = ThemeColors.textSecondary)
         if (timeSlotText.isNotEmpty()) {
-            StyledText(text = stringResource(R.string.store_locator_next_slot, timeSlotText), style = TypographyStyles.heading5)
+            StyledText(text = timeSlotText, style = TypographyStyles.heading5)
         }
         if (isHomeDeliveryAvailable) {
             StyledText(text = stringResource(R.string.store_locator_home_delivery), style = TypographyStyles.heading5)

@@ -424,7 +424,8 @@ final class AccountApi {
         int delivered = countQualifying(cu, period);
         JsonObject settings = new JsonObject();
         settings.addProperty("minimumCartAmount", str(program, "minimumCartAmount"));
-        DateTimeFormatter day = DateTimeFormatter.ISO_LOCAL_DATE;
+        // The app reads these dates as zoned date-times (DateUtils.parseLocalDate).
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'00:00:00'Z'");
         settings.addProperty("from", period.from.format(day));
         settings.addProperty("to", period.to.format(day));
         settings.addProperty("next", period.next.format(day));

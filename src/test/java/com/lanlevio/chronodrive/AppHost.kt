@@ -18,7 +18,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import backend.BackendServer
-import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.google.gson.JsonParser
 import com.lanlevio.chronodrive.model.common.awaitData
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity
@@ -68,28 +67,15 @@ class AppHost(private val backend: BackendServer) {
         return controller.get()
     }
 
-    /**
-     * Follows the activities the app starts, one after the other, until none is started. A
-     * Compose screen whose route the app's graph does not register yet (its screen waits in
-     * src/held; the app would stop there) is not started but handed to [onHeldRoute], which returns
-     * what comes next (or null to stop).
-     */
+    /** Follows the activities the app starts, one after the other, until none is started. */
     fun follow(
         first: Intent,
         maxScreens: Int = 6,
-        onHeldRoute: (String) -> Intent? = { null },
         onScreen: (Activity) -> Unit = {},
     ): List<Activity> {
         val shown = mutableListOf<Activity>()
         var next: Intent? = first
         while (next != null && shown.size < maxScreens) {
-            val route = next.getStringExtra("EXTRA_DESTINATION")
-            if (next.component?.className == ComposeMainActivity::class.java.name && route != null &&
-                route.substringBefore('?') !in registeredRoutes
-            ) {
-                next = onHeldRoute(route)
-                continue
-            }
             val activity = start(next)
             shown += activity
             onScreen(activity)

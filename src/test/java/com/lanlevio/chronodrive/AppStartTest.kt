@@ -48,8 +48,8 @@ class AppStartTest {
         assertEquals("onboarding", next.getStringExtra("EXTRA_DESTINATION"))
         assertTrue("onboarding" in host.registeredRoutes)
 
-        // The onboarding and store locator screens come with their parts: the store they let the
-        // user pick is kept as the visitor's store, then the app reloads in discovery mode.
+        // The store the user picks in the store locator is kept as the visitor's store, then the
+        // app reloads in discovery mode.
         host.pickStore(host.firstSiteId())
         val relaunched = host.start(host.discoveryReload())
         val main = shadowOf(relaunched.application).nextStartedActivity

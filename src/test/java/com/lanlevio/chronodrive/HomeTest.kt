@@ -160,6 +160,26 @@ class HomeTest {
     }
 
     @Test
+    fun theNewsStoryOpensTheNewsShelfWhoseBannerLeadsToTheSwipeScreen() {
+        val main = startHome { it.contains("Nouveautés") }
+        click(main, "Nouveautés")
+        val link = nextDeepLink(main)
+        host.start(android.content.Intent(main, DeepLinkingActivity::class.java).putExtra("ARG_DEEP_LINK", link), seconds = 1)
+        // The main screen takes the link when it comes back to the front and opens the shelf.
+        host.screens.first { it.get() === main }.pause().resume()
+        host.run(2)
+        val shelf = shadowOf(main.application).nextStartedActivity
+        assertTrue(android.net.Uri.decode(shelf.getStringExtra("EXTRA_DESTINATION")).contains("category_id=news"))
+        val list = host.start(shelf)
+        val banner = main.getString(R.string.product_list_tinder_banner_title)
+        val end = System.currentTimeMillis() + 15_000
+        do layOut(list) while (!host.visibleTexts(list).contains(banner) && System.currentTimeMillis() < end)
+
+        click(list, banner)
+        assertEquals("tinder_news", shadowOf(main.application).nextStartedActivity?.getStringExtra("EXTRA_DESTINATION"))
+    }
+
+    @Test
     fun failedCmsCallShowsTheErrorLayoutWithShelvesAndFooterServices() {
         backend.route("/cms/v3/content_types/homepage/entries") { exchange ->
             exchange.sendResponseHeaders(500, -1)

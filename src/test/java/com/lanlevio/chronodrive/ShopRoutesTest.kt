@@ -137,9 +137,10 @@ class ShopRoutesTest {
         val favourites = productList(ProductListContext.FAVORITES)
         val favourite = waitFor("favourites") { favourites.products() }.single { it.originalProduct.id == product.originalProduct.id }
 
-        // Removed from the favourites list, it leaves it.
-        favourites.onProductAction(favourite, null)
+        // Removed from the favourites list (the screen hands its "added" snack), it leaves it and the snack says so.
+        favourites.onProductAction(favourite, unnamed.Snack(unnamed.SnackType.SUCCESS, main.getString(R.string.favorite_added_snack)))
         waitFor("removal") { favourites.products()?.takeIf { list -> list.none { it.originalProduct.id == product.originalProduct.id } } }
+        waitFor("removal snack") { host.visibleTexts(main).takeIf { main.getString(R.string.product_removed) in it } }
         viewModels.clear()
     }
 

@@ -28,17 +28,7 @@ class StartApp {
             AppHost.pointAppAt(host.context, backend)
             println("Backend replacement: ${backend.baseUrl()}")
             var index = 0
-            host.follow(host.launcherIntent(), maxScreens = 8, onHeldRoute = { route ->
-                println("== Route \"$route\": its screen is not in the build yet")
-                if (route.substringBefore('?') !in FIRST_RUN_ROUTES) return@follow null
-                // A first run goes through onboarding, dispatch and the store locator, which come
-                // with their parts. The store they let the user pick is stored as the visitor's
-                // store and the app reloads in discovery mode, as the store locator does.
-                val siteId = host.firstSiteId()
-                println("   (host: store $siteId picked as the store locator would, app reloaded in discovery mode)")
-                host.pickStore(siteId)
-                host.discoveryReload()
-            }) { activity ->
+            host.follow(host.launcherIntent(), maxScreens = 8) { activity ->
                 index++
                 val file = File("target/screens/%02d_%s.png".format(index, activity.javaClass.simpleName))
                 host.screenshot(activity, file)
@@ -48,10 +38,5 @@ class StartApp {
         } finally {
             backend.stop()
         }
-    }
-
-    private companion object {
-        /** Routes of a first run that lead to the store choice. */
-        val FIRST_RUN_ROUTES = setOf("onboarding", "dispatch", "store_locator")
     }
 }
