@@ -24,6 +24,9 @@ interface ConfigurationManager {
     /** Loads the configuration again when the one in use was not loaded from the server for [siteId]. */
     suspend fun checkSite(siteId: String?)
 
-    /** True when the configuration in use was loaded from the server. */
+    /**
+     * True when the last [checkSite] found the server's configuration for its site already checked
+     * (not the first check since a launch or a site change).
+     */
     fun isReady(): Boolean
 }

@@ -39,6 +39,12 @@ internal class ConfigurationManagerImpl(
     /** The site the server's configuration in use was loaded for; unset while the bundled one is used. */
     private var loadedSiteId: String? = null
     private var remoteLoaded = false
+    /**
+     * Whether checkSite ran since the last load (the launch's, or its own for another site), and
+     * whether its last call found so.
+     */
+    private var siteChecked = false
+    private var ready = false
 
     private val preferencesLazy = lazy {
         lazyPreferences.get()
@@ -58,6 +64,7 @@ internal class ConfigurationManagerImpl(
             getDefaultConfiguration()
         }
         loadedSiteId = siteId
+        siteChecked = false
        applyConfiguration(config)
     }
 
@@ -65,9 +72,12 @@ internal class ConfigurationManagerImpl(
         if (!remoteLoaded || siteId != loadedSiteId) {
             loadConfiguration(siteId)
         }
+        // The first check after a load is not ready, so the caller refreshes its data once.
+        ready = siteChecked
+        siteChecked = true
     }
 
-    override fun isReady(): Boolean = remoteLoaded
+    override fun isReady(): Boolean = ready
 
     override fun setEnvironment(configurationOption: ConfigurationOption) {
         selectedOption = configurationOption

@@ -439,12 +439,12 @@ class MainViewModel(
             }
         }
 
-        // This suspends until the current site's data arrives, so the offline check and slot
+        // This suspends until the current site's data arrives, so the popin fetch and slot
         // action below wait for it.
         sitesRepository.observeSite(currentSiteRepository.getCurrentSiteId2()).first()
 
-        if (!Utils.isNetworkAvailable(applicationContext)) {
-            // Once the offline popin is handled, the regular popin calculation runs.
+        if (Utils.isNetworkAvailable(applicationContext)) {
+            // Once the homepage popins are fetched, the next one to show is calculated.
             popinManager.getHomepagePopins(disposables) { calculateAndShowPopin() }
         }
 

@@ -122,6 +122,22 @@ class ConfigurationAndSitesTest {
     }
 
     @Test
+    fun theMainScreensFirstSiteCheckAfterALoadOrASiteChangeIsNotReadyAndLaterOnesAre() = runBlocking {
+        // As the launch loads it for the current site, then as the main screen comes to the foreground.
+        val (configurationManager, _) = loadConfiguration()
+        configurationManager.loadConfiguration("1001")
+        configurationManager.checkSite("1001")
+        assertFalse(configurationManager.isReady())
+        configurationManager.checkSite("1001")
+        assertTrue(configurationManager.isReady())
+        // Another store chosen since: its first check is not ready either.
+        configurationManager.checkSite("1002")
+        assertFalse(configurationManager.isReady())
+        configurationManager.checkSite("1002")
+        assertTrue(configurationManager.isReady())
+    }
+
+    @Test
     fun aFailingSitesCallBecomesAnErrorResource() = runBlocking {
         sitesFail = true
         val (_, api) = loadConfiguration()

@@ -65,6 +65,8 @@ final class ShopApi {
         s.on("GET", "v1/shopping-lists/([^/]+)/products/facets", c -> listProducts(c, true));
 
         s.on("POST", "v1/carts", this::postCart);
+        // the app's visitor without a cart asks for its cart under an empty id: a new guest cart for the site and mode
+        s.on("GET", "v1/carts/", c -> Call.ok(carts.render(carts.create(c.siteIdHeader(), c.modeHeader(), null), c.customer())));
         s.on("GET", "v1/carts/([^/]+)", c -> Call.ok(carts.render(carts.find(c.group(1), c.customer()), c.customer())));
         s.on("POST", "v1/carts/([^/]+)/items", c -> Call.ok(carts.post(carts.find(c.group(1), c.customer()), c.body(), c.customer())));
         s.on("GET", "v1/customers/me/carts", this::customerCarts);

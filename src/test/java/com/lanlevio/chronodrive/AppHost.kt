@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.navigation.NavGraphBuilder
@@ -49,6 +50,15 @@ class AppHost(private val backend: BackendServer) {
         // Frames are drawn as the host's clock moves on (see run), as on a device: the launch
         // screen's animation loops for as long as it is shown.
         ShadowChoreographer.setPaused(true)
+        // The device runs the manifest's start-up provider as the process starts; Robolectric does not. The host
+        // attaches what its lifecycle initializer attaches: the app's process lifecycle (ON_START as its first
+        // activity starts), which the main screen follows, counting from no started activity as a new process
+        // does (this JVM keeps one such owner for all tests). WorkManager's instance would outlive a test here.
+        val processLifecycle = ProcessLifecycleOwner.get()
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(processLifecycle, value)
+        }
+        ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, context)
     }
 
     /** The launcher intent the manifest declares (MAIN/LAUNCHER), as the home screen sends it. */
@@ -125,7 +135,7 @@ class AppHost(private val backend: BackendServer) {
         val component = component()
         runBlocking {
             val configuration = component.configurationManagerProvider.get()
-            if (!configuration.isReady()) configuration.loadConfiguration("")
+            configuration.loadConfiguration("")
             component.siteRepositoryProvider.get().loadSites(false).awaitData()
             component.customerSiteStoreProvider.get().updateSite(siteId, DeliveryMode.DRIVE)
             withTimeout(10_000) { component.currentSiteRepositoryProvider.get().currentSiteFlow.first { it?.id == siteId } }

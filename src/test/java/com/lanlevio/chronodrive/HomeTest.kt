@@ -1,6 +1,9 @@
 package com.lanlevio.chronodrive
 
 import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -8,9 +11,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.SavedStateHandle
 import backend.BackendServer
-import com.lanlevio.chronodrive.model.api.cms.homepage.popin.CmsPopinContent
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
+import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,12 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import unnamed.HomepageCardDialogFragment
+import unnamed.LoginViewModel
 import unnamed.MerchPopinBottomSheetFragment
 import unnamed.PopinBottomSheetFragment2
 
@@ -64,7 +66,27 @@ class HomeTest {
         // A first run asks for the onboarding and a store choice, which stores the visitor's store.
         host.start(host.launcherIntent())
         host.pickStore(host.firstSiteId())
-        val application = host.start(host.discoveryReload()).application
+        return openMain(host.start(host.discoveryReload()).application, shown)
+    }
+
+    /**
+     * Claire signs in on a first run (the sign-in screen's view model) and the app reloads as that
+     * screen asks, to the main screen; returns once the home shows what [shown] waits for.
+     */
+    private fun startHomeSignedIn(shown: (List<String>) -> Boolean): MainActivity {
+        host.start(host.launcherIntent())
+        val login = host.component().viewModelFactory().create(LoginViewModel::class.java, SavedStateHandle())
+        login.setLogin("claire.martin@mail.example")
+        login.setPassword("Drive2024!")
+        login.submitLogin()
+        val end = System.currentTimeMillis() + 15_000
+        while (!login.combinedState.value.state.shouldReloadApp && System.currentTimeMillis() < end) host.run(1)
+        assertTrue(login.combinedState.value.state.shouldReloadApp)
+        val reload = Intent(host.context, LaunchActivity::class.java).putExtra("EXTRA_IS_DISCOVERY_MODE", false)
+        return openMain(host.start(reload).application, shown)
+    }
+
+    private fun openMain(application: android.app.Application, shown: (List<String>) -> Boolean): MainActivity {
         // The first run's onboarding screen may have been started before it: the main screen is asked for last.
         val main = generateSequence { shadowOf(application).nextStartedActivity }
             .first { it.component?.className == MainActivity::class.java.name }
@@ -117,15 +139,18 @@ class HomeTest {
 
     @Test
     fun cmsPopinOpensOnceOverTheHomeAndItsDisplayIsRemembered() {
-        val main = startHome()
+        // The device reaches the internet; the home-delivery welcome, which comes first, was already seen.
+        val connectivity = host.context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val popinManager = host.component().popinManagerProvider.get()
-        // The home-delivery welcome, which comes first, was already seen.
         popinManager.onPopinDisplayed()
-        val popin = loadPendingPopin(popinManager)
-        assertNotNull(popin)
 
-        main.showCmsPopin(popin as CmsPopinContent)
-        host.run(2)
+        // The main screen asks for the homepage popins as it starts and shows the CMS one.
+        val main = startHome()
+        val end = System.currentTimeMillis() + 10_000
+        while (main.supportFragmentManager.findFragmentByTag(PopinBottomSheetFragment2.TAG) == null && System.currentTimeMillis() < end) host.run(1)
         val sheet = main.supportFragmentManager.findFragmentByTag(PopinBottomSheetFragment2.TAG) as MerchPopinBottomSheetFragment
         assertTrue(textsOf(sheet.requireDialog().window!!.decorView).contains("NOS CÉRÉALES BIO ARRIVENT"))
 
@@ -175,9 +200,8 @@ class HomeTest {
     }
 
     @Test
-    fun aCarouselProductAddedFromTheHomeIsInTheCart() {
+    fun aVisitorsFirstCarouselProductAddedFromTheHomeIsInACart() {
         val main = startHome { it.contains("NOS PROMOS PETIT-DÉJEUNER") }
-        signInClaire(main)
         val carts = host.component().cartRepositoryProvider.get()
         val texts = host.visibleTexts(main)
         // The CMS carousel shows its shelf's products (shelf 210), then its "see all" tile.
@@ -186,7 +210,7 @@ class HomeTest {
         assertTrue("$texts", texts.any { it.contains(product.getName()) })
         val before = carts.getProductQuantity(product.id)
 
-        // Its first product's add button: one more of it in the customer's cart.
+        // Its first product's add button: one more of it in the visitor's cart, which the main screen fetched as it started.
         clickDescribed(main, main.getString(R.string.cart_add_description))
         val end = System.currentTimeMillis() + 15_000
         while (carts.getProductQuantity(product.id) != before + 1 && System.currentTimeMillis() < end) host.run(1)
@@ -195,10 +219,8 @@ class HomeTest {
 
     @Test
     fun theOrdersBlockOpensTheOrderInProgressAndTheCustomerCardAsTheMainScreenDoes() {
-        val main = startHome()
-        signInClaire(main)
-        val end = System.currentTimeMillis() + 15_000
-        do layOut(main) while (!host.visibleTexts(main).contains("Commandes en cours") && System.currentTimeMillis() < end)
+        // Right after the sign-in, the main screen loads her orders as it starts.
+        val main = startHomeSignedIn { it.contains("Commandes en cours") }
 
         // The one order in progress opens its detail page in the web view route.
         click(main, "Commandes en cours")
@@ -237,19 +259,6 @@ class HomeTest {
     }
 
     // ---- helpers ----
-
-    /** Claire signs in, and the main screen loads her content (cart, orders) as on a connection. */
-    private fun signInClaire(main: MainActivity) {
-        val authentication = host.component().authenticationRepositoryProvider.get()
-        val login = CoroutineScope(Dispatchers.IO).async { authentication.login("claire.martin@mail.example", null, "Drive2024!", null) }
-        val end = System.currentTimeMillis() + 15_000
-        while (!login.isCompleted && System.currentTimeMillis() < end) host.run(1)
-        runBlocking { login.await() }.getOrThrow()
-        runBlocking { host.component().customerRepositoryProvider.get().refreshCustomer() }.getOrThrow()
-        main.runOnUiThread { main.showHomepage() }
-        host.run(3)
-        layOut(main)
-    }
 
     /** A popin manager as the app builds one at its next start: it reads the stored preferences again. */
     private fun freshPopinManager(): unnamed.PopinManager {
