@@ -73,6 +73,10 @@ class PrividexConsentTest {
         val first = shownDialog(activity, null)
         assertFalse(settings.isSettingEnabled(SettingsTypeEnum.PREF_PRIVIDEX_CONSENT_SEEN))
         ViewModelProvider(first)[ConsentDialogViewModel::class.java].acceptAll()
+        // The dialog saves the choice in its own scope, which its closing (the next main-looper pass) cancels:
+        // as on a device, the request is on its way before that pass.
+        val saving = System.currentTimeMillis() + 10_000
+        while (app.server.received("consentChoices").isEmpty() && System.currentTimeMillis() < saving) Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(settings.isSettingEnabled(SettingsTypeEnum.PREF_PRIVIDEX_CONSENT_SEEN))
 

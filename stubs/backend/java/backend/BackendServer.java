@@ -50,14 +50,15 @@ public final class BackendServer {
         account.routes(this);
         new WebPages(state, carts, account).routes(this);
         // push SDK: SMSettings.WebServiceUrl = <baseUrl>MobilePush/api/; what devices send is recorded ("pushRegistration", "pushEvent")
-        PushServiceHandler push = new PushServiceHandler((kind, what) -> {
+        java.util.function.BiConsumer<String, com.google.gson.JsonObject> recorder = (kind, what) -> {
             synchronized (state) {
                 state.record(kind, what.deepCopy());
             }
-        });
+        };
+        PushServiceHandler push = new PushServiceHandler(recorder);
         push.holdInAppMessages("/push/in-app-messages.json");
         route("/MobilePush/api", push);
-        route("/consent/api/v1", new ConsentHandler()); // consent dialog: environment apiUrl = <baseUrl>consent/api/v1/
+        route("/consent/api/v1", new ConsentHandler(recorder)); // consent dialog: environment apiUrl = <baseUrl>consent/api/v1/; saved choices recorded ("consentChoices")
         // the older version: web services, memo API, optiext forms and in-drive API, catalogue synchronisation
         LegacyWsHandler legacy = new LegacyWsHandler(state);
         for (String prefix : new String[]{"/mobile", "/1/functions", "/optiext", "/isInDrive"}) route(prefix, legacy);

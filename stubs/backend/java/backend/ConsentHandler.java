@@ -30,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 
 public class ConsentHandler implements HttpHandler {
     private final JsonObject dialog;
@@ -37,7 +38,15 @@ public class ConsentHandler implements HttpHandler {
     private final Map<String, Set<String>> savedChoices = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<JsonObject> events = Collections.synchronizedList(new ArrayList<>());
 
+    /** Told of each saved choice ("consentChoices": the user and the purposes accepted). */
+    private final BiConsumer<String, JsonObject> recorder;
+
     public ConsentHandler() {
+        this((kind, what) -> { });
+    }
+
+    public ConsentHandler(BiConsumer<String, JsonObject> recorder) {
+        this.recorder = recorder;
         try (InputStream in = ConsentHandler.class.getResourceAsStream("/consent/dialog.json")) {
             dialog = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
@@ -85,6 +94,8 @@ public class ConsentHandler implements HttpHandler {
                         accepted.add(choice.getAsString());
                     }
                     savedChoices.put(retailer + "/" + user, accepted);
+                    body.addProperty("sub", user);
+                    recorder.accept("consentChoices", body);
                     send(exchange, 200, "{}");
                     break;
                 case "track/event":
