@@ -269,6 +269,9 @@ class AccountJobsTest {
         val content = state() as FidelityUiState.Content
         assertTrue(content.gainItems.isNotEmpty())
         assertTrue(content.gainItems.all { it.imageUrl.startsWith(backend.baseUrl()) })
+        // The past quarter in which the data's five orders of 50 € or more reached the first step.
+        assertEquals(listOf("Juillet - Septembre 2026" to listOf("2 € offerts" to "30/09/2026")),
+            content.historyGainItems.map { it.quarterLabel to it.items.map { i -> i.label to i.formattedDate } })
         fidelity.selectAndTrackTab(FidelityTabPageType.HISTORY)
         assertEquals(FidelityTabPageType.HISTORY, (state() as FidelityUiState.Content).selectedTab)
     }

@@ -83,7 +83,7 @@ public class CustomerJobsTest {
         for (ShoppingList l : listsManager.getListsOrderedByOrder()) lists.add(l.getName());
         assertEquals(List.of("Courses de la semaine", "Petit-déjeuner"), lists);
         List<Order> orders = DIManagerDataManager.getComponent().getChronoOrdersManager().getOrders();
-        assertEquals(8, orders.size());
+        assertEquals(13, orders.size());
         TopCartManager favourites = DIManagerDataManager.getComponent().getChronoTopCartManager();
         assertEquals(4, favourites.getNbProductsOfTopCart());
         assertEquals(7.4f, new PlusManagerImpl().get().getSolde(), 0.001f);
