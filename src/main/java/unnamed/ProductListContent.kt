@@ -175,7 +175,7 @@ fun ProductListContent(
                         isLoadingLoyaltyTransfer = row.isLvOfferLoading,
                         isCoupleActive = false,
                         isFocused = false,
-                        isHighlighted = false,
+                        isHighlighted = true,
                         onDemandPopinEvent = onOnDemandPopinEvent,
                         onAddQuantityRequested = { onCartEvent(ProductCartEvent.AddQuantity(row, position, false)) },
                         onRemoveQuantityRequested = { onCartEvent(ProductCartEvent.RemoveQuantity(row, position)) },

@@ -1,9 +1,16 @@
 package com.lanlevio.chronodrive
 
+import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
@@ -12,6 +19,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListContext
+import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListNavigationRequest
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListUiState
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductUiModel
 import kotlinx.coroutines.Dispatchers
@@ -114,6 +122,29 @@ class ShopRoutesTest {
     private fun ProductListViewModel.products(): List<ProductUiModel>? =
         uiStates.value.filterIsInstance<ProductListUiState.Content>().firstOrNull()?.takeIf { !it.isLoading }?.productListUiState
 
+    /** The first Compose node of [activity] described as [description], with its root. */
+    private fun described(activity: Activity, description: String): Pair<ViewRootForTest, SemanticsNode>? {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        fun roots(view: View): List<ViewRootForTest> =
+            (if (view is ViewRootForTest) listOf(view) else emptyList<ViewRootForTest>()) +
+                (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
+        return roots(activity.window.decorView).firstNotNullOfOrNull { root ->
+            root.measureAndLayoutForTest()
+            find(root.semanticsOwner.unmergedRootSemanticsNode)?.let { root to it }
+        }
+    }
+
+    /** A finger's tap where its root draws [node]. */
+    private fun tap(root: ViewRootForTest, node: SemanticsNode) {
+        val at = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(time, time, action, at.x, at.y, 0).also { root.view.dispatchTouchEvent(it) }.recycle()
+        }
+    }
+
     @Test
     fun aFavouriteAddedFromAShelfShowsInTheFavouritesTabAndLeavesItWhenRemoved() {
         host.pickStore(host.firstSiteId())
@@ -124,10 +155,20 @@ class ShopRoutesTest {
         waitFor("sign-in") { login.takeIf { it.isCompleted } }
         runBlocking { login.await() }.getOrThrow()
 
+        // The shelf's list: a finger on its first product's heart makes it a favourite; then the list is left.
         val shelf = productList(ProductListContext.CATEGORY, "category_id" to "212")
-        val product = waitFor("shelf") { shelf.products() }.first { !it.isFavorite }
-        shelf.onProductAction(product, null)
-        waitFor("favourite") { shelf.products()?.single { it.originalProduct.id == product.originalProduct.id }?.takeIf { it.isFavorite } }
+        val product = waitFor("shelf") { shelf.products() }.first()
+        assertFalse(product.isFavorite)
+        val screen = host.start(
+            ComposeMainActivity.createIntent(
+                main,
+                NavigationRoutes.productListRoute(ProductListNavigationRequest(categoryId = "212", productListContext = ProductListContext.CATEGORY)),
+            )
+        )
+        val (root, heart) = waitFor("heart") { described(screen, main.getString(R.string.product_favorite_add)) }
+        tap(root, heart)
+        waitFor("favourite") { described(screen, main.getString(R.string.product_favorite_remove)) }
+        host.screens.first { it.get() === screen }.pause().stop().destroy()
 
         // The favourites tab: its fragment shows the customer's favourites, the new one among them.
         main.binding.bottomNavigationView.selectedItemId = R.id.favorites
