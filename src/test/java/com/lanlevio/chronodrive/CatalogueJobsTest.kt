@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -25,6 +27,7 @@ import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductLis
 import com.lanlevio.chronodrive.compose.ui.hunting_game.pushlist.models.HuntingGamePushListItemType
 import com.lanlevio.chronodrive.model.hunting_game.HuntingGameSettingValue
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
+import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
 import unnamed.DeepLinkDestination
 import com.lanlevio.chronodrive.compose.ui.filters_picker.models.FiltersPickerUiState
 import java.net.HttpURLConnection
@@ -160,6 +163,18 @@ class CatalogueJobsTest {
         val content = products.content()
         assertEquals(4, content.productListUiState.size)
         assertEquals(listOf("200301"), content.featuredSell?.products?.map { it.originalProduct.id })
+    }
+
+    @Test
+    fun aLinkToAShelfOpensItsProductsInTheShelvesTab() {
+        val main = startMain()
+        host.start(Intent(Intent.ACTION_VIEW, Uri.parse("chronodrive://category/211"), main, DeepLinkingActivity::class.java), seconds = 1)
+        // The main screen takes the link when it comes back to the front.
+        host.screens.first { it.get() === main }.pause().resume()
+        host.run(2)
+        assertEquals(R.id.shelves, main.binding.bottomNavigationView.selectedItemId)
+        assertTrue(main.supportFragmentManager.fragments.any { it is ProductListComposeFragment })
+        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).containsAll(listOf("Cafés", "2 produits")))
     }
 
     @Test
