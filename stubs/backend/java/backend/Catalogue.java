@@ -257,7 +257,7 @@ final class Catalogue {
             a.addProperty("originalAmount", price);
             a.addProperty("amountWithDiscount", discounted);
             a.addProperty("discountAmount", round2(price - discounted));
-            a.addProperty("discountRate", rate);
+            a.addProperty("discountRate", Math.round(rate * 10000) / 100.0); // a percentage, as the capsule reads it
             a.addProperty("discountedUnitPriceLabel", String.format(java.util.Locale.FRANCE, "%.2f € / %s", discounted / num(p, "unitMeasure", 1), str(p, "unit")));
             labels.addProperty("heading", "-" + Math.round(rate * 100) + " %");
             labels.add("subLabel", dlc ? new com.google.gson.JsonPrimitive("À consommer rapidement") : JsonNull.INSTANCE);

@@ -228,6 +228,8 @@ class HomeTest {
         assertTrue("$texts", texts.contains("NOS PROMOS PETIT-DÉJEUNER"))
         val product = host.component().cmsMessageProvider.get().getRecommendations()!!.first().items.first().originalProduct
         assertTrue("$texts", texts.any { it.contains(product.getName()) })
+        // Its promotion capsule gives the rate the API sends as a percentage (20 % off the café moulu).
+        assertTrue("$texts", texts.contains("-20%"))
         val before = carts.getProductQuantity(product.id)
 
         // Its first product's add button: one more of it in the visitor's cart, which the main screen fetched as it started.
