@@ -85,6 +85,8 @@ def build_nat(path, d):
     for w in REJECTED:
         x("INSERT INTO fulltext_mots VALUES (?, 'rejected')", (w,))
     for i, s in enumerate(d["sites"]):
+        if not s.get("supportedServices"):
+            continue  # the chain's reviews (site 9998) are no store
         loc = s["location"]
         hours = {h["day"]: h for h in s.get("openingHours", [])}
         week, sunday = hours.get("MONDAY", {}), hours.get("SUNDAY", {})
@@ -137,6 +139,11 @@ def build_mag(path, d):
            "-%d %%" % round(promo.get("rate", 0) * 100) if promo else "", "", round(paid / measure),
            ("Origine : " + p["origin"]) if p.get("origin") else "", "", "", (promo.get("validUntil") or "")[:10], "", "", None, None))
         nodes.setdefault(p["categoryId"], []).append(p["id"])
+        # the static shelves the app queries by id: promotions (0P) and new products (0N)
+        if promo:
+            nodes.setdefault("0P", []).append(p["id"])
+        if p.get("new"):
+            nodes.setdefault("0N", []).append(p["id"])
     for cat, ids in nodes.items():
         x("INSERT INTO noeuds_produits VALUES (?,?)", (cat, ",".join(ids)))
         x("INSERT INTO noeuds_rubriques VALUES (?,?)", (cat, len(ids)))

@@ -73,6 +73,9 @@ public class CatalogueAndAccountTest {
         List<String> coffees = new ArrayList<>();
         for (Object p : shelves.getProductsByCategory(shelves.getCategory("211"))) coffees.add(((Product) p).getName());
         assertEquals(List.of("Café moulu arabica 250 g", "Café en grains pur arabica 1 kg"), coffees);
+        // the drawer's promotions and new products: the static shelves 0P and 0N
+        assertEquals(10, shelves.getProductByCategoryWithCategoryOrdering(shelves.getStaticCategory("0P")).size());
+        assertEquals(4, shelves.getProductByCategoryWithCategoryOrdering(shelves.getStaticCategory("0N")).size());
     }
 
     private static List<String> names(List<?> products) {

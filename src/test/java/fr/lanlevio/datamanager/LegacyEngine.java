@@ -100,7 +100,7 @@ final class LegacyEngine {
      */
     void bundledCatalogue() {
         values.put("getPatchClientBaseNatHelper", base("flux_nat_cd_0000004680.db", 4680, 59392, 0x0370817DL, R.raw.base_nat));
-        values.put("getPatchClientBaseMagHelper", base("base_magasin_cd_concat_0000001676.db", 1676, 16384, 0x462C21E2L, R.raw.base_mag));
+        values.put("getPatchClientBaseMagHelper", base("base_magasin_cd_concat_0000001676.db", 1676, 16384, 0xBFADA1DAL, R.raw.base_mag));
     }
 
     private PatchClientBaseVersionInfo.Builder base(String filename, long version, long size, long crc32, int raw) {

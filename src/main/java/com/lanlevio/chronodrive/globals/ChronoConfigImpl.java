@@ -123,7 +123,7 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
 		PatchClientBaseVersionInfo magInfo = new PatchClientBaseVersionInfo();
 		// The version suffix in this filename matches num_version below.
 		magInfo.filename = "base_magasin_cd_concat_0000001676.db";
-		magInfo.crc32 = Long.parseLong("462C21E2", 16);
+		magInfo.crc32 = Long.parseLong("BFADA1DA", 16);
 		magInfo.size = Long.parseLong("16384");
 		magInfo.num_version = 1676L;
 		// The same size and crc32 are passed both inside the info object and directly to the
