@@ -60,9 +60,11 @@ public final class BackendServer {
         route("/MobilePush/api", push);
         route("/consent/api/v1", new ConsentHandler(recorder)); // consent dialog: environment apiUrl = <baseUrl>consent/api/v1/; saved choices recorded ("consentChoices")
         // the older version: web services, memo API, optiext forms and in-drive API, catalogue synchronisation
-        LegacyWsHandler legacy = new LegacyWsHandler(state);
+        LegacyWsHandler legacy = new LegacyWsHandler(state, shop, account);
         for (String prefix : new String[]{"/mobile", "/1/functions", "/optiext", "/isInDrive"}) route(prefix, legacy);
         route("/Synchro", new LegacySyncHandler(state));
+        // the loading screen's picture catalogue (LoadingFragment: <images>media/loading_<format>/<n>/image_catalog.json)
+        on("GET", "images/media/loading_\\w+/\\d+/image_catalog\\.json", c -> new Call.Resp(200, "application/json", "[\"chargement.png\"]".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         on("GET", "images/(.+)\\.png", c -> new Call.Resp(200, "image/png", Png.solid(c.group(1), 64)).header("Cache-Control", "max-age=86400"));
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");

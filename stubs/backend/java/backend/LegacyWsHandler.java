@@ -3,7 +3,8 @@
  * app's older version (com/lanlevio/edrive, fr/lanlevio/datamanager), computed from the data set and what the
  * requests change (sessions, carts, lists, favourites, orders, memos):
  *   <base>mobile/ws/<name>           form posts of the Volley actions (ChronoConfigImpl: baseUrl + "ws/<name>"),
- *   <base>mobile/stockout/STOCKOUT_<shop>, the web pages productdetails, cartdetail, account/myorders/home, faq, cgv,
+ *   <base>mobile/stockout/STOCKOUT_<shop>, the web pages productdetails, cartdetail, faq, cgv and the account pages
+ *                                    (account/home, myorders/home, myole, mycredits, mypersonaldata),
  *   <base>1/functions/<name>         the memo API (memoBaseUrl),
  *   <base>optiext/optiextension.dll  popin, hellobar, openbar, cart banners and the contact form,
  *   <base>isInDrive                  the in-drive API.
@@ -40,6 +41,8 @@ final class LegacyWsHandler implements HttpHandler {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final State state;
+    private final ShopApi shop;
+    private final AccountApi account;
     /** Legacy session tokens -> customer id. */
     private final Map<String, String> tokens = new HashMap<>();
     /** Legacy carts by customer id: cug -> quantity, in the order added. */
@@ -47,8 +50,10 @@ final class LegacyWsHandler implements HttpHandler {
     /** Memos ("beeps") by customer id. */
     private final Map<String, List<JsonObject>> memos = new HashMap<>();
 
-    LegacyWsHandler(State state) {
+    LegacyWsHandler(State state, ShopApi shop, AccountApi account) {
         this.state = state;
+        this.shop = shop;
+        this.account = account;
     }
 
     @Override
@@ -84,6 +89,7 @@ final class LegacyWsHandler implements HttpHandler {
         if (p.equals("mobile/productdetails")) return productPage(c);
         if (p.equals("mobile/cartdetail")) return cartPage(c);
         if (p.equals("mobile/account/myorders/home")) return ordersPage(c);
+        if (p.startsWith("mobile/account/")) return accountPage(c, p.substring("mobile/account/".length()));
         if (p.equals("mobile/faq") || p.equals("mobile/cgv")) return textPage(p.substring("mobile/".length()));
         if (p.startsWith("1/functions/")) return memo(c, p.substring("1/functions/".length()));
         if (p.equals("optiext/optiextension.dll")) return optiext(c);
@@ -455,6 +461,18 @@ final class LegacyWsHandler implements HttpHandler {
 
     // ---- orders (the customer's "orders") ----
 
+    /** The customer's orders, newest withdrawal first. */
+    private static List<JsonObject> newestFirst(JsonObject customer) {
+        List<JsonObject> orders = AccountApi.ordersOf(customer);
+        orders.sort((x, y) -> String.valueOf(str(y, "withdrawalDate")).compareTo(String.valueOf(str(x, "withdrawalDate"))));
+        return orders;
+    }
+
+    /** The order's place from 1 among the customer's orders, newest first: the app keeps them in that order and its widget shows the first. */
+    private static int rank(JsonObject customer, JsonObject order) {
+        return newestFirst(customer).indexOf(order) + 1;
+    }
+
     private static String legacyId(JsonObject order) {
         return str(order, "id").replaceAll("\\D", "");
     }
@@ -499,7 +517,7 @@ final class LegacyWsHandler implements HttpHandler {
         for (JsonObject order : AccountApi.ordersOf(customer)) {
             int code = statusCode(order);
             JsonArray a = new JsonArray();
-            a.add(Integer.parseInt(legacyId(order)));
+            a.add(rank(customer, order));
             a.add(legacyId(order));
             a.add(day(str(order, "createdAt")));
             a.add(orderTotal(order));
@@ -528,7 +546,7 @@ final class LegacyWsHandler implements HttpHandler {
             int code = statusCode(order);
             int total = orderTotal(order);
             JsonArray a = new JsonArray();
-            a.add(Integer.parseInt(legacyId(order)));
+            a.add(rank(customer, order));
             a.add(legacyId(order));
             a.add(day(str(order, "withdrawalDate")));
             a.add(code);
@@ -591,7 +609,7 @@ final class LegacyWsHandler implements HttpHandler {
             }
         }
         JsonObject o = new JsonObject();
-        o.addProperty("Solde", cents(num(customer, "loyaltyFund", 0)));
+        o.addProperty("Solde", cents(account.loyaltyFund(customer)));
         o.addProperty("Montant_economise", saved);
         return Call.ok(o);
     }
@@ -616,7 +634,7 @@ final class LegacyWsHandler implements HttpHandler {
 
     // ---- catalogue ----
 
-    /** cugs: [cug, date, reduction %, message, DLC categories] for the short-dated products. */
+    /** cugs: [cug, date, reduction (a fraction, as the app takes it off the price), message, DLC categories] for the short-dated products. */
     private Call.Resp dlc() {
         JsonArray cugs = new JsonArray();
         for (JsonObject p : state.products.values()) {
@@ -625,7 +643,7 @@ final class LegacyWsHandler implements HttpHandler {
             JsonArray a = new JsonArray();
             a.add(str(p, "id"));
             a.add(day(str(promo, "validUntil")));
-            a.add(String.valueOf(Math.round(num(promo, "rate", 0) * 100)));
+            a.add(String.valueOf(num(promo, "rate", 0)));
             a.add("À consommer rapidement");
             a.add(str(p, "categoryId"));
             cugs.add(a);
@@ -731,14 +749,17 @@ final class LegacyWsHandler implements HttpHandler {
         return Call.text(200, out.toString());
     }
 
-    /** The shop's next free slot: now plus its preparation time, on the hour. */
+    /** The shop's next free slot: the first available one of the drive slots the newer API lists. */
     private Call.Resp nextSlot(Map<String, String> f) {
         JsonObject site = state.site(f.get("shopId"));
         if (site == null) return Call.text(200, "");
-        ZonedDateTime t = state.now().plusHours((long) num(site, "preparationHours", 2)).plusHours(1)
-                .withMinute(0).withSecond(0);
-        String when = t.toLocalDate().equals(state.now().toLocalDate()) ? "aujourd'hui" : "le " + DAY.format(t);
-        return Call.text(200, "Prochain créneau : " + when + " à " + t.getHour() + "h00");
+        for (JsonObject slot : shop.driveSlots(site, 7)) {
+            if (!slot.get("available").getAsBoolean()) continue;
+            ZonedDateTime t = State.parse(str(slot, "startDate")).withZoneSameInstant(State.ZONE);
+            String when = t.toLocalDate().equals(state.now().toLocalDate()) ? "aujourd'hui" : "le " + DAY.format(t);
+            return Call.text(200, "Prochain créneau : " + when + " à " + t.getHour() + "h" + String.format("%02d", t.getMinute()));
+        }
+        return Call.text(200, "");
     }
 
     // ---- homepage of the XML catalogue ----
@@ -803,15 +824,50 @@ final class LegacyWsHandler implements HttpHandler {
         String id = tokens.get(c.form().get("token"));
         JsonObject customer = id == null ? null : state.customers.get(id);
         if (customer == null) return Call.html(401, "<html><body><p>Session expirée</p></body></html>");
-        List<JsonObject> orders = AccountApi.ordersOf(customer);
-        orders.sort((x, y) -> String.valueOf(str(y, "withdrawalDate")).compareTo(String.valueOf(str(x, "withdrawalDate"))));
         StringBuilder page = new StringBuilder("<html><body><h1>Mes commandes</h1><ul>");
-        for (JsonObject order : orders) {
+        for (JsonObject order : newestFirst(customer)) {
             page.append("<li>").append(legacyId(order)).append(" - ").append(statusLabel(statusCode(order))).append(" - ")
                     .append(day(str(order, "withdrawalDate"))).append(" - ")
                     .append(String.format(java.util.Locale.FRANCE, "%.2f €", orderTotal(order) / 100.0)).append("</li>");
         }
         return Call.html(200, page.append("</ul></body></html>").toString());
+    }
+
+    /** The account pages the drawer opens (home, myole, mycredits, mypersonaldata), for the session the web view posts. */
+    private Call.Resp accountPage(Call c, String name) {
+        String id = tokens.get(c.form().get("token"));
+        JsonObject customer = id == null ? null : state.customers.get(id);
+        if (customer == null) return Call.html(401, "<html><body><p>Session expirée</p></body></html>");
+        StringBuilder page = new StringBuilder("<html><body>");
+        switch (name) {
+            case "home":
+                page.append("<h1>Mon compte</h1><p>").append(str(customer, "firstName")).append(' ').append(str(customer, "lastName"))
+                        .append("</p><p>Carte n° ").append(str(customer, "loyaltyCardNumber")).append("</p><p>Drive : ")
+                        .append(str(state.site(String.valueOf(shopOf(customer))), "name")).append("</p>");
+                break;
+            case "myole":
+                page.append("<h1>Ma cagnotte</h1><p>Solde : ")
+                        .append(String.format(java.util.Locale.FRANCE, "%.2f €", account.loyaltyFund(customer))).append("</p>");
+                break;
+            case "mycredits":
+                page.append("<h1>Mes avoirs et bons d'achat</h1><ul>");
+                for (JsonElement e : arr(customer, "coupons")) {
+                    JsonObject coupon = e.getAsJsonObject();
+                    page.append("<li>").append(str(coupon, "id")).append(" - ")
+                            .append(String.format(java.util.Locale.FRANCE, "%.2f €", num(coupon, "amount", 0))).append(" - ")
+                            .append("VALID".equals(str(coupon, "status")) ? "Disponible" : "Utilisé").append("</li>");
+                }
+                page.append("</ul>");
+                break;
+            case "mypersonaldata":
+                page.append("<h1>Mes informations personnelles</h1><p>").append("MRS".equals(str(customer, "gender")) ? "Mme" : "M.")
+                        .append(' ').append(str(customer, "firstName")).append(' ').append(str(customer, "lastName"))
+                        .append("</p><p>").append(str(customer, "email")).append("</p><p>").append(str(customer, "mobilePhone")).append("</p>");
+                break;
+            default:
+                return Call.html(404, "<html><body><p>Page introuvable</p></body></html>");
+        }
+        return Call.html(200, page.append("</body></html>").toString());
     }
 
     private Call.Resp textPage(String name) {

@@ -103,6 +103,11 @@ public class OldLauncherTest {
         ActivityController<MainActivity> main = old.follow(launch.get(), MainActivity.class);
         old.await(() -> main.get().getCurrentFragment() != null);
         assertTrue(main.get().getCurrentFragment() instanceof com.lanlevio.chronodrive.main.XmlCatFragment);
+        // the home's next slot is one of the store's (Lille Centre opens 8h-21h, 9h-12h30 on Sunday)
+        TextView nextSlot = main.get().findViewById(R.id.header_mag_next_slot_tv);
+        old.await(() -> nextSlot.getText().length() > 0);
+        java.util.regex.Matcher slot = java.util.regex.Pattern.compile("Prochain créneau : .* à (\\d+)h\\d\\d").matcher(nextSlot.getText());
+        assertTrue(nextSlot.getText().toString(), slot.matches() && Integer.parseInt(slot.group(1)) >= 8 && Integer.parseInt(slot.group(1)) < 21);
         Fragment drawer = main.get().getSupportFragmentManager().findFragmentById(R.id.main_navigation_drawer);
         assertTrue(drawer instanceof NavigationDrawerFragment);
         assertTrue(drawer.getView().isShown() || drawer.getView().getParent() != null);

@@ -281,6 +281,27 @@ public class OldMainScreenTest {
         assertTrue(html, html.contains("880105") && html.contains("880131") && html.contains("880011"));
     }
 
+    @Test
+    public void accountPagesOfTheDrawerShowTheCustomersOnTheServer() throws Exception {
+        java.util.Map<Integer, String> pages = new java.util.LinkedHashMap<>();
+        pages.put(R.id.navigation_drawer_ole, "Solde : 12,56 €");
+        pages.put(R.id.navigation_drawer_dues_plus, "BON-5E-0424");
+        pages.put(R.id.navigation_drawer_personal_infos, "claire.martin@mail.example");
+        pages.put(R.id.navigation_drawer_account_home, "2900000001234");
+        for (java.util.Map.Entry<Integer, String> page : pages.entrySet()) {
+            Fragment before = main.get().getCurrentFragment();
+            drawerItem(page.getKey());
+            old.await(() -> main.get().getCurrentFragment() != before && main.get().getCurrentFragment() instanceof GenericChronoWebviewFragment);
+            GenericChronoWebviewFragment shown = (GenericChronoWebviewFragment) main.get().getCurrentFragment();
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL((String) field(shown, "url")).openConnection();
+            http.setDoOutput(true);
+            http.getOutputStream().write(((String) field(shown, "postData")).getBytes());
+            assertEquals(200, http.getResponseCode());
+            String html = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains(page.getValue()));
+        }
+    }
+
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);

@@ -76,6 +76,11 @@ public class CatalogueAndAccountTest {
         // the drawer's promotions and new products: the static shelves 0P and 0N
         assertEquals(10, shelves.getProductByCategoryWithCategoryOrdering(shelves.getStaticCategory("0P")).size());
         assertEquals(4, shelves.getProductByCategoryWithCategoryOrdering(shelves.getStaticCategory("0N")).size());
+        // a short-dated product is sold at its price less the server's reduction
+        LegacyEngine.Result<List<Product>> dlc = new LegacyEngine.Result<>();
+        shelves.getProductDLCAction(dlc);
+        assertFalse(await(dlc).isEmpty());
+        for (Product p : dlc.value) assertEquals(p.getCrossedPrice() * (1 - p.getReduction()), p.getPrice(), 0.01f);
     }
 
     private static List<String> names(List<?> products) {

@@ -84,9 +84,10 @@ public class CustomerJobsTest {
         assertEquals(List.of("Courses de la semaine", "Petit-déjeuner"), lists);
         List<Order> orders = DIManagerDataManager.getComponent().getChronoOrdersManager().getOrders();
         assertEquals(13, orders.size());
+        assertEquals("880131", orders.get(0).getIdentifier());  // the newest, which the order widget shows
         TopCartManager favourites = DIManagerDataManager.getComponent().getChronoTopCartManager();
         assertEquals(4, favourites.getNbProductsOfTopCart());
-        assertEquals(7.4f, new PlusManagerImpl().get().getSolde(), 0.001f);
+        assertEquals(12.56f, new PlusManagerImpl().get().getSolde(), 0.001f);  // the fund the newer API reports
     }
 
     @Test
