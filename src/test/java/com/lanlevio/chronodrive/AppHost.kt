@@ -49,7 +49,8 @@ class AppHost(private val backend: BackendServer) {
     /**
      * What the device keeps from an earlier start (the older version's server choice, ConfigFragment):
      * the server URL in PREFS_WS and prefs_tag, which the app's start reads (ChronoApplication.onCreate:
-     * the older configuration and the push SDK's platform). Written when the app's process starts after
+     * the older configuration and the push SDK's platform), and IS_FIRST_LAUNCH false, which that choice
+     * sets. Written when the app's process starts after
      * the host (Robolectric's lazy application: @LazyApplication), with the system's sticky connectivity
      * broadcast that the push SDK's receiver gets when an activity registers it.
      */
@@ -58,6 +59,7 @@ class AppHost(private val backend: BackendServer) {
             PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(ChronoApplication.PREFS_WS, backend.baseUrl())
                 .putString(ChronoApplication.PREFS_TAG, backend.baseUrl())
+                .putBoolean(ChronoApplication.IS_FIRST_LAUNCH, false)
                 .commit()
             @Suppress("DEPRECATION")
             app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
