@@ -18,6 +18,7 @@ import com.lanlevio.chronodrive.AppHost
 import com.lanlevio.chronodrive.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.LocalDateTime
+import java.time.Year
 import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.compose.component.faq.models.FaqComponentFactory
@@ -284,6 +285,9 @@ class AccountJobsTest {
         fun state() = sponsorship.uiStateFlow.value.filterIsInstance<SponsorshipUiState>().single()
         await { !state().isLoading && state().sponsorship != null }
         assertEquals("CLAIRE-7KQ2", state().sponsorship?.code())
+        // the running campaign is this year's, with its one friend (the screen's "1 parrainage cette année")
+        assertEquals(Year.now().toString(), state().sponsorship?.currentCampaignYear())
+        assertEquals(1, state().sponsorship?.totalCurrentSponsorships())
     }
 
     @Test

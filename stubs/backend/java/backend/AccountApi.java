@@ -504,10 +504,16 @@ final class AccountApi {
             int used = arr(camp, "sponsored").size();
             total += used;
             int capacity = (int) num(camp, "capacity", 0);
-            ZonedDateTime to = State.parse(str(camp, "to"));
+            JsonObject r = camp.deepCopy();
+            if (str(camp, "to") == null) {
+                // A campaign runs a calendar year (the app keys it by its end's year): undated, it is this year's.
+                ZonedDateTime jan1 = now.toLocalDate().withDayOfYear(1).atStartOfDay(State.ZONE);
+                r.addProperty("from", State.format(jan1));
+                r.addProperty("to", State.format(jan1.plusYears(1).minusSeconds(1)));
+            }
+            ZonedDateTime to = State.parse(str(r, "to"));
             String status = to != null && to.isBefore(now) ? "EXPIRED"
                     : delivered < minimal ? "NOT_AVAILABLE" : used >= capacity ? "FULL" : "AVAILABLE";
-            JsonObject r = camp.deepCopy();
             r.addProperty("status", status);
             r.addProperty("used", used);
             campaigns.add(r);
