@@ -64,6 +64,8 @@ public final class BackendServer {
         for (String prefix : new String[]{"/mobile", "/1/functions", "/optiext", "/isInDrive"}) route(prefix, legacy);
         route("/Synchro", new LegacySyncHandler(state));
         on("GET", "images/(.+)\\.png", c -> new Call.Resp(200, "image/png", Png.solid(c.group(1), 64)).header("Cache-Control", "max-age=86400"));
+        // the CMS pictures the screens name on the content host, asked from the images host under the same path (cmsImageUrl)
+        on("GET", "v3/assets/(.+)", c -> new Call.Resp(200, "image/png", Png.solid(c.group(1), 64)).header("Cache-Control", "max-age=86400"));
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");
             t.setDaemon(true);

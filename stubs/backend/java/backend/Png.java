@@ -1,6 +1,7 @@
 /*
  * Part of the replacement of the shop's servers (stubs/backend) used for runs and tests: the placeholder images
- * behind every image URL of the data set (images/<kind>/<name>.png). Each is one solid colour taken from its
+ * behind every image URL of the data set (images/<kind>/<name>.png) and of the CMS pictures the app names
+ * (v3/assets/...). Each is one solid colour taken from its
  * path, so different images look different; the PNG is encoded here (no AWT needed).
  */
 package backend;
