@@ -66,6 +66,8 @@ public final class BackendServer {
         // the loading screen's picture catalogue (LoadingFragment: <images>media/loading_<format>/<n>/image_catalog.json)
         on("GET", "images/media/loading_\\w+/\\d+/image_catalog\\.json", c -> new Call.Resp(200, "application/json", "[\"chargement.png\"]".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         on("GET", "images/(.+)\\.png", c -> new Call.Resp(200, "image/png", Png.solid(c.group(1), 64)).header("Cache-Control", "max-age=86400"));
+        // the CMS pictures the screens name on the content host, asked from the images host under the same path (cmsImageUrl)
+        on("GET", "v3/assets/(.+)", c -> new Call.Resp(200, "image/png", Png.solid(c.group(1), 64)).header("Cache-Control", "max-age=86400"));
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");
             t.setDaemon(true);
