@@ -16,9 +16,11 @@ import com.lanlevio.chronodrive.compose.ui.tindernews.models.TinderNewsUiState
 import com.lanlevio.chronodrive.compose.ui.tindernews.models.TinderProductsUiState
 import com.lanlevio.chronodrive.compose.ui.webview.models.WebViewParameters
 import com.lanlevio.chronodrive.compose.ui.withoutkiosk.models.WithoutKioskScreenUiState
+import com.lanlevio.chronodrive.model.cart.CartOperationResult
 import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
 import com.lanlevio.chronodrive.model.homepage.HomePageOrders
 import com.lanlevio.chronodrive.model.homepage.HomepageOrder
+import com.lanlevio.chronodrive.model.product.CartProduct
 import com.lanlevio.chronodrive.model.tracking.provenance.Provenance
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.DayOfWeek
@@ -40,7 +42,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The part's jobs through its view models and screens, against the backend replacement: a shopping
  * list created, filled and put in the cart shown by the cart page; the orders block and an order's
- * page; launching an order without kiosk at the site's dock; swiping new products into the cart.
+ * page; launching an order without kiosk at the site's dock; the home-delivery weight limit of a cart;
+ * swiping new products into the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopJobsTest {
@@ -170,6 +173,16 @@ class ShopJobsTest {
         assertEquals(WithoutKioskScreenUiState.WithDock("D2"), screen.uiStates().value.first())
         val launched = runBlocking { graph.orders.getKiosklessOrders("1045") }.orEmpty()
         assertTrue(launched.none { it.id == "O-880105" && it.dockId == null })
+    }
+
+    @Test
+    fun aHomeDeliveryCartStopsAtTheDeliveryWeightLimitWithItsMessage() {
+        signInClaire()
+        runBlocking { graph.carts.getCart(true, DeliveryMode.HOME_DELIVERY, "1045").getOrThrow() }
+        // Seven packs of 6 x 1 L of sparkling water weigh 42 kg, past the 36 kg a delivery takes: the popin's category and text.
+        val result = runBlocking { graph.addCartProducts()(CartProduct(null, "300201", 7, "HOMEPAGE|", 0), false) }
+        assertEquals(CartOperationResult.WeightLimit(ProductType.WEIGHT, "36 kg"), result)
+        assertEquals(0, graph.localCart.getCart().productQuantity("300201"))
     }
 
     @Test

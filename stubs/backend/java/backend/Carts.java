@@ -1,6 +1,6 @@
 /*
  * Part of the replacement of the shop's servers (stubs/backend) used for runs and tests: carts. Lines are stored
- * per cart, a posted quantity is a change (negative removes), stock and the home-delivery volume limits are
+ * per cart, a posted quantity is a change (negative removes), stock and the home-delivery weight limits are
  * checked, and the totals are recomputed on every read (model/api/cart/CartContent, PostCartResponse).
  */
 package backend;
