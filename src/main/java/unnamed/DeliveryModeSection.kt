@@ -22,7 +22,8 @@ import com.lanlevio.chronodrive.R
 /**
  * The account tab's delivery mode block: the drive (store, next slot) and the home delivery
  * (address, booked slot) tabs, the one in force highlighted; tapping the other switches to it.
- * Home delivery is offered only when [isDeliveryEnabled].
+ * Home delivery is offered only when [isDeliveryEnabled]; its slots are chosen in home delivery only
+ * (the slots screen closes in drive).
  */
 @Composable
 fun DeliveryModeSection(
@@ -67,8 +68,10 @@ fun DeliveryModeSection(
             AppText(text = driveSiteName, style = body1, modifier = Modifier.noRippleClickable(onStoreDetailRequested))
             if (siteNextSlotLabel.isNotEmpty()) AppText(text = siteNextSlotLabel, style = bodySmall)
         }
-        TextButton(onClick = onNavigateToSlotsRequested) {
-            AppText(text = stringResource(R.string.account_choose_slot), style = title3)
+        if (isHome) {
+            TextButton(onClick = onNavigateToSlotsRequested) {
+                AppText(text = stringResource(R.string.account_choose_slot), style = title3)
+            }
         }
     }
 }

@@ -7,8 +7,14 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.robolectric.RuntimeEnvironment
 import android.webkit.CookieManager
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
@@ -43,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
  * The part's jobs through its view models and screens, against the backend replacement: a shopping
  * list created, filled and put in the cart shown by the cart page; the orders block and an order's
  * page; launching an order without kiosk at the site's dock; the home-delivery weight limit of a cart;
- * swiping new products into the cart.
+ * the account's slot choice (home delivery only); swiping new products into the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopJobsTest {
@@ -183,6 +189,18 @@ class ShopJobsTest {
         val result = runBlocking { graph.addCartProducts()(CartProduct(null, "300201", 7, "HOMEPAGE|", 0), false) }
         assertEquals(CartOperationResult.WeightLimit(ProductType.WEIGHT, "36 kg"), result)
         assertEquals(0, graph.localCart.getCart().productQuantity("300201"))
+    }
+
+    @Test
+    fun theAccountOffersTheSlotChoiceInHomeDeliveryOnly() {
+        // The slots screen closes itself in drive, so the account's block offers it in home delivery only.
+        var mode by mutableStateOf(DeliveryMode.DRIVE)
+        compose.setContent {
+            DeliveryModeSection(Modifier, "Drive Lille Centre", "", mode, "50 rue Nationale 59000 Lille", null, {}, {}, {}, {}, false, true)
+        }
+        compose.onAllNodesWithText("Choisir un créneau").assertCountEquals(0)
+        mode = DeliveryMode.HOME_DELIVERY
+        compose.onNodeWithText("Choisir un créneau").assertExists()
     }
 
     @Test
