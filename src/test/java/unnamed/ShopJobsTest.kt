@@ -7,8 +7,14 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.robolectric.RuntimeEnvironment
 import android.webkit.CookieManager
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
@@ -16,9 +22,11 @@ import com.lanlevio.chronodrive.compose.ui.tindernews.models.TinderNewsUiState
 import com.lanlevio.chronodrive.compose.ui.tindernews.models.TinderProductsUiState
 import com.lanlevio.chronodrive.compose.ui.webview.models.WebViewParameters
 import com.lanlevio.chronodrive.compose.ui.withoutkiosk.models.WithoutKioskScreenUiState
+import com.lanlevio.chronodrive.model.cart.CartOperationResult
 import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
 import com.lanlevio.chronodrive.model.homepage.HomePageOrders
 import com.lanlevio.chronodrive.model.homepage.HomepageOrder
+import com.lanlevio.chronodrive.model.product.CartProduct
 import com.lanlevio.chronodrive.model.tracking.provenance.Provenance
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.DayOfWeek
@@ -40,7 +48,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The part's jobs through its view models and screens, against the backend replacement: a shopping
  * list created, filled and put in the cart shown by the cart page; the orders block and an order's
- * page; launching an order without kiosk at the site's dock; swiping new products into the cart.
+ * page; launching an order without kiosk at the site's dock; the home-delivery weight limit of a cart;
+ * the account's slot choice (home delivery only); swiping new products into the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopJobsTest {
@@ -170,6 +179,28 @@ class ShopJobsTest {
         assertEquals(WithoutKioskScreenUiState.WithDock("D2"), screen.uiStates().value.first())
         val launched = runBlocking { graph.orders.getKiosklessOrders("1045") }.orEmpty()
         assertTrue(launched.none { it.id == "O-880105" && it.dockId == null })
+    }
+
+    @Test
+    fun aHomeDeliveryCartStopsAtTheDeliveryWeightLimitWithItsMessage() {
+        signInClaire()
+        runBlocking { graph.carts.getCart(true, DeliveryMode.HOME_DELIVERY, "1045").getOrThrow() }
+        // Seven packs of 6 x 1 L of sparkling water weigh 42 kg, past the 36 kg a delivery takes: the popin's category and text.
+        val result = runBlocking { graph.addCartProducts()(CartProduct(null, "300201", 7, "HOMEPAGE|", 0), false) }
+        assertEquals(CartOperationResult.WeightLimit(ProductType.WEIGHT, "36 kg"), result)
+        assertEquals(0, graph.localCart.getCart().productQuantity("300201"))
+    }
+
+    @Test
+    fun theAccountOffersTheSlotChoiceInHomeDeliveryOnly() {
+        // The slots screen closes itself in drive, so the account's block offers it in home delivery only.
+        var mode by mutableStateOf(DeliveryMode.DRIVE)
+        compose.setContent {
+            DeliveryModeSection(Modifier, "Drive Lille Centre", "", mode, "50 rue Nationale 59000 Lille", null, {}, {}, {}, {}, false, true)
+        }
+        compose.onAllNodesWithText("Choisir un créneau").assertCountEquals(0)
+        mode = DeliveryMode.HOME_DELIVERY
+        compose.onNodeWithText("Choisir un créneau").assertExists()
     }
 
     @Test
