@@ -418,6 +418,7 @@ class ProductListViewModel(
     fun onProductFavoriteChanged(productId: String, isFavorite: Boolean, isFavoritesList: Boolean) {
         if (isFavoritesList && !isFavorite) {
             products = products.filterNot { it.originalProduct.id == productId }
+            overlayHandler.updateProductsCount(overlayHandler.uiState.value.productsCount - 1)
             panelHandler.updateProducts(products)
             listState.value = if (products.isEmpty()) {
                 ProductListUiState.Empty

@@ -178,9 +178,12 @@ class ShopRoutesTest {
         val favourites = productList(ProductListContext.FAVORITES)
         val favourite = waitFor("favourites") { favourites.products() }.single { it.originalProduct.id == product.originalProduct.id }
 
-        // Removed from the favourites list (the screen hands its "added" snack), it leaves it and the snack says so.
+        // Removed from the favourites list (the screen hands its "added" snack), it leaves it, the header counts one
+        // product less and the snack says so.
+        val count = favourites.overlayHandler.uiState.value.productsCount
         favourites.onProductAction(favourite, unnamed.Snack(unnamed.SnackType.SUCCESS, main.getString(R.string.favorite_added_snack)))
         waitFor("removal") { favourites.products()?.takeIf { list -> list.none { it.originalProduct.id == product.originalProduct.id } } }
+        assertEquals(count - 1, favourites.overlayHandler.uiState.value.productsCount)
         waitFor("removal snack") { host.visibleTexts(main).takeIf { main.getString(R.string.product_removed) in it } }
         viewModels.clear()
     }
