@@ -305,7 +305,8 @@ fun SearchScreen(
         suggestedItems = searchState.suggestionItems,
         onOpenSelectedResultRequested = { viewModel.onSuggestionSelected(it) },
         onAllResultRedirectionRequested = { viewModel.submitSearch() },
-        noScanResultVisible = searchState.isNoScanResultVisible,
+        // The scan screen replaces the search while scan mode is on (the no-result dialog is drawn above).
+        noScanResultVisible = searchState.isScanMode,
         onScanResultFound = { viewModel.onBarcodeScanned(it) },
         onDismissNoResultScanRequested = { viewModel.setNoScanResultVisible(false) },
         popularSearchesItems = searchState.popularSearches,

@@ -283,6 +283,10 @@ class CatalogueJobsTest {
         waitFor("suggestions") { searchState(next).takeIf { it.contentState == SearchSuggestionType.SUGGESTED_ITEMS } }
         next.onSearchTextChanged("")
         assertEquals(SearchSuggestionType.HISTORY, searchState(next).contentState)
+
+        // The screen's scan button opens the scan screen.
+        tap(screen, host.context.getString(R.string.search_scan_button))
+        assertTrue(host.visibleTexts(screen).toString(), host.visibleTexts(screen).contains(host.context.getString(R.string.scan_instructions)))
     }
 
     @Test
@@ -325,10 +329,11 @@ class CatalogueJobsTest {
         assertTrue(page.contains(product.originalProduct.getName()))
     }
 
-    /** A finger's tap where the screen draws the first Compose node described as [description]. */
+    /** A finger's tap where the screen draws the first Compose node described as (or showing) [description]. */
     private fun tap(activity: Activity, description: String) {
         fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) node
+            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true ||
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == description } == true) node
             else node.children.firstNotNullOfOrNull { find(it) }
         fun roots(view: View): List<ViewRootForTest> =
             (if (view is ViewRootForTest) listOf(view) else emptyList<ViewRootForTest>()) +
