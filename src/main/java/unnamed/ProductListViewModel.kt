@@ -38,7 +38,9 @@ import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
 import com.lanlevio.chronodrive.util.shopping_tools.AllParameters
 import com.lanlevio.chronodrive.util.shopping_tools.OpecoParameters
 import com.lanlevio.chronodrive.util.shopping_tools.ShoppingToolsHelper
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -397,8 +399,9 @@ class ProductListViewModel(
         panelHandler.onChangeQuantity(position, product.originalProduct, delta, category, isLvOffer, screenInfo)
     }
 
-    /** The product's action button: adds it to or removes it from the favourites. */
+    /** The product's action button: adds it to or removes it from the favourites; a shopping list's trash removes it from the list. */
     fun onProductAction(product: ProductUiModel, snack: Snack?) {
+        if (isShoppingList) return removeFromShoppingList(product.originalProduct.id)
         // The screen hands the "added" snack; a removal (the one the handler shows) says "removed".
         val shown = if (product.isFavorite) snack?.copy(messageResourceId = com.lanlevio.chronodrive.R.string.product_removed) else snack
         viewModelScope.launch { ToggleFavoriteHandler(product, this@ProductListViewModel, shown)() }
@@ -417,15 +420,32 @@ class ProductListViewModel(
     /** A favourite removed from the favourites list leaves it. */
     fun onProductFavoriteChanged(productId: String, isFavorite: Boolean, isFavoritesList: Boolean) {
         if (isFavoritesList && !isFavorite) {
-            products = products.filterNot { it.originalProduct.id == productId }
-            panelHandler.updateProducts(products)
-            listState.value = if (products.isEmpty()) {
-                ProductListUiState.Empty
-            } else {
-                (listState.value as? ProductListUiState.Content)?.copy(productListUiState = products) ?: listState.value
-            }
+            dropProduct(productId)
         } else {
             setProductFavorite(productId, isFavorite)
+        }
+    }
+
+    private fun dropProduct(productId: String) {
+        products = products.filterNot { it.originalProduct.id == productId }
+        panelHandler.updateProducts(products)
+        listState.value = if (products.isEmpty()) {
+            ProductListUiState.Empty
+        } else {
+            (listState.value as? ProductListUiState.Content)?.copy(productListUiState = products) ?: listState.value
+        }
+    }
+
+    /** The product leaves the shopping list shown, and the lists learn it. */
+    private fun removeFromShoppingList(productId: String) {
+        val listId = shoppingListId ?: return
+        // The call runs where it is subscribed: off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            shoppingListManager.updateListItem(productId, ChangeType.REMOVE, listId, CompositeDisposable(), {
+                dropProduct(productId)
+                overlayHandler.updateProductsCount(products.size)
+                shoppingListManager.notifyChanged()
+            }, { toApiResponseError(it) })
         }
     }
 

@@ -182,6 +182,16 @@ class ShopRoutesTest {
         favourites.onProductAction(favourite, unnamed.Snack(unnamed.SnackType.SUCCESS, main.getString(R.string.favorite_added_snack)))
         waitFor("removal") { favourites.products()?.takeIf { list -> list.none { it.originalProduct.id == product.originalProduct.id } } }
         waitFor("removal snack") { host.visibleTexts(main).takeIf { main.getString(R.string.product_removed) in it } }
+
+        // In a shopping list the same action is the row's trash: the product leaves the list, and stays a favourite.
+        val list = productList(ProductListContext.SHOPPING_LIST, "shopping_list_id" to "L-1")
+        val listed = waitFor("list") { list.products() }.first { it.isFavorite }
+        list.onProductAction(listed, null)
+        waitFor("list removal") { list.products()?.takeIf { l -> l.none { it.originalProduct.id == listed.originalProduct.id } } }
+        val reloaded = productList(ProductListContext.SHOPPING_LIST, "shopping_list_id" to "L-1")
+        assertTrue(waitFor("list reloaded") { reloaded.products() }.none { it.originalProduct.id == listed.originalProduct.id })
+        val favouritesAgain = productList(ProductListContext.FAVORITES)
+        assertTrue(waitFor("favourites reloaded") { favouritesAgain.products() }.any { it.originalProduct.id == listed.originalProduct.id })
         viewModels.clear()
     }
 
