@@ -25,6 +25,7 @@ import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductOnD
 import com.lanlevio.chronodrive.compose.ui.product_list.models.events.TrackingEvent
 import com.lanlevio.chronodrive.compose.ui.product_list.models.overlay.ProductListOverlayHandler
 import com.lanlevio.chronodrive.compose.ui.product_list.models.substitute.ProductSubstituteUiState
+import com.lanlevio.chronodrive.compose.ui.product_list.models.substitute.SubstituteProductContext
 import com.lanlevio.chronodrive.model.category.Category
 import com.lanlevio.chronodrive.model.category.filter.FacetValue
 import com.lanlevio.chronodrive.model.category.kamino.sponsored_products_list.SponsoredProductsListNavigationParams
@@ -476,7 +477,10 @@ class ProductListViewModel(
 
     fun onCrossSellEvent(event: ProductCrossSellEvent) {
         when (event) {
-            is ProductCrossSellEvent.NavigateToCrossSell -> trackingManager.trackCrossSellClick(event.productId, true)
+            is ProductCrossSellEvent.NavigateToCrossSell -> {
+                trackingManager.trackCrossSellClick(event.productId, true)
+                openSubstitutes(event.productId, event.productIds, SubstituteProductContext.CROSS_SELL)
+            }
             is ProductCrossSellEvent.DismissCrossSellBanner -> trackingManager.trackCrossSell(event.productId, false)
         }
     }
@@ -576,6 +580,20 @@ class ProductListViewModel(
     fun onTinderBannerClosed() {
         settingsRepository.enableSetting(SettingsTypeEnum.PREF_SEEN_TINDER_ONBOARDING_NEWS_BANNER)
         listState.update { (it as? ProductListUiState.Content)?.copy(shouldShowTinderOnboardingBanner = false) ?: it }
+    }
+
+    /** The sheet of the products a product names (its complementary products), once they are loaded. */
+    private fun openSubstitutes(productId: String, productIds: List<String>, context: SubstituteProductContext) {
+        viewModelScope.launch {
+            try {
+                val found = productsRepository.getProductsByIds(productIds, 1, 50).orEmpty()
+                if (found.isNotEmpty()) {
+                    substituteState.value = ProductSubstituteUiState.Content(productId, found, context, ShoppingToolsHelper.newBuilder())
+                }
+            } catch (e: Exception) {
+                toApiResponseError(e)
+            }
+        }
     }
 
     fun onSubstitutesDismissed() {

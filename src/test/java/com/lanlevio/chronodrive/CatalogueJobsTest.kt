@@ -24,6 +24,9 @@ import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductListUiStat
 import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductCartEvent
 import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductBannerEvent
 import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductListNavigationEvent
+import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductCrossSellEvent
+import com.lanlevio.chronodrive.compose.ui.product_list.models.substitute.ProductSubstituteUiState
+import com.lanlevio.chronodrive.compose.ui.product_list.models.substitute.SubstituteProductContext
 import com.lanlevio.chronodrive.compose.ui.hunting_game.pushlist.models.HuntingGamePushListItemType
 import com.lanlevio.chronodrive.model.hunting_game.HuntingGameSettingValue
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
@@ -163,6 +166,14 @@ class CatalogueJobsTest {
         val content = products.content()
         assertEquals(4, content.productListUiState.size)
         assertEquals(listOf("200301"), content.featuredSell?.products?.map { it.originalProduct.id })
+
+        // A product's related-products banner opens the sheet of its complementary products.
+        val cafes = productList("category_id" to "211", "product_list_context" to ProductListContext.CATEGORY.value)
+        val coffee = cafes.content().productListUiState.first { !it.complementaryProducts.isNullOrEmpty() }
+        cafes.onCrossSellEvent(ProductCrossSellEvent.NavigateToCrossSell(coffee.originalProduct.id, coffee.complementaryProducts!!, false))
+        val sheet = waitFor("related products") { cafes.uiStates.value.filterIsInstance<ProductSubstituteUiState.Content>().firstOrNull() }
+        assertEquals(coffee.complementaryProducts, sheet.products.map { it.originalProduct.id })
+        assertEquals(SubstituteProductContext.CROSS_SELL, sheet.openingContext)
     }
 
     @Test
