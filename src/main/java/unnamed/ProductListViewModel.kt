@@ -25,6 +25,7 @@ import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductOnD
 import com.lanlevio.chronodrive.compose.ui.product_list.models.events.TrackingEvent
 import com.lanlevio.chronodrive.compose.ui.product_list.models.overlay.ProductListOverlayHandler
 import com.lanlevio.chronodrive.compose.ui.product_list.models.substitute.ProductSubstituteUiState
+import com.lanlevio.chronodrive.compose.ui.product_list.models.substitute.SubstituteProductContext
 import com.lanlevio.chronodrive.model.category.Category
 import com.lanlevio.chronodrive.model.category.filter.FacetValue
 import com.lanlevio.chronodrive.model.category.kamino.sponsored_products_list.SponsoredProductsListNavigationParams
@@ -38,7 +39,9 @@ import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
 import com.lanlevio.chronodrive.util.shopping_tools.AllParameters
 import com.lanlevio.chronodrive.util.shopping_tools.OpecoParameters
 import com.lanlevio.chronodrive.util.shopping_tools.ShoppingToolsHelper
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -397,8 +400,9 @@ class ProductListViewModel(
         panelHandler.onChangeQuantity(position, product.originalProduct, delta, category, isLvOffer, screenInfo)
     }
 
-    /** The product's action button: adds it to or removes it from the favourites. */
+    /** The product's action button: adds it to or removes it from the favourites; a shopping list's trash removes it from the list. */
     fun onProductAction(product: ProductUiModel, snack: Snack?) {
+        if (isShoppingList) return removeFromShoppingList(product.originalProduct.id)
         // The screen hands the "added" snack; a removal (the one the handler shows) says "removed".
         val shown = if (product.isFavorite) snack?.copy(messageResourceId = com.lanlevio.chronodrive.R.string.product_removed) else snack
         viewModelScope.launch { ToggleFavoriteHandler(product, this@ProductListViewModel, shown)() }
@@ -417,16 +421,33 @@ class ProductListViewModel(
     /** A favourite removed from the favourites list leaves it. */
     fun onProductFavoriteChanged(productId: String, isFavorite: Boolean, isFavoritesList: Boolean) {
         if (isFavoritesList && !isFavorite) {
-            products = products.filterNot { it.originalProduct.id == productId }
+            dropProduct(productId)
             overlayHandler.updateProductsCount(overlayHandler.uiState.value.productsCount - 1)
-            panelHandler.updateProducts(products)
-            listState.value = if (products.isEmpty()) {
-                ProductListUiState.Empty
-            } else {
-                (listState.value as? ProductListUiState.Content)?.copy(productListUiState = products) ?: listState.value
-            }
         } else {
             setProductFavorite(productId, isFavorite)
+        }
+    }
+
+    private fun dropProduct(productId: String) {
+        products = products.filterNot { it.originalProduct.id == productId }
+        panelHandler.updateProducts(products)
+        listState.value = if (products.isEmpty()) {
+            ProductListUiState.Empty
+        } else {
+            (listState.value as? ProductListUiState.Content)?.copy(productListUiState = products) ?: listState.value
+        }
+    }
+
+    /** The product leaves the shopping list shown, and the lists learn it. */
+    private fun removeFromShoppingList(productId: String) {
+        val listId = shoppingListId ?: return
+        // The call runs where it is subscribed: off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            shoppingListManager.updateListItem(productId, ChangeType.REMOVE, listId, CompositeDisposable(), {
+                dropProduct(productId)
+                overlayHandler.updateProductsCount(products.size)
+                shoppingListManager.notifyChanged()
+            }, { toApiResponseError(it) })
         }
     }
 
@@ -457,7 +478,10 @@ class ProductListViewModel(
 
     fun onCrossSellEvent(event: ProductCrossSellEvent) {
         when (event) {
-            is ProductCrossSellEvent.NavigateToCrossSell -> trackingManager.trackCrossSellClick(event.productId, true)
+            is ProductCrossSellEvent.NavigateToCrossSell -> {
+                trackingManager.trackCrossSellClick(event.productId, true)
+                openSubstitutes(event.productId, event.productIds, SubstituteProductContext.CROSS_SELL)
+            }
             is ProductCrossSellEvent.DismissCrossSellBanner -> trackingManager.trackCrossSell(event.productId, false)
         }
     }
@@ -557,6 +581,20 @@ class ProductListViewModel(
     fun onTinderBannerClosed() {
         settingsRepository.enableSetting(SettingsTypeEnum.PREF_SEEN_TINDER_ONBOARDING_NEWS_BANNER)
         listState.update { (it as? ProductListUiState.Content)?.copy(shouldShowTinderOnboardingBanner = false) ?: it }
+    }
+
+    /** The sheet of the products a product names (its complementary products), once they are loaded. */
+    private fun openSubstitutes(productId: String, productIds: List<String>, context: SubstituteProductContext) {
+        viewModelScope.launch {
+            try {
+                val found = productsRepository.getProductsByIds(productIds, 1, 50).orEmpty()
+                if (found.isNotEmpty()) {
+                    substituteState.value = ProductSubstituteUiState.Content(productId, found, context, ShoppingToolsHelper.newBuilder())
+                }
+            } catch (e: Exception) {
+                toApiResponseError(e)
+            }
+        }
     }
 
     fun onSubstitutesDismissed() {
