@@ -20,6 +20,7 @@ import com.lanlevio.chronodrive.compose.widgets.receivers.CardAppWidgetReceiver
 import com.lanlevio.chronodrive.compose.widgets.receivers.OrdersAppWidgetReceiver
 import com.lanlevio.chronodrive.model.widget.WidgetState
 import com.lanlevio.chronodrive.model.widget.WidgetStateType
+import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 import java.time.Duration
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
@@ -112,5 +113,11 @@ class WidgetsTest {
         )
         awaitMain { runCatching { texts(widgets.getViewFor(ordersId)) }.getOrNull() == listOf("Bonjour", "C-000123", "1", "Prête(s)", "1", "En cours") }
         awaitMain { runCatching { texts(widgets.getViewFor(cardId)) }.getOrNull() == listOf("Ma carte client", "C-000123") }
+
+        // A tap on the card widget sends its link to the launch, which starts the app even when it is not running.
+        fun tappable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
+        tappable(widgets.getViewFor(cardId))!!.performClick()
+        val tap = shadowOf(context as Application).nextStartedActivity
+        assertEquals(listOf(LaunchActivity::class.java.name), context.packageManager.queryIntentActivities(tap, 0).map { it.activityInfo.name })
     }
 }
