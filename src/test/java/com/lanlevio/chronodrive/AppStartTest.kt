@@ -17,7 +17,7 @@ import unnamed.LocalBackend
 
 /**
  * The app's start against the backend replacement, from the manifest's launcher: a first run, a
- * configuration that requires a newer app, and a deep link.
+ * configuration that requires a newer app, and deep links.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -92,5 +92,15 @@ class AppStartTest {
         host.start(Intent(link).setClassName(handler.packageName, handler.name))
         val mainActivity = host.start(main) as MainActivity
         assertEquals(R.id.account, mainActivity.binding.bottomNavigationView.selectedItemId)
+    }
+
+    @Test
+    fun aShelfLinkTheLaunchTakesOpensTheShelfOnAnOpenComposeScreen() {
+        host.pickStore(host.firstSiteId())
+        val screen = host.start(Intent(host.context, ComposeMainActivity::class.java).putExtra("EXTRA_DESTINATION", "onboarding"))
+        // The launch handles its link on a worker; the open screen navigates to the shelf on the main thread.
+        host.start(Intent(Intent.ACTION_VIEW, Uri.parse("chronodrive://category/211"), host.context, LaunchActivity::class.java))
+        host.run(2)
+        assertTrue(host.visibleTexts(screen).toString(), host.visibleTexts(screen).contains("2 produits"))
     }
 }
