@@ -501,10 +501,11 @@ class ProductListViewModel(
         }
     }
 
-    /** The substitutes shown for [productId] were seen. */
+    /** An out-of-stock row's replacement button (the screen hands it this call): its substitutes are tracked and shown in the sheet. */
     fun trackProductImpressions(productId: String, productIds: List<String>) {
         productIds.forEach { trackingManager.trackSubstitution(it) }
         trackingManager.trackProductHidden(productId)
+        openSubstitutes(productId, productIds, SubstituteProductContext.REPLACEMENT)
     }
 
     fun onBannerEvent(event: ProductBannerEvent) {

@@ -174,6 +174,14 @@ class CatalogueJobsTest {
         val sheet = waitFor("related products") { cafes.uiStates.value.filterIsInstance<ProductSubstituteUiState.Content>().firstOrNull() }
         assertEquals(coffee.complementaryProducts, sheet.products.map { it.originalProduct.id })
         assertEquals(SubstituteProductContext.CROSS_SELL, sheet.openingContext)
+
+        // An out-of-stock product's replacement button opens the sheet of its substitutes (the shelf's products in stock).
+        val milks = productList("category_id" to "111", "product_list_context" to ProductListContext.CATEGORY.value)
+        val gone = milks.content().productListUiState.first { !it.substitutionProducts.isNullOrEmpty() }
+        milks.trackProductImpressions(gone.originalProduct.id, gone.substitutionProducts!!)
+        val substitutes = waitFor("substitutes") { milks.uiStates.value.filterIsInstance<ProductSubstituteUiState.Content>().firstOrNull() }
+        assertEquals(gone.substitutionProducts, substitutes.products.map { it.originalProduct.id })
+        assertEquals(SubstituteProductContext.REPLACEMENT, substitutes.openingContext)
     }
 
     @Test
