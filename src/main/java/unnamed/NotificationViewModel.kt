@@ -27,8 +27,8 @@ data class NotificationUiState(
 }
 
 /**
- * The notification center over the push SDK's in-app messages: they are fetched when the screen opens and
- * on each resume; opening one marks it seen (its promo code goes to the
+ * The notification center over the push SDK's in-app messages: they are fetched when the screen opens,
+ * on each resume and when the settings popin closes; opening one marks it seen (its promo code goes to the
  * clipboard, its deep link is opened), swiping one deletes it.
  */
 class NotificationViewModel(
@@ -84,6 +84,8 @@ class NotificationViewModel(
 
     fun setShowParameters(show: Boolean) {
         state.update { it.copy(showParametersDialog = show) }
+        // The popin may have switched the messages on or off: the setting and the list are read again.
+        if (!show) loadNotifications()
     }
 
     override fun injectComponent(applicationComponent: ApplicationComponent) = Unit

@@ -121,12 +121,16 @@ class PushJobsTest {
         }
         await { component.customerRepositoryProvider.get().customer?.id == "C-000123" }
 
-        // Notifications switched on in "Paramètres des notifications".
+        // Notifications switched on in "Paramètres des notifications", the popin opened from the inbox.
+        val inbox = viewModel(NotificationViewModel::class.java)
+        assertEquals(false, inbox.uiState.value.hasParameters)
+        inbox.setShowParameters(true)
         viewModel(NotificationParametersViewModel::class.java).apply {
             updateIsNotificationEnabled(true)
             enableNotifications()
         }
-        val inbox = viewModel(NotificationViewModel::class.java)
+        inbox.setShowParameters(false)
+        await { inbox.uiState.value.hasParameters }
         await { inbox.uiState.value.notifications.size == 2 || inbox.onResume(ProcessLifecycleOwner.get()).let { false } }
         val (promo, order) = inbox.uiState.value.notifications
         assertEquals(listOf("-10 % sur le petit-déjeuner", "Votre commande est prête"), listOf(promo.getTitle(), order.getTitle()))
