@@ -16,6 +16,7 @@ import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.compose.component.store.details.models.StoreDetailComponentUiState
 import com.lanlevio.chronodrive.component.drive.DriveComponent
 import com.lanlevio.chronodrive.compose.ui.homepage.HomepageViewModel
+import com.lanlevio.chronodrive.compose.ui.homepage.models.CurrentSiteInfos.Companion.toCurrentSiteInfos
 import com.lanlevio.chronodrive.compose.ui.homepage.models.HomepageUiState
 import com.lanlevio.chronodrive.model.api.lad.deliveriesslots.DeliveriesSlots
 import com.lanlevio.chronodrive.model.api.lad.deliveriesslots.Slot
@@ -80,6 +81,8 @@ class StoresAndDeliveryTest {
         val listed = awaitState<StoreLocatorState>(viewModel.stateFlow) { it.visibleSites.isNotEmpty() && it.sitesDistances.isNotEmpty() }
         // The town's own store comes first, ordered by the distances of the town search.
         assertEquals("1102", listed.visibleSites.keys.first())
+        // Closed on Sundays: the home's store block says "Fermé" only for a day the site leaves out.
+        assertNull(listed.visibleSites.getValue("1102").toCurrentSiteInfos().sundayHours)
 
         viewModel.onStoreClicked(listed.visibleSites.getValue("1102"))
         awaitState<StoreLocatorState>(viewModel.stateFlow) { it.isStoreLoaderRequested }
