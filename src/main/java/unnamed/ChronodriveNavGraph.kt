@@ -224,7 +224,7 @@ private fun NavGraphBuilder.configureLoginScreen(navActions: ComposeNavigator) {
         val activityNonNull = LocalContext.current as Activity
         LoginScreen(
             onBackRequested = {
-                navActions.navigateUp(activityNonNull)
+                navActions.navigateBack(activityNonNull)
             },
             onReloadAppRequested = {
                 navActions.startLaunchActivity(activityNonNull)
@@ -244,7 +244,7 @@ private fun NavGraphBuilder.configureForgottenPasswordScreen(navActions: Compose
         val activityNonNull = LocalContext.current as Activity
         ForgottenPasswordScreen(
             onBackRequested = {
-                navActions.navigateUp(activityNonNull)
+                navActions.navigateBack(activityNonNull)
             }
         )
     }
@@ -256,7 +256,7 @@ private fun NavGraphBuilder.configureCreateAccountScreen(navActions: ComposeNavi
         val activityNonNull = LocalContext.current as Activity
         CreateAccountScreen(
             onFinish = {
-                navActions.navigateUp(activityNonNull)
+                navActions.navigateBack(activityNonNull)
             },
             onOpenHomepage = {
                 navActions.startLaunchActivity(activityNonNull)
@@ -331,7 +331,7 @@ private fun NavGraphBuilder.configureAddressEligibilityScreen(navActions: Compos
                 navActions.openCreateAccount()
             },
             onCloseRequested = {
-                navActions.navigateUp(activityNonNull)
+                navActions.navigateBack(activityNonNull)
             },
             onMoreInfoRequested = { url: String ->
                 navActions.openUrl(url)
@@ -372,7 +372,7 @@ private fun NavGraphBuilder.configureSearchScreen(navActions: ComposeNavigator) 
 
         SearchScreen(
             onBackRequested = {
-                navActions.navigateUp(activityNonNull)
+                navActions.navigateBack(activityNonNull)
             },
             onSearchProductListRequested = { request: SearchNavigationRequest ->
                 navigateToSearchResults(
@@ -493,7 +493,7 @@ private fun NavGraphBuilder.configureSponsorshipLandingScreen(navActions: Compos
         SponsorshipLandingScreen(
             onCloseRequested = {
                 baseActivity?.let { activity ->
-                    navActions.navigateUp(activity)
+                    navActions.navigateBack(activity)
                 }
             },
             onRedirectionRequested = {
@@ -615,7 +615,7 @@ private fun NavGraphBuilder.configureProductListScreen(
             },
             onCloseRequested = {
                 if (baseActivity != null) {
-                    navActions.navigateUp(baseActivity)
+                    navActions.navigateBack(baseActivity)
                 }
             },
             onSeeProductDetailRequested = { product: ProductUiModel, position: Int ->
@@ -702,7 +702,7 @@ private fun NavGraphBuilder.configureAccessibilityOptionsScreen(navActions: Comp
         AccessibilityOptionsScreen(
             onBack = {
                 baseActivity?.let { activity ->
-                    navActions.navigateUp(activity)
+                    navActions.navigateBack(activity)
                 }
             },
             onCartClick = {
@@ -740,7 +740,7 @@ private fun NavGraphBuilder.configureStoreLocatorScreen(navActions: ComposeNavig
             },
             onBackRequested = {
                 if (activity != null) {
-                    navActions.navigateUp(activity)
+                    navActions.navigateBack(activity)
                 }
             },
             onStoreLoaderRequested = {
@@ -867,7 +867,7 @@ private fun NavGraphBuilder.configureNotificationScreen(navActions: ComposeNavig
         NotificationScreen(
             onBackRequested = {
                 if (activity != null) {
-                    navActions.navigateUp(activity)
+                    navActions.navigateBack(activity)
                 }
             },
             onSearchRequested = {
@@ -895,7 +895,7 @@ private fun NavGraphBuilder.configureFidelityScreen(navActions: ComposeNavigator
         FidelityScreen(
             onBackRequested = {
                 baseActivity?.let { activity ->
-                    navActions.navigateUp(activity)
+                    navActions.navigateBack(activity)
                 }
             },
             onSearchRequested = {
@@ -927,7 +927,7 @@ private fun NavGraphBuilder.configureFidelityLandingScreen(navActions: ComposeNa
         FidelityLandingScreen(
             onCloseRequested = {
                 baseActivity?.let { activity ->
-                    navActions.navigateUp(activity)
+                    navActions.navigateBack(activity)
                 }
             },
             onRedirectionRequested = {

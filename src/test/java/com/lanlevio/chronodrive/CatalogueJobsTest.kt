@@ -298,6 +298,12 @@ class CatalogueJobsTest {
         // The screen's scan button opens the scan screen.
         tap(screen, host.context.getString(R.string.search_scan_button))
         assertTrue(host.visibleTexts(screen).toString(), host.visibleTexts(screen).contains(host.context.getString(R.string.scan_instructions)))
+
+        // The close button leaves the search, back to the screen that opened it.
+        val again = host.start(ComposeMainActivity.createIntent(main, NavigationRoutes.searchRoute("accueil")))
+        tap(again, host.context.getString(R.string.close))
+        host.run(1)
+        assertTrue(again.isFinishing)
     }
 
     @Test

@@ -250,6 +250,11 @@ class ComposeNavigator(
         }
     }
 
+    /** A screen's back or close: the screen under it in this activity, else back to the screen that opened the activity. */
+    fun navigateBack(activity: Activity) {
+        if (navController.previousBackStackEntry != null) navController.popBackStack() else activity.finish()
+    }
+
     fun navigateUp(activity: Activity) {
         val currentBackStackEntry = navController.currentBackStackEntry
 
