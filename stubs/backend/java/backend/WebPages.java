@@ -48,7 +48,7 @@ final class WebPages {
         s.on("GET", "account/myole", c -> loyalty(c.customer()));
         s.on("GET", "account/mycredits/home", c -> credits(c.customer()));
         s.on("GET", "(account/mysubscriptions|account/payments-means/home)", c -> accountPage(c.customer(), c.group(1)));
-        s.on("GET", "faq", c -> faq());
+        s.on("GET", "faq/?", c -> faq());
         s.on("GET", "cgv", c -> textPage("cgv", c.param("tab")));
         s.on("GET", "product-page-P([^/]+)", c -> product(c.group(1), c.customer()));
         s.on("GET", "nos-evenements/parrainage", c -> sponsorship(c.customer()));
