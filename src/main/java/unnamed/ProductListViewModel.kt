@@ -422,14 +422,15 @@ class ProductListViewModel(
     fun onProductFavoriteChanged(productId: String, isFavorite: Boolean, isFavoritesList: Boolean) {
         if (isFavoritesList && !isFavorite) {
             dropProduct(productId)
-            overlayHandler.updateProductsCount(overlayHandler.uiState.value.productsCount - 1)
         } else {
             setProductFavorite(productId, isFavorite)
         }
     }
 
+    /** A removed product leaves the rows and the header's count. */
     private fun dropProduct(productId: String) {
         products = products.filterNot { it.originalProduct.id == productId }
+        overlayHandler.updateProductsCount(overlayHandler.uiState.value.productsCount - 1)
         panelHandler.updateProducts(products)
         listState.value = if (products.isEmpty()) {
             ProductListUiState.Empty
@@ -445,7 +446,6 @@ class ProductListViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             shoppingListManager.updateListItem(productId, ChangeType.REMOVE, listId, CompositeDisposable(), {
                 dropProduct(productId)
-                overlayHandler.updateProductsCount(products.size)
                 shoppingListManager.notifyChanged()
             }, { toApiResponseError(it) })
         }
