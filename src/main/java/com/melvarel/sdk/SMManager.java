@@ -248,7 +248,12 @@ public class SMManager {
             }
         }
         if (extras.getBoolean("DisplayMessage", false) && message.messageType != null) {
-            // The displayer reports the opening itself.
+            // A push whose in-app part (sm) has no title or body shows the notification's, the
+            // defaults initNotif keeps, as its in-app copy does (SMInAppMessage). The displayer
+            // reports the opening itself.
+            InternalInAppMessage shown = message;
+            shown.title = (shown.title == null || shown.title.isEmpty()) ? message.defaultTitle : shown.title;
+            shown.body = (shown.body == null || shown.body.isEmpty()) ? message.defaultBody : shown.body;
             new NotificationMessageDisplayer().display(activity, message);
         } else {
             getWebServiceManager().sendEvent(activity.getApplicationContext(),

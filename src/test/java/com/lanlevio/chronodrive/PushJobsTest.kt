@@ -9,6 +9,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -21,7 +24,7 @@ import com.google.firebase.FirebaseOptions
 import com.google.gson.JsonObject
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
-import com.melvarel.sdk.SMManager
+import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,8 +92,10 @@ class PushJobsTest {
         backend.received("pushEvent").firstOrNull { it.get("Action").asString == action && it.get("PushID")?.asString == id }
 
     @Test
-    fun aPushDeliveredToTheMessagingServicePostsItsNotificationWhoseTapOpensTheNotificationActivity() {
+    fun aPushDeliveredToTheMessagingServicePostsItsNotificationWhoseTapShowsItOnTheScreenInFront() {
         shadowOf(host.context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The screen in front takes the notifications' taps (BaseActivity.registerSmReceiver).
+        host.start(Intent(host.context, ComposeMainActivity::class.java).putExtra("EXTRA_DESTINATION", "onboarding"))
         // HMS push hands the message to the service the app registers for its messaging event.
         val event = Intent("com.huawei.push.action.MESSAGING_EVENT").setPackage(host.context.packageName)
         val info = host.context.packageManager.queryIntentServices(event, 0).single().serviceInfo
@@ -103,8 +108,13 @@ class PushJobsTest {
         assertEquals("Vos courses vous attendent", posted.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString())
         assertEquals("Voir mon panier", posted.actions.single().title)
         val tap = shadowOf(posted.contentIntent).savedIntent
-        assertEquals(SMManager.NOTIFICATION_ACTIVITY.name, tap.component!!.className)
+        assertEquals(ComposeMainActivity::class.java.name, tap.component!!.className)
         assertEquals("push-1", tap.getStringExtra("NotificationId"))
+        // The tap shows the message: the notification's title and text, its platform part (sm) having none.
+        val dialog = (host.start(tap) as FragmentActivity).supportFragmentManager.findFragmentByTag("dialog").let { it as DialogFragment }.requireDialog()
+        assertEquals("Vos courses vous attendent", dialog.findViewById<TextView>(R.id.sm_dialog_title).text.toString())
+        assertEquals("Votre créneau de demain 7 h est réservé.", dialog.findViewById<TextView>(R.id.sm_dialog_message).text.toString())
+        await { recorded("PushOpened", "push-1") != null }
     }
 
     @Test
