@@ -153,7 +153,7 @@ final class ShopApi {
 
     private Call.Resp category(Call c) {
         JsonObject cat = state.categories.get(c.group(1));
-        // The app's virtual shelves ("news") are the data set's virtualCategories, outside the tree.
+        // The app's virtual shelves ("news", "promotion") are the data set's virtualCategories, outside the tree.
         for (JsonElement e : arr(state.data, "virtualCategories")) if (c.group(1).equals(str(e.getAsJsonObject(), "id"))) cat = e.getAsJsonObject();
         if (cat == null) throw Call.Failure.api(404, "CATEGORY_NOT_FOUND", "Unknown category " + c.group(1));
         return Call.ok(catalogue.renderCategory(cat));

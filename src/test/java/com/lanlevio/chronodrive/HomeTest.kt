@@ -205,6 +205,21 @@ class HomeTest {
     }
 
     @Test
+    fun thePromosStoryOpensThePromotionsShelf() {
+        val main = startHome { it.contains("Promos") }
+        click(main, "Promos")
+        val link = nextDeepLink(main)
+        assertEquals("chronodrive://storie/promotion", link)
+        host.start(android.content.Intent(main, DeepLinkingActivity::class.java).putExtra("ARG_DEEP_LINK", link), seconds = 1)
+        // The main screen takes the link when it comes back to the front and opens the shelf.
+        host.screens.first { it.get() === main }.pause().resume()
+        host.run(2)
+        val shelf = shadowOf(main.application).nextStartedActivity
+        assertNotNull("the home stays in front", shelf)
+        assertTrue(android.net.Uri.decode(shelf.getStringExtra("EXTRA_DESTINATION")).contains("category_id=promotion"))
+    }
+
+    @Test
     fun failedCmsCallShowsTheErrorLayoutWithShelvesAndFooterServices() {
         backend.route("/cms/v3/content_types/homepage/entries") { exchange ->
             exchange.sendResponseHeaders(500, -1)
