@@ -304,6 +304,10 @@ class MainViewModel(
             EventBus.observe(FirstRunState::class.java).asFlow()
                 .collect { mutableUiState.update { it.copy(action = MainEvent.FirstRun) } }
         }
+        viewModelScope.launch {
+            EventBus.observe(DeeplinkEvent::class.java).asFlow()
+                .collect { mutableUiState.update { it.copy(action = MainEvent.LoadDeeplink) } }
+        }
     }
 
     fun saveBackgroundDate() {

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -197,6 +198,28 @@ class CatalogueJobsTest {
     }
 
     @Test
+    fun theHomesPromosStoryOpensThePromotionsList() {
+        val main = startMain()
+        // The link the home's "Promos" story sends (its CMS category "promotion").
+        host.start(Intent(Intent.ACTION_VIEW, Uri.parse("chronodrive://storie/promotion"), main, DeepLinkingActivity::class.java), seconds = 1)
+        host.screens.first { it.get() === main }.pause().resume()
+        host.run(2)
+        val list = shadowOf(main.application).nextStartedActivity
+        assertEquals(ComposeMainActivity::class.java.name, list?.component?.className)
+        assertTrue(list.extras.toString(), list.getStringExtra("EXTRA_DESTINATION").orEmpty().contains("category_id=promotion"))
+    }
+
+    @Test
+    fun aHomeCarouselsSeeAllOpensItsShelf() {
+        val main = startMain()
+        click(main, "Voir tout")
+        host.run(2)
+        assertEquals(R.id.shelves, main.binding.bottomNavigationView.selectedItemId)
+        assertTrue(main.supportFragmentManager.fragments.any { it is CategoryListLevel2Fragment })
+        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).containsAll(listOf("Cafés", "Céréales")))
+    }
+
+    @Test
     fun theHuntingGameBannerHuntsItsShelfAsksConsentThenOpensTheGame() {
         startMain()
         val login = CoroutineScope(Dispatchers.IO).async {
@@ -352,6 +375,22 @@ class CatalogueJobsTest {
         assertTrue(url, url.contains("product-page-P" + product.originalProduct.id))
         val page = (URL(url).openConnection() as HttpURLConnection).inputStream.reader().readText()
         assertTrue(page.contains(product.originalProduct.getName()))
+    }
+
+    /** The click action of the first Compose node showing [text] (or of the clickable holding it), as accessibility runs it. */
+    private fun click(activity: Activity, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        fun roots(view: View): List<ViewRootForTest> =
+            (if (view is ViewRootForTest) listOf(view) else emptyList<ViewRootForTest>()) +
+                (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
+        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        var node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: throw AssertionError("no $text among ${host.visibleTexts(activity)}")
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: throw AssertionError("$text is not clickable")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        host.run(1)
     }
 
     /** A finger's tap where the screen draws the first Compose node described as (or showing) [description]. */
