@@ -532,7 +532,7 @@ private fun launchSwipeEnd(scope: CoroutineScope, state: SwipeState) {
 private fun launchSwipeDrag(scope: CoroutineScope, state: SwipeState, change: PointerInputChange, dragAmount: Offset) {
     // Each drag event launches its own coroutine.
     scope.launch {
-        val nextOffset = state.offset.targetValue - dragAmount
+        val nextOffset = state.offset.targetValue + dragAmount
         val clamped = Offset(
             x = nextOffset.x.coerceIn(-state.maxWidth, state.maxWidth),
             y = nextOffset.y.coerceIn(-state.maxHeight, state.maxHeight)

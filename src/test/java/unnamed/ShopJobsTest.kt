@@ -17,6 +17,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.SavedStateHandle
 import com.lanlevio.chronodrive.compose.ui.tindernews.models.TinderNewsUiState
 import com.lanlevio.chronodrive.compose.ui.tindernews.models.TinderProductsUiState
@@ -223,5 +226,32 @@ class ShopJobsTest {
         swipe.onProductViewed(liked)
         swipe.onProductLiked(liked)
         awaitMain { graph.localCart.getCart().productQuantity(liked) == 1 }
+    }
+
+    @Test
+    fun aFingerDraggingTheTopCardToTheRightPutsItIntoTheCart() {
+        signInClaire()
+        runBlocking { graph.carts.getCart(true, DeliveryMode.DRIVE, "1045").getOrThrow() }
+        val swipe = TinderNewsViewModel(
+            SavedStateHandle(),
+            TinderManagerImpl(graph.categories, graph.app.lazyPreferences, graph.settings),
+            graph.addCartProducts(), graph.tracker, graph.settings,
+        )
+        fun products() = swipe.uiState.value.filterIsInstance<TinderProductsUiState>().single()
+        awaitMain { products() is TinderProductsUiState.Content }
+        val cards = (products() as TinderProductsUiState.Content).products
+        swipe.onStartGame()
+        // The game page's deck, joined to the view model as the screen joins it; the first card is on top.
+        compose.setContent {
+            SwipeYourCrush(
+                products = cards, onGradientChanged = {}, onProductLiked = swipe::onProductLiked,
+                onProductDisliked = swipe::onProductDisliked, onGameEnded = swipe::onEndReached,
+                trackProductImpression = swipe::onProductViewed,
+            )
+        }
+        val top = cards.first()
+        compose.onNodeWithText(top.title!!).performTouchInput { swipe(center, center + Offset(400f, 0f), 300) }
+        compose.waitForIdle()
+        awaitMain { graph.localCart.getCart().productQuantity(top.cug) == 1 }
     }
 }
