@@ -673,7 +673,8 @@ final class Catalogue {
             m.addProperty("height", 200);
             m.addProperty("mimetype", "image/png");
             m.addProperty("url", state.baseUrl + "images/kamino/" + campaign + "-" + format + ".png");
-            m.addProperty("redirect", "chronodrive://category/" + categoryId);
+            // The app opens an alphanumeric redirect as the sponsored product list of that key (sponsoredKey).
+            m.addProperty("redirect", campaign);
             images.add(m);
         }
         assets.add("images", images);

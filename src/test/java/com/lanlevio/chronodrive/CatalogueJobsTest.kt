@@ -186,6 +186,25 @@ class CatalogueJobsTest {
     }
 
     @Test
+    fun aShelfsSponsoredBannerOpensItsSponsoredProducts() {
+        val main = startMain()
+        main.binding.bottomNavigationView.selectedItemId = R.id.shelves
+        host.run(2)
+        val shelves = waitFor("shelves") { viewModel(CategoryLevel0ViewModel::class.java).uiState.value.categories.takeIf { it.isNotEmpty() } }
+        main.openCategoryLevel1(shelves.single { it.label == "Épicerie" })
+        host.run(3)
+
+        // A tap on the shelf's sponsored banner (the card around its close button) opens the
+        // campaign's sponsored product list, titled with the campaign's title.
+        tapCardHolding(main, host.context.getString(R.string.rc_accessibility_notification_close))
+        host.run(3)
+        val list = main.supportFragmentManager.fragments.lastOrNull()
+        assertTrue("$list", list is ProductListComposeFragment)
+        val shown = host.visibleTexts(main)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Torréfacteur", "1 produit", "Torréfacteur Café moulu arabica 250 g")))
+    }
+
+    @Test
     fun aLinkToAShelfOpensItsProductsInTheShelvesTab() {
         val main = startMain()
         host.start(Intent(Intent.ACTION_VIEW, Uri.parse("chronodrive://category/211"), main, DeepLinkingActivity::class.java), seconds = 1)
@@ -395,6 +414,29 @@ class CatalogueJobsTest {
             find(root.semanticsOwner.unmergedRootSemanticsNode)?.let { root to it }
         } ?: throw AssertionError("no $description among ${host.visibleTexts(activity)}")
         val at = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(time, time, action, at.x, at.y, 0).also { root.view.dispatchTouchEvent(it) }.recycle()
+        }
+        host.run(1)
+    }
+
+    /** A finger's tap on the middle of the clickable card that holds the Compose node described as [description]. */
+    private fun tapCardHolding(activity: Activity, description: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        fun roots(view: View): List<ViewRootForTest> =
+            (if (view is ViewRootForTest) listOf(view) else emptyList<ViewRootForTest>()) +
+                (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
+        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        val (root, inner) = roots(activity.window.decorView).firstNotNullOfOrNull { root ->
+            find(root.semanticsOwner.unmergedRootSemanticsNode)?.let { root to it }
+        } ?: throw AssertionError("no $description among ${host.visibleTexts(activity)}")
+        // The node's own clickable, then the card's.
+        val clickables = generateSequence(inner) { it.parent }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val card = clickables.drop(1).firstOrNull() ?: throw AssertionError("$description is in no card")
+        val at = card.boundsInRoot.center
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             MotionEvent.obtain(time, time, action, at.x, at.y, 0).also { root.view.dispatchTouchEvent(it) }.recycle()
