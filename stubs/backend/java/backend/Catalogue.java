@@ -627,6 +627,19 @@ final class Catalogue {
         return o;
     }
 
+    /** A sponsored product list (sponsoredKey): its products are the campaign's, their beacons and DSA its sponsoredList's. */
+    JsonObject sponsoredList(String campaignId, List<JsonObject> listed) {
+        JsonObject o = sponsoredItems(List.of(), null);
+        if (!listed.isEmpty()) {
+            JsonObject list = new JsonObject();
+            list.add("trackingLinks", beacons(campaignId, null));
+            list.add("dsa", dsa(obj(listed.get(0), "sponsored")));
+            list.addProperty("campaignId", campaignId);
+            o.add("sponsoredList", list);
+        }
+        return o;
+    }
+
     static JsonObject dsa(JsonObject sponsored) {
         JsonObject d = new JsonObject();
         d.addProperty("buyer", str(sponsored, "buyer"));

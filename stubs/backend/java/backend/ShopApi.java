@@ -287,7 +287,8 @@ final class ShopApi {
                 }
             }
             o.add("pushListItems", push);
-            o.add("sponsoredItems", c.flag("withKamino", false) ? catalogue.sponsoredItems(l.products, customer) : JsonNull.INSTANCE);
+            o.add("sponsoredItems", !c.flag("withKamino", false) ? JsonNull.INSTANCE
+                    : sponsoredKey != null ? catalogue.sponsoredList(sponsoredKey, l.products) : catalogue.sponsoredItems(l.products, customer));
         }
         return Call.ok(o);
     }

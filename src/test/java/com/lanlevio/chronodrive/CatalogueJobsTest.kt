@@ -29,6 +29,7 @@ import com.lanlevio.chronodrive.compose.ui.product_list.models.events.ProductCro
 import com.lanlevio.chronodrive.compose.ui.product_list.models.substitute.ProductSubstituteUiState
 import com.lanlevio.chronodrive.compose.ui.product_list.models.substitute.SubstituteProductContext
 import com.lanlevio.chronodrive.compose.ui.hunting_game.pushlist.models.HuntingGamePushListItemType
+import com.lanlevio.chronodrive.model.category.kamino.sponsored_products_list.SponsoredProductsListNavigationParams
 import com.lanlevio.chronodrive.model.hunting_game.HuntingGameSettingValue
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
 import com.lanlevio.chronodrive.ui.deeplink.DeepLinkingActivity
@@ -202,6 +203,35 @@ class CatalogueJobsTest {
         assertTrue("$list", list is ProductListComposeFragment)
         val shown = host.visibleTexts(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("Torréfacteur", "1 produit", "Torréfacteur Café moulu arabica 250 g")))
+    }
+
+    @Test
+    fun aProductAddedFromASponsoredListTellsItsAdvertiser() {
+        val main = startMain()
+        val login = CoroutineScope(Dispatchers.IO).async {
+            host.component().authenticationRepositoryProvider.get().login(CLAIRE, null, CLAIRE_PASSWORD, null)
+        }
+        waitFor("sign-in") { login.takeIf { it.isCompleted } }
+        runBlocking { login.await() }.getOrThrow()
+        runBlocking { host.component().customerRepositoryProvider.get().refreshCustomer() }.getOrThrow()
+        runBlocking { host.component().cartRepositoryProvider.get().getCart(true, DeliveryMode.DRIVE, host.firstSiteId()) }.getOrThrow()
+
+        // The list the Torréfacteur banner opens (its key, title and campaign, as BannerHandler builds them).
+        val sponsored = SponsoredProductsListNavigationParams("CAMPTORR", "Torréfacteur", "CAMPTORR_Torréfacteur")
+        val screen = host.start(
+            ComposeMainActivity.createIntent(
+                main,
+                NavigationRoutes.productListRoute(ProductListNavigationRequest(sponsoredParameters = sponsored, productListContext = ProductListContext.CATEGORY)),
+            ),
+            seconds = 4,
+        )
+
+        // Its product's add button: the campaign's click beacon, for an addition to the cart.
+        tap(screen, host.context.getString(R.string.cart_add_description))
+        val click = waitFor("click beacon") { backend.received("kamino").firstOrNull { it.get("beacon").asString == "click" } }
+        assertEquals("CAMPTORR", click.get("campaign").asString)
+        assertEquals("add_to_cart", click.get("act").asString)
+        assertEquals("200101", click.get("product_id").asString)
     }
 
     @Test
