@@ -23,6 +23,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.SavedStateHandle
 import com.lanlevio.chronodrive.compose.ui.tindernews.models.TinderNewsUiState
 import com.lanlevio.chronodrive.compose.ui.tindernews.models.TinderProductsUiState
+import com.lanlevio.chronodrive.compose.ui.tindernews.models.TinderProductModelUi
 import com.lanlevio.chronodrive.compose.ui.webview.models.WebViewParameters
 import com.lanlevio.chronodrive.compose.ui.withoutkiosk.models.WithoutKioskScreenUiState
 import com.lanlevio.chronodrive.model.cart.CartOperationResult
@@ -208,16 +209,7 @@ class ShopJobsTest {
 
     @Test
     fun swipedNewProductsGoIntoTheCart() {
-        signInClaire()
-        runBlocking { graph.carts.getCart(true, DeliveryMode.DRIVE, "1045").getOrThrow() }
-        val swipe = TinderNewsViewModel(
-            SavedStateHandle(),
-            TinderManagerImpl(graph.categories, graph.app.lazyPreferences, graph.settings),
-            graph.addCartProducts(), graph.tracker, graph.settings,
-        )
-        fun products() = swipe.uiState.value.filterIsInstance<TinderProductsUiState>().single()
-        awaitMain { products() is TinderProductsUiState.Content }
-        val cards = (products() as TinderProductsUiState.Content).products
+        val (swipe, cards) = newsSwipeDeck()
         assertTrue(cards.isNotEmpty())
 
         swipe.onStartGame()
@@ -230,16 +222,7 @@ class ShopJobsTest {
 
     @Test
     fun aFingerDraggingTheTopCardToTheRightPutsItIntoTheCart() {
-        signInClaire()
-        runBlocking { graph.carts.getCart(true, DeliveryMode.DRIVE, "1045").getOrThrow() }
-        val swipe = TinderNewsViewModel(
-            SavedStateHandle(),
-            TinderManagerImpl(graph.categories, graph.app.lazyPreferences, graph.settings),
-            graph.addCartProducts(), graph.tracker, graph.settings,
-        )
-        fun products() = swipe.uiState.value.filterIsInstance<TinderProductsUiState>().single()
-        awaitMain { products() is TinderProductsUiState.Content }
-        val cards = (products() as TinderProductsUiState.Content).products
+        val (swipe, cards) = newsSwipeDeck()
         swipe.onStartGame()
         // The game page's deck, joined to the view model as the screen joins it; the first card is on top.
         compose.setContent {
@@ -253,5 +236,19 @@ class ShopJobsTest {
         compose.onNodeWithText(top.title!!).performTouchInput { swipe(center, center + Offset(400f, 0f), 300) }
         compose.waitForIdle()
         awaitMain { graph.localCart.getCart().productQuantity(top.cug) == 1 }
+    }
+
+    /** The swipe game's view model over Claire's cart, with the deck of new products it loaded. */
+    private fun newsSwipeDeck(): Pair<TinderNewsViewModel, List<TinderProductModelUi>> {
+        signInClaire()
+        runBlocking { graph.carts.getCart(true, DeliveryMode.DRIVE, "1045").getOrThrow() }
+        val swipe = TinderNewsViewModel(
+            SavedStateHandle(),
+            TinderManagerImpl(graph.categories, graph.app.lazyPreferences, graph.settings),
+            graph.addCartProducts(), graph.tracker, graph.settings,
+        )
+        fun products() = swipe.uiState.value.filterIsInstance<TinderProductsUiState>().single()
+        awaitMain { products() is TinderProductsUiState.Content }
+        return swipe to (products() as TinderProductsUiState.Content).products
     }
 }

@@ -31,6 +31,20 @@ public class BaseMessage implements Serializable {
     public LogicalType logicalType;
 
     /**
+     * The title shown for this message: its own, else the default.
+     */
+    public String titleOrDefault() {
+        return (title == null || title.isEmpty()) ? defaultTitle : title;
+    }
+
+    /**
+     * The body shown for this message: its own, else the default.
+     */
+    public String bodyOrDefault() {
+        return (body == null || body.isEmpty()) ? defaultBody : body;
+    }
+
+    /**
      * Reads a platform date (ISO 8601, UTC unless the text names a zone) as milliseconds since the
      * epoch; 0 when the text is empty or not a date.
      */

@@ -35,8 +35,8 @@ public class SMInAppMessage extends InternalInAppMessage {
     public SMInAppMessage(InternalInAppMessage source) {
         super();
         id = source.id;
-        title = (source.title == null || source.title.isEmpty()) ? source.defaultTitle : source.title;
-        body = (source.body == null || source.body.isEmpty()) ? source.defaultBody : source.body;
+        title = source.titleOrDefault();
+        body = source.bodyOrDefault();
         defaultTitle = source.defaultTitle;
         defaultBody = source.defaultBody;
         data = source.data;

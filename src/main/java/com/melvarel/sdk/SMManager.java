@@ -251,9 +251,8 @@ public class SMManager {
             // A push whose in-app part (sm) has no title or body shows the notification's, the
             // defaults initNotif keeps, as its in-app copy does (SMInAppMessage). The displayer
             // reports the opening itself.
-            InternalInAppMessage shown = message;
-            shown.title = (shown.title == null || shown.title.isEmpty()) ? message.defaultTitle : shown.title;
-            shown.body = (shown.body == null || shown.body.isEmpty()) ? message.defaultBody : shown.body;
+            ((InternalInAppMessage) message).title = message.titleOrDefault();
+            ((InternalInAppMessage) message).body = message.bodyOrDefault();
             new NotificationMessageDisplayer().display(activity, message);
         } else {
             getWebServiceManager().sendEvent(activity.getApplicationContext(),

@@ -414,35 +414,25 @@ class CatalogueJobsTest {
         assertTrue(page.contains(product.originalProduct.getName()))
     }
 
-    /** The click action of the first Compose node showing [text] (or of the clickable holding it), as accessibility runs it. */
-    private fun click(activity: Activity, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-            else node.children.firstNotNullOfOrNull { find(it) }
+    /** The first Compose node of [activity] that [matches], with its root, the screen laid out. */
+    private fun node(activity: Activity, what: String, matches: (SemanticsNode) -> Boolean): Pair<ViewRootForTest, SemanticsNode> {
+        fun find(node: SemanticsNode): SemanticsNode? = if (matches(node)) node else node.children.firstNotNullOfOrNull { find(it) }
         fun roots(view: View): List<ViewRootForTest> =
             (if (view is ViewRootForTest) listOf(view) else emptyList<ViewRootForTest>()) +
                 (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
         roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        var node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: throw AssertionError("no $text among ${host.visibleTexts(activity)}")
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: throw AssertionError("$text is not clickable")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        host.run(1)
+        return roots(activity.window.decorView).firstNotNullOfOrNull { root ->
+            find(root.semanticsOwner.unmergedRootSemanticsNode)?.let { root to it }
+        } ?: throw AssertionError("no $what among ${host.visibleTexts(activity)}")
     }
 
-    /** A finger's tap where the screen draws the first Compose node described as (or showing) [description]. */
-    private fun tap(activity: Activity, description: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true ||
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == description } == true) node
-            else node.children.firstNotNullOfOrNull { find(it) }
-        fun roots(view: View): List<ViewRootForTest> =
-            (if (view is ViewRootForTest) listOf(view) else emptyList<ViewRootForTest>()) +
-                (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
-        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        val (root, node) = roots(activity.window.decorView).firstNotNullOfOrNull { root ->
-            find(root.semanticsOwner.unmergedRootSemanticsNode)?.let { root to it }
-        } ?: throw AssertionError("no $description among ${host.visibleTexts(activity)}")
+    private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+
+    private fun SemanticsNode.describedAs(description: String) =
+        config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true
+
+    /** A finger's tap where [root] draws [node]. */
+    private fun press(root: ViewRootForTest, node: SemanticsNode) {
         val at = node.boundsInRoot.center
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
@@ -451,27 +441,26 @@ class CatalogueJobsTest {
         host.run(1)
     }
 
+    /** The click action of the first Compose node showing [text] (or of the clickable holding it), as accessibility runs it. */
+    private fun click(activity: Activity, text: String) {
+        var node = node(activity, text) { it.shows(text) }.second
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: throw AssertionError("$text is not clickable")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        host.run(1)
+    }
+
+    /** A finger's tap where the screen draws the first Compose node described as (or showing) [description]. */
+    private fun tap(activity: Activity, description: String) {
+        val (root, node) = node(activity, description) { it.describedAs(description) || it.shows(description) }
+        press(root, node)
+    }
+
     /** A finger's tap on the middle of the clickable card that holds the Compose node described as [description]. */
     private fun tapCardHolding(activity: Activity, description: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) node
-            else node.children.firstNotNullOfOrNull { find(it) }
-        fun roots(view: View): List<ViewRootForTest> =
-            (if (view is ViewRootForTest) listOf(view) else emptyList<ViewRootForTest>()) +
-                (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
-        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        val (root, inner) = roots(activity.window.decorView).firstNotNullOfOrNull { root ->
-            find(root.semanticsOwner.unmergedRootSemanticsNode)?.let { root to it }
-        } ?: throw AssertionError("no $description among ${host.visibleTexts(activity)}")
+        val (root, inner) = node(activity, description) { it.describedAs(description) }
         // The node's own clickable, then the card's.
         val clickables = generateSequence(inner) { it.parent }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        val card = clickables.drop(1).firstOrNull() ?: throw AssertionError("$description is in no card")
-        val at = card.boundsInRoot.center
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(time, time, action, at.x, at.y, 0).also { root.view.dispatchTouchEvent(it) }.recycle()
-        }
-        host.run(1)
+        press(root, clickables.drop(1).firstOrNull() ?: throw AssertionError("$description is in no card"))
     }
 
     companion object {
