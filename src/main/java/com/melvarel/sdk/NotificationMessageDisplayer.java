@@ -17,6 +17,9 @@ class NotificationMessageDisplayer {
 
     public void display(Activity currentActivity, InternalInAppMessage inAppMessage) {
         Context appContext = currentActivity.getApplicationContext();
+        // A push whose in-app part (sm) has no title or body shows the notification's.
+        inAppMessage.title = inAppMessage.titleOrDefault();
+        inAppMessage.body = inAppMessage.bodyOrDefault();
 
         // Send broadcast to notify that we will show a dialog containing the notification content
         Intent intentImminent = new Intent("SMEventWillDisplayNotification");

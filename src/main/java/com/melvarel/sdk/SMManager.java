@@ -86,7 +86,8 @@ public class SMManager {
 
     private Application application;
     private SMSettings settings;
-    private boolean lifecycleRegistered = false;
+    /** The application the activity callbacks are registered on. */
+    private Application lifecycleApplication;
     private SMObserverManager observerManager;
     private CacheManager cacheManager;
     private ApplicationStateHandler applicationStateHandler;
@@ -119,9 +120,9 @@ public class SMManager {
      */
     public void start(SMSettings settings, Application application) {
         this.application = application;
-        if (!lifecycleRegistered) {
+        if (lifecycleApplication != application) {
             application.registerActivityLifecycleCallbacks(getApplicationStateHandler());
-            lifecycleRegistered = true;
+            lifecycleApplication = application;
         }
         start(settings);
     }
@@ -248,11 +249,7 @@ public class SMManager {
             }
         }
         if (extras.getBoolean("DisplayMessage", false) && message.messageType != null) {
-            // A push whose in-app part (sm) has no title or body shows the notification's, the
-            // defaults initNotif keeps, as its in-app copy does (SMInAppMessage). The displayer
-            // reports the opening itself.
-            ((InternalInAppMessage) message).title = message.titleOrDefault();
-            ((InternalInAppMessage) message).body = message.bodyOrDefault();
+            // The displayer reports the opening itself.
             new NotificationMessageDisplayer().display(activity, message);
         } else {
             getWebServiceManager().sendEvent(activity.getApplicationContext(),

@@ -91,17 +91,31 @@ class PushJobsTest {
     private fun recorded(action: String, id: String): JsonObject? =
         backend.received("pushEvent").firstOrNull { it.get("Action").asString == action && it.get("PushID")?.asString == id }
 
-    @Test
-    fun aPushDeliveredToTheMessagingServicePostsItsNotificationWhoseTapShowsItOnTheScreenInFront() {
+    /** Notifications allowed, the main screen in front; it takes the notifications' taps (BaseActivity.registerSmReceiver). */
+    private fun startTheScreenInFront(): FragmentActivity {
         shadowOf(host.context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // The screen in front takes the notifications' taps (BaseActivity.registerSmReceiver).
-        host.start(Intent(host.context, ComposeMainActivity::class.java).putExtra("EXTRA_DESTINATION", "onboarding"))
-        // HMS push hands the message to the service the app registers for its messaging event.
+        return host.start(Intent(host.context, ComposeMainActivity::class.java).putExtra("EXTRA_DESTINATION", "onboarding")) as FragmentActivity
+    }
+
+    /** HMS push hands the message to the service the app registers for its messaging event. */
+    private fun deliver(push: String) {
         val event = Intent("com.huawei.push.action.MESSAGING_EVENT").setPackage(host.context.packageName)
         val info = host.context.packageManager.queryIntentServices(event, 0).single().serviceInfo
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(info.name) as Class<out Service>, event).create().get() as HmsMessageService
-        service.onMessageReceived(RemoteMessage(PUSH))
+        service.onMessageReceived(RemoteMessage(push))
+    }
+
+    /** The title and text of the message's dialog shown on [screen]. */
+    private fun dialogTexts(screen: FragmentActivity): List<String> {
+        val dialog = screen.supportFragmentManager.findFragmentByTag("dialog").let { it as DialogFragment }.requireDialog()
+        return listOf(R.id.sm_dialog_title, R.id.sm_dialog_message).map { dialog.findViewById<TextView>(it).text.toString() }
+    }
+
+    @Test
+    fun aPushDeliveredToTheMessagingServicePostsItsNotificationWhoseTapShowsItOnTheScreenInFront() {
+        startTheScreenInFront()
+        deliver(PUSH)
 
         await { recorded("PushReceived", "push-1") != null }
         val posted = shadowOf(host.context.getSystemService(NotificationManager::class.java)).allNotifications.single()
@@ -111,10 +125,17 @@ class PushJobsTest {
         assertEquals(ComposeMainActivity::class.java.name, tap.component!!.className)
         assertEquals("push-1", tap.getStringExtra("NotificationId"))
         // The tap shows the message: the notification's title and text, its platform part (sm) having none.
-        val dialog = (host.start(tap) as FragmentActivity).supportFragmentManager.findFragmentByTag("dialog").let { it as DialogFragment }.requireDialog()
-        assertEquals("Vos courses vous attendent", dialog.findViewById<TextView>(R.id.sm_dialog_title).text.toString())
-        assertEquals("Votre créneau de demain 7 h est réservé.", dialog.findViewById<TextView>(R.id.sm_dialog_message).text.toString())
+        assertEquals(listOf("Vos courses vous attendent", "Votre créneau de demain 7 h est réservé."), dialogTexts(host.start(tap) as FragmentActivity))
         await { recorded("PushOpened", "push-1") != null }
+    }
+
+    @Test
+    fun aPlainPushArrivingWhileTheAppIsInFrontShowsItsTextsOnTheScreenAtOnce() {
+        val screen = startTheScreenInFront()
+        deliver(PLAIN_PUSH)
+        await { recorded("PushReceived", "push-bar-2") != null && screen.supportFragmentManager.findFragmentByTag("dialog") != null }
+        assertTrue(shadowOf(host.context.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        assertEquals(listOf("Promo eaux", "Eaux gazeuses -30 % jusqu'à dimanche"), dialogTexts(screen))
     }
 
     @Test
@@ -159,5 +180,8 @@ class PushJobsTest {
         /** A push as HMS delivers it: the notification (aps), one button and the platform's part (sm). */
         const val PUSH = """{"aps":{"alert":{"title":"Vos courses vous attendent","body":"Votre créneau de demain 7 h est réservé."}},""" +
             """"btn":[{"id":"panier","label":"Voir mon panier","value":"chronodrive://cart","action":"deeplink"}],"sm":{"id":"push-1","type":0}}"""
+
+        /** A plain push: no buttons, no picture. */
+        const val PLAIN_PUSH = """{"aps":{"alert":{"title":"Promo eaux","body":"Eaux gazeuses -30 % jusqu'à dimanche"}},"sm":{"id":"push-bar-2","type":0}}"""
     }
 }
