@@ -5,6 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import com.lanlevio.chronodrive.model.notification.Notification
+import com.melvarel.sdk.SMManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -52,6 +53,12 @@ class NotificationViewModel(
         inAppMessageRepository.fetchInAppMessages { messages ->
             state.update { it.copy(allNotifications = messages.map(::Notification), hasParameters = inAppMessageRepository.isEnabled()) }
         }
+    }
+
+    // The messages the push SDK fetches while the screen is open (as when they are switched on in the
+    // popin) are read as they arrive; reading them sends no SDK event, so this does not loop.
+    override fun onCreate(owner: LifecycleOwner) {
+        SMManager.getInstance().observerManager.observeInAppMessages(owner) { loadNotifications() }
     }
 
     override fun onResume(owner: LifecycleOwner) {

@@ -12,6 +12,9 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -152,8 +155,12 @@ class PushJobsTest {
         }
         await { component.customerRepositoryProvider.get().customer?.id == "C-000123" }
 
-        // Notifications switched on in "Paramètres des notifications", the popin opened from the inbox.
-        val inbox = viewModel(NotificationViewModel::class.java)
+        // Notifications switched on in "Paramètres des notifications", the popin opened from the inbox, whose
+        // screen's lifecycle observes it (NotificationScreen's observeLifecycleEvents): closing the popin shows
+        // the messages the push SDK fetches then, with no resume of the screen.
+        val screen = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) }
+        screen.lifecycle.currentState = Lifecycle.State.RESUMED
+        val inbox = viewModel(NotificationViewModel::class.java).also { screen.lifecycle.addObserver(it) }
         assertEquals(false, inbox.uiState.value.hasParameters)
         inbox.setShowParameters(true)
         viewModel(NotificationParametersViewModel::class.java).apply {
@@ -162,7 +169,7 @@ class PushJobsTest {
         }
         inbox.setShowParameters(false)
         await { inbox.uiState.value.hasParameters }
-        await { inbox.uiState.value.notifications.size == 2 || inbox.onResume(ProcessLifecycleOwner.get()).let { false } }
+        await { inbox.uiState.value.notifications.size == 2 }
         val (promo, order) = inbox.uiState.value.notifications
         assertEquals(listOf("-10 % sur le petit-déjeuner", "Votre commande est prête"), listOf(promo.getTitle(), order.getTitle()))
 
