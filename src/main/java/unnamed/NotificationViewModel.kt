@@ -44,7 +44,8 @@ class NotificationViewModel(
     val uiState: StateFlow<NotificationUiState> = state.asStateFlow()
 
     // The repository's change events are not followed here: each fetch sends one, so following
-    // them would fetch again without end. They drive the badges; this screen reads on resume.
+    // them would fetch again without end. This screen reads on resume and when the SDK's in-app
+    // messages arrive (onCreate).
     init {
         loadNotifications()
     }
