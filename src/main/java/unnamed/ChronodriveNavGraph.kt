@@ -661,7 +661,9 @@ private fun NavGraphBuilder.configureProductListScreen(
                 navActions.openCategories(baseActivity)
             },
             onHomeRequested = {
-                baseActivity?.let { navActions.finishActivity(it) }
+                // The favourites tab's host is the main screen itself: it shows its home tab instead of closing.
+                if (baseActivity is MainActivity) baseActivity.showHomepage()
+                else baseActivity?.let { navActions.finishActivity(it) }
             },
 // [no parameter on the screen]             onChangeShop = {
 // [no parameter on the screen]                 if (baseActivity != null) {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -122,10 +123,11 @@ class ShopRoutesTest {
     private fun ProductListViewModel.products(): List<ProductUiModel>? =
         uiStates.value.filterIsInstance<ProductListUiState.Content>().firstOrNull()?.takeIf { !it.isLoading }?.productListUiState
 
-    /** The first Compose node of [activity] described as [description], with its root. */
+    /** The first Compose node of [activity] described as [description] (or showing it as its text), with its root. */
     private fun described(activity: Activity, description: String): Pair<ViewRootForTest, SemanticsNode>? {
         fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) node
+            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true ||
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == description } == true) node
             else node.children.firstNotNullOfOrNull { find(it) }
         fun roots(view: View): List<ViewRootForTest> =
             (if (view is ViewRootForTest) listOf(view) else emptyList<ViewRootForTest>()) +
@@ -196,6 +198,28 @@ class ShopRoutesTest {
         val favouritesAgain = productList(ProductListContext.FAVORITES)
         assertTrue(waitFor("favourites reloaded") { favouritesAgain.products() }.any { it.originalProduct.id == listed.originalProduct.id })
         viewModels.clear()
+    }
+
+    @Test
+    fun resumeShoppingOnTheEmptyFavouritesTabShowsTheHomeTab() {
+        host.pickStore(host.firstSiteId())
+        val next = shadowOf(host.start(host.discoveryReload()).application).nextStartedActivity
+        val main = host.start(next, seconds = 8) as MainActivity
+        val authentication = host.component().authenticationRepositoryProvider.get()
+        val login = CoroutineScope(Dispatchers.IO).async { authentication.login("marc.leroy@mail.example", null, "Panier#99", null) }
+        waitFor("sign-in") { login.takeIf { it.isCompleted } }
+        runBlocking { login.await() }.getOrThrow()
+
+        // A customer without favourites: the tab's empty view offers to resume shopping, which goes back home.
+        main.binding.bottomNavigationView.selectedItemId = R.id.favorites
+        host.run(3)
+        var resume = waitFor("empty favourites") { described(main, main.getString(R.string.resume_shopping)) }.second
+        // Its button is below the small test screen's fold: its click action is run as a tap would.
+        while (resume.config.getOrNull(SemanticsActions.OnClick) == null) resume = resume.parent!!
+        resume.config[SemanticsActions.OnClick].action!!.invoke()
+        host.run(1)
+        assertFalse(main.isFinishing)
+        assertEquals(R.id.home, main.binding.bottomNavigationView.selectedItemId)
     }
 
     @Test
