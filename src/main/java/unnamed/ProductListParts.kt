@@ -177,7 +177,9 @@ fun ProductListHeaderBanner(
     foregroundColor: Color,
 ) {
     Box(modifier = modifier.fillMaxWidth()) {
-        AsyncImage(
+        // A list without header image (no CMS header) draws none: an image without a source has no
+        // size, and would take the whole height the list's overlay allows.
+        if (url != null) AsyncImage(
             model = url,
             contentDescription = imageDescription ?: backgroundDescription,
             contentScale = ContentScale.FillWidth,

@@ -319,6 +319,19 @@ class CatalogueJobsTest {
         assertEquals(listOf("100201", "100204", "100103"), filtered.productListUiState.map { it.originalProduct.id })
     }
 
+    @Test
+    fun aShopWithoutHeaderImageShowsItsFiltersButton() {
+        val main = startMain()
+        // The home's Promos shop (a BOUTIQUE category the CMS gives no header).
+        val route = NavigationRoutes.productListRoute(ProductListNavigationRequest(categoryId = "promotion", productListContext = ProductListContext.SHOP))
+        val shop = host.start(ComposeMainActivity.createIntent(main, route), seconds = 6)
+
+        // Its filters button, under the title, is on screen: a tap opens the picker on the shop's filters.
+        tap(shop, host.context.getString(R.string.product_list_filters))
+        val picker = shadowOf(shop).nextStartedActivityForResult?.intent?.getStringExtra("EXTRA_DESTINATION")
+        assertTrue("$picker", picker.orEmpty().startsWith("preference_filter?category_id=promotion&"))
+    }
+
     private fun searchState(search: SearchViewModel) = search.mergedState.value.filterIsInstance<SearchUiState>().single()
 
     @Test
