@@ -24,6 +24,7 @@ class PhonePrefixComponent @JvmOverloads constructor(
         setAdapter(ArrayAdapter(context, R.layout.item_phone_prefix, prefixes))
         // Current country phone prefix
         setText(resources.getString(R.string.france_phone_prefix), false)
+        setOnItemClickListener { _, _, position, _ -> currentPosition = position }
     }
 
     // Getter
