@@ -77,11 +77,11 @@ class YesNoPopinComponent : LinearLayout {
     ) {
         val title = context.getString(R.string.edit_address_alert_title)
         val termsString = SpannableString(context.getString(R.string.confirm_non_eligible_address))
-        // The span runs from 0 to the bold string's length minus one, exclusive. A 5-character
-        // bold string gives endIndex 4 and styles indices 0..3. An empty bold string gives -1 and
+        // The span runs from 0 to the bold string's length, exclusive. A 5-character
+        // bold string gives endIndex 5 and styles indices 0..4. An empty bold string gives 0 and
         // no span. The message must be at least endIndex long, or setSpan throws.
-        val endIndex = context.getString(R.string.confirm_non_eligible_address_bold).length - 1
-        if (endIndex > -1) {
+        val endIndex = context.getString(R.string.confirm_non_eligible_address_bold).length
+        if (endIndex > 0) {
             val semiBoldFont = FontResources.getFont(binding.root.context, R.font.graphik_semibold)
             // If the font cannot be loaded, the message stays in the regular font.
             semiBoldFont?.let {
