@@ -96,9 +96,10 @@ class AnimatedCrossSellBannerComponent : ConstraintLayout {
         binding.root.apply {
             if (isCrossSellVisible(product)) {
                 alpha = 0f
-                animate().alpha(1f).setDuration(300).start()
+                animate().alpha(1f).setDuration(300).setStartDelay(0)
+                    .withEndAction { scheduleAutoHide(product) }
+                    .start()
                 show()
-                scheduleAutoHide(product)
 
                 setOnClickListener {
                     onClick()
