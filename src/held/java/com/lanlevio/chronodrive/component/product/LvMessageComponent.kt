@@ -115,7 +115,7 @@ class LvMessageComponent : ConstraintLayout {
             setStepColors(incentive.isReached)
             incentiveStep1Image.setVisible(minimalQuantity <= 4)
 
-            incentiveStep2Label.setVisible(minimalQuantity <= 4)
+            incentiveStep2Label.setVisible(minimalQuantity in 2..4)
             incentiveStep2Image.setVisible(minimalQuantity in 2..4 && currentQuantity >= 2)
             incentiveStep2PlaceholderImage.setVisible(minimalQuantity in 2..4 && currentQuantity < 2)
 
@@ -124,7 +124,7 @@ class LvMessageComponent : ConstraintLayout {
             incentiveStep3PlaceholderImage.setVisible(minimalQuantity in 3..4 && currentQuantity < 3)
 
             incentiveStep4Label.setVisible(minimalQuantity == 4)
-            incentiveStep4Image.setVisible(minimalQuantity == 4 && currentQuantity == 4)
+            incentiveStep4Image.setVisible(minimalQuantity == 4 && currentQuantity >= 4)
             incentiveStep4PlaceholderImage.setVisible(minimalQuantity == 4 && currentQuantity < 4)
 
             // Above four items the steps give way to the counter; its text is still set when it is
@@ -141,6 +141,8 @@ class LvMessageComponent : ConstraintLayout {
      * only when animate is true.
      */
     fun setData(productId: String, animate: Boolean = false) {
+        binding.root.animate().setListener(null).cancel()
+        binding.root.alpha = 1f
         binding.root.hide()
         val incentive = lvManager.getIncentive(productId) ?: return
 
