@@ -41,8 +41,8 @@ class LvOfferComponent : LinearLayout {
 
   private fun setLoadingState(isLoading: Boolean) {
     loading = isLoading
-    binding.offerImage.setVisible(isLoading)
-    binding.offerLabel.setVisible(isLoading)
+    binding.offerImage.setVisible(!isLoading)
+    binding.offerLabel.setVisible(!isLoading)
     binding.loader.setVisibleAnimation(isLoading)
   }
 
