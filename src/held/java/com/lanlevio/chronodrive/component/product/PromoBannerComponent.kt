@@ -42,6 +42,8 @@ class PromoBannerComponent : ConstraintLayout {
    * product.
    */
   fun clear() {
+    hasBanner = false
+    binding.root.setOnClickListener(null)
     binding.root.hide()
     binding.startImage.hide()
     binding.verticalSeparatorView.hide()
