@@ -72,6 +72,7 @@ class KaminoVideoComponent @JvmOverloads constructor(
     private var element: KaminoElement? = null
     private var previousState: KaminoVideoState? = null
     private var backgroundBitmap: Bitmap? = null
+    private var playbackTracked = false
     var onError: (() -> Unit)? = null
     var onIsPlayingChanged: ((Boolean) -> Unit)? = null
 
@@ -113,15 +114,18 @@ class KaminoVideoComponent @JvmOverloads constructor(
     private fun setVideoSource(url: String) {
         if (player == null) {
             try {
-                // When the pool throws, the method returns with no player and without calling
-                // onError, and the container stays as it was.
+                // When the pool throws, the method returns with no player after calling
+                // onError and hiding the container.
                 player = exoPlayerPoolManager.acquire(url)
             } catch (e: IllegalStateException) {
                 Log.e(tag, e.toString())
+                onError?.invoke()
+                container?.hide()
                 return
             }
         }
         player?.let { exoPlayer ->
+            playbackTracked = false
             exoPlayer.addListener(this)
             // Read again from the binding because release() sets playerView to null.
             playerView = binding.playerView
@@ -172,7 +176,7 @@ class KaminoVideoComponent @JvmOverloads constructor(
 
     private fun setVolumeLevel(volumeLevel: VolumeLevel) {
         player?.let { p ->
-            if (p.isCommandAvailable(Player.COMMAND_STOP)) {
+            if (p.isCommandAvailable(Player.COMMAND_SET_VOLUME)) {
                 p.volume = volumeLevel.value
             }
         }
@@ -192,6 +196,11 @@ class KaminoVideoComponent @JvmOverloads constructor(
                 setVolumeLevel(state.volumeLevel)
                 return
             }
+            if (playbackTracked) {
+                player?.play()
+                return
+            }
+            playbackTracked = true
             element?.let { element ->
                 element.trackingLinks?.let { links ->
                     kaminoTrackingManager.track(
@@ -228,6 +237,7 @@ class KaminoVideoComponent @JvmOverloads constructor(
         playerView?.hide()
         player?.let {
             playerView = null
+            it.removeListener(this)
             exoPlayerPoolManager.release(it)
             player = null
         }
@@ -322,6 +332,7 @@ class KaminoVideoComponent @JvmOverloads constructor(
                     )
                 }
             }
+            playbackTracked = true
             previousState = null
             player?.play()
         }
