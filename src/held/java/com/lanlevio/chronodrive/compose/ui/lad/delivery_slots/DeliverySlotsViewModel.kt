@@ -293,7 +293,7 @@ class DeliverySlotsViewModel(
         }
         // A null day falls back to the first listed day.
         if (dayOfWeek == null) {
-            dayOfWeek = uiState.value.days.first()
+            dayOfWeek = uiState.value.days.firstOrNull()
         }
         // Slots are kept when their converted start date equals the day's lowercased label. They
         // are then ordered by start date.
@@ -415,6 +415,7 @@ class DeliverySlotsViewModel(
                 error = ApiResponseError(e, error = e.message)
             }
             if (error != null) {
+                setLoading(false)
                 errorToast.show(appContext.getString(R.string.lad_delivery_load_error))
             }
         }
