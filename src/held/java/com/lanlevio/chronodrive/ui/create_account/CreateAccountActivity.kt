@@ -21,6 +21,7 @@ import com.lanlevio.chronodrive.di.base.BaseMvpActivity
 import com.lanlevio.chronodrive.ui.store.StoreLocatorActivity
 
 import java.util.regex.Pattern
+import javax.inject.Inject
 
 import unnamed.AppComponent
 import unnamed.AppUtils
@@ -463,6 +464,7 @@ class CreateAccountActivity : BaseMvpActivity<CreateAccountBinding, CreateAccoun
         )
     }
 
+    @Inject
     lateinit var sitesManager: SitesManager
 
     fun focusListenerFor(field: TextInputType) = View.OnFocusChangeListener { v, hasFocus ->
