@@ -187,6 +187,8 @@ class ProductListActivity : BaseProductListActivity<ActivityProductListBinding, 
     private var items: ArrayList<Any> = ArrayList()
 
     private val disposables = DisposableBag()
+    private var spacingDecoration: RecyclerView.ItemDecoration? = null
+    private var exitHandled = false
     private var footerHeight: Int = 0
     private var navBarHeight: Int = 0
 
@@ -530,6 +532,7 @@ class ProductListActivity : BaseProductListActivity<ActivityProductListBinding, 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 viewModel.onExit()
+                exitHandled = true
                 finish()
             }
         })
@@ -540,7 +543,7 @@ class ProductListActivity : BaseProductListActivity<ActivityProductListBinding, 
         orientationListener?.disable()
         viewModel.clear()
         disposables.dispose()
-        if (isFinishing) {
+        if (isFinishing && !exitHandled) {
             viewModel.onExit()
         }
     }
@@ -846,7 +849,8 @@ class ProductListActivity : BaseProductListActivity<ActivityProductListBinding, 
             gridLayoutManager = NpaGridLayoutManager(this, columns)
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    return if (position < items.size && items[position] is Product) 1
+                    return if (position >= items.size) columns
+                    else if (items[position] is Product) 1
                     else if (items[position] is PushListBanner) 1
                     else if (items[position] is ProductsLoading) 1
                     else if (items[position] is KaminoTotem) 1
@@ -1505,16 +1509,16 @@ class ProductListActivity : BaseProductListActivity<ActivityProductListBinding, 
                 val hasHeaderBeforeProducts = items.size >= 2 && items[1] !is Product
                 // The decoration type follows isDriveAppSupport, while the layout manager follows
                 // R.bool.is_tablet.
+                spacingDecoration?.let { binding.list.removeItemDecoration(it) }
                 if (!isDriveAppSupport) {
-                    binding.list.addItemDecoration(
+                    spacingDecoration =
                         LinearSpacingItemDecoration(separator, hasHeaderBeforeProducts, true)
-                    )
                 } else {
                     val columns = resources.getInteger(R.integer.product_list_columns)
-                    binding.list.addItemDecoration(
+                    spacingDecoration =
                         GridSpacingItemDecoration(separator, columns, hasHeaderBeforeProducts, true)
-                    )
                 }
+                spacingDecoration?.let { binding.list.addItemDecoration(it) }
                 binding.list.adapter = adapter
                 if (!keepLoader) {
                     hideSkeleton()
