@@ -146,7 +146,7 @@ class RecipeNavFragment :
                     null
                 )
                 requireBinding().miamWebview.evaluateJavascript(
-                    "javascript:setUserId('${chronodriveUserManager.getUser()?.id}');",
+                    "javascript:setUserId('${chronodriveUserManager.getUser()?.id ?: ""}');",
                     null
                 )
                 // Gson turns the consent text into a quoted, escaped JavaScript string literal, so
