@@ -243,6 +243,7 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, SearchPresenter>()
     }
 
     override fun showError() {
+        binding.searchLoader.isGone = true
         MessageBanner.show(
             this, binding.searchContainerFl, MessageType.WARNING, getString(R.string.general_error),
         )
