@@ -200,6 +200,7 @@ class DefaultWebViewActivity : BaseWebViewActivity<ActivityWebviewBinding, Defau
                     .show()
                 logTag
 
+                finish()
                 return
             }
 
@@ -296,15 +297,18 @@ class DefaultWebViewActivity : BaseWebViewActivity<ActivityWebviewBinding, Defau
             "userCart" -> {
                 if (webViewOrigin == WebViewOrigin.CART_DETAIL) {
                     // Otherwise, go to the cart view
-                    var canGoBack = false
                     binding.webView.post {
                         if (binding.webView.canGoBack()) {
                             binding.webView.goBack()
-                            canGoBack = true
+                        } else {
+                            deeplinkManager.setPendingDeeplink(Deeplink(DeeplinkType.CART))
+                            EventBus.post(WebViewClosedEvent())
+                            setResult(301, resultIntent)
+                            finish()
                         }
                     }
 
-                    if (canGoBack) return
+                    return
                 }
 
                 deeplinkManager.setPendingDeeplink(Deeplink(DeeplinkType.CART))
