@@ -580,7 +580,7 @@ class QuantityWidget : ConstraintLayout {
                             // Add trash and the quantity is 0
                             animateScaleIn(binding.trashLayout, shortDuration, false)
                         } else if (isFavorite) {
-                            animateScaleIn(binding.favoriteLottieAnimationView, shortDuration, false)
+                            animateScaleIn(binding.favoriteLayout, shortDuration, false)
                         }
                     }
 
@@ -593,7 +593,7 @@ class QuantityWidget : ConstraintLayout {
                             // Add trash and the quantity is 0
                             animateScaleIn(binding.trashLayout, shortDuration, false)
                         } else if (isFavorite) {
-                            animateScaleIn(binding.favoriteLottieAnimationView, shortDuration, false)
+                            animateScaleIn(binding.favoriteLayout, shortDuration, false)
                         }
                     }
 
