@@ -188,8 +188,9 @@ public class SMResponseActivity extends MainActivity {
         if (cursor != null && cursor.getCount() == 1) {
             cursor.moveToFirst();
             orientation = cursor.getInt(0);
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
 
         return orientation;
     }
@@ -313,6 +314,9 @@ public class SMResponseActivity extends MainActivity {
             idLayout = R.layout.activity_response_old;
 
         superOnCreate(savedInstanceState, idLayout);
+
+        if (savedInstanceState != null)
+            fileUri = savedInstanceState.getParcelable("fileUri");
 
         // message is inherited and is only read after superOnCreate has run.
         String buttonID = getIntent().getStringExtra("NotificationButtonID");
@@ -448,6 +452,12 @@ public class SMResponseActivity extends MainActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("fileUri", fileUri);
+    }
+
     /**
      * Decodes the image, then reads the rotation from EXIF, falling back to the MediaStore
      * ORIENTATION column. For example, EXIF value 6 gives 90, and a 4000x3000 bitmap comes back as
@@ -472,8 +482,14 @@ public class SMResponseActivity extends MainActivity {
 
         // -1 means no EXIF answer, so only then is MediaStore asked.
         int orientation = -1;
-        if (inputStream != null)
+        if (inputStream != null) {
             orientation = getOrientationFromExif(inputStream);
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                SMLog.e("SM_SDK", getString(R.string.sm_error_get_stream), e);
+            }
+        }
         if (orientation == -1)
             orientation = getOrientationFromMediaStore(fileUri);
 
