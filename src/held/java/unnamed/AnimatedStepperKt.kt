@@ -167,6 +167,10 @@ private suspend fun animateStepperForward(
         }
     }
 
+    if (previousIndex < 0 && endIndex >= 0) {
+        onStepStateChange(0, true)
+    }
+
     if (endIndex > stepIndex) {
         // Segments fill one after another, 400 ms each; the next step is marked completed only
         // after its segment is full.
@@ -182,7 +186,7 @@ private suspend fun animateStepperForward(
 
     // Partly fills the segment after the last reached step, e.g. thresholds 100 and 200 with value
     // 150 give 0.5.
-    if (endIndex < steps.size - 1) {
+    if (endIndex >= 0 && endIndex < steps.size - 1) {
         val begin = steps[endIndex].label.toFloat()
         val end = steps[endIndex + 1].label.toFloat()
         // The value is clamped to 0..1 so it never overfills or goes negative.
