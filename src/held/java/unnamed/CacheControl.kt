@@ -106,7 +106,7 @@ internal fun CacheControl.Companion.parseCacheControl(headers: RequestTag): Cach
         if (tokenStart < value.length && value.get(tokenStart) == '\"') {
           // quoted string
           pos = tokenStart + 1
-          val parameterEnd = value.indexOf('\"', pos)
+          val parameterEnd = value.indexOfAny("\"", pos)
           parameter = value.substring(pos, parameterEnd)
           pos = parameterEnd + 1
         } else {
