@@ -260,7 +260,6 @@ private fun ColumnScope.ImageAndTitleAndDescriptionContent(
         style = TitleStyle.copy(textAlign = TextAlign.Center),
         modifier = Modifier
             .fillMaxWidth()
-            .semantics { hideFromAccessibility() }
     )
 
     Spacer(modifier = Modifier.height(8.dp))
