@@ -53,7 +53,7 @@ fun ChronodriveCard(
     if (finalBitmap == null) {
         // Keyed on userId, so a different userId restarts the load while no bitmap is held.
         LaunchedEffect(userId) {
-            CoroutineScope(Dispatchers.IO).launch {
+            withContext(Dispatchers.IO) {
                 val loadedBitmap = BitmapLoader.load(context, userId)
                 // The state write is switched back to Main so recomposition sees it from the UI
                 // thread.
