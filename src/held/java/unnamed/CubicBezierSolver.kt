@@ -31,7 +31,7 @@ object CubicBezierSolver {
 		var min = minOf(p0y, p3y)
 		var max = maxOf(p0y, p3y)
 		for (i in 0 until rootCount) {
-			val value = evalCubicBezier(p0y, p1y, p2y, p3y, roots[i])
+			val value = evalCubicBezier(p0y, p1y, p2y, p3y, roots[index + i])
 			min = minOf(min, value)
 			max = maxOf(max, value)
 		}
