@@ -36,8 +36,8 @@ private class FloatingActionButtonElevationAnimatable(
         // interaction.
         currentInteraction = to
         try {
-            // An animation starts only when the value differs from the target.
-            if (elevationAnimatable.value != visibility) {
+            // An animation starts only when the current target differs from the new target.
+            if (elevationAnimatable.targetValue != visibility) {
                 animateElevationTo(
                     animatable = elevationAnimatable,
                     target = visibility,
@@ -57,11 +57,11 @@ private class FloatingActionButtonElevationAnimatable(
      */
     private suspend fun snapElevation() {
         val elevation = targetElevation(target = currentInteraction)
-        if (elevationAnimatable.value != elevation) {
+        if (elevationAnimatable.targetValue != elevation) {
             try {
                 elevationAnimatable.snapTo(elevation)
             } finally {
-                // Only updated when a snap actually changes the value.
+                // Only updated when a snap actually happens.
                 previousInteraction = currentInteraction
             }
         }
