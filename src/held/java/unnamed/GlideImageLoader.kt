@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class GlideImageLoader(private val context: Context) {
     suspend fun loadImage(uri: Uri, target: ImageLoadTarget) {
@@ -14,6 +15,7 @@ class GlideImageLoader(private val context: Context) {
                 .load(uri)
                 .j()
                 .into(target)
+            it.resume(Unit)
         }
     }
 }
