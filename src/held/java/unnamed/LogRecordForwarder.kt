@@ -10,9 +10,9 @@ import java.util.logging.LogRecord
 object LogRecordForwarder : Handler() {
 
 	override fun publish(record: LogRecord) {
-		val logger: String = record.loggerName
+		val logger: String = record.loggerName ?: ""
 		val level: Int = LogLevelMapper.map(record)
-		val message: String = record.message
+		val message: String = record.message ?: ""
 		val exception: Throwable? = record.thrown
 		LogSink.write(logger, level, message, exception)
 	}
