@@ -85,7 +85,7 @@ public final class MemberCollector extends AnnotationCollector
         List<MethodInfo> emes = collectMethods(propertyNamer, mainType, mixInClass);
 
         // Pruning runs only with mix-ins on; otherwise everything collected is kept.
-        if (hasMixIns) {
+        if (hasMixIns && introspector != null) {
             // Drop members that the introspector marks as ignorable
             if (defaultCtor != null) {
                 if (introspector.isIgnorable(defaultCtor)) {
