@@ -82,14 +82,14 @@ class PrivacyModeManager(
         // without calling resolveMode.
         val privacyMode = if (consentRequired) consentModeFromConsents() else activeMode
         val isAllowedByMode = !privacyMode.forbiddenStorageFeatures
-            .contains(PrivacyStorageFeature.ALL) || !privacyMode.forbiddenStorageFeatures
+            .contains(PrivacyStorageFeature.ALL) && !privacyMode.forbiddenStorageFeatures
             .contains(privacyStorageFeature)
 
         val isForbiddenByMode = privacyMode.allowedStorageFeatures
             .contains(PrivacyStorageFeature.ALL) || privacyMode.allowedStorageFeatures
             .contains(privacyStorageFeature)
 
-        // The first check fails only when the forbidden list holds both ALL and this feature. The
+        // The first check fails when the forbidden list holds ALL or this feature. The
         // second check needs ALL or this feature in the allowed list.
         return isAllowedByMode && isForbiddenByMode
     }
