@@ -44,7 +44,7 @@ open class QrCodeRenderer(private var squareSize: Int, innerSpace: Int) : QrCanv
             // stroke one module thick. The centre starts two modules in, with size 70 - 40 = 30.
             SquareKind.POSITION_PROBE -> {
                 canvas.fill(
-                    x, y, squareSize + this.squareSize * 2, squareSize + this.squareSize * 2,
+                    x, y, squareSize, squareSize,
                     primaryColor
                 )
                 val space = innerOffset
