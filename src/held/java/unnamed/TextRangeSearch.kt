@@ -266,14 +266,14 @@ internal fun TextLayoutInfo.getRangeForRect(
     }
 
     var firstLine = layout.getLineForVertical(area.top.toInt())
-    if (area.top > lineTopOf(firstLine)) {
+    if (area.top > lineBottomOf(firstLine)) {
         firstLine++ // area.top is under the first line.
         if (firstLine >= lineCount) {
             return null // below the last Line
         }
     }
     var lastLine = layout.getLineForVertical(area.bottom.toInt())
-    if (lastLine == 0 && area.bottom < lineBottomOf(0)) {
+    if (lastLine == 0 && area.bottom < lineTopOf(0)) {
         return null // above the first Line
     }
 
