@@ -774,7 +774,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     fun closeCurrentScreen() {
         logTag
         finishAndRemoveTask()
-        logout(true)
+        logout(false)
     }
 
     fun logoutWithSnack(withSnackRemoveAccount: Boolean) {
@@ -1692,7 +1692,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 if (selectedItemId != R.id.home && isFragmentActiveOverlay()) {
                     val fragmentManager = supportFragmentManager
                     if (fragmentManager.backStackEntryCount > 0) {
-                        fragmentManager.popBackStack()
+                        fragmentManager.popBackStackImmediate()
                         if (fragmentManager.backStackEntryCount == 0) {
                             if (currentFragment !is CategoryListLevel1Fragment) {
                                 currentFragment?.onBecameVisible()
@@ -1868,16 +1868,18 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
         val bottomNavigationView = binding.bottomNavigationView
         val accountMenuItem = bottomNavigationView.menu.findItem(R.id.account)
-        DateUtils.isInPeriod(
-            LocalDateTime.of(2025, 10, 14, 0, 0),
-            LocalDateTime.of(2025, 10, 31, 23, 59),
-            dateManager.getCurrentDateTime(),
-        )
-        accountMenuItem.icon =
-            ContextCompat.getDrawable(
-                bottomNavigationView.context,
-                R.drawable.ic_bottom_tab_account_statut_new,
+        if (DateUtils.isInPeriod(
+                LocalDateTime.of(2025, 10, 14, 0, 0),
+                LocalDateTime.of(2025, 10, 31, 23, 59),
+                dateManager.getCurrentDateTime(),
             )
+        ) {
+            accountMenuItem.icon =
+                ContextCompat.getDrawable(
+                    bottomNavigationView.context,
+                    R.drawable.ic_bottom_tab_account_statut_new,
+                )
+        }
 
         // The label is computed on each resume, so the account tab's spoken label follows the
         // connection state from the last resume.

@@ -95,6 +95,20 @@ class AppStartTest {
     }
 
     @Test
+    fun aSessionExpiredAfterTwoHoursAwayOpensTheDispatchWithoutTheAccountDeletedWarning() {
+        host.pickStore(host.firstSiteId())
+        val main = host.start(shadowOf(host.start(host.discoveryReload()).application).nextStartedActivity) as MainActivity
+        while (shadowOf(main.application).nextStartedActivity != null) Unit
+        // The app went to the background three hours ago (the time its ON_STOP stores).
+        host.component().sharedPreferencesProvider.get().edit()
+            .putLong("PREF_SAVE_DATE_BACKGROUND", System.currentTimeMillis() - 3 * 3_600_000L).commit()
+        main.onRetry()
+        host.run(2)
+        val dispatch = shadowOf(main.application).nextStartedActivity.getStringExtra("EXTRA_DESTINATION")!!
+        assertTrue(dispatch, dispatch.startsWith("dispatch?") && dispatch.contains("account_deleted_arg=false"))
+    }
+
+    @Test
     fun aShelfLinkTheLaunchTakesOpensTheShelfOnAnOpenComposeScreen() {
         host.pickStore(host.firstSiteId())
         val screen = host.start(Intent(host.context, ComposeMainActivity::class.java).putExtra("EXTRA_DESTINATION", "onboarding"))
