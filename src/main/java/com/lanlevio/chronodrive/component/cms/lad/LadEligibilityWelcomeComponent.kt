@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.lanlevio.chronodrive.di.base.BaseComposeComponent
 import com.lanlevio.chronodrive.model.lad.welcome.LadWelcomeContent
+import javax.inject.Inject
 import unnamed.AppInjector
 import unnamed.ApplicationComponent
 import unnamed.LadWelcomeScreen
@@ -36,8 +37,8 @@ class LadEligibilityWelcomeComponent: BaseComposeComponent {
      * These are set only by inject(), which every constructor calls. Reading them before that
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var popinManager: PopinManager
-    lateinit var trackingManager: TrackingManager
+    @Inject lateinit var popinManager: PopinManager
+    @Inject lateinit var trackingManager: TrackingManager
 
     fun setData(
         ladWelcomeContent: LadWelcomeContent,
