@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalView
@@ -92,10 +93,16 @@ class ComposeMainActivity : BaseActivity() {
                 startDestination = "main"
             )
 
-            val listener = NavController.OnDestinationChangedListener { _, navDestination, bundle ->
-                onDestinationChanged(extra, navDestination)
+            val controller = this
+            DisposableEffect(controller, extra) {
+                val listener = NavController.OnDestinationChangedListener { _, navDestination, bundle ->
+                    onDestinationChanged(extra, navDestination)
+                }
+                controller.addOnDestinationChangedListener(listener)
+                onDispose {
+                    controller.removeOnDestinationChangedListener(listener)
+                }
             }
-            this.addOnDestinationChangedListener(listener)
 
             // Only leave the start destination once, towards the requested one
             if (this.currentDestination?.route == "main") {
