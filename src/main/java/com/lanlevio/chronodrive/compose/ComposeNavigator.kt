@@ -233,9 +233,10 @@ class ComposeNavigator(
         navController: NavController,
         activity: AppCompatActivity,
     ) {
-        // This parameter shadows the navController property. When canNavigateUp is true, nothing
-        // else happens; otherwise the activity's dispatcher handles the back press.
+        // This parameter shadows the navController property. When there is a previous entry, the
+        // controller navigates up; otherwise the activity's dispatcher handles the back press.
         if (navController.previousBackStackEntry != null) {
+            navController.navigateUp()
             return
         }
 
@@ -258,8 +259,8 @@ class ComposeNavigator(
     fun navigateUp(activity: Activity) {
         val currentBackStackEntry = navController.currentBackStackEntry
 
-        // With no current entry there is nothing to pop, so the activity is finished instead.
-        if (currentBackStackEntry == null) {
+        // With no current entry, or only the start destination, there is nothing to pop, so the activity is finished instead.
+        if (currentBackStackEntry == null || navController.previousBackStackEntry == null) {
             activity.finish()
             return
         }
