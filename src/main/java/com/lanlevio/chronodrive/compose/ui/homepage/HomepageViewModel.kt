@@ -417,7 +417,7 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
      * Sign up delivery mode changes.
      */
     fun observeDeliveryMode() {
-        // Subscriptions added to disposables are released together in onDestroy.
+        // Subscriptions added to disposables are released together when the view model is cleared.
         deliveryModeManager.deliveryModeFlow.asObservable().subscribe {
             setDeliveryModeType(deliveryModeManager.deliveryMode)
 
@@ -1077,6 +1077,10 @@ class HomepageViewModel(private val savedStateHandle: SavedStateHandle) :
         super<DefaultLifecycleObserver>.onDestroy(owner)
         // The order subscription is not in disposables, so it needs its own dispose.
         orderEventSubscription?.dispose()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
         disposables.dispose()
     }
 
