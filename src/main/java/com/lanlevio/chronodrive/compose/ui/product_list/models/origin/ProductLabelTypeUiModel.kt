@@ -116,7 +116,7 @@ data class ProductLabelTypeUiModel(
                 ProductLabelTypeEnum.VINTAGE -> {
                     val containsVintageCode =
                         features?.firstOrNull { it.code == ProductLabelTypeEnum.VINTAGE.value }
-                    containsVintageCode?.value.toString()
+                    containsVintageCode?.value?.toString()
                 }
                 else -> null
             }
