@@ -21,6 +21,7 @@ abstract class ChronodriveDatabase : RoomDatabase() {
             context: Context,
         ): ChronodriveDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // Uses applicationContext so the singleton never holds an Activity. On a schema
                 // version change with no migration, destructive fallback drops and recreates the
                 // tables, losing stored rows.
