@@ -298,6 +298,12 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
 		// Unknown names change nothing, and a null argument throws NullPointerException.
 		for (Environment value : Environment.values()) {
 			if (p_environment.equalsIgnoreCase(value.toString())) {
+				if (serverUrl != null) {
+					serverUrl = null;
+					imagesUrl = "https://images.example/";
+					information = "https://www.shop.example/mobile/informations?shopId=";
+					sendComment = "https://mail.example/optiext/optiextension.dll?ID=YOUR_FORM_ID";
+				}
 				setEnvironmentsUrls(value);
 				break;
 			}
