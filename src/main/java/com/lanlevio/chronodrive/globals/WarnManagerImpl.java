@@ -283,6 +283,7 @@ public class WarnManagerImpl implements WarnManager {
         // non-positive duration becomes 3500 ms instead of indeterminate.
         superActivityToast.setTouchToDismiss(false);
         superActivityToast.setDuration((duration <= 0) ? 3500 : duration);
+        superActivityToast.setIndeterminate(false);
         // The listener wrappers must be attached before show(). The notifier is discarded, so
         // callers cannot dismiss this toast.
         getNotifier(superActivityToast, pToastListener);
