@@ -54,6 +54,6 @@ public class XmlCatConfigImpl implements XmlCatConfig
         if (config instanceof ChronoConfigImpl && ((ChronoConfigImpl) config).getServerUrl() != null) {
             return ((ChronoConfigImpl) config).getServerUrl() + "refonte/loyalties/quizoletrt:check/Homepage/init/?shopId=%s";
         }
-        return "http://www.shop.example/refonte/loyalties/quizoletrt:check/Homepage/init/?shopId=%s";
+        return "https://www.shop.example/refonte/loyalties/quizoletrt:check/Homepage/init/?shopId=%s";
     }
 }
