@@ -347,6 +347,7 @@ public class TagManagerImpl implements TagManager {
 	Map<String, String> values = new HashMap<>();
 	values.put("EVENT_CATEGORY", eventCategory);
 	values.put("PRODUCT_ID", productId);
+	values.put("EVENT_ACTION", eventAction);
 	values.put("PRODUCT_NAME", productName);
 	values.put("PRODUCT_MASTERCATEGORY", productMastercategory);
 	values.put("PRODUCT_PRICE", productPrice);
@@ -369,6 +370,7 @@ public class TagManagerImpl implements TagManager {
 	values.put("PAGE_NIVEAU3", pageNiv3);
 	values.put("PRODUCT_ID", productID);
 	values.put("PRODUCT_NAME", productName);
+	values.put("PRODUCT_MASTERCATEGORY", productMastercategory);
 	values.put("PRODUCT_PRICE", productPrice);
 	values.put("PRODUCT_PSC", productPSC);
 
