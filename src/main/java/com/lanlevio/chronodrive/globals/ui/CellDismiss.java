@@ -262,6 +262,7 @@ public class CellDismiss extends FrameLayout implements ViewPager.OnPageChangeLi
     void updateDismissable(){
         mAdapter = new CellDismissAdapter(getContext(), view, dismissable);
         mViewPager.setAdapter(mAdapter);
+        reset();
     }
 
 }
