@@ -161,6 +161,8 @@ public class PagerScrollbar extends View implements ViewPager.OnPageChangeListen
 	
 	public void setCircleColor(final int circleColor) {
 		this.circleColor = circleColor;
+		circlePaint.setColor(circleColor);
+		invalidate();
 	}
 	
 	
@@ -188,8 +190,9 @@ public class PagerScrollbar extends View implements ViewPager.OnPageChangeListen
 	
 	
 	public void setStrokeColor(final int strokeColor) {
-		// Only stores the value. The paint uses it the next time init runs.
 		this.strokeColor = strokeColor;
+		strokePaint.setColor(strokeColor);
+		invalidate();
 	}
 	
 	
