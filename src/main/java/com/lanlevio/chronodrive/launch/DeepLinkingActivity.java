@@ -112,11 +112,14 @@ public class DeepLinkingActivity extends ChronoDefaultActivity {
             deepLinkEncoded = URLDecoder.decode(deepLink, "UTF-8").replaceAll("chronodrive://", "");
             DeepLink parsedDeepLink = mDeepLinkingManager.parseDeepLinkAndPost(deepLinkEncoded);
             if (deepLink.contains("?")) {
-                String utmPart = deepLink.split("\\?")[1];
+                String utmPart = deepLink.split("\\?", -1)[1];
                 String[] utmCampaigns = utmPart.split("&");
                 UtmTag utmTag = new UtmTag();
                 for (String utmCampaign : utmCampaigns) {
                     String key = utmCampaign.split("=")[0];
+                    if (utmCampaign.split("=").length < 2) {
+                        continue;
+                    }
                     switch (key) {
                         case "utm_content":
                             utmTag.addValue(UtmTag.Key.CONTENT, utmCampaign.split("=")[1]);
