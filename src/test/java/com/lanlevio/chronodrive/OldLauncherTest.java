@@ -18,6 +18,7 @@ import com.lanlevio.chronodrive.launch.LaunchActivity;
 import com.lanlevio.chronodrive.launch.login.LoadingFragment;
 import com.lanlevio.chronodrive.launch.login.LoginFragment;
 import com.lanlevio.chronodrive.launch.store.StoreDetailFragment;
+import com.lanlevio.chronodrive.launch.store.StoreListFragment;
 import com.lanlevio.chronodrive.main.MainActivity;
 import com.lanlevio.chronodrive.main.navigation.NavigationDrawerFragment;
 import com.lanlevio.chronodrive.tutorial.TutorialActivity;
@@ -111,5 +112,48 @@ public class OldLauncherTest {
         Fragment drawer = main.get().getSupportFragmentManager().findFragmentById(R.id.main_navigation_drawer);
         assertTrue(drawer instanceof NavigationDrawerFragment);
         assertTrue(drawer.getView().isShown() || drawer.getView().getParent() != null);
+    }
+
+    /** A visitor with a cart who opens the login screen and goes on visiting gets the main screen, cart merged. */
+    @Test
+    public void visitorWithACartGoesOnVisitingToTheMainScreen() {
+        com.lanlevio.edrive.manager.user.UserManager users = DIManagerDataManager.getComponent().getChronoUserManager();
+        users.saveUserSession(users.getUserSession().setShopID(1045));
+        ActivityController<LaunchActivity> first = Robolectric.buildActivity(LaunchActivity.class,
+                LaunchActivity.getBaseIntent(old.app)).setup();
+        ProgressBar bar = step(first.get()).getView().findViewById(R.id.loading_pb);
+        old.await(() -> {
+            if (bar.getAnimation() != null) finishAnimation(bar);
+            return bar.getProgress() == 100;
+        });
+        first.pause().stop().destroy();
+        com.lanlevio.edrive.manager.cart.CartManager carts = DIManagerDataManager.getComponent().getChronoCartManager();
+        com.lanlevio.edrive.manager.cart.Cart cart = carts.getCart();
+        com.lanlevio.edrive.manager.cart.CartElement milk = carts.convertToCartElement(
+                (com.lanlevio.edrive.manager.shelves.Product) DIManagerDataManager.getComponent().getChronoShelvesManager().getProduct("100101", false));
+        milk.setQuantity(1);
+        cart.addProduct(milk);
+        carts.saveCartLocal(cart);
+
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class,
+                LaunchActivity.getLoginIntent(old.app)).setup();
+        step(launch.get()).getView().findViewById(R.id.login_tv_discovering).performClick();
+        old.await(() -> shadowOf(launch.get()).peekNextStartedActivity() != null);
+        Intent tutorialIntent = shadowOf(launch.get()).peekNextStartedActivity();
+        ActivityController<TutorialActivity> tutorial = old.follow(launch.get(), TutorialActivity.class);
+        shadowOf(launch.get()).receiveResult(tutorialIntent, Activity.RESULT_CANCELED, shadowOf(tutorial.get()).getResultIntent());
+        old.await(() -> step(launch.get()) instanceof StoreDetailFragment || step(launch.get()) instanceof StoreListFragment);
+        if (step(launch.get()) instanceof StoreListFragment) {
+            android.widget.GridView stores = step(launch.get()).getView().findViewById(R.id.choose_store_gv);
+            int lille = 0;
+            while (OldApp.find(stores.getAdapter().getView(lille, null, stores), TextView.class,
+                    t -> t.getText().toString().contains("Lille Centre")) == null) lille++;
+            stores.performItemClick(stores.getAdapter().getView(lille, null, stores), lille, lille);
+            old.await(() -> step(launch.get()) instanceof StoreDetailFragment);
+        }
+        step(launch.get()).getView().findViewById(R.id.default_store_btn_enter_this_store).performClick();
+        old.await(() -> shadowOf(launch.get()).peekNextStartedActivity() != null);
+        old.follow(launch.get(), MainActivity.class);
+        assertEquals(1, carts.getCart().getElement("100101").getQuantity());
     }
 }

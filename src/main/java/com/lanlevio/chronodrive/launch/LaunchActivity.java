@@ -618,13 +618,13 @@ public class LaunchActivity extends ChronoDefaultActivity {
     }
 
     public void onEvent(LostPasswordConfirmationFragment.WantsToConnectEvent event) {
+        // Clears every back stack entry, so pressing back on the login screen does not return to
+        // the password screens.
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.in_left,R.anim.out_right,R.anim.in_right,R.anim.out_left);
         ft.replace(R.id.launch_fl_container, LoginFragment.newInstance(mLoginBus.getId()), "LoginFragment")
                 .commit();
-        // Clears every back stack entry, so pressing back on the login screen does not return to
-        // the password screens.
-        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void openFragment(Fragment fragment, String tag) {
@@ -747,6 +747,7 @@ public class LaunchActivity extends ChronoDefaultActivity {
         // either answer then calls proceed.
         if (mWantsToVisit) {
             mCartManager.mergeCarts(true);
+            proceed();
         } else {
             mWarnManager.makeDialog(this,
                     getString(R.string.fusion_dialog_title),
