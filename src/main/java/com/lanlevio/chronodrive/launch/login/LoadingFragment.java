@@ -216,10 +216,13 @@ public class LoadingFragment extends BaseFragment implements SmoothProgressAnima
 
 					String inputLine;
 					StringBuilder buffer = new StringBuilder();
-					while ((inputLine = in.readLine()) != null) {
-						buffer.append(inputLine);
+					try {
+						while ((inputLine = in.readLine()) != null) {
+							buffer.append(inputLine);
+						}
+					} finally {
+						in.close();
 					}
-					in.close();
 
 					JSONArray jsonArray = new JSONArray(buffer.toString());
 					List<String> listString = new ArrayList<>();
@@ -311,7 +314,17 @@ public class LoadingFragment extends BaseFragment implements SmoothProgressAnima
 			if(getContext() != null) {
 				Timber.i("trying to load: %s%s", getContext().getFilesDir().getAbsolutePath(), "/chronoimage.png");
 				File f = new File(getContext().getFilesDir().getAbsolutePath() + "/chronoimage.png");
-				Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
+				FileInputStream fis = new FileInputStream(f);
+				Bitmap b;
+				try {
+					b = BitmapFactory.decodeStream(fis);
+				} finally {
+					try {
+						fis.close();
+					} catch (IOException e) {
+						Timber.w(e);
+					}
+				}
 				loadingDlImageView.setImageBitmap(b);
 				loadingDlImageView.setVisibility(View.VISIBLE);
 				loadingDefaultImageView.setVisibility(View.GONE);
@@ -342,8 +355,8 @@ public class LoadingFragment extends BaseFragment implements SmoothProgressAnima
 	 */
 	private void onCompleted() {
 		final int percent = getPercent();
-		// Called only when user sync completes, and posts only if data sync has also reached 100
-		// by then.
+		// Called when either sync step completes, and posts only once every step has reached
+		// 100.
 		if (percent >= 100) {
 			Timber.v("progress finished: %d %s %b", percent, "on main thread?", Looper.myLooper() == Looper.getMainLooper());
 			mParentBus.post(new OnLoadingFinishedEvent(mCartDeltas));
@@ -497,6 +510,10 @@ public class LoadingFragment extends BaseFragment implements SmoothProgressAnima
 	}
 
 	public void startSyncService() {
+		// Each run waits for both steps again, so a step left at 100 by an earlier run does not
+		// finish this one early.
+		mCurrentPercent.put(STEP_DATA, 0);
+		mCurrentPercent.put(STEP_USER, 0);
 		syncServiceManager.startDataSyncService(true);
 		syncServiceManager.startUserSyncService(true);
 	}
@@ -506,6 +523,7 @@ public class LoadingFragment extends BaseFragment implements SmoothProgressAnima
 		private void onSynchroCompleted() {
 			mCurrentPercent.put(STEP_DATA, 100);
 			updateProgress();
+			onCompleted();
 		}
 
 		@Override
