@@ -93,7 +93,7 @@ public class StoreDetailFragment extends BaseFragment implements View.OnClickLis
     private Unbinder mUnbinder;
 
     /**
-     * Once true, setMap never requests the map again for this fragment instance.
+     * Once true, setMap never requests the map again until the view is destroyed.
      */
     private boolean mapSet = false;
 
@@ -214,6 +214,10 @@ public class StoreDetailFragment extends BaseFragment implements View.OnClickLis
         super.onDestroyView();
         // Clears every bound view, mapView included. The null checks in the later lifecycle
         // callbacks depend on this.
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        mapSet = false;
         mUnbinder.unbind();
     }
 
