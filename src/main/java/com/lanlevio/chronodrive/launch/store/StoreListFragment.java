@@ -106,6 +106,7 @@ public class StoreListFragment extends BaseFragment implements View.OnClickListe
     private CityManager cityManager;
     private List<City> citiesList;
     private Location citySearchedLocation;
+    private CityDatabaseHelper cityDBhelper;
 
     public static StoreListFragment newInstance(String busId) {
 
@@ -374,7 +375,7 @@ public class StoreListFragment extends BaseFragment implements View.OnClickListe
      * the suggestion list starts empty when citiesList is null.
      */
     public void initCityDatabase() {
-        CityDatabaseHelper cityDBhelper = new CityDatabaseHelper(getActivity());
+        cityDBhelper = new CityDatabaseHelper(getActivity());
         try{
             cityDBhelper.createDataBase();
             Timber.i("TRY OPENING DB.sqlite");
@@ -520,6 +521,9 @@ public class StoreListFragment extends BaseFragment implements View.OnClickListe
         super.onDestroyView();
         // Bindings are released with the view, while the fragment and its fields outlive it.
         unbinder.unbind();
+        if (cityDBhelper != null) {
+            cityDBhelper.close();
+        }
     }
 
     @Override
@@ -531,9 +535,9 @@ public class StoreListFragment extends BaseFragment implements View.OnClickListe
         KeyboardUtils.hideKeyboard(etInput);
 
         //TagManager
-        if(location != null && listAllStores != null && !listAllStores.isEmpty() && listAllStores.get(0).getLocation() != null) {
+        if(location != null && listAllStores != null && !listAllStores.isEmpty() && listAllStores.get(position).getLocation() != null) {
             // Math.round gives whole metres and the integer division drops the remainder, so
-            // 2740.6 m is sent as "2". Only the first store's location is checked for null.
+            // 2740.6 m is sent as "2". Only the chosen store's location is checked for null.
             tagManager.sendTagEventClick(
                     "choix magasin",
                     listAllStores.get(position).getCity(),
@@ -882,14 +886,14 @@ public class StoreListFragment extends BaseFragment implements View.OnClickListe
 
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
-                    // This runs on the filter's worker thread. suggestedCities is replaced here,
-                    // and the item click listener reads it later by position.
+                    // This runs on the filter's worker thread. suggestedCities is replaced in
+                    // publishResults, and the item click listener reads it later by position.
                     Collection<City> result = cityManager.searchCities(constraint.toString());
 
-                    suggestedCities = new ArrayList<>(result);
+                    ArrayList<City> cities = new ArrayList<>(result);
                     FilterResults fr = new FilterResults();
-                    fr.values = suggestedCities;
-                    fr.count = suggestedCities.size();
+                    fr.values = cities;
+                    fr.count = cities.size();
                     return fr;
                 }
 
@@ -897,6 +901,7 @@ public class StoreListFragment extends BaseFragment implements View.OnClickListe
                 protected void publishResults(CharSequence constraint, FilterResults results) {
 
                     List<City> values = (List<City>)results.values;
+                    suggestedCities = (ArrayList<City>) results.values;
                     CityAdapter.this.clear();
                     if(values != null)
                         CityAdapter.this.addAll(values);
