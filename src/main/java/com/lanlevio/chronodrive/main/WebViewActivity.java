@@ -186,7 +186,7 @@ public class WebViewActivity extends FragmentActivity implements View.OnClickLis
 				if(webviewDeeplinkManager.isInternalRedirection(url)) {
 					webviewDeeplinkManager.parseDeeplink(url);
 					finish();
-					return false;
+					return true;
 				}
 
 				return super.shouldOverrideUrlLoading(view, url);
@@ -203,10 +203,11 @@ public class WebViewActivity extends FragmentActivity implements View.OnClickLis
 		UserSession session = userManager.getUserSession();
 		// Uses "&" if the URL already has a query, else "?". For example, "p?a=1" with id 42
 		// becomes "p?a=1&idclient=42", and "p" becomes "p?idclient=42".
-		if(this.withIdClient && session != null && session.isLogged()) url2Load += ((url2Load.contains("?")) ? "&" : "?") + "idclient=" + session.getID();
+		String url = url2Load;
+		if(this.withIdClient && session != null && session.isLogged()) url += ((url.contains("?")) ? "&" : "?") + "idclient=" + session.getID();
 
-		Timber.i("Url2Load :: %s", url2Load);
-		mWebView.loadUrl(url2Load);
+		Timber.i("Url2Load :: %s", url);
+		mWebView.loadUrl(url);
 	}
 
 	@Override
