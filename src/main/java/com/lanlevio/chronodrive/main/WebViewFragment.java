@@ -127,7 +127,9 @@ public class WebViewFragment extends BaseFragment {
                     refreshBackAndForthButtons();
                 }
             });
-            webview.loadUrl(getArguments().getString(EXTRA_URL));
+            if (webview.getUrl() == null) {
+                webview.loadUrl(getArguments().getString(EXTRA_URL));
+            }
         }
     }
 
