@@ -173,7 +173,7 @@ public class CheckoutActivity extends ChronoDefaultActivity {
                 // Credentials are answered only for the host of the cart detail page, compared
                 // case-insensitively. Other hosts fall back to default handling.
                 String checkoutHost = Uri.parse(config.getPageCartDetail()).getHost();
-                if (checkoutHost != null && checkoutHost.equalsIgnoreCase(host)) {
+                if (checkoutHost != null && checkoutHost.equalsIgnoreCase(host) && config.getServerAuth() != null) {
                     handler.proceed(config.getServerAuth().getLogin(), config.getServerAuth().getPassword());
                 } else {
                     super.onReceivedHttpAuthRequest(view, handler, host, realm);
