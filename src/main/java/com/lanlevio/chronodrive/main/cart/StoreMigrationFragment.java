@@ -55,6 +55,7 @@ public class StoreMigrationFragment extends DialogFragment {
         layoutParams.windowAnimations = R.style.DialogAnimation;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(layoutParams);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
