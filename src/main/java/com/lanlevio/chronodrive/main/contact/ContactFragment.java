@@ -204,11 +204,6 @@ public class ContactFragment extends BaseFragment {
 
         PackageManager pm = getActivity().getPackageManager();
 
-        if (!pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
-
-            mPhoneNumberButton.setClickable(false);
-        }
-
         // listeners
         mPhoneNumberButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,6 +212,11 @@ public class ContactFragment extends BaseFragment {
                 callTheStore();
             }
         });
+
+        if (!pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
+
+            mPhoneNumberButton.setClickable(false);
+        }
 
         /* ------------------------ FORMULAIRE -------------------------------- */
 
@@ -245,8 +245,9 @@ public class ContactFragment extends BaseFragment {
 
         /* ------------------------ FORMULAIRE -------------------------------- */
 
-        getChildFragmentManager().beginTransaction().replace(R.id.contact_form_fl,
-                ContactFormFragment.newInstance()).commit();
+        if (getChildFragmentManager().findFragmentById(R.id.contact_form_fl) == null)
+            getChildFragmentManager().beginTransaction().replace(R.id.contact_form_fl,
+                    ContactFormFragment.newInstance()).commit();
     }
     private void callTheStore() {
 
