@@ -172,9 +172,11 @@ public class DuesContainerFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Loads only on a fresh start; on restore, no load is started here.
+        // Loads on a fresh start; on restore, reattaches to the existing loader.
         if (savedInstanceState == null) {
             reloadDues();
+        } else {
+            getLoaderManager().initLoader(0, getArguments(), this);
         }
         // The screen view is sent on every view creation, including after a restore.
         mTagManager.sendTagScreenView("compte", TagScreen.get(TagScreen.Type.VOUCHERS), "compte",
