@@ -115,11 +115,11 @@ public class FaqCgvFragment extends BaseFragment implements View.OnClickListener
 
         mWebView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(final WebView view, String url) {
-                // An internal redirection is handed to the deeplink manager, but returning false
-                // still lets the WebView load that URL itself.
+                // An internal redirection is handed to the deeplink manager, and returning true
+                // keeps the WebView from loading that URL itself.
                 if (webviewDeeplinkManager.isInternalRedirection(url)) {
                     webviewDeeplinkManager.parseDeeplink(url);
-                    return false;
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
