@@ -121,6 +121,16 @@ public class FavoritesContainerSmartphoneFragment extends AbstractFavoritesFragm
 
     /** {@inheritDoc} */
     @Override
+    public Object instantiateItem(final ViewGroup container, final int position) {
+      final Object item = super.instantiateItem(container, position);
+      if (position == SHOPPING_LIST_INDEX) {
+        favoritesShoppingListFragment = (FavoritesShoppingListFragment) item;
+      }
+      return item;
+    }
+
+    /** {@inheritDoc} */
+    @Override
     public Fragment getItem(final int position) {
       // Null when the argument is absent, and newInstance only stores it for a non-null category.
       final String catLabel =
