@@ -230,9 +230,9 @@ public class FavoritesContainerTabletFragment extends AbstractFavoritesFragment 
 
     public void onEvent(final FavoritesShoppingListFragment.OnShoppingListDeletedEventFromDetailFragment event) {
         final ShoppingList shoppingList = event.getShoppingList();
-        // Relies on ShoppingList equality. If the item is absent, nothing changes and the tab
-        // count is left as it was.
+        // Relies on ShoppingList equality. If the item is absent, nothing is removed.
         shoppingListList.remove(shoppingList);
+        setCountOnTab(String.format(getString(R.string.favorites_tab_subtitle), String.valueOf(shoppingListList.size())), tvListsCount);
     }
 
     @Override
