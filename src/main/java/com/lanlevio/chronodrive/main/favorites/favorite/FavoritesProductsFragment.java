@@ -179,10 +179,10 @@ public class FavoritesProductsFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Decides from the cached list alone. A null or empty list shows the empty view and never
-     * starts a load. Otherwise it shows the progress bar and calls initLoader, unless state is
-     * being restored. initLoader reuses an existing loader with this id, so a later call may just
-     * redeliver the last result.
+     * Decides from the cached list alone. A null or empty list shows the empty view; otherwise it
+     * shows the progress bar. Either way it calls initLoader, unless state is being restored.
+     * initLoader reuses an existing loader with this id, so a later call may just redeliver the
+     * last result.
      */
     private void reloadFavorites(Bundle savedInstanceState) {
 
@@ -192,9 +192,9 @@ public class FavoritesProductsFragment extends BaseFragment implements View.OnCl
         } else {
             vEmpty.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
-            if (savedInstanceState == null) {
-                getLoaderManager().initLoader(LOADER_ID_FAVORITE_PRODUCT_LIST, null, productListLoader);
-            }
+        }
+        if (savedInstanceState == null) {
+            getLoaderManager().initLoader(LOADER_ID_FAVORITE_PRODUCT_LIST, null, productListLoader);
         }
         // Null until a child has been committed under this tag.
         productListContainerFragment = (ProductListContainerFragment) getChildFragmentManager()
@@ -220,6 +220,7 @@ public class FavoritesProductsFragment extends BaseFragment implements View.OnCl
         @Override
         public void onLoadFinished(Loader<ArrayList<Object>> loader, ArrayList<Object> data) {
             progressBar.setVisibility(View.GONE);
+            vEmpty.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
             // A copy is stored under the same key given to the child configuration below.
             productCache.putProductList(FavoritesProductsFragment.class.getSimpleName(), new ArrayList<Object>(data));
             productListContainerFragment = ProductListContainerFragment.newInstance(
@@ -349,6 +350,7 @@ public class FavoritesProductsFragment extends BaseFragment implements View.OnCl
      * path run.
      */
     public void onEventMainThread(ReloadEvent reloadEvent) {
+        getLoaderManager().destroyLoader(LOADER_ID_FAVORITE_PRODUCT_LIST);
         reloadFavorites(null);
     }
 
