@@ -119,7 +119,9 @@ public class FavoritesShoppingListDetailFragment extends BaseFragment implements
     // With no products, add-all gets no click listener and is dimmed to 40% opacity.
     if (!products.isEmpty()) {
       btnAddAll.setOnClickListener(this);
+      ViewHelper.setAlpha(btnAddAll, 1f);
     } else  {
+      btnAddAll.setOnClickListener(null);
       ViewHelper.setAlpha(btnAddAll, 0.4f);
     }
 
@@ -149,7 +151,9 @@ public class FavoritesShoppingListDetailFragment extends BaseFragment implements
     @Override
     public void onSuccess(ShoppingList list) {
       shoppingList = list;
-      productListContainerFragment.setProducts(new ArrayList<>(listsManager.getProductsOfList(list)), cellConfig);
+      List<Product> products = new ArrayList<>(listsManager.getProductsOfList(list));
+      Collections.sort(products, sortProductByCategoryRootAndOrderProvider.get());
+      productListContainerFragment.setProducts(new ArrayList<>(products), cellConfig);
     }
 
     @Override
