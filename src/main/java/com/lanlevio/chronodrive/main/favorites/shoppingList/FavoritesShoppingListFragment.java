@@ -295,7 +295,7 @@ public class FavoritesShoppingListFragment extends BaseFragment implements View.
     private void giveFocusToEditText(EditText editText) {
         editText.requestFocus();
         InputMethodManager mgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        mgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        mgr.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
     }
 
     /**
