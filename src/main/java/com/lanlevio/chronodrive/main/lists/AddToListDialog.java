@@ -183,6 +183,7 @@ public class AddToListDialog extends DialogFragment implements View.OnClickListe
             ActionDelegate<ShoppingList> actionDelegate = new ActionDelegate<ShoppingList>() {
                 @Override
                 public void onError(Exception e) {
+                    if (!isVisible()) return;
                     /// Show an error message
                     if (isBasket) {
                         Toast.makeText(getActivity(), String.format(errorAddBasketString, listName), Toast.LENGTH_SHORT).show();
@@ -195,6 +196,7 @@ public class AddToListDialog extends DialogFragment implements View.OnClickListe
                 @Override
                 public void onSuccess(ShoppingList shoppingList) {
 
+                    if (!isVisible()) return;
                     /// Show a success message
                     if (isBasket) {
                         Toast.makeText(getActivity(), String.format(successAddBasketString, listName), Toast.LENGTH_SHORT).show();
