@@ -329,7 +329,7 @@ public class MemoContainerFragment extends BaseFragment implements OnBackListene
             public void onSuccess(ArrayList<Object> responses) {
                 // The search result can arrive after the fragment was detached or its child
                 // manager destroyed; nothing is shown then.
-                if (getChildFragmentManager().isDestroyed() || getActivity() == null) {
+                if (getActivity() == null || getChildFragmentManager().isDestroyed()) {
                     return;
                 }
 
