@@ -603,7 +603,6 @@ public class NavigationDrawerFragment extends DrawerFragment implements View.OnC
                 tagManager.sendTagEventClick(EVENT_CATEGORY_MENU, "ma carte chrono", null, null);
                 getActivity().sendBroadcast(MainActionReceiver.openIdentificationDialog());
 
-                tagManager.sendTagEventClick(EVENT_CATEGORY_MENU, "ma carte chrono", null, null);
                 break;
             case R.id.navigation_drawer_didomi:
                 getActivity().sendBroadcast(MainActionReceiver.openGdpr());
