@@ -2,6 +2,7 @@ package com.lanlevio.chronodrive.main.navigation.ui;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -131,6 +132,7 @@ public class ItemMenuView extends FrameLayout {
 
         tvTitle.setText(title);
         tvTitle.setTextColor(textColor);
+        tvTitle.setTypeface(Typeface.create(tvTitle.getTypeface(), textStyle));
 
         // A null or empty small title hides the view with GONE, so it keeps no space.
         if( smallTitle != null && ! smallTitle.isEmpty()) {
