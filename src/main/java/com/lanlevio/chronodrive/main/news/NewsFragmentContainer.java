@@ -84,15 +84,15 @@ public class NewsFragmentContainer extends BaseFragment
 
 		Category category = mShelvesManager.getStaticCategory("0N");
 
-		// The load only starts on first creation. After a state restore, the child fragment
-		// manager brings back the list fragment itself.
-		if (savedInstanceState == null)
+		// The load only starts while no list fragment is present. After a state restore, the child
+		// fragment manager brings back the list fragment itself if it was already added.
+		if (getChildFragmentManager().findFragmentById(R.id.news_product_container) == null)
 		{
 			Bundle params = new Bundle();
 			params.putParcelable(PARAMETER_LOADER_CATEGORY, category);
-			// forceLoad() starts the work at once. initLoader only creates the loader or reuses an
-			// existing one.
-			getLoaderManager().initLoader(NEWS_LOADER_PRODUCT, params, mNewsProductsLoaderCallbacks).forceLoad();
+			// forceLoad() starts the work at once. restartLoader always creates the loader through
+			// these callbacks, so the category is set again after a recreation.
+			getLoaderManager().restartLoader(NEWS_LOADER_PRODUCT, params, mNewsProductsLoaderCallbacks).forceLoad();
 		}
 	}
 
