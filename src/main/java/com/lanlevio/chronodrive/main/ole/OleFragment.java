@@ -183,7 +183,7 @@ public class OleFragment extends BaseFragment
 		mOleJackpotDecimal.setText(String.format(getString(R.string.ole_amount_decimal), soldeDecimal));
 
 		// Each expiration row is only filled and shown when its amount is above zero. Otherwise it
-		// keeps the visibility given by the layout.
+		// is hidden.
 		if (mCurrentPlus.getSolde1() > 0)
 		{
 			mOleExpirationOneContainer.setVisibility(View.VISIBLE);
@@ -191,12 +191,20 @@ public class OleFragment extends BaseFragment
 			mOleExpirationOneInteger.setText(String.format(getString(R.string.ole_amount_integer), solde1Integer));
 			mOleExpirationOneDecimal.setText(String.format(getString(R.string.ole_amount_decimal), solde1Decimal));
 		}
+		else
+		{
+			mOleExpirationOneContainer.setVisibility(View.GONE);
+		}
 		if (mCurrentPlus.getSolde2() > 0)
 		{
 			mOleExpirationTwoContainer.setVisibility(View.VISIBLE);
 			mOleExpirationTwoDate.setText(String.format(getString(R.string.ole_expiration_date), mCurrentPlus.getDeadline2()));
 			mOleExpirationTwoInteger.setText(String.format(getString(R.string.ole_amount_integer), solde2Integer));
 			mOleExpirationTwoDecimal.setText(String.format(getString(R.string.ole_amount_decimal), solde2Decimal));
+		}
+		else
+		{
+			mOleExpirationTwoContainer.setVisibility(View.GONE);
 		}
 		// The saved total has its own integer format string but shares the decimal one.
 		mOleHistoryInteger.setText(String.format(getString(R.string.ole_my_jackpot_total_integer), saveAmountInteger));
