@@ -75,9 +75,12 @@ public class OleFragmentContainer extends BaseFragment
 			// The empty state is hidden and the detail fragment added when a card exists or some
 			// amount has already been saved.
 			mOleEmptyScrollView.setVisibility(View.GONE);
-			// OleFragment goes into the fragment manager returned by getFragmentManager(), inside
-			// a container that belongs to this fragment's layout.
-			getFragmentManager().beginTransaction().add(R.id.ole_fl_container, OleFragment.newInstance()).commit();
+			// OleFragment goes into the child fragment manager, inside a container that belongs
+			// to this fragment's layout.
+			if (getChildFragmentManager().findFragmentById(R.id.ole_fl_container) == null)
+			{
+				getChildFragmentManager().beginTransaction().add(R.id.ole_fl_container, OleFragment.newInstance()).commit();
+			}
 		}
 
 		// Send Tag Screen
