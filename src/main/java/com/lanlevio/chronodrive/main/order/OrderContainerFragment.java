@@ -1,5 +1,6 @@
 package com.lanlevio.chronodrive.main.order;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +98,8 @@ public class OrderContainerFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * A non-null bundle means the fragment is being restored, so no loader call is made. Otherwise
+     * A non-null bundle means the fragment is being restored, so loader 0 is only reconnected to
+     * this fragment. Otherwise
      * loader 0 is created if absent, or restarted so that a fresh fetch runs.
      */
     private void reloadOrders(Bundle savedInstanceState) {
@@ -107,6 +109,8 @@ public class OrderContainerFragment extends BaseFragment implements View.OnClick
             } else {
                 getLoaderManager().restartLoader(0, getArguments(), this);
             }
+        } else {
+            getLoaderManager().initLoader(0, getArguments(), this);
         }
     }
 
@@ -152,10 +156,14 @@ public class OrderContainerFragment extends BaseFragment implements View.OnClick
 
     @Override
     public Loader<List<Order>> onCreateLoader(int id, Bundle args) {
-        return new SimpleAsyncTaskLoader<List<Order>>(getActivity()) {
+        return createOrdersLoader(getActivity(), ordersManager);
+    }
+
+    private static Loader<List<Order>> createOrdersLoader(Context context, final OrdersManager manager) {
+        return new SimpleAsyncTaskLoader<List<Order>>(context) {
             @Override
             public List<Order> loadInBackground() {
-                return ordersManager.getOrders();
+                return manager.getOrders();
             }
         };
     }
