@@ -241,7 +241,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
             PriceView orderPrice = view.findViewById(R.id.order_detail_pv_total);
             orderPrice.setText(mOrder.getPrice() / 100f);
         }
-        getLoaderManager().initLoader(0, getArguments(), this);
+        getLoaderManager().restartLoader(0, getArguments(), this);
         // The event is posted sticky so a subscriber registering later still receives it.
         EventBus.getDefault().postSticky(new OrderCanceledEvent());
     }
