@@ -182,12 +182,12 @@ public class OrdersFragment extends BaseFragment implements AdapterView.OnItemCl
         lvOrder.setAdapter(ordersAdapter);
         lvOrder.setOnItemClickListener(this);
 
-        // On tablets the list keeps a single checked row. On first creation only, the first row is
-        // clicked so a detail opens beside the list.
+        // On tablets the list keeps a single checked row. On first creation only, the first row, if
+        // any, is clicked so a detail opens beside the list.
         if(ScreenUtils.isTablet(getActivity())) {
             lvOrder.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
-            if(savedInstanceState == null) {
+            if(savedInstanceState == null && lvOrder.getAdapter().getCount() > 0) {
                 lvOrder.performItemClick(lvOrder.getAdapter().getView(0, null, null), 0, lvOrder.getAdapter().getItemId(0));
             }
         }
