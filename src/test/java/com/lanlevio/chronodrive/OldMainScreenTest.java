@@ -13,6 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlevio.chronodrive.main.product.ProductListFragment;
+import com.lanlevio.chronodrive.main.product.FilterInListManager;
+import com.lanlevio.chronodrive.main.product.filter.model.FavoriteFilter;
+import com.lanlevio.chronodrive.main.product.filter.model.Filter;
+import com.lanlevio.chronodrive.main.product.filter.model.Sorter;
+import fr.lanlevio.datamanager.manager.monetisation.model.Monetisation;
 import com.lanlevio.chronodrive.main.product.detail.ProductDetailFragment;
 import com.lanlevio.chronodrive.main.shelve.SubShelvesFragment;
 import com.lanlevio.chronodrive.main.shelve.TopShelvesFragment;
@@ -128,6 +133,27 @@ public class OldMainScreenTest {
         while (!cell.hasOnClickListeners()) cell = (View) cell.getParent();
         cell.performClick();
         old.await(() -> OldApp.fragment(main.get(), ProductDetailFragment.class) != null);
+    }
+
+    @Test
+    public void filteringAShelfWithItsBannerOnFavouritesKeepsTheOtherShelvesFavourites() {
+        ShelvesManager shelves = DIManagerDataManager.getComponent().getChronoShelvesManager();
+        Category coffee = shelves.getCategory("211");
+        Product milk = (Product) shelves.getProduct("100101", false);
+        Category milkShelf = shelves.getCategory(milk.getCategoryIdentifier());
+        old.await(() -> com.lanlevio.edrive.di.DIManagerEDrive.getComponent().getTopCartManager().isInTopCart("100101"));
+        // the list as the shelf shows it: its banner first, then its products by shelf
+        java.util.Map<Object, java.util.List<Object>> shown = new java.util.LinkedHashMap<>();
+        shown.put(new Monetisation("211", "", "100102", "", "Promo Cafés"), new java.util.ArrayList<>());
+        shown.put(coffee, new java.util.ArrayList<>(shelves.getProductsByCategory(coffee)));
+        shown.put(milkShelf, new java.util.ArrayList<>(java.util.List.of(milk)));
+        Filter coffeeFilter = new Filter(coffee.getName(), "211");
+
+        android.util.Pair<java.util.List<Object>, java.util.Map<Object, java.util.List<Object>>> filtered = new FilterInListManager().filter(
+                java.util.List.of(new FavoriteFilter(old.app), coffeeFilter), new Sorter("Trier", 0), shown,
+                java.util.List.of(coffeeFilter, new Filter(milkShelf.getName(), milkShelf.getIdentifier())));
+        assertEquals(java.util.List.of(milk), filtered.second.get(milkShelf));
+        assertTrue(filtered.first.contains(milkShelf));
     }
 
     @Test

@@ -106,8 +106,7 @@ public class FilterInListManager {
 
     /**
      * Adds the favourites of each category that is not yet in the result map and returns true if
-     * any were added. Every key is cast to Category, so a Monetisation or ZoneReco key in either
-     * map throws ClassCastException.
+     * any were added. Monetisation and ZoneReco keys are matched by equality.
      */
     private boolean addFavouriteProducts(Map<Object,
             List<Object>> resultMap, Map<Object, List<Object>> favoriteProductMap) {
@@ -120,8 +119,11 @@ public class FilterInListManager {
                 // was added to the result map
                 boolean categoryExists = false;
                 for (Map.Entry<Object, List<Object>> productCategoryObject : resultMap.entrySet()) {
-                    if (categoriesAreTheSame((Category) productCategoryObject.getKey(),
-                            (Category) favouriteCategoryObject.getKey())) {
+                    Object resultKey = productCategoryObject.getKey();
+                    Object favouriteKey = favouriteCategoryObject.getKey();
+                    if (resultKey instanceof Category && favouriteKey instanceof Category
+                            ? categoriesAreTheSame((Category) resultKey, (Category) favouriteKey)
+                            : resultKey.equals(favouriteKey)) {
                         // The category of the favourite item
                         // was added to the result list before
                         categoryExists = true;
@@ -274,6 +276,7 @@ public class FilterInListManager {
     private List<Object> obtainFilteringCategories(List<Filter> selectedFilters,
                                                    List<Category> firstLevelFiltersForCat) {
         List<Object> categories = new LinkedList<>();
+        isFavouriteFilterChecked = false;
 
         for (Filter filter : selectedFilters) {
             if (filter instanceof FavoriteFilter) {
@@ -344,7 +347,9 @@ public class FilterInListManager {
         Map<Object, List<Object>> dlcProductsMapForFiltering = addDlcProductsForFilters
                 (filteringCategories, sourceMap);
         if (dlcProductsMapForFiltering != null) {
-            filteringCategories.add(0, Category.getDlcCategory());
+            if (!filteringCategories.contains(Category.getDlcCategory())) {
+                filteringCategories.add(0, Category.getDlcCategory());
+            }
             resultMap.put(Category.getDlcCategory(), dlcProductsMapForFiltering.get(Category.getDlcCategory()));
         }
 
