@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlevio.chronodrive.main.product.ProductListFragment;
+import com.lanlevio.chronodrive.main.product.ProductListContainerFragment;
+import com.lanlevio.chronodrive.main.product.filter.FilterFragment;
 import com.lanlevio.chronodrive.main.product.FilterInListManager;
 import com.lanlevio.chronodrive.main.product.filter.model.FavoriteFilter;
 import com.lanlevio.chronodrive.main.product.filter.model.Filter;
@@ -154,6 +156,19 @@ public class OldMainScreenTest {
                 java.util.List.of(coffeeFilter, new Filter(milkShelf.getName(), milkShelf.getIdentifier())));
         assertEquals(java.util.List.of(milk), filtered.second.get(milkShelf));
         assertTrue(filtered.first.contains(milkShelf));
+    }
+
+    @Test
+    public void filtersOpenedThenClosedByTheirButtonLeaveNothingForBack() {
+        drawerItem(R.id.navigation_drawer_news);
+        old.await(() -> OldApp.fragment(main.get(), ProductListContainerFragment.class) != null && OldApp.fragment(main.get(), FilterFragment.class) != null);
+        ProductListContainerFragment list = OldApp.fragment(main.get(), ProductListContainerFragment.class);
+        View filters = OldApp.fragment(main.get(), FilterFragment.class).getView().findViewById(R.id.widget_sort_filter_filer_tv);
+        filters.performClick();
+        old.await(() -> list.getChildFragmentManager().getBackStackEntryCount() == 1);
+        filters.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildFragmentManager().getBackStackEntryCount());
     }
 
     @Test

@@ -270,9 +270,10 @@ public class ProductListContainerFragment extends BaseFragment implements OnBack
                     // 20; with 12 items it becomes the 13th. An empty list gets none. The
                     // instanceof checks stop a second insertion when this callback runs again on a
                     // list that already holds one.
-                    if (data.size() > 20 && !(data.get(20) instanceof ZoneReco))
-                        data.add(20, r);
-                    else if (!data.isEmpty() && !(data.get(data.size() - 1) instanceof ZoneReco))
+                    if (data.size() > 20) {
+                        if (!(data.get(20) instanceof ZoneReco))
+                            data.add(20, r);
+                    } else if (!data.isEmpty() && !(data.get(data.size() - 1) instanceof ZoneReco))
                         data.add(r);
                 }
             }
@@ -510,9 +511,7 @@ public class ProductListContainerFragment extends BaseFragment implements OnBack
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).showOpenBar();
             }
-            Fragment f = getChildFragmentManager().findFragmentById(R.id.fl_filter_fragment_container_open);
-            FragmentTransaction frgTrans = getChildFragmentManager().beginTransaction().remove(f);
-            frgTrans.commit();
+            getChildFragmentManager().popBackStack();
             if (!event.isValid()) {
                 filterListFragment.closeFilters();
                 filterFragment.cancelView();
