@@ -185,6 +185,7 @@ public class ProductListFragment extends BaseFragment implements LoaderManager.L
     private boolean hasSubcategoryHeaders;
     private SearchMonetization fromSearchMonetizationBanner;
     private boolean hasSearchMonetizationBanner;
+    private boolean isReloadingFromCache = false;
 
 
     private ProductListContainerFragment.ProductListListener productListListener;
@@ -315,9 +316,14 @@ public class ProductListFragment extends BaseFragment implements LoaderManager.L
                 }
             });
         }
-        if (ScreenUtils.isTablet(getContext()) && isFromProduct && cellBuilder.getProvenance() != null && "SUGGEST".equals(cellBuilder.getProvenance().getScreenName())) {
+        if (!isReloadingFromCache && ScreenUtils.isTablet(getContext()) && isFromProduct && cellBuilder.getProvenance() != null && "SUGGEST".equals(cellBuilder.getProvenance().getScreenName())) {
             List<Object> products = productCache.getProductList(productsCacheKey);
-            setProducts(products, cellBuilder.getCellConfig());
+            isReloadingFromCache = true;
+            try {
+                setProducts(products, cellBuilder.getCellConfig());
+            } finally {
+                isReloadingFromCache = false;
+            }
         }
     }
 
