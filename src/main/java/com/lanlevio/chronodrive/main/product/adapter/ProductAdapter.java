@@ -196,6 +196,9 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         void bind(View view) {
             ((LinearLayout) itemView.findViewById(R.id.root)).removeAllViews();
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             ((LinearLayout) itemView.findViewById(R.id.root)).addView(view);
         }
     }
