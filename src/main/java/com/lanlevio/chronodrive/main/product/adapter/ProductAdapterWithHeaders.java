@@ -223,16 +223,17 @@ public class ProductAdapterWithHeaders extends StickyHeaderGridAdapter {
 
     /**
      * position is a flat index that counts products only, never headers or footers, and follows
-     * the map's insertion order. Example: {A:[a0,a1], B:[b0]}, position 2 gives section 1, item 0.
-     * Empty entries (banners) move to the next section without using up a position. Returns -1
-     * when position is past the last product.
+     * the sections' order. Example: sections [A, B] of {A:[a0,a1], B:[b0]}, position 2 gives
+     * section 1, item 0. Empty entries (banners) move to the next section without using up a
+     * position. Returns -1 when position is past the last product.
      */
     public int getItemViewTypeInMap(int position) {
         int section = 0;
         int offset = 0;
 
-        for (Map.Entry<Object, List<Object>> entry : filteredProductMap.entrySet()) {
-            for (int i = 0; i < entry.getValue().size(); i++) {
+        for (Object category : filteredCategories) {
+            List<Object> products = filteredProductMap.get(category);
+            for (int i = 0; products != null && i < products.size(); i++) {
                 if (position == offset++) {
                     return getSectionItemViewType(section, i);
                 }
