@@ -206,7 +206,7 @@ public class FilterFragment extends BaseFragment implements LoaderManager.Loader
         if (activeFilters != null && !activeFilters.isEmpty()) {
             for (Filter filter : activeFilters) {
                 result.append(filter.getName());
-                if (!activeFilters.isEmpty()) {
+                if (filter != activeFilters.get(activeFilters.size() - 1)) {
                     result.append("/");
                 }
             }
