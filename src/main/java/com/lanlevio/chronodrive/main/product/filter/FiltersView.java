@@ -279,7 +279,7 @@ public class FiltersView extends LinearLayout implements SortView.SortViewListen
     public void setFilterEnable(boolean b) {
         enableFilterBtn = b;
         filterTv.setEnabled(enableFilterBtn);
-        filterTv.setTextColor(getResources().getColor(enableFilterBtn ? android.R.color.black : R.color.black_transparent_25));
+        setCancelBackground();
     }
 
     public void setFilterListener(FilterListener filterListener) {
