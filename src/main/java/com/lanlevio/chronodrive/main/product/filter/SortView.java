@@ -129,16 +129,24 @@ public class SortView extends LinearLayout implements View.OnClickListener {
 
         SavedState ss = (SavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
+        if (ss.mode != null) {
+            mode = ss.mode;
+            setCustomContentDescription();
+            updateView(false);
+        }
     }
 
     @Override
     protected Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
-        return new SavedState(superState);
+        SavedState ss = new SavedState(superState);
+        ss.mode = mode;
+        return ss;
     }
 
     public void resetMode() {
         mode = SortMode.NOT_SELECTED;
+        setCustomContentDescription();
         updateView(true);
     }
 
@@ -163,6 +171,7 @@ public class SortView extends LinearLayout implements View.OnClickListener {
     public void setSelected(boolean shouldBeSelected) {
         // setSelected(true) sets UP and notifies the listener like a click.
         mode = shouldBeSelected ? SortMode.UP : SortMode.NOT_SELECTED;
+        setCustomContentDescription();
         updateView(true);
     }
 
