@@ -118,6 +118,10 @@ public class Filter implements Parcelable {
 
     @Override
     public int hashCode() {
+        // Favorite, promo and selection filters equal others of their kind whatever their name or catId.
+        if (this.isFavoriteFilter() || this.isPromoFiler() || this.isSelectionFilter()) {
+            return 0;
+        }
         int result = this.name != null ? this.name.hashCode() : 0;
         result = 31 * result + (this.catId != null ? this.catId.hashCode() : 0);
 
