@@ -53,8 +53,10 @@ public class Sorter implements Parcelable, Comparator<Object> {
         Product p2 = (Product) o2;
 
         // A product whose identifier has this prefix is always ranked after the other one.
-        if (p1.getIdentifier().startsWith("promo_button_")) {
-            return 1;
+        boolean promo1 = p1.getIdentifier().startsWith("promo_button_");
+        boolean promo2 = p2.getIdentifier().startsWith("promo_button_");
+        if (promo1 != promo2) {
+            return promo1 ? 1 : -1;
         }
 
         // Odd types sort ascending and even types descending; any other type keeps the original
