@@ -78,8 +78,8 @@ public class DescriptionCellComponent extends LinearLayout{
     private void doHandleDLCNLocalTextviews(Product product, Context context) {
         pictosContainer.setVisibility(VISIBLE);
         if (product instanceof OrderProduct){
-            ChronoOrderProduct orderProduct = (ChronoOrderProduct) product;
-            if(orderProduct.getTimeLimitDelivery() != null && !orderProduct.getTimeLimitDelivery().isEmpty()){
+            ChronoOrderProduct orderProduct = product instanceof ChronoOrderProduct ? (ChronoOrderProduct) product : null;
+            if(orderProduct != null && orderProduct.getTimeLimitDelivery() != null && !orderProduct.getTimeLimitDelivery().isEmpty()){
                 pictosContainer.setVisibility(GONE);
                 dlcTextView.setVisibility(GONE);
                 localTextView.setVisibility(VISIBLE);
@@ -166,11 +166,13 @@ public class DescriptionCellComponent extends LinearLayout{
                 description.setVisibility(View.VISIBLE);
             }
             StringBuilder prixQuantiteUnite = new StringBuilder();
-            // Variable-weight products with a quantity label show only that label. specs0 and
-            // specs1 keep whatever visibility they had before.
-            if(product.isPoidsVariable() && product.getLibelleQuantity() != null && !product.getLibelleQuantity().isEmpty())
+            // Variable-weight products with a quantity label show only that label. specs0 is
+            // cleared and specs1 is shown.
+            if(product.isPoidsVariable() && product.getLibelleQuantity() != null && !product.getLibelleQuantity().isEmpty()) {
+                productSpecs0.setText("");
+                productSpecs1.setVisibility(VISIBLE);
                 productSpecs1.setText(product.getLibelleQuantity());
-            else{
+            } else{
                 if (!TextUtils.isEmpty(product.getQuantityLot())) {
                     productSpecs0.setText(product.getQuantityLot() + " x ");
                     productSpecs0.setVisibility(VISIBLE);
@@ -279,7 +281,7 @@ public class DescriptionCellComponent extends LinearLayout{
                 pictosContainer.addView(iconView);
             }
         } catch (Exception e) {
-            Timber.w("Error filling Product's Pictos container", e);
+            Timber.w(e, "Error filling Product's Pictos container");
         }
     }
 }
