@@ -108,8 +108,8 @@ public class OldListProductHolder extends Holder<Product> implements QuantityCel
     }
 
     /**
-     * These parameters shadow the fields of the same name. onEvent passes false for every mode,
-     * which sends it to the top-cart branch whatever mode the holder was built with.
+     * These parameters shadow the fields of the same name. onEvent passes the modes the holder
+     * was built with.
      */
     private void doHandleQuantityComponent(final Product item, boolean isInCartMode, boolean isInFavMode, boolean isInPersonnalList, boolean itemInTopCart) {
 
@@ -163,8 +163,8 @@ public class OldListProductHolder extends Holder<Product> implements QuantityCel
         }
 
         // For a product that is unavailable or out of stock, the control is dimmed to 20% and
-        // disabled. The secondary icon still toggles the favourite, and this replaces any
-        // delete-from-favourites or delete-from-list listener set above.
+        // disabled. Outside the favourites and personal list modes the secondary icon still
+        // toggles the favourite; in those modes it keeps the delete listener set above.
         if (item.isAvailableInStore() && !mShelvesManager.isStockOut(item)) {
             mQuantityCellComponent.enable();
             mQuantityCellComponent.setAlphaQuantityContainer(1f);
@@ -173,6 +173,7 @@ public class OldListProductHolder extends Holder<Product> implements QuantityCel
             mQuantityCellComponent.disable();
             mQuantityCellComponent.setOnClickListener(null);
 
+            if (!isInFavMode && !isInPersonnalList)
             mQuantityCellComponent.setSecondaryIconClickListner(itemInTopCart ? new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -416,12 +417,11 @@ public class OldListProductHolder extends Holder<Product> implements QuantityCel
 
     /**
      * Products are matched by identifier, ignoring case. The icon, availability state and quantity
-     * are recomputed from the event's product and its favourite flag, with every mode treated as
-     * off.
+     * are recomputed from the event's product and its favourite flag, keeping the holder's modes.
      */
     public void onEvent(ProductFavouritesChanged eventProductFavouritesChanged) {
         if (eventProductFavouritesChanged.getProduct().getIdentifier().equalsIgnoreCase(mCurrentProduct.getIdentifier())) {
-            doHandleQuantityComponent(eventProductFavouritesChanged.getProduct(), false, false, false, eventProductFavouritesChanged.isFavorite());
+            doHandleQuantityComponent(eventProductFavouritesChanged.getProduct(), isInCartMode, isInFavMode, isInPersonnalList, eventProductFavouritesChanged.isFavorite());
         }
     }
 
