@@ -65,6 +65,7 @@ public class PictureCellComponent extends RelativeLayout implements View.OnClick
   private LinearLayout mOriginLL;
   private TextView mOriginTxtv;
   private TextView mOriginLabel;
+  private int mOriginLabelWidth;
   private Product mProduct;
   private List<Object> mSuggestionProducts;
 
@@ -112,6 +113,7 @@ public class PictureCellComponent extends RelativeLayout implements View.OnClick
     mOriginLL = findViewById(R.id.product_origin_container);
     mOriginLabel = findViewById(R.id.origin_or_millesime_label);
     mOriginTxtv = findViewById(R.id.product_origin_or_millesime);
+    mOriginLabelWidth = mOriginLabel.getLayoutParams().width;
     mUnavailableBanner = findViewById(R.id.product_unavailable_banner);
     mSuggestionTxtv = findViewById(R.id.product_suggestion_button);
     mTrianglePromo = findViewById(R.id.triangle_promo);
@@ -177,9 +179,12 @@ public class PictureCellComponent extends RelativeLayout implements View.OnClick
     boolean isMillesimeValid = product.getMillesime() != null && !product.getMillesime().isEmpty();
     if (isOriginValid) {
       mOriginLL.setVisibility(View.VISIBLE);
-      // Origin must contain a colon. Only the text after the first colon is shown, so "Origine :
-      // France" becomes "France". Without a colon, [1] throws.
-      mOriginTxtv.setText(product.getOrigin().split(":")[1].trim());
+      mOriginLabel.setVisibility(View.VISIBLE);
+      mOriginLabel.getLayoutParams().width = mOriginLabelWidth;
+      // Only the text after the first colon is shown, so "Origine :
+      // France" becomes "France". Without a colon, the whole text is shown.
+      String origin = product.getOrigin();
+      mOriginTxtv.setText(origin.substring(origin.indexOf(':') + 1).trim());
       mOriginTxtv.setSelected(true);
     } else if (isMillesimeValid) {
       mOriginLL.setVisibility(View.VISIBLE);
@@ -195,11 +200,21 @@ public class PictureCellComponent extends RelativeLayout implements View.OnClick
       mUnavailableBanner.setVisibility(View.GONE);
     } else {
       mUnavailableBanner.setVisibility(View.VISIBLE);
-      // The button shows at once. It only gets a click listener when the substitute lookup returns
+      // The button shows, with a click listener, only when the substitute lookup returns
       // a non-empty list.
+      mSuggestionTxtv.setOnClickListener(null);
+      mSuggestionProducts = null;
       if (mShelvesManager.getQuantityStockOut(product.getIdentifier()) > 0) {
-        mSuggestionTxtv.setVisibility(View.VISIBLE);
-        mChronoShelvesManager.getSubstituteAction(mSubstitutionDelegate, product.getIdentifier());
+        mSuggestionTxtv.setVisibility(View.GONE);
+        mChronoShelvesManager.getSubstituteAction(new ActionDelegate<List<Product>>() {
+          @Override public void onSuccess(List<Product> productsFound) {
+            if (mProduct == product) mSubstitutionDelegate.onSuccess(productsFound);
+          }
+
+          @Override public void onError(Exception e) {
+            if (mProduct == product) mSubstitutionDelegate.onError(e);
+          }
+        }, product.getIdentifier());
       } else mSuggestionTxtv.setVisibility(View.GONE);
     }
 
