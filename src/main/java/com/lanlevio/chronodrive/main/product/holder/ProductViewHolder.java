@@ -290,11 +290,10 @@ public class ProductViewHolder extends StickyHeaderGridAdapter.ItemViewHolder im
                 });
             } else {
                 mQuantityCellComponent.setSecondaryIconClickListner(null);
+                Log.e("DBGTPC", "Product :" + product.getName() + ". isInTopCart :" + isInTopCart);
                 if (!mUserManager.getUserSession().isLogged()) {
                     mQuantityCellComponent.setSecondaryIcon(-1);
-                }
-                Log.e("DBGTPC", "Product :" + product.getName() + ". isInTopCart :" + isInTopCart);
-                if (isInTopCart) {
+                } else if (isInTopCart) {
                     mQuantityCellComponent.setSecondaryIcon(R.drawable.bt_favoris_on);
                     mQuantityCellComponent.setSecondaryIconClickListner(new View.OnClickListener() {
                         @Override
@@ -419,6 +418,7 @@ public class ProductViewHolder extends StickyHeaderGridAdapter.ItemViewHolder im
     public void onEvent(ProductFavouritesChanged productFavouritesChanged) {
         Product product = productFavouritesChanged.getProduct();
         if (product.getIdentifier().equalsIgnoreCase(mCurrentProduct.getIdentifier())) {
+            isInTopCart = productFavouritesChanged.isFavorite();
             doHandleQuantityComponent(productFavouritesChanged.getProduct(),isInCartMode, false,false, productFavouritesChanged.isFavorite());
         }
     }
