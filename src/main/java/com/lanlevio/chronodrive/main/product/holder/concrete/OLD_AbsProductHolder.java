@@ -1,6 +1,7 @@
 package com.lanlevio.chronodrive.main.product.holder.concrete;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,6 +49,7 @@ public abstract class OLD_AbsProductHolder extends OLD_HolderForProduct {
     private FrameLayout mDescriptionContainer;
     private LinearLayout mPriceContainer;
     private TextView mStrikeThroughPriceTextView;
+    private ColorStateList mStrikeThroughDefaultColors;
     private LinearLayout mAddToListContainer;
     private FrameLayout mQuantityViewContainer;
     private final FragmentManager mFragmentManager;
@@ -169,6 +171,8 @@ public abstract class OLD_AbsProductHolder extends OLD_HolderForProduct {
                     mStrikeThroughPriceTextView.setTextColor(getContext().getResources().getColor(R.color.red));
                 } else if (mCurrentProduct.hasJackpot()) {
                     mStrikeThroughPriceTextView.setTextColor(getContext().getResources().getColor(R.color.orange));
+                } else {
+                    mStrikeThroughPriceTextView.setTextColor(mStrikeThroughDefaultColors);
                 }
             } else {
                 if (mStrikeThroughPriceTextView.getVisibility() != View.INVISIBLE) {
@@ -219,6 +223,7 @@ public abstract class OLD_AbsProductHolder extends OLD_HolderForProduct {
         mDescriptionContainer = v.findViewById(R.id.cell_product_description_container);
         mPriceContainer = v.findViewById(R.id.cell_product_price_container);
         mStrikeThroughPriceTextView = v.findViewById(R.id.cell_product_strike_through_price);
+        mStrikeThroughDefaultColors = mStrikeThroughPriceTextView.getTextColors();
         // Null when the subclass layout has no add-to-list container, so getAddToListContainer can
         // return null.
         mAddToListContainer = (v.findViewById(R.id.cell_product_add_to_list_container) != null)? v.findViewById(R.id.cell_product_add_to_list_container) : null;
@@ -307,10 +312,11 @@ public abstract class OLD_AbsProductHolder extends OLD_HolderForProduct {
     }
 
     /**
-     * Red background for promo type 1, orange for any other type. This method does not update
-     * mCurrentStyle.
+     * Red background for promo type 1, orange for any other type. This method clears
+     * mCurrentStyle so the next style is applied again.
      */
     private void displayLVDStyle(LVDList lvdList) {
+        mCurrentStyle = null;
         mPriceContainer.setBackgroundColor(getContext().getResources().getColor((lvdList.getTypePromo() == 1 ? R.color.red : R.color.orange)));
         mIntPriceTextView.setTextColor(getContext().getResources().getColor(R.color.white));
         mDecimalPriceTextView.setTextColor(getContext().getResources().getColor(R.color.white));
