@@ -32,10 +32,15 @@ public class GridOriginDecorator extends HolderForProductDecorator {
         if(product.getOrigin()==null || product.getOrigin().isEmpty()){
             view.setVisibility(View.GONE);
         }else{
-            view.setVisibility(View.VISIBLE);
             // Keeps the text between the first and second ':' with spaces trimmed, e.g. "Origine :
-            // France" gives "France".
-            mCountryTextView.setText(product.getOrigin().split(":")[1].trim());
+            // France" gives "France". Hidden when there is no text after the first ':'.
+            String[] parts = product.getOrigin().split(":");
+            if (parts.length > 1) {
+                view.setVisibility(View.VISIBLE);
+                mCountryTextView.setText(parts[1].trim());
+            } else {
+                view.setVisibility(View.GONE);
+            }
         }
     }
 
