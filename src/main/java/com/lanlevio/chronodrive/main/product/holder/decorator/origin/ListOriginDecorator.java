@@ -35,7 +35,8 @@ public class ListOriginDecorator extends HolderForProductDecorator {
             view.setVisibility(View.VISIBLE);
             // Keeps the text between the first and second ':' with spaces trimmed, e.g. "Origine :
             // France" gives "France".
-            mCountryTextView.setText(product.getOrigin().split(":")[1].trim());
+            String[] originParts = product.getOrigin().split(":", -1);
+            mCountryTextView.setText((originParts.length > 1 ? originParts[1] : originParts[0]).trim());
             // A TextView only scrolls a marquee while selected or focused. This matters only if
             // the layout sets marquee ellipsizing.
             mCountryTextView.setSelected(true);
