@@ -50,6 +50,7 @@ public class DescriptionDecorator extends HolderForProductDecorator {
                 // For example, a delivery time X gives "Chez chrono en X".
                 String localTxt = TIME_DELIVERY + orderProduct.getTimeLimitDelivery();
                 mLocalTextView.setText(localTxt);
+                mDlcTextView.setVisibility(View.GONE);
                 return;
             } else if (mLocalTextView.getVisibility() != View.GONE) {
                 mLocalTextView.setVisibility(View.GONE);
@@ -80,12 +81,14 @@ public class DescriptionDecorator extends HolderForProductDecorator {
                 mLocalTextView.setTypeface(tf);
                 String localTxt = TIME_DELIVERY + chronoProduct.getTimeLimitDelivery();
                 mLocalTextView.setText(localTxt);
+                mDlcTextView.setVisibility(View.GONE);
                 return;
             } else if (product.getMessage() != null && !product.getMessage().isEmpty()) {
                 if (mDlcTextView.getVisibility() != View.VISIBLE) {
                     mDlcTextView.setVisibility(View.VISIBLE);
                 }
                 mDlcTextView.setText(product.getMessage());
+                mLocalTextView.setVisibility(View.GONE);
                 return;
             } else if (mDlcTextView.getVisibility() != View.GONE) {
                 mDlcTextView.setVisibility(View.GONE);
