@@ -54,10 +54,11 @@ public class SimpleQuantityDecorator extends QuantityDecorator {
 
 
     /**
-     * Static, so all instances and the nested favorite event share whichever view the most recent
-     * create() built.
+     * Each instance keeps the view its own create() built; the nested favorite event uses
+     * whichever view the most recent create() built.
      */
-    private static QuantityCellComponent mQuantityView;
+    private QuantityCellComponent mQuantityView;
+    private static QuantityCellComponent sLastQuantityView;
     private Product mCurrentProduct;
 
     /**
@@ -296,6 +297,7 @@ public class SimpleQuantityDecorator extends QuantityDecorator {
         // Built from the parent's context and placed in the quantity container; the listeners are
         // attached after it exists.
         mQuantityView = new QuantityCellComponent(parent.getContext());
+        sLastQuantityView = mQuantityView;
         getQuantityViewContainer().addView(mQuantityView);
 
         mQuantityView.setAddToCartListener(mAddToCartListener);
@@ -361,7 +363,7 @@ public class SimpleQuantityDecorator extends QuantityDecorator {
     }
 
     /**
-     * Carries the product and the shared quantity view; posted after every increment attempt.
+     * Carries the product and this row's quantity view; posted after every increment attempt.
      */
     public static class AppIndexProductEvent {
         private Product mProduct;
@@ -414,8 +416,8 @@ public class SimpleQuantityDecorator extends QuantityDecorator {
         public ChangeSecondaryIconFavoriteEvent(boolean isFavorite) {
             this.isFavorite = isFavorite;
 
-            if(mQuantityView != null)
-                mQuantityView.setSecondaryIcon(this.isFavorite ? R.drawable.bt_favoris_on : R.drawable.bt_favoris_off);
+            if(sLastQuantityView != null)
+                sLastQuantityView.setSecondaryIcon(this.isFavorite ? R.drawable.bt_favoris_on : R.drawable.bt_favoris_off);
         }
     }
 
