@@ -47,6 +47,7 @@ public class RemoveFromCartDecorator extends QuantityDecoratorDecorator{
     @Override
     public void bind(Product product, int position, ViewGroup parent) {
         mQuantityDecorator.bind(product, position, parent);
+        mRemoveContainer.setVisibility(View.GONE);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
