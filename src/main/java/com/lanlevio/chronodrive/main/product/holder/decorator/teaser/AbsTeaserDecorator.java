@@ -170,7 +170,10 @@ public abstract class AbsTeaserDecorator extends HolderForProductDecorator {
             displayDlcCellStyle();
         }
 
-        if (mRecipeFrameLayout.getVisibility() != View.GONE) {
+        List<Recipe> productRecipes = mRecipeManager.getRecipesForProduct(mCurrentProduct);
+        if (productRecipes != null && !productRecipes.isEmpty()) {
+            mRecipeFrameLayout.setVisibility(View.VISIBLE);
+        } else if (mRecipeFrameLayout.getVisibility() != View.GONE) {
             mRecipeFrameLayout.setVisibility(View.GONE);
         }
 
