@@ -91,14 +91,15 @@ public class RecipeContainerFragment extends BaseFragment implements OnBackListe
 
         // On restore, the child manager already holds its fragments, so the shelves screen is only
         // added the first time.
-        if (savedInstanceState == null && getChildFragmentManager().findFragmentById(R.id.fl_recipe_container) == null) {
+        final boolean isFirstCreation = savedInstanceState == null && getChildFragmentManager().findFragmentById(R.id.fl_recipe_container) == null;
+        if (isFirstCreation) {
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.fl_recipe_container, ShelvesRecipesFragment.newInstance(busForChild.getId()))
                     .commit();
         }
 
         final ShelveRecipe shelveRecipeToOpen = getArguments().getParcelable(PARAM_SHELVE_TO_OPEN);
-        if (shelveRecipeToOpen != null) {
+        if (isFirstCreation && shelveRecipeToOpen != null) {
             // Pushed onto the back stack above the shelves, so back returns to them.
             openRecipesListFragment(shelveRecipeToOpen);
         }
