@@ -242,8 +242,10 @@ public class RecipeDetailFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         mUnbinder.unbind();
-        // Called on every view teardown, with the activity current at that point.
-        mAppIndexingManager.recipeVisitEnd(getActivity(), mRecipe);
+        // Called on view teardown, except when the view is rebuilt for a configuration change.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            mAppIndexingManager.recipeVisitEnd(getActivity(), mRecipe);
+        }
     }
 
     @Override
@@ -400,7 +402,10 @@ public class RecipeDetailFragment extends DialogFragment {
                 public Void loadInBackground() {
                     // The table is only filled while it has no rows. A restart from onResume on an
                     // already filled table adds nothing, and removals from mProducts only happen
-                    // on this path.
+                    // on this path. The table is built on the main thread.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
                     if (mTableLayout != null && mTableLayout.getChildCount() == 0) {
 
                         if (isFromProduct) {
@@ -469,22 +474,16 @@ public class RecipeDetailFragment extends DialogFragment {
                                     });
                                 }
                             }
-                            // Final copy of the loop index so the posted runnable can read it.
+                            // Copy of the loop index.
                             // Rows are inserted at their own index, keeping the product order.
                             final int position = i;
-                            // Each row is handed to the main looper, so the view hierarchy is only
-                            // changed on the main thread. The null check covers a view that has
-                            // been unbound in the meantime.
-                            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (mTableLayout != null) {
-                                        mTableLayout.addView(aRow, position);
-                                    }
-                                }
-                            });
+                            // This code already runs on the main thread, so each row is added
+                            // directly to the table.
+                            mTableLayout.addView(aRow, position);
                         }
                     }
+                        }
+                    });
                     return null;
                 }
             };
