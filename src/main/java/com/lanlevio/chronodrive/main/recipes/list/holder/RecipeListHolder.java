@@ -99,6 +99,7 @@ public class RecipeListHolder implements Holder<Recipe>{
         // through the string resource.
         if (content.getNbpersonne() != null) {
             ivNumberPeople.setVisibility(View.VISIBLE);
+            tvNumberPeople.setVisibility(View.VISIBLE);
             tvNumberPeople.setText(String.format(context.getString(R.string.recipes_cell_number_people), content.getNbpersonne()));
         } else {
             ivNumberPeople.setVisibility(View.GONE);
@@ -107,6 +108,7 @@ public class RecipeListHolder implements Holder<Recipe>{
 
         if (content.getTempsPreparation() != null) {
             ivPreparationTime.setVisibility(View.VISIBLE);
+            tvPreparationTime.setVisibility(View.VISIBLE);
             tvPreparationTime.setText(content.getTempsPreparation());
         } else {
             ivPreparationTime.setVisibility(View.GONE);
