@@ -66,6 +66,9 @@ public class ShelveRecipeGridHolder extends Holder<ShelveRecipe> {
 
                 }
             });
+        } else {
+            mPicasso.cancelRequest(mImageView);
+            mImageView.setImageDrawable(null);
         }
     }
 
