@@ -199,6 +199,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             try {
                 // Cleared first so a pending doAutoFocus finds it false and ends the focus loop.
                 mPreviewing = false;
+                mAutoFocusHandler.removeCallbacks(doAutoFocus);
                 mCamera.cancelAutoFocus();
                 mCamera.setOneShotPreviewCallback(null);
                 mCamera.stopPreview();
