@@ -185,6 +185,9 @@ public class ScanFragment extends BaseFragment implements ActionDelegate<List<Pr
                     shelvesManager.getSubstituteAction(this, scannedProduct.getIdentifier());
                 } else {
                     Timber.i("Product exist, present in stock out but no suggestions.");
+                    // Shown like an available product; its DismissEvent starts the camera again.
+                    ProductDetailFragment.show(scannedProduct, getChildFragmentManager(),
+                            shelvesManager, new ProvenanceManager.Provenance("SCAN", null), bus.getId(), false, false);
                 }
             } else {
                 showScannedProductNotFound();
@@ -230,6 +233,7 @@ public class ScanFragment extends BaseFragment implements ActionDelegate<List<Pr
     public void onError(Exception e) {
         dismissDialogSubstitution();
         Timber.w(e, "An error occurred during suggestions for a product");
+        mZXingScannerView.startCamera(getActivity());
     }
 
     public void onEvent(ProductDetailFragment.DismissEvent event){
