@@ -46,6 +46,10 @@ public class AutoCompleteAdapter extends ArrayAdapter<String> {
   @Override
   public int getCount() { return strings.size(); }
 
+  @Nullable
+  @Override
+  public String getItem(int position) { return strings.get(position); }
+
   public String getQuery() {
     return query;
   }
@@ -80,7 +84,8 @@ public class AutoCompleteAdapter extends ArrayAdapter<String> {
         break;
       }
     }
-    if (startIndex >= 0) {
+    // The folded entry's indices apply to the shown entry only when folding kept its length.
+    if (startIndex >= 0 && tmp2.length() == string.length()) {
       Spannable spanRange = new SpannableStringBuilder(string);
       spanRange.setSpan(bssBold, startIndex, startIndex + length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
       spanRange.setSpan(fcsBlue, startIndex, startIndex + length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
