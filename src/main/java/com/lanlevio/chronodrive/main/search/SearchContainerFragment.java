@@ -332,7 +332,7 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
             // history search
             List<String> data = searchManager.getHistory(nQuery.toString());
             fillAutocompleteData(data, false, nQuery.toString());
-            resetSearchFlags();
+            searchTriggeredByItemSelection = false;
         }
     }
 
@@ -586,23 +586,21 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
                         // adapter highlights.
                         fillAutocompleteData(suggestionsResponse.getSuggestions(), true, SearchContainerFragment.this.currentQuery);
                     }
-                    // Clearing the flags here, and on error below, re-opens remote requests for
-                    // the next text change.
-                    resetSearchFlags();
                 }
+                // Clearing the flags here, and on error below, re-opens remote requests for
+                // the next text change, even when the answer came while the fragment was away.
+                resetSearchFlags();
             }
 
             @Override
             public void onError(Exception e) {
-                if (getActivity() != null && !getActivity().isFinishing() && isAdded()) {
-                    resetSearchFlags();
-                }
+                resetSearchFlags();
             }
         });
     }
 
     /**
-     * The same args bundle is shared with the product search. When the suggestion call succeeds,
+     * The args bundle is a copy of the product search one. When the suggestion call succeeds,
      * the shelf and recipe items it returns are added to the bundle, so both loaders resolve those
      * ids locally. Offline or on error, the loaders fall back to their text-based searches.
      */
@@ -847,6 +845,8 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
                     suggestionSelected = (String) searchAdapter.getStrings().get(position - 1);  // -1 because of the header
                     mTagManager.sendTagEventClick("histo recherche", suggestionSelected.toLowerCase(), null, null);
 
+                } else {
+                    return; // header tap
                 }
                 // While this is set, canExecuteSearch refuses remote requests, so the text change
                 // that follows a selection shows history, and that path clears the flag.
@@ -1043,7 +1043,7 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
 
         restartProductSearch(args);
         if (getActivity() != null && !getActivity().isFinishing() && isAdded()) {
-            getShelveAndRecipe(search, args);
+            getShelveAndRecipe(search, new Bundle(args));
         }
     }
 
