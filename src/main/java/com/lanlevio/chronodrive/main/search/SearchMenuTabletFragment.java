@@ -251,10 +251,10 @@ public class SearchMenuTabletFragment extends BaseFragment {
             parentBus.post(new OnSearchMenuItemSelected(SearchMenuItemType.PRODUCTS, null));
         } else if (id == imvRecipes.getId()) {
             parentBus.post(new OnSearchMenuItemSelected(SearchMenuItemType.RECIPES, null));
-            mTagManager.sendTagEventClick("onglet recherche", "rayons", lastSearch.toLowerCase(Locale.getDefault()), Integer.toString(totalRecipes));
+            mTagManager.sendTagEventClick("onglet recherche", "recettes", lastSearch.toLowerCase(Locale.getDefault()), Integer.toString(totalRecipes));
         } else if (id == imvCategories.getId()) {
             animateCategories();
-            mTagManager.sendTagEventClick("onglet recherche", "recettes", lastSearch.toLowerCase(Locale.getDefault()), Integer.toString(totalCategories));
+            mTagManager.sendTagEventClick("onglet recherche", "rayons", lastSearch.toLowerCase(Locale.getDefault()), Integer.toString(totalCategories));
         }
     }
 
