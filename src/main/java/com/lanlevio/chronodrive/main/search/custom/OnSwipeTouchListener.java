@@ -23,6 +23,14 @@ public class OnSwipeTouchListener implements View.OnTouchListener, Parcelable {
 
         private static final int SWIPE_THRESHOLD = 100;
 
+        private boolean swiped;
+
+        @Override
+        public boolean onDown(MotionEvent event) {
+            swiped = false;
+            return super.onDown(event);
+        }
+
 
 
         @Override
@@ -30,7 +38,8 @@ public class OnSwipeTouchListener implements View.OnTouchListener, Parcelable {
             boolean result = false;
             // The vertical distance is measured from the gesture's start. Starting at y 200, a
             // move to 350 gives 150, which is over 100 and so counts as a swipe down.
-            if (event2 != null && event1 != null && (Math.abs(event2.getY() - event1.getY()) > SWIPE_THRESHOLD )) {
+            if (!swiped && event2 != null && event1 != null && (Math.abs(event2.getY() - event1.getY()) > SWIPE_THRESHOLD )) {
+                swiped = true;
                 if (event2.getY() - event1.getY() > 0) {
                     onSwipeDown();
                 } else {
@@ -39,7 +48,7 @@ public class OnSwipeTouchListener implements View.OnTouchListener, Parcelable {
             }
 
             // This always returns false, and onScroll runs for each move. Once past the threshold,
-            // the swipe callback fires again on every further move of the same drag.
+            // the swipe callback fires only once until the next drag begins.
             return result;
         }
     }
