@@ -81,8 +81,8 @@ public class SubShelvesFragment extends BaseFragment implements View.OnClickList
     private static final String STATE_CURRENT_EXPANDED_CATEGORY = "STATE_CURRENT_EXPANDED_CATEGORY";
     private static final String STATE_SCROLL_Y = "STATE_SCROLL_Y";
     /**
-     * Maps level-2 identifiers to their views. Filled by the loader and shared by every instance
-     * of this fragment; a later load overwrites entries with the same identifier.
+     * Maps level-2 identifiers to their views. Filled on the main thread from the loader's results
+     * and shared by every instance of this fragment; a later load replaces all entries.
      */
     private static LinkedHashMap<String, Level2CategoryView> mLv2Map = new LinkedHashMap<>();
     @BindView(R.id.shelve_ll_level2_container) LinearLayout level2Container;
@@ -244,7 +244,7 @@ public class SubShelvesFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.lvd_msg_txtv) {
+        if (v.getId() == R.id.lvd_msg_txtv && mLvdClickableBannerCat != null) {
             // Only levels 3 and 2 react. For level 1 the click does nothing, and its arrow
             // drawable is cleared in onViewCreated.
             switch (mLvdClickableBannerCat.getLevel()) {
@@ -485,17 +485,27 @@ public class SubShelvesFragment extends BaseFragment implements View.OnClickList
             }
 
 
+            final LinkedHashMap<String, Level2CategoryView> loadedViews = new LinkedHashMap<>();
             for (Map.Entry<Category, Collection<Category>> categoriesEntry : currentCategoriesMap.entrySet()) {
                 Level2CategoryView level2View = new Level2CategoryView(getOriginalContext());
                 level2View.setCategory(categoriesEntry.getKey(), categoriesEntry.getValue());
                 level2Views.add(level2View);
-                mLv2Map.put(categoriesEntry.getKey().getIdentifier(), level2View);
+                loadedViews.put(categoriesEntry.getKey().getIdentifier(), level2View);
             }
+
+            // Published on the main looper, where clicks read mLv2Map. Views of earlier loads are
+            // dropped.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    mLv2Map.clear();
+                    mLv2Map.putAll(loadedViews);
+                }
+            });
 
             // Runs on the loader thread, so the expansion of the requested level-2 category is
             // posted to the main looper 600 ms later. Clearing mSubN2Category inside the runnable
             // makes it happen only once, so a later load does not expand it again.
-            if (mSubN2Category != null && mLv2Map.get(mSubN2Category.getIdentifier()) != null) {
+            if (mSubN2Category != null && loadedViews.get(mSubN2Category.getIdentifier()) != null) {
                 Handler mHandler = new Handler(Looper.getMainLooper());
                 mHandler.postDelayed(new Runnable() {
                     public void run() {
