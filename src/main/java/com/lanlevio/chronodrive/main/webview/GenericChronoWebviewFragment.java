@@ -173,6 +173,7 @@ public class GenericChronoWebviewFragment extends BaseFragment {
      * in progress.
      */
     private void startFutureForFavorite() {
+        if (nextOrderActionExecutor.isShutdown()) return;
         if (nextFavoriteActionFuture != null) {
             nextFavoriteActionFuture.cancel(true);
             nextFavoriteActionFuture = null;
@@ -181,6 +182,7 @@ public class GenericChronoWebviewFragment extends BaseFragment {
     }
 
     private void startFutureForOrder() {
+        if (nextOrderActionExecutor.isShutdown()) return;
         if (nextOrderActionFuture != null) {
             nextOrderActionFuture.cancel(true);
             nextOrderActionFuture = null;
@@ -192,6 +194,7 @@ public class GenericChronoWebviewFragment extends BaseFragment {
      * Same debounce pattern, for reposting the current page after a cart change.
      */
     private void startFutureForUpdateCart() {
+        if (nextOrderActionExecutor.isShutdown()) return;
         if (updateCartFuture != null) {
             updateCartFuture.cancel(true);
             updateCartFuture = null;
@@ -218,6 +221,13 @@ public class GenericChronoWebviewFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DIManagerChronoDrive.getComponent().inject(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Refreshes already scheduled still run; the threads end after them.
+        nextOrderActionExecutor.shutdown();
+        super.onDestroy();
     }
 
     @Override
@@ -263,7 +273,7 @@ public class GenericChronoWebviewFragment extends BaseFragment {
 
             // Built on every view creation and used as the body of every postUrl call, the first
             // load and each cart repost alike.
-            postData = "shopId=" + userManager.getUserSession().getShopID() + "&userId=" + userManager.getUserSession().getID() + " &token=" + userManager.getUserSession().getToken();
+            postData = "shopId=" + userManager.getUserSession().getShopID() + "&userId=" + userManager.getUserSession().getID() + "&token=" + userManager.getUserSession().getToken();
 
             // Offline, the page is never loaded and url stays null, so a later cart repost finds
             // no matching origin and does nothing.
@@ -347,6 +357,9 @@ public class GenericChronoWebviewFragment extends BaseFragment {
                                     public void onSuccess(Void t) {
                                         // Notifies in-app listeners, then the home-screen widget
                                         // provider.
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("BROADCAST_NEW_ORDER_PASSED"));
                                         getActivity().sendBroadcast(new Intent(getActivity(), OrderWidgetProvider.class).setAction("com.lanlevio.chronodrive.ORDER_CHANGED"));
                                     }
