@@ -33,6 +33,7 @@ class CouponManagerImpl(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ coupon: CustomerCoupon ->
+                this.coupons.clear()
                 this.coupons.addAll(coupon.content())
             }, { error: Throwable ->
                 logLoadError(error)
