@@ -22,7 +22,7 @@ class GlobalEmptyStringAsNullAdapterFactory : TypeAdapterFactory {
         return rawType == String::class.java ||   // <- you keep String as String
                 rawType.isPrimitive ||
                 Number::class.java.isAssignableFrom(rawType) ||
-                Boolean::class.javaPrimitiveType!!.isAssignableFrom(rawType) ||
+                Boolean::class.javaObjectType.isAssignableFrom(rawType) ||
                 Enum::class.java.isAssignableFrom(rawType)
     }
 
