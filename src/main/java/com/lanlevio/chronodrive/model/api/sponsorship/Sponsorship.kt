@@ -83,7 +83,7 @@ data class Sponsorship(
     }
 
     fun hasReachedMaxSponsorsLimit(): Boolean {
-        return currentCampaign?.status != "FULL"
+        return currentCampaign?.status == "FULL"
     }
 
     fun hasSponsored(): Boolean {
