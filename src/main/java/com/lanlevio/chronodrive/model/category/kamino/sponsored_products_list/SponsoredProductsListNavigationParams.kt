@@ -58,7 +58,7 @@ data class SponsoredProductsListNavigationParams(
          * Builds the format that fromDeeplinkParams parses.
          */
         fun getDeeplinkParamsFrom(key: String, title: String?, campaignName: String?): String {
-            return "key=${key}&title=${title}&campaign=${campaignName}"
+            return "key=${key}" + (title?.let { "&title=$it" } ?: "") + (campaignName?.let { "&campaign=$it" } ?: "")
         }
     }
 }
