@@ -149,7 +149,6 @@ data class Product(
         this.animation?.labels?.heading.takeUnless { it.isNullOrEmpty() }?.let { labels.add(it) }
         this.animation?.labels?.subLabel.takeUnless { it.isNullOrEmpty() }?.let { labels.add(it) }
         this.animation?.labels?.discountLabel.takeUnless { it.isNullOrEmpty() }?.let { labels.add(it) }
-        this.animation?.labels?.discountLabel.takeUnless { it.isNullOrEmpty() }?.let { labels.add(it) }
 
         // Returns null rather than an empty string, so callers can skip the banner.
         return if (labels.isEmpty())
