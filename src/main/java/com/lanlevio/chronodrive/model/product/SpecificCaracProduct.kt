@@ -22,7 +22,7 @@ data class SpecificCaracProduct (
             "En promos" -> promoCugs
             "Nouveautes" -> newCugs
             "Ole" -> oleCugs
-            "Frais" -> freshCugs
+            "frais", "Frais" -> freshCugs
             else ->null
         }
 
@@ -41,7 +41,7 @@ data class SpecificCaracProduct (
             "En promos" -> promoCugs
             "Nouveautes" -> newCugs
             "Ole" -> oleCugs
-            "frais" -> freshCugs
+            "frais", "Frais" -> freshCugs
             else ->null
         }
 
@@ -57,7 +57,7 @@ data class SpecificCaracProduct (
                 "En promos"->promoCugs
                 "Nouveautes"->newCugs
                 "Ole"->oleCugs
-                "Frais"->freshCugs
+                "frais", "Frais"->freshCugs
                 else->null
             }
             list!=null && list.isNotEmpty()
