@@ -23,7 +23,7 @@ data class KaminoSponsoredProductInfo(
         // With dsa set, the id and brand are joined by an underscore, e.g. "42" and "B" give
         // "42_B"; otherwise only the id is used, empty when absent.
         return if (null != dsa) {
-            "${campaignId}_${dsa.brand}"
+            "${campaignId ?: ""}_${brand()}"
         } else {
             campaignId ?: ""
         }
