@@ -26,4 +26,7 @@ data class ScreenInfo(
         // Any non-ScreenInfo, including null, is unequal.
         return false
     }
+
+    override fun hashCode(): Int =
+        listOf(screenName, level1, level2, level3, level4, keyword, fullUrl).hashCode()
 }
