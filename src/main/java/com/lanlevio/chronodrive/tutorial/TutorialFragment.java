@@ -127,7 +127,7 @@ public class TutorialFragment extends BaseFragment {
         }
         // Page order here fixes the mapping of pager position to tag stage in onPageSelected.
         // Position 0 is the first page.
-        final ViewPagerAdapter adapter = new ViewPagerAdapter(this.getActivity().getSupportFragmentManager(), Arrays.<Fragment>asList(
+        final ViewPagerAdapter adapter = new ViewPagerAdapter(this.getChildFragmentManager(), Arrays.<Fragment>asList(
                 TutorialProviderFragment.newFirstPageInstance(),
                 TutorialProviderFragment.newSecondPageInstance(),
                 TutorialProviderFragment.newThirdPageInstance(),
