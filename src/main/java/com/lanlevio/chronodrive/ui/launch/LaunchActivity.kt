@@ -240,6 +240,7 @@ class LaunchActivity : BaseNavigationActivity<ActivityLaunchBinding>() {
     fun postNavigation(hasAlreadySeenAnimation: Boolean, action: () -> Unit) {
         val runnable = Runnable { action() }
         // Only the most recent runnable is kept, and it is the one onDestroy removes.
+        pendingRunnable?.let { handler.removeCallbacks(it) }
         pendingRunnable = runnable
 
         val now = System.currentTimeMillis()
