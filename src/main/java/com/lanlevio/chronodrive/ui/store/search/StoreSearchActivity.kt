@@ -58,8 +58,9 @@ class StoreSearchActivity : BaseMvpActivity<ActivityStoreSearchBinding, StoreSea
 
     override fun showStores(cities: List<CityContent>) {
 
-        // An empty result only swaps the views and leaves the adapter's previous items in place.
+        // An empty result empties the adapter and swaps the views.
         if (cities.isEmpty()) {
+            storeSearchAdapter.update(searchQuery, cities)
             binding.recyclerView.isVisible = false
             binding.listEmpty.isVisible = true
             return
@@ -97,7 +98,7 @@ class StoreSearchActivity : BaseMvpActivity<ActivityStoreSearchBinding, StoreSea
                 if (searchQuery.isNotBlank()) {
                     binding.inputSearch.typeface = activeTypeface
                     // Only 3+ characters reach the presenter ("ab " counts, length 3). One or two
-                    // characters clear the list. Blank text only resets the typeface and keeps the
+                    // characters clear the list. Blank text resets the typeface and clears the
                     // current list.
                     if (searchQuery.length > 2) {
                         presenter.fetchDrivesByCityName(s.toString())
@@ -107,6 +108,7 @@ class StoreSearchActivity : BaseMvpActivity<ActivityStoreSearchBinding, StoreSea
                     }
                 } else {
                     binding.inputSearch.typeface = inactiveTypeface
+                    storeSearchAdapter.update("", mutableListOf<CityContent>())
                 }
             }
 
