@@ -26,7 +26,7 @@ class GlobalEmptyStringAsNullAdapterFactory : TypeAdapterFactory {
         return rawType == String::class.java ||
                rawType.isPrimitive ||          // int, boolean, etc.
                Number::class.java.isAssignableFrom(rawType) || // Integer, Double, etc.
-               Boolean::class.java.isAssignableFrom(rawType) ||
+               Boolean::class.javaObjectType.isAssignableFrom(rawType) ||
                Enum::class.java.isAssignableFrom(rawType)
     }
 
