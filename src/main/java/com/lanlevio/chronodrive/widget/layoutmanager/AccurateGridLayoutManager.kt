@@ -19,7 +19,7 @@ class AccurateGridLayoutManager(context: Context, spanCount: Int) : GridLayoutMa
         val firstVisibleChild = getChildAt(0) ?: return 0
         val firstVisibleChildPosition = getPosition(firstVisibleChild)
         var scrolledY = -firstVisibleChild.y.toInt()
-        for (i in 0 until firstVisibleChildPosition) {
+        for (i in 0 until firstVisibleChildPosition step spanCount) {
             scrolledY += itemHeights[i] ?: 0
         }
         return scrolledY
@@ -27,9 +27,8 @@ class AccurateGridLayoutManager(context: Context, spanCount: Int) : GridLayoutMa
 
     override fun onLayoutCompleted(state: RecyclerView.State?) {
         super.onLayoutCompleted(state)
-        // Only the first childCount / spanCount children are recorded: 12 attached children with 3
-        // spans record 4.
-        val childCount = childCount / spanCount
+        // Every attached child is recorded.
+        val childCount = childCount
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             child?.let {
