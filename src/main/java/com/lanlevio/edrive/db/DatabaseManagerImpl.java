@@ -167,6 +167,9 @@ public class DatabaseManagerImpl implements DatabaseManager {
 					} catch (SQLiteException e) {
 						Logger.e(TAG, "SQLException : " + e.getMessage(), e);
 						endSqlClientWrite();
+						if (e instanceof SQLiteDatabaseCorruptException) {
+							throw e;
+						}
 						cursor = null;
 					}
 					if (cursor != null) {
@@ -292,8 +295,8 @@ public class DatabaseManagerImpl implements DatabaseManager {
 		if (stmt != null) {
 			try {
 				sqlStatementReceiver.onSqlStatement(stmt);
-				stmt.close();
 			} finally {
+				stmt.close();
 				endSqlClientWrite();
 			}
 		} else {
