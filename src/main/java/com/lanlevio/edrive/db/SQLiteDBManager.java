@@ -60,15 +60,26 @@ public class SQLiteDBManager {
         if (data == null)
             input = context.getAssets().open(name);
         else input = new ByteArrayInputStream(data);
-        OutputStream output = new FileOutputStream(new File(path, name));
-        byte[] buffer = new byte[32768];
-        int size;
-        while ((size = input.read(buffer)) > 0) {
-            output.write(buffer, 0, size);
+        File target = new File(path, name);
+        boolean copied = false;
+        try {
+            OutputStream output = new FileOutputStream(target);
+            try {
+                byte[] buffer = new byte[32768];
+                int size;
+                while ((size = input.read(buffer)) > 0) {
+                    output.write(buffer, 0, size);
+                }
+                output.flush();
+            } finally {
+                output.close();
+            }
+            copied = true;
+        } finally {
+            input.close();
+            if (!copied)
+                target.delete();
         }
-        output.flush();
-        output.close();
-        input.close();
     }
 
     /**
@@ -110,7 +121,7 @@ public class SQLiteDBManager {
         if (!exist)
             removeOldBases(name.replace(String.valueOf(version), ""));
         if (exist) {
-            db = openDatabase(name);
+            db = containsAndNotNullDatabase(name) ? databasesMap.get(name) : openDatabase(name);
         } else {
             db = SQLiteDatabase.openOrCreateDatabase(new File(path, name), null);
         }
@@ -163,6 +174,8 @@ public class SQLiteDBManager {
     public synchronized void addDatabaseFromAsset(String name) {
         SQLiteDatabase databaseToOpen;
         try {
+            if (containsAndNotNullDatabase(name))
+                return;
             databaseToOpen = createAndOpenDatabase(name, null);
             databasesMap.put(name, databaseToOpen);
         } catch (IOException e) {
@@ -232,6 +245,7 @@ public class SQLiteDBManager {
     public synchronized void closeDBsAndRemovesOfList() {
         closeDBs();
         databasesMap.clear();
+        attachedDb.clear();
     }
 
     /**
