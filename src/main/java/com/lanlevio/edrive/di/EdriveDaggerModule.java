@@ -477,13 +477,20 @@ public class EdriveDaggerModule {
         return personalClientManager;
     }
 
+    private RequestQueue requestQueue;
+
     /**
-     * This binding is unscoped, so each injection calls Volley.newRequestQueue, which creates and
-     * starts a separate queue. Classes holding one do not share it.
+     * The component calls this method on each injection (no DoubleCheck), so the module keeps the
+     * queue: Volley.newRequestQueue, which creates and starts a queue, is called once. Classes
+     * holding one share it.
      */
     @Provides
-    protected RequestQueue provideRequestQueue() {
-        return Volley.newRequestQueue(context);
+    @Singleton
+    protected synchronized RequestQueue provideRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        return requestQueue;
     }
 
     @Provides
