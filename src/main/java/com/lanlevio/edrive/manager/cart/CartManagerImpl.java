@@ -250,8 +250,8 @@ public class CartManagerImpl implements CartManager {
     public CartElement getCartElement(Cart cart, Product product) {
         CartElement element = cart.getElement(product.getIdentifier());
         // For a product not in the cart, this returns a zero-quantity element built against
-        // getCart(), not against the cart passed in.
-        return element == null ? convertToCartElement(product) : element;
+        // the cart passed in.
+        return element == null ? convertToCartElement(cart, product) : element;
     }
 
     @Override
