@@ -50,7 +50,7 @@ public class AddProductsActionImplV1 extends BaseAction implements AddProductsAc
     @Override
     public void onResponse(String response) {
         if(response == null||response.equals("")) {
-            delegate.onError(new ServerError(new NetworkResponse(response.getBytes())));
+            delegate.onError(new ServerError(new NetworkResponse(new byte[0])));
         }else{
             try{
                 Map<String,Integer> pair = parser.parse(response);
