@@ -43,7 +43,7 @@ public class SendCartAction extends BaseAction implements Response.Listener<Stri
     @Override
     public void onResponse(String response) {
         if(response == null||response.equals("")) {
-            delegate.onError(new ServerError(new NetworkResponse(response.getBytes())));
+            delegate.onError(new ServerError(new NetworkResponse(response == null ? new byte[0] : response.getBytes())));
         }else{
             try{
                 delegate.onSuccess(parser.parse(response));
