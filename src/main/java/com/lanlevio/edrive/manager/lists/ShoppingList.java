@@ -2,6 +2,7 @@ package com.lanlevio.edrive.manager.lists;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 /**
  * Parcelable value for one shopping list: identifier, name, position and update date.
@@ -100,9 +101,15 @@ public class ShoppingList implements Parcelable {
             return false;
         }
         ShoppingList other = (ShoppingList) o;
-        if (other.getIdentifier().equals(this.identifier) && other.getUpdateDate().equals(this.updateDate) && other.order == this.order) {
+        if (TextUtils.equals(other.getIdentifier(), this.identifier) && TextUtils.equals(other.getUpdateDate(), this.updateDate) && other.order == this.order) {
             return true;
         }
         return false;
+    }
+
+    public int hashCode() {
+        int result = this.identifier != null ? this.identifier.hashCode() : 0;
+        result = 31 * result + (this.updateDate != null ? this.updateDate.hashCode() : 0);
+        return 31 * result + this.order;
     }
 }
