@@ -101,7 +101,7 @@ public class ListsDaoImpl extends BaseDao implements ListsDao {
         return databaseManager.execSQL(new SqlWriter<Boolean>() {
             @Override
             public Boolean execute(SqlExecutor sqlExecutor) {
-                Cursor c = sqlExecutor.rawQueryWithType(SqlExecutor.SqlWorkType.READING_CLIENT, PRODUCT_EXIST_IN_LIST.toString(), shoppingId, cug);
+                Cursor c = sqlExecutor.rawQueryWithType(SqlExecutor.SqlWorkType.READING_CLIENT, PRODUCT_EXIST_IN_LIST.toString(), cug, shoppingId);
                 // A null or empty cursor counts as the product being absent.
                 if (c != null && c.moveToFirst()) {
                     return c.getInt(0) > 0;
@@ -170,10 +170,8 @@ public class ListsDaoImpl extends BaseDao implements ListsDao {
         databaseManager.execSQL(new SqlWriter<Void>() {
             @Override
             public Void execute(SqlExecutor sqlExecutor) {
-                sqlExecutor.execSQL(
-                        DELETE_ALL_LISTS.toString() +
-                                DELETE_ALL_PRODUCTS_LISTS.toString()
-                );
+                sqlExecutor.execSQL(DELETE_ALL_LISTS.toString());
+                sqlExecutor.execSQL(DELETE_ALL_PRODUCTS_LISTS.toString());
                 return null;
             }
         });
