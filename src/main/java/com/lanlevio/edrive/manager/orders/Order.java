@@ -341,8 +341,17 @@ public class Order implements Parcelable {
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof Order)) {
+            return false;
+        }
         Order order = (Order) o;
         return order.getIdentifier().equals(getIdentifier()) && order.getUpdateDate().equals(getUpdateDate());
+    }
+
+    @Override
+    public int hashCode() {
+        int result = identifier != null ? identifier.hashCode() : 0;
+        return 31 * result + (updateDate != null ? updateDate.hashCode() : 0);
     }
 
     /**
