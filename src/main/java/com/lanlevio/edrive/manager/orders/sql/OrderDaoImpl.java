@@ -160,7 +160,8 @@ public class OrderDaoImpl extends BaseDao implements OrderDao {
             @Override
             public Void execute(final SqlExecutor sqlExecutor) {
                 // On supprimer d'abord toutes les commandes
-                sqlExecutor.execSQL(DELETE_ORDERS.toString() + DELETE_PRODUCTS_ORDER.toString());
+                sqlExecutor.execSQL(DELETE_ORDERS.toString());
+                sqlExecutor.execSQL(DELETE_PRODUCTS_ORDER.toString());
                 return null;
             }
         });
@@ -219,7 +220,7 @@ public class OrderDaoImpl extends BaseDao implements OrderDao {
                 // Written as decimal text of epoch milliseconds, which is the format getOrders
                 // parses.
                 mStatement.bindString(3, "" + order.getDate().getTime());
-                mStatement.bindLong(4, (int) (order.getPrice() * 100.0F));
+                mStatement.bindLong(4, Math.round(order.getPrice() * 100.0F));
                 mStatement.bindString(5, order.getShopID());
                 mStatement.bindLong(6, order.getStatus());
                 mStatement.bindLong(7, order.isEditable() ? 1 : 0);
@@ -227,15 +228,15 @@ public class OrderDaoImpl extends BaseDao implements OrderDao {
                 mStatement.bindString(9, "" + order.getDate2().getTime());
                 mStatement.bindLong(10, order.getNbProducts());
                 mStatement.bindString(11, order.getUpdateDate());
-                // Amounts are scaled to whole hundredths. The cast drops any remaining fraction,
+                // Amounts are scaled to whole hundredths, rounded to the nearest one,
                 // e.g. 12.5 is stored as 1250.
-                mStatement.bindLong(12, (int) (order.getAmountBR() * 100.0));
-                mStatement.bindLong(13, (int) (order.getAmountCA() * 100.0));
-                mStatement.bindLong(14, (int) (order.getJackpot() * 100.0));
-                mStatement.bindLong(15, (int) (order.getAmountDues() * 100.0));
-                mStatement.bindLong(16, (int) (order.getCardAmount() * 100.0));
+                mStatement.bindLong(12, Math.round(order.getAmountBR() * 100.0));
+                mStatement.bindLong(13, Math.round(order.getAmountCA() * 100.0));
+                mStatement.bindLong(14, Math.round(order.getJackpot() * 100.0));
+                mStatement.bindLong(15, Math.round(order.getAmountDues() * 100.0));
+                mStatement.bindLong(16, Math.round(order.getCardAmount() * 100.0));
                 mStatement.bindString(17, order.getCardType());
-                mStatement.bindLong(18, (int) (order.getTotalPrice() * 100.0));
+                mStatement.bindLong(18, Math.round(order.getTotalPrice() * 100.0));
                 mStatement.execute(); // Doesn't return any results.
             }
         });
@@ -251,7 +252,7 @@ public class OrderDaoImpl extends BaseDao implements OrderDao {
                 mStatement.bindLong(2, orderProduct.getOrder());
                 mStatement.bindString(3, orderProduct.getIdentifier());
                 mStatement.bindLong(4, orderProduct.getQuantity());
-                mStatement.bindLong(5, (int) (orderProduct.getPrice() * 100.0F));
+                mStatement.bindLong(5, Math.round(orderProduct.getPrice() * 100.0F));
                 mStatement.execute(); // Doesn't return any results.
             }
         });
@@ -271,7 +272,7 @@ public class OrderDaoImpl extends BaseDao implements OrderDao {
                     mStatement.bindLong(2, orderProduct.getOrder());
                     mStatement.bindString(3, orderProduct.getIdentifier());
                     mStatement.bindLong(4, orderProduct.getQuantity());
-                    mStatement.bindLong(5, (int) (orderProduct.getPrice() * 100.0F));
+                    mStatement.bindLong(5, Math.round(orderProduct.getPrice() * 100.0F));
                     mStatement.execute(); // Doesn't return any results.
                 }
             }
