@@ -116,9 +116,9 @@ public class SearchManagerImpl implements SearchManager {
         SortedSetMultimap<Integer, Category> possibles = explore(word, TreeMultimap.<Integer, Category>create(), category);
         List<Category> results = new ArrayList<>();
         for (Map.Entry<Integer, Category> entry : possibles.entries()) {
-            // The size is checked before each add, so the list can hold FUZZY_MAX_RESULTS + 1
+            // The size is checked before each add, so the list holds at most FUZZY_MAX_RESULTS
             // entries.
-            if (results.size() > FUZZY_MAX_RESULTS) {
+            if (results.size() >= FUZZY_MAX_RESULTS) {
                 break;
             }
             // Ne garder que les categories dont un mot commence par les 3 premiers caracteres du critere
