@@ -63,11 +63,12 @@ public class SegmentationPromoMngrImpl implements SegmentationPromoMngr {
     }
 
     /**
-     * Result order follows promoProducts. Every promo cug must exist in listProducts, because the
-     * lookup result is cast and dereferenced without a null check.
+     * Result order follows promoProducts. Promo rows whose cug is not found in listProducts are
+     * skipped.
      */
     private List<Object> cloneProducts(List<PromoProduct> promoProducts, List<Object> listProducts) {
         return Stream.of(promoProducts)
+                .filter(promoProduct -> getProductWithId(promoProduct.getCug(), listProducts) != null)
                 .map(promoProduct -> ((Product) getProductWithId(promoProduct.getCug(), listProducts))
                         .cloneFrom(promoProduct))
                 .toList();
