@@ -52,8 +52,8 @@ public class SegmentationSynchroService extends BaseService {
 
     private void taskCompleted() {
         // Errors and successes both count as completion; the service stops only on the report that
-        // brings the count to exactly SYNCHRO_TASKS_COUNT.
-        if (tasksCount.incrementAndGet() == SYNCHRO_TASKS_COUNT) {
+        // brings the count of outstanding tasks from all starts back to zero.
+        if (tasksCount.incrementAndGet() == 0) {
             stopSelf();
         }
     }
@@ -73,6 +73,7 @@ public class SegmentationSynchroService extends BaseService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Each download gets its own delegate instance; both share the same counter.
+        tasksCount.addAndGet(-SYNCHRO_TASKS_COUNT);
         segmentationPromoMngr.getRemoteSegmentationProducts(getActionDelegate());
         segmentationPromoMngr.getRemoteSegmentationShelves(getActionDelegate());
 
