@@ -113,7 +113,7 @@ public class PromoProduct implements PromoItem {
         float result;
         try {
             result = Float.valueOf(value);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             Log.e(TAG, "Error converting value (" + value + ") into a float. Returning 0 :: " + e.toString());
             result = 0;
         }
