@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import retrofit.Callback;
@@ -105,6 +106,23 @@ public class CustomerJobsTest {
 
         assertEquals(Integer.valueOf(3 * 142 + 2 * 1290), carts.getTotalAmount());
         assertEquals(Pair.create(3 * (189 - 142), 2 * 129), carts.getRemises());
+    }
+
+    @Test
+    public void remoteCartSameAsTheLocalOneGivesNoDelta() {
+        CartManager carts = DIManagerDataManager.getComponent().getChronoCartManager();
+        Cart cart = carts.getCart();
+        carts.applyQuantity(cart, product("100201"), 3);
+        carts.saveCartLocalAndRemote(cart);
+        long end = System.currentTimeMillis() + 20000;
+        while (carts.getTotalAmount() == null || carts.getTotalAmount() == 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("no cart answer", System.currentTimeMillis() < end);
+        }
+
+        LegacyEngine.Result<Collection<CartDelta>> fetched = new LegacyEngine.Result<>();
+        carts.getRemoteCart(fetched);  // as the user sync does
+        assertEquals(0, await(fetched).size());
     }
 
     @Test

@@ -163,6 +163,10 @@ public class Product extends Element implements Parcelable {
         this.recetteAssociee = p.getRecetteAssociee();
         this.isSushi = p.isSushi();
         this.idPacPicto = p.getIdPacPicto();
+        this.lineProduct = p.getLineProduct();
+        this.millesime = p.getMillesime();
+        this.icon_id = p.getIcon_id();
+        this.dlcCategories = p.getDlcCategories();
     }
 
     /**
@@ -227,6 +231,11 @@ public class Product extends Element implements Parcelable {
         // Equality uses the identifier only. If this product's identifier is null, the call
         // throws.
         return other.getIdentifier().equals(this.getIdentifier());
+    }
+
+    @Override
+    public int hashCode() {
+        return getIdentifier() != null ? getIdentifier().hashCode() : 0;
     }
 
     public String getAccroche() {
