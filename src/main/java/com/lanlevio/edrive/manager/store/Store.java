@@ -70,6 +70,7 @@ public class Store implements Parcelable {
 
         //noinspection unchecked
         this.fieldsSpecific = (HashMap<String, Object>) in.readSerializable();
+        migrationState = in.readInt();
 
     }
 
@@ -91,9 +92,17 @@ public class Store implements Parcelable {
     @Override
     public boolean equals(Object o) {
         boolean equals = false;
-        if (((Store) o).identifier.equals(this.identifier))
-            equals = true;
+        if (o instanceof Store) {
+            String otherIdentifier = ((Store) o).identifier;
+            if (otherIdentifier == null ? this.identifier == null : otherIdentifier.equals(this.identifier))
+                equals = true;
+        }
         return equals;
+    }
+
+    @Override
+    public int hashCode() {
+        return identifier != null ? identifier.hashCode() : 0;
     }
 
     @Override
@@ -123,6 +132,7 @@ public class Store implements Parcelable {
         // Every value put through putFieldSpecific must be Serializable, or writing the map to the
         // Parcel throws.
         dest.writeSerializable(this.fieldsSpecific);
+        dest.writeInt(this.migrationState);
     }
 
     /* GETTERS & SETTERS */
