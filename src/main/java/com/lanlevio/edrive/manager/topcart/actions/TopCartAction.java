@@ -55,7 +55,7 @@ public class TopCartAction extends BaseAction implements Response.Listener<Strin
 
     public void onResponse(String response) {
         if (NullUtil.isNullOrEmpty(response)) {
-            this.delegate.onError(new ServerError(new NetworkResponse(response.getBytes())));
+            this.delegate.onError(new ServerError(new NetworkResponse(response == null ? new byte[0] : response.getBytes())));
             return;
         }
         // Only the plain map is cleared, and before parsing. A parse error therefore leaves it
