@@ -154,7 +154,7 @@ public class UserManagerImpl implements UserManager {
         segmentationPromoMngr.clearPromotions();
         // reset keeps ID and shopID but clears the token, so isLogged() becomes false for the
         // saved session.
-        if (userSession != null) {
+        if (getUserSession() != null) {
             userSession.reset();
         }
         saveUserSession(userSession);
