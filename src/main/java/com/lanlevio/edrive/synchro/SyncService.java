@@ -267,6 +267,7 @@ public class SyncService extends BaseService {
 
     @Override
     public void onDestroy() {
+        mServiceHandler.getLooper().quit();
         super.onDestroy();
     }
 
