@@ -86,9 +86,14 @@ public class PictureHelper {
 				String []proj={MediaStore.Images.Media.DATA};
 				CursorLoader loader = new CursorLoader(context, uri, proj, null, null, null);
 				Cursor cursor = loader.loadInBackground();
-				int column_index= cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				return cursor.getString(column_index);
+				try {
+					int column_index= cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+					cursor.moveToFirst();
+					return cursor.getString(column_index);
+				} finally {
+					if (cursor != null)
+						cursor.close();
+				}
 			}
 
 			@Override
