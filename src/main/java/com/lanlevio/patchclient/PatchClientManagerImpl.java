@@ -218,7 +218,7 @@ public class PatchClientManagerImpl implements PatchClientManager {
 				while ((read = in.read(buffer)) != -1) {
 					content.write(buffer, 0, read);
 					if (reportProgress && length > 0 && delegate != null) {
-						delegate.onProgress((int) (content.size() * 100 / length));
+						delegate.onProgress((int) (content.size() * 100L / length));
 					}
 				}
 			}
