@@ -30,8 +30,10 @@ public class FileImpl<C extends Component<?>, M extends ModelVisitor> extends Vi
 		// Children are added in list order. Only each location's width and height are used; x and
 		// y are ignored here, unlike in ViewImpl.
 		final ScrollView view = new ScrollView(context.getContext());
+		final FrameLayout content = new FrameLayout(context.getContext());
+		view.addView(content);
 		for (final C component : getChilds()) {
-			view.addView(
+			content.addView(
 					component.createView(context),
 					new FrameLayout.LayoutParams(context.convertWidth(component.getLocation().getWidth()),
 							context.convertHeight(component.getLocation()
