@@ -45,13 +45,19 @@ public class XmlParserImpl implements XmlParser {
 					XmlCatElement<? extends Component> element = elements.get(parser.getName());
 					Component component = element == null ? null : element.parse(parser);
 					if (component != null) {
-						if (parent instanceof Container) {
-							try {
-								((Container) parent).addChild(component);
-							} catch (ClassCastException e) {
-								// a child this container does not hold
+						boolean added = false;
+						for (Component candidate : open) {
+							if (candidate instanceof Container) {
+								try {
+									((Container) candidate).addChild(component);
+									added = true;
+									break;
+								} catch (ClassCastException e) {
+									// a child this container does not hold
+								}
 							}
-						} else if (root == null) {
+						}
+						if (!added && root == null) {
 							root = component;
 						}
 					}
