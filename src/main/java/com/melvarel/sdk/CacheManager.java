@@ -56,6 +56,8 @@ class CacheManager {
     public boolean contentLoaded = false;
     public boolean contentLoading = false;
     public boolean eventsLoaded = false;
+    private boolean eventsLoading = false;
+    private ArrayList<GlobalCallback> eventLoadCallbacks = new ArrayList<>();
     public boolean notificationLoaded =  false;
 
     public CacheManager() {
@@ -308,7 +310,8 @@ class CacheManager {
     }
 
     public void loadEventCache(final Context context, GlobalCallback callback) {
-        if(!eventsLoaded) {
+        if(!eventsLoaded && !eventsLoading) {
+            eventsLoading = true;
             SMLog.i("SM_SDK", "Loading event cache...");
 
             asyncLoadSingleCache(context, CopyOnWriteArrayList.class, "SMEventsCache", (eventsData) -> {
@@ -326,12 +329,26 @@ class CacheManager {
                 }
 
                 eventsLoaded = true;
+                eventsLoading = false;
 
                 SMLog.i("SM_SDK", "Event cache loaded");
                 if(callback != null) {
                     callback.onAfterProcess(null);
                 }
+
+                for (GlobalCallback eventLoadCallback : eventLoadCallbacks) {
+                    try {
+                        eventLoadCallback.onAfterProcess(null);
+                    } catch (Exception e) {
+                        SMLog.e("SM_SDK", "Error while executing callback", e);
+                    }
+                }
+                eventLoadCallbacks.clear();
             });
+        }
+        else if(!eventsLoaded) {
+            if(callback != null)
+                eventLoadCallbacks.add(callback);
         }
         else if(callback != null)
             callback.onAfterProcess(null);
