@@ -108,7 +108,7 @@ open class KaminoElement(
      * With dsa this gives "campaignId_brand". Without dsa it gives campaignId, or an empty string.
      */
     fun tradeCampaignName(): String {
-        return dsa?.let { "${campaignId}_${it.brand}" } ?: campaignId.orEmpty()
+        return dsa?.let { "${campaignId.orEmpty()}_${it.brand.orEmpty()}" } ?: campaignId.orEmpty()
     }
 
     fun video(): KaminoMedia? {
