@@ -207,7 +207,9 @@ public class WebViewActivity extends FragmentActivity implements View.OnClickLis
 		if(this.withIdClient && session != null && session.isLogged()) url += ((url.contains("?")) ? "&" : "?") + "idclient=" + session.getID();
 
 		Timber.i("Url2Load :: %s", url);
-		mWebView.loadUrl(url);
+		if (mWebView.getUrl() == null) {
+			mWebView.loadUrl(url);
+		}
 	}
 
 	@Override
