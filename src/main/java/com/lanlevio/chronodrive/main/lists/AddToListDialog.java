@@ -115,7 +115,7 @@ public class AddToListDialog extends DialogFragment implements View.OnClickListe
             // Focus is requested first so that the forced soft keyboard types into the list-name
             // field.
             mEtListName.requestFocus();
-            ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(mEtListName, InputMethodManager.SHOW_FORCED);
         }
     }
 
