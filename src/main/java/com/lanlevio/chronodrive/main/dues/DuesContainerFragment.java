@@ -1,5 +1,6 @@
 package com.lanlevio.chronodrive.main.dues;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,11 +87,15 @@ public class DuesContainerFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public Loader<List<Due>> onCreateLoader(int id, Bundle args) {
-        return new SimpleAsyncTaskLoader<List<Due>>(getActivity()) {
+        return createDuesLoader(getActivity(), dues);
+    }
+
+    private static Loader<List<Due>> createDuesLoader(Context context, final DuesManager manager) {
+        return new SimpleAsyncTaskLoader<List<Due>>(context) {
             @Override
             public List<Due> loadInBackground() {
                 // Runs on a background thread, so getAll must not touch views.
-                return DuesContainerFragment.this.dues.getAll();
+                return manager.getAll();
             }
         };
     }
