@@ -1,5 +1,6 @@
 package com.lanlevio.chronodrive.main.favorites.favorite;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -201,20 +202,25 @@ public class FavoritesProductsFragment extends BaseFragment implements View.OnCl
                 .findFragmentByTag(FAVORITE_PRODUCT_LIST_TAG);
     }
 
+    private static Loader<ArrayList<Object>> createFavoritesLoader(Context context, final ChronoFavoriteManager manager,
+            final SortProductByCategoryRootAndOrder.Provider sortProvider) {
+        return new SimpleAsyncTaskLoader<ArrayList<Object>>(context) {
+            @Override
+            public ArrayList<Object> loadInBackground() {
+                // Runs off the main thread. The products are copied into a new list so that
+                // sorting does not reorder the manager's list.
+                Collection<Object> favoriteProducts = manager.getProducts();
+                ArrayList<Object> resProducts = new ArrayList<>(favoriteProducts);
+                Collections.sort(resProducts, sortProvider.get());
+                return resProducts;
+            }
+        };
+    }
+
     private LoaderManager.LoaderCallbacks<ArrayList<Object>> productListLoader = new LoaderManager.LoaderCallbacks<ArrayList<Object>>() {
         @Override
         public Loader<ArrayList<Object>> onCreateLoader(int id, Bundle args) {
-            return new SimpleAsyncTaskLoader<ArrayList<Object>>(getActivity()) {
-                @Override
-                public ArrayList<Object> loadInBackground() {
-                    // Runs off the main thread. The products are copied into a new list so that
-                    // sorting does not reorder the manager's list.
-                    Collection<Object> favoriteProducts = favoriteManager.getProducts();
-                    ArrayList<Object> resProducts = new ArrayList<>(favoriteProducts);
-                    Collections.sort(resProducts, sortProductByCategoryRootAndOrderProvider.get());
-                    return resProducts;
-                }
-            };
+            return createFavoritesLoader(getActivity(), favoriteManager, sortProductByCategoryRootAndOrderProvider);
         }
 
         @Override
