@@ -278,15 +278,19 @@ public class AddToListDialog extends DialogFragment implements View.OnClickListe
         mLvLists.setOnItemClickListener(this);
     }
 
+    private static Loader<List<ShoppingList>> createListsLoader(Context context, final ListsManager manager) {
+        return new SimpleAsyncTaskLoader<List<ShoppingList>>(context) {
+            @Override
+            public List<ShoppingList> loadInBackground() {
+                return manager.getLists();
+            }
+        };
+    }
+
     private class ListLoaderCallback implements LoaderManager.LoaderCallbacks<List<ShoppingList>> {
         @Override
         public Loader<List<ShoppingList>> onCreateLoader(int id, Bundle args) {
-            return new SimpleAsyncTaskLoader<List<ShoppingList>>(getActivity()) {
-                @Override
-                public List<ShoppingList> loadInBackground() {
-                    return mListsManager.getLists();
-                }
-            };
+            return createListsLoader(getActivity(), mListsManager);
         }
 
         @Override
