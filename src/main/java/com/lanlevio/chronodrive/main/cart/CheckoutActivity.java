@@ -183,12 +183,12 @@ public class CheckoutActivity extends ChronoDefaultActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Internal deeplinks go to the deeplink manager and close checkout with
-                // result_code. Returning false still lets the WebView load the URL.
+                // result_code. Returning true keeps the WebView from loading the URL.
                 if (webviewDeeplinkManager.isInternalRedirection(url)){
                     webviewDeeplinkManager.parseDeeplink(url);
                     setResult(result_code);
                     finish();
-                    return false;
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, url);
             }
