@@ -267,8 +267,8 @@ public class ProductViewHolder extends StickyHeaderGridAdapter.ItemViewHolder im
     /**
      * Picks the secondary icon and its action, then applies availability. The favourite-on icon is
      * used in fav mode only when isInTopCart is also true; otherwise fav mode falls through to the
-     * personal-list or favourite on/off logic. The availability block runs last and overrides the
-     * secondary click listener set here.
+     * personal-list or favourite on/off logic. The availability block runs last and, outside fav
+     * mode and personal lists, overrides the secondary click listener set here.
      */
     void doHandleQuantityComponent(final Product product, boolean isInCartMode, boolean isInFavMode, boolean isInPersonalList, boolean isInTopCart) {
         if (isInFavMode && isInTopCart) {
@@ -314,15 +314,16 @@ public class ProductViewHolder extends StickyHeaderGridAdapter.ItemViewHolder im
 
         }
 
-        // An unavailable or stock-out product is dimmed to 20% alpha and disabled. Its secondary
-        // click becomes add or remove favourite, replacing a trash or fav-mode action set above,
-        // while the icon chosen above stays.
+        // An unavailable or stock-out product is dimmed to 20% alpha and disabled. Outside the
+        // favourites and personal list modes its secondary click becomes add or remove favourite;
+        // in those modes it keeps the action set above.
         if (!product.isAvailableInStore() ||
                 mShelvesManager.isStockOut(product)) {
             mQuantityCellComponent.setAlphaQuantityContainer(0.2f);
             mQuantityCellComponent.disable();
             mQuantityCellComponent.setOnClickListener(null);
 
+            if (!isInFavMode && !isInPersonalList)
             mQuantityCellComponent.setSecondaryIconClickListner(isInTopCart ? new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -412,14 +413,14 @@ public class ProductViewHolder extends StickyHeaderGridAdapter.ItemViewHolder im
 
     /**
      * Receives events only between registerBroadcasts and unregisterBroadcasts, and needs a bound
-     * mCurrentProduct. Identifiers match case-insensitively. Fav mode and personal list are passed
-     * as false, so the icon becomes favourite on/off even in those lists.
+     * mCurrentProduct. Identifiers match case-insensitively. The holder's fav mode and personal
+     * list are passed, so a personal list keeps its trash.
      */
     public void onEvent(ProductFavouritesChanged productFavouritesChanged) {
         Product product = productFavouritesChanged.getProduct();
         if (product.getIdentifier().equalsIgnoreCase(mCurrentProduct.getIdentifier())) {
             isInTopCart = productFavouritesChanged.isFavorite();
-            doHandleQuantityComponent(productFavouritesChanged.getProduct(),isInCartMode, false,false, productFavouritesChanged.isFavorite());
+            doHandleQuantityComponent(productFavouritesChanged.getProduct(),isInCartMode, isInFavMode, isInPersonalList, productFavouritesChanged.isFavorite());
         }
     }
 
