@@ -77,8 +77,8 @@ public class OldListProductHolder extends Holder<Product> implements QuantityCel
     @Override
     public void bind(Product item, int position, ViewGroup parent) {
         LVDList listLVD = null;
-        // Saved because rebindQuantityComponent reuses it. It is read once per bind, so favourite
-        // changes handled in onEvent do not update it.
+        // Saved because rebindQuantityComponent reuses it. It is read once per bind and updated
+        // by the favourite changes handled in onEvent.
         isInTopCart = mUserManager.getTopCartManager().isInTopCart(item.getIdentifier());
         mCurrentProduct = item;
         if (mLVDManager != null) {
@@ -135,12 +135,11 @@ public class OldListProductHolder extends Holder<Product> implements QuantityCel
 
             mQuantityCellComponent.setSecondaryIconClickListner(null);
 
-            if (!mUserManager.getUserSession().isLogged())
-                mQuantityCellComponent.setSecondaryIcon(-1);
-
             Log.e("DBGTPC", "Product :" + item.getName() + "isInTopCart :" + itemInTopCart);
 
-            if (itemInTopCart) {
+            if (!mUserManager.getUserSession().isLogged()) {
+                mQuantityCellComponent.setSecondaryIcon(-1);
+            } else if (itemInTopCart) {
                 mQuantityCellComponent.setSecondaryIcon(R.drawable.bt_favoris_on);
                 mQuantityCellComponent.setSecondaryIconClickListner(new View.OnClickListener() {
                     @Override
@@ -421,6 +420,7 @@ public class OldListProductHolder extends Holder<Product> implements QuantityCel
      */
     public void onEvent(ProductFavouritesChanged eventProductFavouritesChanged) {
         if (eventProductFavouritesChanged.getProduct().getIdentifier().equalsIgnoreCase(mCurrentProduct.getIdentifier())) {
+            isInTopCart = eventProductFavouritesChanged.isFavorite();
             doHandleQuantityComponent(eventProductFavouritesChanged.getProduct(), isInCartMode, isInFavMode, isInPersonnalList, eventProductFavouritesChanged.isFavorite());
         }
     }
