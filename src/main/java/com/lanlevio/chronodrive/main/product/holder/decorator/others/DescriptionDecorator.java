@@ -37,8 +37,8 @@ public class DescriptionDecorator extends HolderForProductDecorator {
         // For order products, a delivery time takes precedence: it is shown and the method returns
         // before the message is considered.
         if (product instanceof OrderProduct) {
-            ChronoOrderProduct orderProduct = (ChronoOrderProduct) product;
-            if (orderProduct.getTimeLimitDelivery() != null && !orderProduct.getTimeLimitDelivery().isEmpty()) {
+            ChronoOrderProduct orderProduct = product instanceof ChronoOrderProduct ? (ChronoOrderProduct) product : null;
+            if (orderProduct != null && orderProduct.getTimeLimitDelivery() != null && !orderProduct.getTimeLimitDelivery().isEmpty()) {
                 // Holders are reused, so every path sets visibility explicitly. The checks skip
                 // calls when the state is already right.
                 if (mLocalTextView.getVisibility() != View.VISIBLE) {
