@@ -358,18 +358,18 @@ public abstract class AbsTeaserDecorator extends HolderForProductDecorator {
             mTeaserBackground.setBackgroundResource(R.drawable.circle_red_bg);
         }
 
-        // The reduction is a fraction scaled to a whole percent and truncated, e.g. 0.3 gives 30.
+        // The reduction is a fraction scaled to a whole percent and rounded, e.g. 0.29 gives 29.
         mPromoTextView.setText(
                 String.format(
                         getContext().getString(R.string.cell_product_dlc),
-                        (int) (mCurrentProduct.getReduction() * 100)
+                        (int) Math.round(mCurrentProduct.getReduction() * 100)
                 )
         );
 
         mTitleTeaser.setText(
                 String.format(
                         getContext().getString(R.string.cell_product_teaser_dlc),
-                        (int) (mCurrentProduct.getReduction() * 100),
+                        (int) Math.round(mCurrentProduct.getReduction() * 100),
                         mCurrentProduct.getDate()
                 )
         );
