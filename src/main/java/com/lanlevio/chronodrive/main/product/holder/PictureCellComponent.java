@@ -364,7 +364,7 @@ public class PictureCellComponent extends RelativeLayout implements View.OnClick
         mIconsContainer.addView(newImage);
       }
     } catch (Exception e) {
-      Timber.w("Error parsing json_icones !", e);
+      Timber.w(e, "Error parsing json_icones !");
     }
   }
 
