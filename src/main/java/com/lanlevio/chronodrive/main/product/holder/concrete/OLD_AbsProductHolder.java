@@ -192,10 +192,19 @@ public abstract class OLD_AbsProductHolder extends OLD_HolderForProduct {
                 mStockoutContainer.setVisibility(View.VISIBLE);
             }
             // Substitutes are requested only when the shelves manager reports a positive stock-out
-            // quantity; the answer arrives in mSubstitutionDelegate.
+            // quantity; the answer arrives in mSubstitutionDelegate while this product is still
+            // the bound one.
             int stockoutQuantity = mShelvesManager.getQuantityStockOut(product.getIdentifier());
             if (stockoutQuantity > 0) {
-                mShelvesManager.getSubstituteAction(mSubstitutionDelegate, product.getIdentifier());
+                mShelvesManager.getSubstituteAction(new ActionDelegate<List<Product>>() {
+                    @Override
+                    public void onError(Exception e) { }
+
+                    @Override
+                    public void onSuccess(List<Product> arg) {
+                        if (mCurrentProduct == product) mSubstitutionDelegate.onSuccess(arg);
+                    }
+                }, product.getIdentifier());
             }
         } else {
             if (mStockoutContainer.getVisibility() != View.GONE) {
