@@ -41,7 +41,7 @@ public class EmptyCartAction extends BaseAction implements Response.Listener<Str
     @Override
     public void onResponse(String response) {
         if (response == null || response.equals("")) {
-            delegate.onError(new ServerError(new NetworkResponse(response.getBytes())));
+            delegate.onError(new ServerError(new NetworkResponse(response == null ? new byte[0] : response.getBytes())));
         } else {
             try {
                 delegate.onSuccess(parser.parse(response));
