@@ -53,7 +53,7 @@ public class GetCartAction extends BaseAction implements Response.Listener<Strin
     @Override
     public void onResponse(String response) {
         if(response == null||"".equals(response)) {
-            delegate.onError(new ServerError(new NetworkResponse(response.getBytes())));
+            delegate.onError(new ServerError(new NetworkResponse(response == null ? new byte[0] : response.getBytes())));
         }else{
             try{
                 Map<String,Integer> map = parser.parse(response);
