@@ -66,7 +66,7 @@ public class LoginActionImpl extends BaseAction implements LoginAction {
 				delegate.onError(e);
 			}
 		} else {
-			delegate.onError(new ServerError(new NetworkResponse(response.getBytes())));
+			delegate.onError(new ServerError(new NetworkResponse(response == null ? new byte[0] : response.getBytes())));
 		}
 	}
 
@@ -141,7 +141,7 @@ public class LoginActionImpl extends BaseAction implements LoginAction {
 				}
 
 			} else {
-				delegate.onError(new ServerError(new NetworkResponse(response.getBytes())));
+				delegate.onError(new ServerError(new NetworkResponse(response == null ? new byte[0] : response.getBytes())));
 			}
 		}
 	};
