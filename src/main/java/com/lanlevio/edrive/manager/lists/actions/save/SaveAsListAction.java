@@ -57,7 +57,7 @@ public class SaveAsListAction extends BaseAction implements Response.Listener<St
                 delegate.onError(e);
             }
         } else {
-            delegate.onError(new ServerError(new NetworkResponse(response.getBytes())));
+            delegate.onError(new ServerError(new NetworkResponse(response == null ? new byte[0] : response.getBytes())));
         }
     }
 
