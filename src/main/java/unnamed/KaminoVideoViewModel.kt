@@ -22,6 +22,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
 
     private var exoPlayer: ExoPlayer? = null
     private var previousState: KaminoVideoState? = null
+    private var playbackTracked = false
     private var kaminoElement: KaminoElement? = null
     private var kaminoType: KaminoSponsoredType? = null
 
@@ -70,6 +71,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
             }
         }
 
+        playbackTracked = false
         exoPlayer?.apply {
             try {
                 setMediaItem(MediaItem.fromUri(url))
@@ -116,7 +118,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     }
 
     fun applyPlayerVolume(volumeLevel: VolumeLevel) {
-        exoPlayer?.takeIf { it.isCommandAvailable(Player.COMMAND_STOP) }?.volume =
+        exoPlayer?.takeIf { it.isCommandAvailable(Player.COMMAND_SET_VOLUME) }?.volume =
             volumeLevel.value
     }
 
@@ -213,6 +215,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
                     kaminoElement?.trackingLinks?.let {
                         kaminoTrackingManager.trackKaminoVideo(it, KaminoTrackingEvent.VIDEO_PLAY.trackingValue)
                     }
+                    playbackTracked = true
                     previousState = null
                     exoPlayer?.play()
                 }
@@ -262,6 +265,11 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
                     seekTo(state.lastPositionMs)
                     applyPlayerVolume(state.volumeLevel)
                 } ?: run {
+                    if (playbackTracked) {
+                        exoPlayer?.play()
+                        return@run
+                    }
+                    playbackTracked = true
                     kaminoElement?.trackingLinks?.let {
                         kaminoTrackingManager.trackKaminoVideo(it, KaminoTrackingEvent.VIDEO_PLAY.trackingValue)
                     }
@@ -304,6 +312,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     // Hands the player back to the pool instead of releasing it
     fun releasePlayer() {
         exoPlayer?.run {
+            removeListener(this@KaminoVideoViewModel)
             exoPlayerPoolManager.setPlayer(this)
         }
         // Clearing the reference makes the next loadVideo take a player from the pool again.
