@@ -362,7 +362,7 @@ public class CartDrawerFragment extends DrawerFragment implements OnClickListene
         // Title tout chez chrono
         oleMessage = getString(R.string.tout_chez_chrono);
         Spannable wordtoSpan = new SpannableStringBuilder(oleMessage);
-        wordtoSpan.setSpan(customTypeFaceSpan, 0, oleMessage.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        wordtoSpan.setSpan(customTypeFaceSpan, 0, oleMessage.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         footerToutChronoTitle.setText(wordtoSpan);
     }
 
