@@ -232,7 +232,7 @@ public class ChronoOrderDao extends OrderDaoImpl {
                 // Dates are written as strings of epoch milliseconds, the format the readers parse
                 // back.
                 stmt.bindString(3, "" + order.getDate().getTime());
-                stmt.bindLong(4, (int) (order.getPrice() * 100.0F));
+                stmt.bindLong(4, Math.round(order.getPrice() * 100.0F));
                 // SQLiteStatement.bindString throws IllegalArgumentException on null, so the
                 // string fields bound here must be non-null.
                 stmt.bindString(5, order.getShopID());
@@ -242,14 +242,14 @@ public class ChronoOrderDao extends OrderDaoImpl {
                 stmt.bindString(9, "" + order.getDate2().getTime());
                 stmt.bindLong(10, order.getNbProducts());
                 stmt.bindString(11, order.getUpdateDate());
-                // Casting to int truncates rather than rounds, for example 12.345 becomes 1234.
-                stmt.bindLong(12, (int) (order.getAmountBR() * 100));
-                stmt.bindLong(13, (int) (order.getAmountCA() * 100));
-                stmt.bindLong(14, (int) (order.getJackpot() * 100));
-                stmt.bindLong(15, (int) (order.getAmountDues() * 100));
-                stmt.bindLong(16, (int) (order.getCardAmount() * 100));
+                // Amounts are rounded to the nearest cent, so 12.35 is stored as 1235, not 1234.
+                stmt.bindLong(12, Math.round(order.getAmountBR() * 100));
+                stmt.bindLong(13, Math.round(order.getAmountCA() * 100));
+                stmt.bindLong(14, Math.round(order.getJackpot() * 100));
+                stmt.bindLong(15, Math.round(order.getAmountDues() * 100));
+                stmt.bindLong(16, Math.round(order.getCardAmount() * 100));
                 stmt.bindString(17, order.getCardType());
-                stmt.bindLong(18, (int) (order.getTotalPrice() * 100));
+                stmt.bindLong(18, Math.round(order.getTotalPrice() * 100));
                 stmt.bindString(19, order.getStatusLabel());
 
                 stmt.execute();
