@@ -295,7 +295,7 @@ final class LegacyWsHandler implements HttpHandler {
         return Call.ok(cartAnswer(cart, o));
     }
 
-    /** cugs: "cug:quantity:android;..", the whole cart. */
+    /** cugs: "cug:quantity:android;..", the whole cart. Answers the plain status "ok", as ws/resetPassword. */
     private Call.Resp sendCart(JsonObject customer, String cugs) {
         LinkedHashMap<String, Integer> cart = cart(customer);
         cart.clear();
@@ -304,7 +304,7 @@ final class LegacyWsHandler implements HttpHandler {
             int q = Math.min(Integer.parseInt(parts[1]), state.stockOf(parts[0]));
             if (state.product(parts[0]) != null && q > 0) cart.put(parts[0], q);
         }
-        return status(true);
+        return Call.text(200, "ok");
     }
 
     private Call.Resp stockout() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ import com.lanlevio.chronodrive.main.favorites.shoppingList.FavoritesShoppingLis
 import com.lanlevio.chronodrive.main.webview.GenericChronoWebviewFragment;
 import com.lanlevio.chronodrive.main.navigation.ui.ItemMenuView;
 import com.lanlevio.chronodrive.main.cart.CartDrawerFragment;
+import com.lanlevio.chronodrive.main.cart.CheckoutActivity;
 import com.lanlevio.chronodrive.main.cart.MenuCartView;
 import com.lanlevio.chronodrive.main.product.widget.QuantityCellComponent;
 import com.lanlevio.edrive.manager.cart.Cart;
@@ -268,9 +270,7 @@ public class OldMainScreenTest {
         return OldApp.find(rows, TextView.class, t -> t.getId() == R.id.memo_cell_text && name.equals(t.getText().toString()));
     }
 
-    @Test
-    public void cartDrawerChangesAQuantityOnTheServer() {
-        CartManager carts = com.lanlevio.chronodrive.di.DIManagerChronoDrive.getComponent().getChronoCart();
+    private View cartDrawerWithOneMilk(CartManager carts) {
         Product milk = (Product) DIManagerDataManager.getComponent().getChronoShelvesManager().getProduct("100101", false);
         Cart cart = carts.getCart();
         CartElement line = carts.convertToCartElement(milk);
@@ -280,7 +280,13 @@ public class OldMainScreenTest {
 
         OldApp.find(main.get().getWindow().getDecorView(), MenuCartView.class, v -> true).performClick();
         CartDrawerFragment cartDrawer = (CartDrawerFragment) main.get().getSupportFragmentManager().findFragmentByTag(CartDrawerFragment.TAG);
-        View drawer = cartDrawer.getView();
+        return cartDrawer.getView();
+    }
+
+    @Test
+    public void cartDrawerChangesAQuantityOnTheServer() {
+        CartManager carts = com.lanlevio.chronodrive.di.DIManagerChronoDrive.getComponent().getChronoCart();
+        View drawer = cartDrawerWithOneMilk(carts);
         RecyclerView lines = OldApp.find(drawer, RecyclerView.class, r -> true);
         old.await(() -> {
             lines.measure(1080, 1920);
@@ -295,6 +301,18 @@ public class OldMainScreenTest {
             new GetCartAction().perform(onServer);
             old.await(() -> onServer.done);
             return Integer.valueOf(2).equals(onServer.value.get("100101"));
+        });
+    }
+
+    @Test
+    public void validatingTheCartDrawerSendsTheCartThenOpensTheCheckout() {
+        View drawer = cartDrawerWithOneMilk(com.lanlevio.chronodrive.di.DIManagerChronoDrive.getComponent().getChronoCart());
+        drawer.findViewById(R.id.cart_drawer_b_validate).performClick();
+        old.await(() -> {
+            for (Intent next; (next = shadowOf(main.get()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && CheckoutActivity.class.getName().equals(next.getComponent().getClassName())) return true;
+            }
+            return false;
         });
     }
 
