@@ -63,8 +63,8 @@ public class OldLauncherTest {
         animation.getTransformation(animation.getDuration() + 1, t);
     }
 
-    @Test
-    public void syncLoginTutorialStoreThenMainScreen() {
+    /** Starts the launch screen and lets its loading step run to 100 %. */
+    private ActivityController<LaunchActivity> loadToTheEnd() {
         ActivityController<LaunchActivity> first = Robolectric.buildActivity(LaunchActivity.class,
                 LaunchActivity.getBaseIntent(old.app)).setup();
         assertTrue(step(first.get()) instanceof LoadingFragment);
@@ -73,6 +73,12 @@ public class OldLauncherTest {
             if (bar.getAnimation() != null) finishAnimation(bar);
             return bar.getProgress() == 100;
         });
+        return first;
+    }
+
+    @Test
+    public void syncLoginTutorialStoreThenMainScreen() {
+        ActivityController<LaunchActivity> first = loadToTheEnd();
         assertEquals(old.app.getString(R.string.loading_progress, 100),
                 ((TextView) step(first.get()).getView().findViewById(R.id.loading_tv_progress)).getText().toString());
 
@@ -119,14 +125,7 @@ public class OldLauncherTest {
     public void visitorWithACartGoesOnVisitingToTheMainScreen() {
         com.lanlevio.edrive.manager.user.UserManager users = DIManagerDataManager.getComponent().getChronoUserManager();
         users.saveUserSession(users.getUserSession().setShopID(1045));
-        ActivityController<LaunchActivity> first = Robolectric.buildActivity(LaunchActivity.class,
-                LaunchActivity.getBaseIntent(old.app)).setup();
-        ProgressBar bar = step(first.get()).getView().findViewById(R.id.loading_pb);
-        old.await(() -> {
-            if (bar.getAnimation() != null) finishAnimation(bar);
-            return bar.getProgress() == 100;
-        });
-        first.pause().stop().destroy();
+        loadToTheEnd().pause().stop().destroy();
         com.lanlevio.edrive.manager.cart.CartManager carts = DIManagerDataManager.getComponent().getChronoCartManager();
         com.lanlevio.edrive.manager.cart.Cart cart = carts.getCart();
         com.lanlevio.edrive.manager.cart.CartElement milk = carts.convertToCartElement(
