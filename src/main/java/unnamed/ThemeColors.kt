@@ -74,7 +74,7 @@ object ThemeColors {
     // Surfaces: cards and sheets are white over the grey screen background.
     val surface = ColorSurface
     val surfaceColor = surface
-    val container = surface
+    val container = Color.Transparent
     val cardBackground = surface
     val itemBackground = surface
     val popinBackgroundColor = surface
