@@ -45,7 +45,7 @@ object ThemeColors {
     val onHighlight = Palette.black
     val highlightBackground = Color(0xFFFFF4D6)
     val iconBackground = Color(0xFFE3EEFB)
-    val iconBackgroundColor = iconBackground
+    val iconBackgroundColor = Color(0xFF8E8C86)
 
     // Text and content: main, secondary, hint and disabled greys stay readable on the surfaces.
     val textPrimary = Palette.black
@@ -136,7 +136,7 @@ object ThemeColors {
     val firstCounterColor = primary
     val secondCounterColor = accent
     val progressColor = primary
-    val barColor = primary
+    val barColor = surface
     val gradientStart = Color(0xFFF7F7F5)
     val gradientEnd = disabledBackground
     val gradientStartColor = gradientStart
