@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -33,7 +34,7 @@ fun LadAddressContent(
     ) {
         if (imageUrl.isNotBlank()) {
             GifCompatibleAsyncImageWithRatio(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().aspectRatio(360f / 272f),
                 url = ContentLinkResolver.resolve(context, imageUrl, ImageCategory.POPIN),
                 ratio = Ratio(360, 272),
             )
