@@ -22,6 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 import com.lanlevio.chronodrive.R
 
 /**
@@ -52,11 +53,12 @@ fun AccountProfileCard(
     }
 }
 
-/** The coloured strip behind the top of the account tab. */
+/** The coloured strip behind the top of the account tab (drawn under the profile card, which is called before it). */
 @Composable
 fun AccountHeader(modifier: Modifier) {
     Box(
         modifier = modifier
+            .zIndex(-1f)
             .height(120.dp)
             .background(Brush.horizontalGradient(listOf(ThemeColors.headerGradientStart(), ThemeColors.headerGradientEnd())))
     )
