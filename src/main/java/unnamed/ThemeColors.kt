@@ -139,8 +139,8 @@ object ThemeColors {
     val barColor = surface
     val gradientStart = Color(0xFFF7F7F5)
     val gradientEnd = disabledBackground
-    val gradientStartColor = gradientStart
-    val gradientEndColor = gradientEnd
+    val gradientStartColor = primary
+    val gradientEndColor = Color(0xFF0D47A1)
     val headerGradientStart = primary
     val headerGradientEnd = Color(0xFF0D47A1)
     val leftGradientColor = headerGradientStart
