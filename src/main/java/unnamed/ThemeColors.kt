@@ -45,7 +45,6 @@ object ThemeColors {
     val onHighlight = Palette.black
     val highlightBackground = Color(0xFFFFF4D6)
     val iconBackground = Color(0xFFE3EEFB)
-    val iconBackgroundColor = Color(0xFF8E8C86)
 
     // Text and content: main, secondary, hint and disabled greys stay readable on the surfaces.
     val textPrimary = Palette.black
@@ -70,6 +69,7 @@ object ThemeColors {
     val gray = textHint
     val disabledText = textHint
     val disabledContent = textHint
+    val iconBackgroundColor = textHint
 
     // Surfaces: cards and sheets are white over the grey screen background.
     val surface = ColorSurface
@@ -139,12 +139,12 @@ object ThemeColors {
     val barColor = surface
     val gradientStart = Color(0xFFF7F7F5)
     val gradientEnd = disabledBackground
-    val gradientStartColor = primary
-    val gradientEndColor = Color(0xFF0D47A1)
     val headerGradientStart = primary
     val headerGradientEnd = Color(0xFF0D47A1)
     val leftGradientColor = headerGradientStart
     val rightGradientColor = headerGradientEnd
+    val gradientStartColor = headerGradientStart
+    val gradientEndColor = headerGradientEnd
     val firstBrushColor = headerGradientStart
     val secondBrushColor = headerGradientEnd
 }
