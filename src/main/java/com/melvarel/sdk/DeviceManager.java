@@ -232,7 +232,7 @@ class DeviceManager {
         Intent intent = newIntent();
         intent.setAction(Intent.ACTION_SEND);
         // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context.
-        intent.setType("plain/text");
+        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { url });
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
