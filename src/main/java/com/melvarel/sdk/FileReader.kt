@@ -26,12 +26,18 @@ internal class FileReader {
         // header from it.
         if (file != null && file.exists() && file.length() > 0) {
             val fileInputStream = context.openFileInput(fileName)
-            val objectInput = getObjectInput(fileInputStream)
-            val wrapper = objectInput.readObject()
-            objectInput.close()
-            fileInputStream.close()
-            // May be null if null was the stored object.
-            return wrapper
+            try {
+                val objectInput = getObjectInput(fileInputStream)
+                try {
+                    val wrapper = objectInput.readObject()
+                    // May be null if null was the stored object.
+                    return wrapper
+                } finally {
+                    objectInput.close()
+                }
+            } finally {
+                fileInputStream.close()
+            }
         }
         return null
     }
