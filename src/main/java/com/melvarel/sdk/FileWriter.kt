@@ -41,10 +41,14 @@ class FileWriter {
      */
     fun executeWrite(context: Context, fileName: String, content: Any) {
         val fileOutputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE)
-        val objectOutput = getObjectOutput(fileOutputStream)
-        objectOutput.writeObject(content)
-        objectOutput.close()
-        fileOutputStream.close()
+        fileOutputStream.use {
+            val objectOutput = getObjectOutput(fileOutputStream)
+            try {
+                objectOutput.writeObject(content)
+            } finally {
+                objectOutput.close()
+            }
+        }
     }
 
     val sMManager: SMManager
