@@ -69,6 +69,9 @@ class IACHtmlLayoutAdapter
         holder.titleView.setText(content.title);
         holder.bodyView.setText(Html.fromHtml(content.body, Html.FROM_HTML_MODE_LEGACY));
 
+        holder.firstButton.setVisibility(View.GONE);
+        holder.secondButton.setVisibility(View.GONE);
+
         if(content.links != null) {
             final ButtonFactory factory = getButtonFactory();
             // Two or more links take the default branch and fall through into case 1 on purpose,
