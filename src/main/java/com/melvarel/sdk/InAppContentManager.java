@@ -133,14 +133,15 @@ class InAppContentManager extends InAppManager
     }
 
     /**
-     * The fetch time is saved before the empty check, so an empty response still postpones the
+     * The fetch time is saved for an empty response too, so an empty response still postpones the
      * next fetch.
      */
     public void handleServerContent(@NonNull Context context, String response, long fetchedDate)
     {
-        saveLastFetch(context,fetchedDate);
-
-        if(response == null || response.equals("")) return;
+        if(response == null || response.equals("")) {
+            saveLastFetch(context,fetchedDate);
+            return;
+        }
 
         ArrayList<SMInAppContent> contents = new ArrayList<>();
 
@@ -150,10 +151,7 @@ class InAppContentManager extends InAppManager
         // current bitmaps, in case contents are still displayed
         HashMap<String, Bitmap> currentBitmaps = caches.getInAppBitmaps();
 
-        // time to clear the cache
-        caches.clearInAppContents();
-
-        // If parsing throws, the cache stays cleared and nothing is saved or broadcast.
+        // If parsing throws, the cache is kept and nothing is saved or broadcast.
         try
         {
              JSONArray arr = new JSONArray(response);
@@ -188,10 +186,14 @@ class InAppContentManager extends InAppManager
 
             currentBitmaps.clear();
 
+            // time to clear the cache
+            caches.clearInAppContents();
+
             // saves the contents in the cache
             caches.addInAppContents(contents);
 
             caches.saveInAppContents(context);
+            saveLastFetch(context,fetchedDate);
 
             // Send broadcast messages to notify content reception
             sendBroadcast(context,"SMReceivedInAppContent","SMDataInAppContents",dataToSend);
