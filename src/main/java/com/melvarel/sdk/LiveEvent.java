@@ -38,7 +38,7 @@ class LiveEvent<T> extends MutableLiveData<T>
             while(iterator.hasNext()) {
                 ObserverWrapper wrapper = iterator.next();
                 if(wrapper.observer.equals(observer)) {
-                    iterator.remove();
+                    observers.remove(wrapper);
                     super.removeObserver(wrapper);
                 }
             }
