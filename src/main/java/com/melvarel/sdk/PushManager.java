@@ -155,6 +155,8 @@ class PushManager {
                                     @Override
                                     public void onError(int code, Exception exception) {
                                         SMLog.e("SM_SDK", "Error while retrieving the security key", exception);
+                                        // Let the worker retrieve the key and display the message instead
+                                        PushManager.this.enqueueNotificationWorker(context, message, data);
                                     }
 
                                     @Override
@@ -233,5 +235,24 @@ class PushManager {
     public void processJsonPayload(String pushPayload, Context packageContext) {
         SMNotificationMessage message = this.createNotificationMessageFromJson(pushPayload);
         this.processNotification(message, packageContext, NotificationMessage.bundleFromJson(pushPayload));
+    }
+
+    private void enqueueNotificationWorker(Context context, SMNotificationMessage message, Bundle data) {
+        try {
+            WorkRequest.Builder workRequestBuilder = this.createListenableWorkerBuilder();
+            Constraints.Builder constraints = this.createRequestBuilder();
+            Data.Builder dataBuilder = NotificationMessage.bundleToDataBuilder(data);
+            dataBuilder.putBoolean("NeedsDecryption", message.needsDecryption);
+            constraints.setRequiredNetworkType(NetworkType.CONNECTED);
+            workRequestBuilder.setInputData(dataBuilder.build());
+            workRequestBuilder.setConstraints(constraints.build());
+            workRequestBuilder.setInitialDelay(0L, TimeUnit.MILLISECONDS);
+            workRequestBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 3000L, TimeUnit.MILLISECONDS);
+            this.getWorkManager(context).enqueueUniqueWork(message.id, ExistingWorkPolicy.APPEND, (OneTimeWorkRequest) workRequestBuilder.build());
+        } catch (NoClassDefFoundError noClassDefFoundError) {
+            SMLog.e("SM_SDK", "Error while creating a worker", noClassDefFoundError);
+        } catch (Exception e) {
+            SMLog.e("SM_SDK", "Error while creating a worker", e);
+        }
     }
 }
