@@ -55,7 +55,7 @@ class RegistrationManager {
             // The send is skipped only when the token is the same and the last send succeeded. A
             // failed send leaves SMTokenSent at "false", so the same token is sent again on the
             // next call.
-            if (oldToken != null && oldToken.equals(token) && storageManager.getPreference(context, "SMTokenSent").equals("true")) {
+            if (oldToken != null && oldToken.equals(token) && token.equals(storageManager.getPreference(context, "RegistrationID")) && storageManager.getPreference(context, "SMTokenSent").equals("true")) {
                 SMLog.i("SM_SDK", "The token didn't change. Current value is " + token);
                 SMManager.isSendingToken = false;
             } else {
