@@ -49,7 +49,8 @@ public class SMBaseActivity extends AppCompatActivity {
 		// them.
 		registerReceiver(receiver, receiver.getIntentFilter());
 		getSMManager().checkAndDisplayMessage(getIntent(), this);
-		previousNotificationActivity = SMManager.NOTIFICATION_ACTIVITY;
+		if(SMManager.NOTIFICATION_ACTIVITY != getClass())
+			previousNotificationActivity = SMManager.NOTIFICATION_ACTIVITY;
 		SMManager.NOTIFICATION_ACTIVITY = getClass();
 	}
 
