@@ -150,7 +150,7 @@ public class SMEvent implements Externalizable {
         // Priority, status and Callback do not take part in equality.
         if (timestamp != smEvent.timestamp) return false;
         if (actionType != smEvent.actionType) return false;
-        if (uuid != smEvent.uuid) return false;
+        if (!Objects.equals(uuid, smEvent.uuid)) return false;
         if(!eventName.equals(smEvent.eventName)) return false;
         if(!Profile.equals(smEvent.Profile)) return false;
         return Objects.equals(this.Data, smEvent.Data);
