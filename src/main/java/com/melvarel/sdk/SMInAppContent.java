@@ -10,6 +10,7 @@ import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+import java.io.OptionalDataException;
 import java.util.Hashtable;
 
 import org.json.JSONObject;
@@ -229,10 +230,10 @@ public class SMInAppContent extends BaseMessage implements Externalizable {
             if (!jsonPayload.isNull("creation")) {
                 // date can be a string or a long (unix time)
                 Object date = jsonPayload.get("creation");
-                // A Long value is taken as Unix time; any other value is cast to String and
+                // A numeric value is taken as Unix time; any other value is cast to String and
                 // parsed.
-                if (date instanceof Long)
-                    this.creationDate = (Long)date;
+                if (date instanceof Number)
+                    this.creationDate = ((Number)date).longValue();
                 else
                     this.creationDate = parseDate((String)date);
             }
@@ -240,8 +241,8 @@ public class SMInAppContent extends BaseMessage implements Externalizable {
             if (!jsonPayload.isNull("expiration")) {
                 // date can be a string or a long (unix time)
                 Object date = jsonPayload.get("expiration");
-                if (date instanceof Long)
-                    this.expirationDate = (Long)date;
+                if (date instanceof Number)
+                    this.expirationDate = ((Number)date).longValue();
                 else
                     this.expirationDate = parseDate((String)date);
             }
@@ -304,8 +305,13 @@ public class SMInAppContent extends BaseMessage implements Externalizable {
 
         if (version >= 1.5d) {
             this.download = (boolean) in.readObject();
-            if (in.available() != 0) {
-                this.image = getBitmapHelper().decodeBitmap((byte[]) in.readObject());
+            try {
+                byte[] imageBytes = (byte[]) in.readObject();
+                if (imageBytes != null) {
+                    this.image = getBitmapHelper().decodeBitmap(imageBytes);
+                }
+            } catch (OptionalDataException ex) {
+                if (!ex.eof) throw ex;
             }
         }
     }
