@@ -35,6 +35,7 @@ public class SMInAppContentImageFragment extends SMInAppContentFragment
             SMInAppContentFragment.initialize(fragment, SMContentType.Image, category, 1);
         } catch (Exception ex) {
             SMLog.e("SM_SDK", "An error occurred while initializing the fragment", ex);
+            fragment = null;
         }
 
         return fragment;
@@ -49,6 +50,7 @@ public class SMInAppContentImageFragment extends SMInAppContentFragment
             SMInAppContent inAppContent = content.get(0);
             if (inAppContent != null) {
                 webView.loadImage(inAppContent.body);
+                webView.setOnTouchListener(this);
                 onContentOpened(inAppContent);
             }
         }
