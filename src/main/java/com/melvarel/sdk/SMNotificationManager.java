@@ -27,8 +27,7 @@ import androidx.work.ListenableWorker;
  */
 class SMNotificationManager {
     /**
-     * The image-download callback reads this field when the download ends, not when its message
-     * was built.
+     * The image-download callback uses the builder this field held when its message was built.
      */
     private NotificationCompat.Builder notifBuilder;
     public final String channelId002 = "SMChannel002";
@@ -127,6 +126,7 @@ class SMNotificationManager {
                     // Only type "3" delays posting. The notification is then posted from the
                     // download callback with the picture as its style and large icon.
                     case "3":
+                        final NotificationCompat.Builder messageBuilder = notifBuilder;
                         // Define that once the download of the image is complete, we'll be able to display it
                         afterDL = new AfterDownload() {
                             @Override
@@ -139,9 +139,9 @@ class SMNotificationManager {
                                     NotificationCompat.BigPictureStyle bigPictureStyle = self.createBigPictureStyle();
                                     bigPictureStyle.bigPicture(bitmap);
                                     bigPictureStyle.bigLargeIcon(largeIcon);
-                                    self.notifBuilder.setLargeIcon(bitmap);
-                                    self.notifBuilder.setStyle(bigPictureStyle);
-                                    self.showNotification(context, self.notifBuilder, message.id, notificationId);
+                                    messageBuilder.setLargeIcon(bitmap);
+                                    messageBuilder.setStyle(bigPictureStyle);
+                                    self.showNotification(context, messageBuilder, message.id, notificationId);
                                 }
 
                                 if(callback != null) {
