@@ -179,7 +179,12 @@ public class SMUserEventService extends Service {
 
 	@Override
 	public void onDestroy() {
-		this.eventQueue = null;
+		final Looper serviceLooper = handler.getLooper();
+		handler.removeCallbacksAndMessages(null);
+		handler.post(() -> {
+			this.eventQueue = null;
+			serviceLooper.quit();
+		});
 		SMLog.i("SM_SDK", "SMUserEventService is being destroyed");
 	}
 
