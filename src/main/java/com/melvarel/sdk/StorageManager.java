@@ -107,10 +107,15 @@ class StorageManager {
             if (f != null && f.exists())
             {
                 FileInputStream inputStream = context.openFileInput(filename);
-                ObjectInput objectInputStream = createObjectInput(inputStream);
-                object = objectInputStream.readObject();
-                objectInputStream.close();
-                inputStream.close();
+                try
+                {
+                    ObjectInput objectInputStream = createObjectInput(inputStream);
+                    object = objectInputStream.readObject();
+                    objectInputStream.close();
+                } finally
+                {
+                    inputStream.close();
+                }
             }
         } catch (OutOfMemoryError e)
         {
