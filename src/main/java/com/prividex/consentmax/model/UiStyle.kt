@@ -26,7 +26,7 @@ class UiStyle(
                 brandsTickerColor = json.optString("brands_ticker_color").parseColor(),
                 fontColor = json.optString("font_color").parseColor(),
                 selectMode = SelectMode.fromValue(json.optString("select_mode")),
-                containerBorderRadius = ((json["container"] as JSONObject)["border_radius"] as String? ?: "").parsePixelValue(),
+                containerBorderRadius = ((json["container"] as JSONObject).opt("border_radius") as? String ?: "").parsePixelValue(),
                 buttons = ButtonUiStyle.fromJson(json["buttons"] as JSONObject),
                 requireUserChoice = json.optBoolean("require_user_choice")
             )
