@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * One client is shared by all visits, so only one visit is open at a time. A visit starts only
- * while the client is disconnected, and an end runs only while it is connected.
+ * while the client is disconnected, and an end runs only while it is connected or connecting.
  */
 public class AppIndexingManagerImpl implements AppIndexingManager {
     private static final Uri WEB_PRODUCT_URL = Uri.parse("");
@@ -48,7 +48,7 @@ public class AppIndexingManagerImpl implements AppIndexingManager {
 
     @Override
     public void productVisitEnd(Activity activity, Product product) {
-        if (activity != null && mGoogleApiClient.isConnected() && product != null) {
+        if (activity != null && (mGoogleApiClient.isConnected() || mGoogleApiClient.isConnecting()) && product != null) {
             String productValue = String.format("{\"type\":\"product\",\"value\":{\"cug\":\"%s\"}}", product.getIdentifier());
             // Must be built exactly as in productVisit, because viewEnd has to name the same URI
             // that view reported.
@@ -79,7 +79,7 @@ public class AppIndexingManagerImpl implements AppIndexingManager {
 
     @Override
     public void recipeVisitEnd(Activity activity, Recipe recipe) {
-        if (activity != null && mGoogleApiClient.isConnected() && recipe != null) {
+        if (activity != null && (mGoogleApiClient.isConnected() || mGoogleApiClient.isConnecting()) && recipe != null) {
             String recipeValue = String.format("{\"type\":\"recipe\",\"value\":{\"id\":\"%s\"}}", recipe.getId());
             // Must match the URI built in recipeVisit for the same recipe id.
             Uri recipeURI = Uri.parse("android-app://" + activity.getApplicationInfo().packageName + "/chronodrive/" + recipeValue + "/");
