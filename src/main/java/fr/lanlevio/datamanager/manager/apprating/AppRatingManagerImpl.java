@@ -41,18 +41,19 @@ public class AppRatingManagerImpl implements AppRatingManager {
     }
 
     /**
-     * True only on the same calendar day as the stored time, in the default time zone. Later days
+     * True from the calendar day of the stored time onwards, in the default time zone. Earlier days
      * return false, as does -1 (no postponement stored).
      */
     private boolean isPostponedDateReached(SharedPreferences sharedPreferences) {
         long postponedTimeFromPrefs = sharedPreferences.getLong(POSTPONED_TIME_PREF, -1);
         if (postponedTimeFromPrefs != -1) {
-            // compare current time with the postpone time, if equals return true
+            // compare current time with the postpone time, if same day or later return true
             Calendar todayDate = Calendar.getInstance();
             Calendar postponedTime = Calendar.getInstance();
             postponedTime.setTimeInMillis(postponedTimeFromPrefs);
-            return todayDate.get(Calendar.YEAR) == postponedTime.get(Calendar.YEAR) &&
-                    todayDate.get(Calendar.DAY_OF_YEAR) == postponedTime.get(Calendar.DAY_OF_YEAR);
+            return todayDate.get(Calendar.YEAR) > postponedTime.get(Calendar.YEAR) ||
+                    (todayDate.get(Calendar.YEAR) == postponedTime.get(Calendar.YEAR) &&
+                    todayDate.get(Calendar.DAY_OF_YEAR) >= postponedTime.get(Calendar.DAY_OF_YEAR));
         } else {
             return false;
         }
@@ -77,7 +78,7 @@ public class AppRatingManagerImpl implements AppRatingManager {
         boolean isPostponed = sharedPreferences.getBoolean(POSTPONED_PREF, false);
 
         // The popup needs exactly two counted orders and must not be marked as seen. When it is
-        // postponed, it shows only on the postponed day itself.
+        // postponed, it shows only from the postponed day onwards.
         return (!markedAsSeen && orderCount == 2 && !isPostponed) ||
                 (!markedAsSeen && orderCount == 2 && isPostponedDateReached(sharedPreferences));
     }
