@@ -89,7 +89,7 @@ public class ChronoAddProductActionImplV1 extends AddProductsActionImplV1 implem
 
             //Lors d'un anonymous add (ajout d'un seul produit qui ne peut pas être acheté), envoyer un broadcast avec le CUG du produit
             //Permet d'afficher une erreur si l'ajout a échoué.
-            mCurrentCug = (String) res.keySet().toArray()[0];
+            mCurrentCug = res.isEmpty() ? null : (String) res.keySet().toArray()[0];
             // mCurrentCug takes the first key, so with several entries it depends on the map's
             // iteration order.
             if (res.size() == 1) {
