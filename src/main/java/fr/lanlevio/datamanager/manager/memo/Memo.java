@@ -79,7 +79,12 @@ public class Memo implements Parcelable{
     }
 
     public int hashCode() {
-        return this.getName().hashCode();
+        String memoName = this.getName();
+        int h = 0;
+        for (int i = 0; i < memoName.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(memoName.charAt(i)));
+        }
+        return h;
     }
 
     public String getObjectId() {
