@@ -132,6 +132,16 @@ public class MonetisationManagerImpl implements MonetisationManager {
                         e.printStackTrace();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
+                    } catch (StringIndexOutOfBoundsException e) {
+                        e.printStackTrace();
+                    } finally {
+                        if (bufferedReader != null) {
+                            try {
+                                bufferedReader.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
             }
