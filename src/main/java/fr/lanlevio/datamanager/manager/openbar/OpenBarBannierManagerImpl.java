@@ -83,7 +83,7 @@ public class OpenBarBannierManagerImpl implements OpenBarBannierManager {
                         } else if (div.getDiv_id().equalsIgnoreCase("description")) {
                             openBar.setDescription(div.getText());
                         } else if (div.getDiv_id().equalsIgnoreCase("typeRedirect")) {
-                            openBar.setCategory_id(div.getText());
+                            openBar.setType_redirect(div.getText());
                         } else if (div.getDiv_id().equalsIgnoreCase("cug")) {
                             openBar.setCug(div.getText());
                         } else if (div.getDiv_id().equalsIgnoreCase("id")) {
