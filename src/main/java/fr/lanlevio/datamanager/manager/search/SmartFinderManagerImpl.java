@@ -48,16 +48,16 @@ public class SmartFinderManagerImpl implements SmartFinderManager {
             @Override
             public void onCategoryRedirect(String categoryId) {
                 // A redirect becomes the category's product list. An empty or null id, or a
-                // category without products, triggers no callback, so the caller's delegate is
-                // never notified.
-                if(categoryId != null && !categoryId.isEmpty()) {
-                    if(mShelvesManager.hasProducts(categoryId)) {
+                // category without products, is delivered to the caller's delegate as an
+                // empty list.
+                if(categoryId != null && !categoryId.isEmpty() && mShelvesManager.hasProducts(categoryId)) {
                         Category category = mShelvesManager.getCategory(categoryId);
                         Collection<Object> productsList = mShelvesManager.getProductsByCategory(category);
 
                         ArrayList<Object> arrayList = new ArrayList<>(productsList);
                         delegate.onSuccess(arrayList);
-                    }
+                } else {
+                    delegate.onSuccess(new ArrayList<>());
                 }
                 // Logged whether or not products were delivered.
                 Log.i(TAG, " : search -> onCategoryRedirect");
