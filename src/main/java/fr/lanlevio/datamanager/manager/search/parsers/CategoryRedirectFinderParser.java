@@ -57,9 +57,9 @@ public class CategoryRedirectFinderParser implements Parser<String> {
                     case XmlPullParser.TEXT:
                         if (!tagsStack.empty()) {
                             if (tagsStack.peek() != null) {
-                                if (tagsStack.peek().equals(REDIRECT_CATEGORY_TAG)) {
-                                    // Returns at the first text event inside a Container, even
-                                    // whitespace before a child tag, so later Containers are never
+                                if (tagsStack.peek().equals(REDIRECT_CATEGORY_TAG) && !xpp.isWhitespace()) {
+                                    // Returns at the first non-whitespace text inside a Container;
+                                    // whitespace-only text is skipped so later Containers are still
                                     // read.
                                     return xpp.getText();
                                 }
