@@ -297,7 +297,7 @@ public class ChronoShelveDaoImpl extends ShelvesDaoImpl implements ShelvesDao {
 		if (rayonLvdIndex!= -1) {
 			product.setRayonLvd(c.getString(rayonLvdIndex));
 		}
-		if (idealAvecIndex!= -1) {
+		if (idealAvecIndex!= -1 && !c.isNull(idealAvecIndex)) {
 			// "a,b" becomes ["a","b"]. The list from Arrays.asList is fixed-size.
 			product.setIdealAvec(Arrays.asList(c.getString(idealAvecIndex).split(",")));
 		}
