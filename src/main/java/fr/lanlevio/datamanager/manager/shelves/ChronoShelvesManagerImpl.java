@@ -104,7 +104,7 @@ public class ChronoShelvesManagerImpl extends ShelvesManagerImpl implements Chro
         }
         else if (dlcProductsPosition == DlcProductsPosition.TOP_OF_LIST)
         {
-            return addDlcProductsOnTop(products, getCategories(products));
+            return addDlcProductsOnTop(products, ListUtils.filterUnique(getCategories(products)));
         }
         else// other positions leave the list unchanged
         {
@@ -122,7 +122,10 @@ public class ChronoShelvesManagerImpl extends ShelvesManagerImpl implements Chro
         List<Object> dlcProducts = new LinkedList<>();
         for (Object cat : listCategories)
         {
-            dlcProducts.addAll(getDLCProductsByCategory(cat));
+            if (cat != null)
+            {
+                dlcProducts.addAll(getDLCProductsByCategory(cat));
+            }
         }
         products.addAll(0, dlcProducts);
         return products;
@@ -187,16 +190,25 @@ public class ChronoShelvesManagerImpl extends ShelvesManagerImpl implements Chro
     @Override
     public List<Object> getDLCProducts()
     {
-        Log.e(TAG, hashCode() + " " + productsDLC.size() + " products requested");
+        List<Object> snapshot;
+        synchronized (productsDLC)
+        {
+            snapshot = new ArrayList<>(productsDLC);
+        }
+        Log.e(TAG, hashCode() + " " + snapshot.size() + " products requested");
         // Segmentation replacement is applied on every call. Callers get a read-only list.
-        return Collections.unmodifiableList(segmentationPromoMngr.replaceWithSegmentationProductsIfExist(productsDLC));
+        return Collections.unmodifiableList(segmentationPromoMngr.replaceWithSegmentationProductsIfExist(snapshot));
     }
 
     @Override
     public List<Object> getDLCProductsByCategory(final Object category)
     {
         // Filters a copy of the raw DLC list, without segmentation replacement.
-        final LinkedList<Object> result = new LinkedList<>(productsDLC);
+        final LinkedList<Object> result;
+        synchronized (productsDLC)
+        {
+            result = new LinkedList<>(productsDLC);
+        }
         Predicate<Object> productNotFilterByCategory = new Predicate<Object>()
         {
             @Override
@@ -609,8 +621,11 @@ public class ChronoShelvesManagerImpl extends ShelvesManagerImpl implements Chro
     private void setProductsDLC(List<Product> productsDLC)
     {
         Log.e(TAG, hashCode() + " DLC products: " + productsDLC.size());
-        this.productsDLC.clear();
-        this.productsDLC.addAll(productsDLC);
+        synchronized (this.productsDLC)
+        {
+            this.productsDLC.clear();
+            this.productsDLC.addAll(productsDLC);
+        }
     }
 
     private void setSubstitutes(String cug, List<Product> products)
