@@ -57,10 +57,9 @@ public class ChronoCategory extends Category{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Writes 1 when productOnCommand equals 1 and 0 for any other value. For example, 2 comes
-        // back as 0.
-        if(dest != null && this.productOnCommand != null)
-            dest.writeInt(this.productOnCommand == 1 ? 1 : 0);
+        // Writes productOnCommand as is, or 0 when it was never set.
+        if(dest != null)
+            dest.writeInt(this.productOnCommand != null ? this.productOnCommand : 0);
     }
     //endregion
 }
