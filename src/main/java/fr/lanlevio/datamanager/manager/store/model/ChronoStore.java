@@ -45,9 +45,9 @@ public class ChronoStore extends Store {
         super(in);
         // These reads must keep the order writeToParcel writes in: the Store fields via super
         // first, then charges, minIncentive and minNoCharges.
-        charges = in.readDouble();
-        minIncentive = in.readDouble();
-        minNoCharges = in.readDouble();
+        charges = (Double) in.readValue(Double.class.getClassLoader());
+        minIncentive = (Double) in.readValue(Double.class.getClassLoader());
+        minNoCharges = (Double) in.readValue(Double.class.getClassLoader());
     }
 
     @Override
@@ -55,9 +55,9 @@ public class ChronoStore extends Store {
         // super must run first so the base fields come before these three doubles, as the Parcel
         // constructor expects.
         super.writeToParcel(parcel, i);
-        parcel.writeDouble(charges);
-        parcel.writeDouble(minIncentive);
-        parcel.writeDouble(minNoCharges);
+        parcel.writeValue(charges);
+        parcel.writeValue(minIncentive);
+        parcel.writeValue(minNoCharges);
     }
 
     public static final Parcelable.Creator<ChronoStore> CREATOR = new Parcelable.Creator<ChronoStore>() {
