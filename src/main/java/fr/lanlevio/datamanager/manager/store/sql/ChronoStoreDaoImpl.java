@@ -29,7 +29,7 @@ public class ChronoStoreDaoImpl extends StoreDaoImpl {
         String storePosition = cursor.getString(select.indexOf(StoreDataBase.STORE_AVAD));
         // Position is stored as "lat,lng". For example, "48.85,2.35" gives latitude 48.85 and
         // longitude 2.35. Any other number of comma parts leaves the location unset.
-        String[] parts = storePosition.split(",");
+        String[] parts = storePosition != null ? storePosition.split(",") : new String[0];
         // A non-numeric part throws here. It is logged, and the rest of the row is still read,
         // without a location.
         try {
