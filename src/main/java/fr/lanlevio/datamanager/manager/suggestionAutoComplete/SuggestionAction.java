@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -49,7 +50,7 @@ public class SuggestionAction extends BaseAction implements Response.Listener<St
     public void onResponse(String response) {
         final GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapter(SuggestionsResponse.class, new SuggestionsResponseDeserializer());
-        // Stays null if parsing throws. The delegate still gets onSuccess, with null.
+        // If parsing throws, the delegate gets onError instead of onSuccess.
         SuggestionsResponse suggestionsResponse = null;
         try {
             final Gson gson = gsonBuilder.create();
@@ -62,6 +63,8 @@ public class SuggestionAction extends BaseAction implements Response.Listener<St
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mDelegate.onError(new ParseError(e));
+            return;
         }
 
         mDelegate.onSuccess(suggestionsResponse);
