@@ -56,7 +56,7 @@ public class ChronoUpdateUserAction extends AbstractUpdateUserAction {
     @Inject
     DuesManager duesManager;
     /**
-     * Set by interruptSynch and not cleared by perform. Once set, every callback drops its result.
+     * Set by interruptSynch and cleared by perform. Once set, every callback drops its result.
      */
     private boolean interrupted;
 
@@ -86,6 +86,7 @@ public class ChronoUpdateUserAction extends AbstractUpdateUserAction {
     public void perform(final ProgressActionDelegate<List<CartDelta>> delegate) {
         // Clears the error of any previous run before this one starts.
         exception = null;
+        interrupted = false;
         this.delegate = delegate;
 
         // Offline: no tag is registered and no action starts. The error goes to the delegate only
