@@ -62,13 +62,16 @@ public class CacheTransactionImpl implements CacheTransaction {
             File file = new File(updateDir, name);
             file.getParentFile().mkdirs();
             OutputStream os = new FileOutputStream(file);
-            byte[] bytes = new byte[1024];
-            int count = 0;
-            while ((count = is.read(bytes)) != -1) {
-                os.write(bytes, 0, count);
+            try {
+                byte[] bytes = new byte[1024];
+                int count = 0;
+                while ((count = is.read(bytes)) != -1) {
+                    os.write(bytes, 0, count);
+                }
+            } finally {
+                os.close();
             }
             is.close();
-            os.close();
         } catch (Exception e) {
             Log.e(TAG, ""+e.getMessage(), e);
         }
@@ -112,8 +115,7 @@ public class CacheTransactionImpl implements CacheTransaction {
     @Override
     public boolean rollback() {
 
-        // File.delete only removes an empty directory, so this returns false once any file has
-        // been staged.
-        return updateDir.delete();
+        // Removes the update directory together with any staged files.
+        return this.delete(updateDir);
     }
 }
