@@ -8,6 +8,7 @@ import fr.lanlevio.datamanager.xmlcat.CacheManager;
 import fr.lanlevio.datamanager.xmlcat.DeviceEnum;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Base for banners that carry one image for phones and one for tablets, loaded through the
@@ -31,7 +32,14 @@ public abstract class AbstractImageBandeau extends Bandeau {
 		if ((imageTablette != null) && DeviceEnum.tablet.equals(DeviceEnum.fromResource(context.getResources()))) {
 			image = imageTablette;
 		}
-		return BitmapFactory.decodeStream(cache.openFile(image));
+		InputStream in = cache.openFile(image);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			if (in != null) {
+				in.close();
+			}
+		}
 	}
 
 	public String getImageMobile() {
