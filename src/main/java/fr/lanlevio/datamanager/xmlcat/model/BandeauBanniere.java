@@ -115,9 +115,11 @@ public class BandeauBanniere extends AbstractImageBandeau implements Container<B
 
 		ImageView imageView = (ImageView) cardFace;
 		Resources resources = xmlContext.getContext().getResources();
-		// The image is chosen by device type, as in getImage, but without the fallback to the
-		// mobile image.
+		// The image is chosen by device type, as in getImage, falling back to the mobile image.
 		String image = DeviceEnum.tablet.equals(DeviceEnum.fromResource(resources)) ? getImageTablette() : getImageMobile();
+		if (image == null) {
+			image = getImageMobile();
+		}
 		String url = xmlCatConfig.getHomepageServer() + image;
 		picasso.load(url).into(imageView);
 
