@@ -186,12 +186,16 @@ public class BandeauCadeauISC extends Bandeau {
             // Locale is fixed to France, so the name formatting does not follow the device locale.
             String nameUser = String.format(Locale.FRANCE, nameView.getContext().getString(R.string.xmlcat_cadeau_name).toString(), user);
             nameView.setText(nameUser);
+            nameView.setVisibility(View.VISIBLE);
         }
         else {
             nameView.setVisibility(View.GONE);
         }
 
-        // The list can shrink between calls; an out-of-range index keeps the previous image.
+        // The list can shrink between calls; an out-of-range index moves to the last product.
+        if (currentIndex >= products.size()) {
+            currentIndex = products.size() - 1;
+        }
         if (currentIndex >= 0 && currentIndex < products.size()) {
             Product p = products.get(currentIndex);
             // Base and identifier are joined with no separator, so the configured base must
