@@ -67,10 +67,10 @@ public class BandeauPushProduit extends AbstractImageBandeau {
     private static ArrayList<Product> mProducts;
 
     /**
-     * Static, so the adapter created by the most recent createView is the one updateContent fills.
+     * Per instance, so updateContent fills the adapter created by this banner's createView.
      */
-    private static CarrousselAdapter carrousselAdapter;
-    private static XmlProductAdapter xmlProductAdapter;
+    private CarrousselAdapter carrousselAdapter;
+    private XmlProductAdapter xmlProductAdapter;
 
     @Inject
     public BandeauPushProduit(Context context, ChronoShelvesManager shelvesManager, CacheManager cacheManager, XmlCatCellProvider productHolderProvider, Picasso picasso,
