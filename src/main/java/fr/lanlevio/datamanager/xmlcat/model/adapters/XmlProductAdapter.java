@@ -83,10 +83,10 @@ public class XmlProductAdapter extends ArrayAdapter<Product> {
             final Product product = mProducts.get(position);
 
             final Holder<Product> cell;
+            // Unlike CarrousselAdapter, this uses the constructor context, which must be a
+            // FragmentActivity.
+            final FragmentManager fragmentManager = ((FragmentActivity) mContext).getSupportFragmentManager();
             if (convertView == null || convertView.getTag() == null) {
-                // Unlike CarrousselAdapter, this uses the constructor context, which must be a
-                // FragmentActivity.
-                final FragmentManager fragmentManager = ((FragmentActivity) mContext).getSupportFragmentManager();
                     // Crée une cellule
                     cell = mProductHolderProvider.createNEWCell(mCartManager,  mLvdManager, mShelvesManager, mProvenanceManager, mUserManager);
                     convertView = cell.create(position, parent);
@@ -102,15 +102,15 @@ public class XmlProductAdapter extends ArrayAdapter<Product> {
 
                     convertView.setTag(cell);
 
-                convertView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        mProductHolderProvider.openProductDetails(fragmentManager,mShelvesManager, provenance, product);
-                    }
-                });
             } else {
                 cell = (Holder) convertView.getTag();
             }
+            convertView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mProductHolderProvider.openProductDetails(fragmentManager,mShelvesManager, provenance, product);
+                }
+            });
             // Binding runs for both new and recycled cells.
             cell.bind(product, position, parent);
         } else {
@@ -148,9 +148,10 @@ public class XmlProductAdapter extends ArrayAdapter<Product> {
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void setProducts(List<Product> products) {
-        // With null, only the ArrayAdapter's items are cleared. mProducts, which getView and
-        // getCount read, keeps its previous list.
+        // With null, the ArrayAdapter's items and mProducts, which getView and getCount read,
+        // are both emptied.
         clear();
+        mProducts = new ArrayList<>();
 
         if (products != null) {
             // The caller's list is kept without a copy.
