@@ -398,11 +398,11 @@ public fun AccountDeveloperSwitchBlock(
             style = title3.copy(lineHeight = 24.sp),
             modifier = Modifier.Companion
                 .align(Alignment.CenterVertically)
-                .fillMaxWidth(),
+                .weight(1.0f),
         )
         // The lambda forwards the new checked value unchanged and keeps no state of its own.
         Switch(
-            modifier = Modifier.Companion.fillMaxWidth(),
+            modifier = Modifier.Companion,
             checked = isChecked,
             onCheckedChange = { updateIsFeatureEnabled(it) },
         )
