@@ -525,11 +525,12 @@ private fun checkForAppUpdate(
             appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) ||
             appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
         ) {
-            // The flag is true when the stored seen version differs from the offered one. Nothing
+            // The flag is true when forced from the debug panel or when the stored seen version
+            // differs from the offered one. Nothing
             // stored reads as 0, so a fresh install with offered version 57 gives 0 != 57, which
             // is true.
             viewModel.setUpdateAvailability(
-                updateComponentHasBeenSeenWithVersion != appUpdateInfo.availableVersionCode(),
+                forceUpdate || updateComponentHasBeenSeenWithVersion != appUpdateInfo.availableVersionCode(),
                 appUpdateInfo,
             )
         } else {
