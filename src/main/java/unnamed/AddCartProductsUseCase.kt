@@ -6,8 +6,10 @@ import com.lanlevio.chronodrive.model.product.CartProduct
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -96,11 +98,14 @@ class AddCartProductsUseCase(
             Pair(products, callback)
         }
 
-        // Process the network call without holding the mutex
-        val finalResult = processNetworkCall(productsToSend, isLvOffer = false)
+        // Process the network call without holding the mutex. Once the batch is taken, a later
+        // add must not cancel it, so the waiting callers always get a result.
+        withContext(NonCancellable) {
+            val finalResult = processNetworkCall(productsToSend, isLvOffer = false)
 
-        // Notify all waiting callers of the final result
-        callbackToCall?.complete(finalResult)
+            // Notify all waiting callers of the final result
+            callbackToCall?.complete(finalResult)
+        }
     }
 
     private fun enqueueProduct(cartProduct: CartProduct) {
