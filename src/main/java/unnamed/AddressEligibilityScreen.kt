@@ -157,6 +157,7 @@ fun AddressEligibilityScreen(
                 )
             } },
             onCloseClicked = remember(viewModel) { {
+                viewModel.setCartAlertShown(false)
                 viewModel.onPopinCtaClicked(
                     panelType = PopinPanelType.SWITCH_DELIVERY_MODE_WITH_CART_ALERT_POPIN,
                     ctaType = PopinCtaType.OUTSIDE_CLOSURE.value
