@@ -149,7 +149,7 @@ fun AddressEligibilityDefaultContent(
             val isPhone = booleanResource(R.bool.isPhone)
             val isTablet = booleanResource(R.bool.isTablet)
             val contentDescription = stringResource(R.string.address_promises_description)
-            // Only applied when isPhone is true. Landscape gives 728.dp on a tablet or 546.dp
+            // Only applied when isPhone is false. Landscape gives 728.dp on a tablet or 546.dp
             // otherwise, and portrait gives 624.dp or 520.dp.
             val contentWidth = if (isLandscape) {
                 if (isTablet) 728.dp
@@ -163,9 +163,9 @@ fun AddressEligibilityDefaultContent(
             // than the screen.
             Column(
                 modifier = Modifier
-                    // Fixed width when the flag is set, full width otherwise
-                    .addIf(!isPhone) { fillMaxWidth() }
-                    .addIf(isPhone) { width(contentWidth) }
+                    // Full width when the flag is set, fixed width otherwise
+                    .addIf(isPhone) { fillMaxWidth() }
+                    .addIf(!isPhone) { width(contentWidth) }
                     .clip(RoundedCornerShape(8.dp))
                     .background(ColorDS.background())
                     .verticalScroll(rememberScrollState()),
