@@ -26,6 +26,7 @@ import com.lanlevio.chronodrive.model.lad.address_eligibility.LadEligibilityCont
 import com.lanlevio.chronodrive.model.popin.PopinPanelType
 import com.lanlevio.chronodrive.model.user.PlaceEligibility
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -133,6 +134,7 @@ class AddressEligibilityViewModel(
 
     private fun getEligibilityResult(placeEligibility: PlaceEligibility) {
         viewModelScope.launch {
+            var contentShown = false
             val error: ApiResponseError? = try {
                 val content = cmsManager.checkLadEligibility(placeEligibility)?.ladEligibilityResultContent()
                 if (content != null) {
@@ -161,14 +163,17 @@ class AddressEligibilityViewModel(
                             )
                         )
                     }
+                    contentShown = true
                 }
-                // A null result means success or no CMS content. Only a thrown error leads to the
-                // fallback below.
+                // A null error means the lookup did not throw. Missing CMS content also leads to
+                // the fallback below.
                 null
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 toApiResponseError(e)
             }
-            if (error != null) {
+            if (error != null || !contentShown) {
                 // The fallback text comes from local resources and carries no content link, so url
                 // is empty.
                 val fallback = LadEligibilityContent.getFallbackContent(
@@ -280,7 +285,7 @@ class AddressEligibilityViewModel(
      */
     fun saveEligibilityWithEmail() {
         val placeEligibility = currentEligibility ?: return
-        val email = customerEmail
+        val email = if (isUserConnected()) customerEmail else uiState.value.email.orEmpty()
         val shouldNotify = uiState.value.isResultNotifyChecked
 
         if (isDeliveryDrive) {
@@ -417,6 +422,7 @@ class AddressEligibilityViewModel(
     private suspend fun checkSiteChangeAndFinalize() {
         if (isDeliveryDrive || cartRepository.isEmpty()) {
             setBusy(true)
+            pendingAction = null
             dismissPendingAction()
             saveAddressAndSwitchToHomeDelivery()
             return
@@ -432,6 +438,7 @@ class AddressEligibilityViewModel(
             setDeliverySiteChangeCartAlert(true)
         } else {
             setBusy(true)
+            pendingAction = null
             dismissPendingAction()
             saveAddressAndSwitchToHomeDelivery()
         }
