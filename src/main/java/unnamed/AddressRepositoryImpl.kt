@@ -25,12 +25,13 @@ class AddressRepositoryImpl(
     private var temporaryAddress: CustomerAddressBody? = null
 
     /**
-     * Needs both a temporary and a current delivery address, or returns null. The two addresses
-     * are never compared.
+     * Needs both a temporary and a current delivery address, or returns null. Also returns null
+     * when the two addresses are equal.
      */
     override fun findAddressConflict(customer: Customer): AddressConflict? {
         val temporaryInfo = getTemporaryDeliveryInformation() ?: return null
         val currentInfo = customer.deliveryInformation ?: return null
+        if (temporaryInfo == currentInfo) return null
 
         // Guard condition: temporary address must be usable for HOME delivery
         if (!temporaryInfo.isEligibleToHomeDelivery()) {
