@@ -221,7 +221,7 @@ internal fun AddressResultsContent(
                     )
                 }
                 if (eligibilityContent.cancelButtonLabel.isNotEmpty()) {
-                    Spacer(modifier.height(8.dp))
+                    Spacer(Modifier.height(8.dp))
                     ChronodriveActionLink(
                         modifier = Modifier.fillMaxWidth().height(56.dp)
                             .align(Alignment.CenterHorizontally)
