@@ -157,6 +157,7 @@ fun AppTextField(
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = remember { ripple(bounded = true) },
+                                enabled = enabled,
                                 onClick = { onTrailingIconClick?.invoke() }
                             )
                             .semantics {
