@@ -40,8 +40,12 @@ abstract class BaseViewModel : ViewModel() {
 
     fun postTasks(tasks: ArrayList<Deferred<Boolean>>, onCompletion: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            // awaitAll throws as soon as any task fails, so onCompletion then never runs.
-            tasks.awaitAll()
+            // awaitAll throws as soon as any task fails; the failure is logged and onCompletion still runs.
+            try {
+                tasks.awaitAll()
+            } catch (e: Exception) {
+                Timber.e(e, "Posted task failed")
+            }
             CoroutineScope(Dispatchers.Main).launch {
                 onCompletion()
             }
