@@ -82,6 +82,11 @@ class CategoryLevel0ViewModel(
 
   override fun injectComponent(applicationComponent: ApplicationComponent) = applicationComponent.inject(this)
 
+  override fun onCleared() {
+    disposables.clear()
+    super.onCleared()
+  }
+
   fun loadCategories(shouldFetchIfNeeded: Boolean = false) {
     val categories = categoryManager.getCategories(1)
     // A fetch only starts when the cached list is empty and the caller asks for it. Updates re-run
