@@ -92,9 +92,9 @@ class CategoryListLevel0Fragment : BaseViewBindingFragment<ComposeBinding>() {
     }
 
     fun trackPageView() {
-        // A fragment that is not visible sends no tracking events, so hidden instances do not
+        // A hidden fragment sends no tracking events, so hidden instances do not
         // record a page view.
-        if (!isVisible) return
+        if (!isAdded || isHidden) return
         trackingManager.trackScreen("navigation_rayons", level1 = "accueil")
         trackingManager.trackScreenLeave("rayons")
     }
