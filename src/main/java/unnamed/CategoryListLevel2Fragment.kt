@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.core.os.bundleOf
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -77,11 +78,12 @@ class CategoryListLevel2Fragment : BaseViewBindingFragment<ComposeBinding>() {
         )
 
         // Stays false when ARG_CATEGORY is absent, which leads to the error snack.
-        var isLoadSuccess = false
-        // This runs on every recomposition, so the tracking done inside loadCategory repeats each
-        // time.
-        arguments?.getString("ARG_CATEGORY")?.let { categoryJson ->
-            isLoadSuccess = viewModel.loadCategory(categoryJson, isFromHomepage)
+        // Remembered per view model, so the tracking done inside loadCategory is not repeated on
+        // recomposition.
+        val isLoadSuccess = remember(viewModel) {
+            arguments?.getString("ARG_CATEGORY")?.let { categoryJson ->
+                viewModel.loadCategory(categoryJson, isFromHomepage)
+            } ?: false
         }
 
         // Read after loading, so it holds the loaded label. If loading failed, it holds whatever
@@ -89,9 +91,11 @@ class CategoryListLevel2Fragment : BaseViewBindingFragment<ComposeBinding>() {
         title = viewModel.title
 
         if (!isLoadSuccess) {
-            navigationActivity().snackManager.show(
-                Snack(SnackType.ALERT, getString(R.string.error_general_message))
-            )
+            LaunchedEffect(viewModel) {
+                navigationActivity().snackManager.show(
+                    Snack(SnackType.ALERT, getString(R.string.error_general_message))
+                )
+            }
             // On failure nothing but the snack is shown; the screen is never composed.
             return
         }
