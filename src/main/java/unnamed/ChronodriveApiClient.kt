@@ -118,12 +118,13 @@ class ChronodriveApiClient(
     }
 
     @Synchronized
-    private inline fun <reified T : Any> service(type: ConfigurationEndpointType): T =
+    private inline fun <reified T : Any> service(type: ConfigurationEndpointType): T = synchronized(this) {
         services.getOrPut(type) {
             endpointFor(type)
                 .buildRetrofit(applicationContext, commonHeaders, reachFiveAuthenticator, reachFiveInterceptor)
                 .create(T::class.java)
         } as T
+    }
 
     /**
      * A type the configuration does not list takes the settings of a listed type with the same path
