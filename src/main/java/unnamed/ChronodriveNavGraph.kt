@@ -523,7 +523,7 @@ private fun NavGraphBuilder.configureProductListScreen(
     // Every query parameter in this pattern is optional. An omitted one takes the default declared
     // below, so nullable strings arrive as null and flags arrive as false.
     composable(
-        route = "product_list?category_id={category_id}&search_keyword={search_keyword}&product_list_context={product_list_context}&shopping_list_id={shopping_list_id}&shopping_list_name={shopping_list_name}&shopping_list_has_available_product={shopping_list_has_available_product}&sponsored_parameters={sponsored_parameters}&filters_and_sort={filters_and_sort}&shopping_tools_args={shopping_tools_args}&extra_search_from_type={extra_search_from_type}&extra_origin={extra_origin}&comes_from_fragment={comes_from_fragment}&extra_is_from_navigation_facet={extra_is_from_navigation_facet}",
+        route = "product_list?category_id={category_id}&search_keyword={search_keyword}&product_list_context={product_list_context}&shopping_list_id={shopping_list_id}&shopping_list_name={shopping_list_name}&shopping_list_has_available_product={shopping_list_has_available_product}&sponsored_parameters={sponsored_parameters}&filters_and_sort={filters_and_sort}&shopping_tools_args={shopping_tools_args}&extra_search_from_type={extra_search_from_type}&extra_origin={extra_origin}&comes_from_fragment={comes_from_fragment}&extra_is_from_navigation_facet={extra_is_from_navigation_facet}&extra_search_overlay_type={extra_search_overlay_type}&extra_is_from_opeco={extra_is_from_opeco}",
         arguments =
             listOf(
                 navArgument("category_id") {
@@ -827,15 +827,14 @@ private fun NavGraphBuilder.configureWebViewScreen(
             onNavigateToAddressEligibilityRequested = { isEditing: Boolean ->
                 navController.navigate(NavigationRoutes.addressEligibilityRoute(isEditing = isEditing))
             },
-            onCalendarRequested = { event: SwitchMessageCalendarEvent ->
+            onCalendarRequested = calendar@{ event: SwitchMessageCalendarEvent ->
                 if (activity != null) {
-                    // ZonedDateTime.parse throws on a null text, so event, startsAt and endsAt
-                    // must all be non-null here. Each value must also match this formatter's
-                    // pattern, otherwise parsing throws DateTimeParseException before any intent
-                    // is built.
+                    // ZonedDateTime.parse throws on a null text or on a value that does not match
+                    // this formatter's pattern. In that case the request is dropped before any
+                    // intent is built.
                     val formatter = DateUtils.isoFormatter
-                    val beginDate = ZonedDateTime.parse(event?.startsAt, formatter)
-                    val endDate = ZonedDateTime.parse(event?.endsAt, formatter)
+                    val beginDate = runCatching { ZonedDateTime.parse(event?.startsAt, formatter) }.getOrNull() ?: return@calendar
+                    val endDate = runCatching { ZonedDateTime.parse(event?.endsAt, formatter) }.getOrNull() ?: return@calendar
                     // Title and description fall back to empty text. Location is passed as it is,
                     // so the extra may hold null.
                     val title = event?.name ?: ""
