@@ -31,6 +31,7 @@ import com.lanlevio.chronodrive.model.product.recommendations.RecommendationsReq
 import com.lanlevio.chronodrive.model.user.PlaceEligibility
 import com.lanlevio.chronodrive.service.CmsService
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -106,6 +107,8 @@ class CmsManagerImpl(
             val entries = response.unwrap()
             // A null result means either no entry or a logged failure.
             entries?.entries?.firstOrNull()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger2.logException(e)
             null
@@ -188,6 +191,8 @@ class CmsManagerImpl(
                 response.unwrap()
             // Failures are logged and turned into null, like the category header.
             entries?.bubbleMessageContent()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger2.logException(e)
             null
