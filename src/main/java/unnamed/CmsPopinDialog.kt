@@ -26,6 +26,8 @@ class CmsPopinDialog : PopinDialog() {
 
     private var popinContent: CmsPopinContent? = null
 
+    private var displayTracked = false
+
     override fun injectDependencies() {
         AppInjector.getComponent().inject(this)
     }
@@ -53,14 +55,17 @@ class CmsPopinDialog : PopinDialog() {
             dismiss()
             return
         }
-        trackingManager.trackPopinDisplayed(
-            id = "popin",
-            onSiteAdCampaign = popinContent.campaignName(),
-            imageUrl = popinContent.url(),
-            generalPlacement = "hp",
-            detailedPlacement = "Shop_Home",
-        )
-        popinManager.markPopinShown(popinContent)
+        if (!displayTracked) {
+            displayTracked = true
+            trackingManager.trackPopinDisplayed(
+                id = "popin",
+                onSiteAdCampaign = popinContent.campaignName(),
+                imageUrl = popinContent.url(),
+                generalPlacement = "hp",
+                detailedPlacement = "Shop_Home",
+            )
+            popinManager.markPopinShown(popinContent)
+        }
         binding!!.composeView.setContent {
             AppTheme(ChronodriveApplication.instance.getComponent().viewModelFactory()) {
                 MerchView(
