@@ -49,6 +49,7 @@ fun CollapsablePurposeGroupSection(
 
         Spacer(
             modifier = Modifier
+                .fillMaxWidth()
                 .height(1.dp)
                 .background(Color.Black.copy(alpha = 0.3f))
         )
