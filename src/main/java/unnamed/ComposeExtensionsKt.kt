@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -233,10 +234,13 @@ fun isTalkBackEnabledAsState(): State<Boolean> {
         remember(accessibilityManager) {
             // The flow is created once per manager and is updated from the system listener. The
             // state returned here follows accessibility being switched on or off.
-            MutableStateFlow(accessibilityManager.isEnabled).also { flow ->
-                accessibilityManager.addAccessibilityStateChangeListener { setTalkBackEnabled(flow, it) }
-            }
+            MutableStateFlow(accessibilityManager.isEnabled)
         }
+    DisposableEffect(accessibilityManager) {
+        val listener = AccessibilityManager.AccessibilityStateChangeListener { setTalkBackEnabled(isTalkBackEnabled, it) }
+        accessibilityManager.addAccessibilityStateChangeListener(listener)
+        onDispose { accessibilityManager.removeAccessibilityStateChangeListener(listener) }
+    }
     return isTalkBackEnabled.collectAsState()
 }
 
@@ -515,11 +519,11 @@ fun Modifier.topInnerShadow(color: Color, height: Dp): Modifier = drawWithConten
 private fun launchSwipeGesture(scope: CoroutineScope, state: SwipeState, blockedDirections: List<Direction>) {
     scope.launch {
         // Blocked directions are clamped away before the threshold test. The side to animate to is
-        // still taken from the unclamped target x.
+        // taken from the clamped x.
         val offset = clampOffsetToBlocked(state.offset.targetValue, blockedDirections, state.maxHeight, state.maxWidth)
         when {
             isSwipeDismissed(state, offset) -> state.reset()
-            state.offset.targetValue.x > 0 -> state.animateTo(Direction.Right)
+            offset.x > 0 -> state.animateTo(Direction.Right)
             else -> state.animateTo(Direction.Left)
         }
     }
