@@ -10,6 +10,7 @@ import com.lanlevio.chronodrive.model.configuration.ConfigurationEndpointType
 import com.lanlevio.chronodrive.model.configuration.ConfigurationOption
 import com.lanlevio.chronodrive.model.configuration.ConfigurationSettings
 import dagger.Lazy
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ConfigurationManagerImpl(
     appContext: Context,
@@ -58,6 +59,8 @@ internal class ConfigurationManagerImpl(
         // are still configured.
         val config = try {
             fetchRemoteConfiguration(siteId).also { remoteLoaded = true }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Logger2.error("Configuration load error $throwable")
             remoteLoaded = false
