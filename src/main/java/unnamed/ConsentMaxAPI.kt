@@ -42,12 +42,13 @@ class ConsentMaxApi {
             // caught and wrapped again with this prefix; callers get one exception type for
             // network and HTTP failures.
             try {
-                val response = client.newCall(request).execute()
+                client.newCall(request).execute().use { response ->
                 // isSuccessful covers status codes 200 to 299 only.
                 if (response.isSuccessful) {
                     onSuccess(response)
                 } else {
                     onError(response)
+                }
                 }
             } catch (e: Exception) {
                 throw ConsentMaxApiException("Failed to make request to Consent MAX API: $e")
