@@ -10,6 +10,7 @@ import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
 import com.lanlevio.chronodrive.model.deeplink.Deeplink
 import java.net.URI
+import java.net.URISyntaxException
 
 internal class ContentWebViewClient(
     private val onFirstPageStarted: (WebView) -> Unit,
@@ -99,7 +100,7 @@ internal class ContentWebViewClient(
                         Deeplink(
                             deeplinkEnum = scheme,
                             data = decodedUrl,
-                            params = URI(decodedUrl).query,
+                            params = try { URI(decodedUrl).query } catch (e: URISyntaxException) { null },
 
                         )
                     )
