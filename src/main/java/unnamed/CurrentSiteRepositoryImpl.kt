@@ -2,8 +2,9 @@ package unnamed
 
 import com.lanlevio.chronodrive.model.sites.SiteContent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -43,9 +44,12 @@ class CurrentSiteRepositoryImpl(
         }
         Logger2.log("Customer changed (siteId : $siteId, mode : $deliveryMode)")
         siteId
-    }.catch {
-        Logger2.logError(it, "Error calculating current site ID")
+    }.retryWhen { cause, _ ->
+        Logger2.logError(cause, "Error calculating current site ID")
         emit(defaultSiteId)
+        // The upstream state flows replay the same values at once, so a lasting error would spin.
+        delay(1_000)
+        true
     }.stateIn(externalScope, SharingStarted.Eagerly, "")
 
     /**
