@@ -38,6 +38,7 @@ import java.time.Instant
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import androidx.compose.material3.Switch
 import com.lanlevio.chronodrive.R
@@ -236,7 +237,7 @@ fun CustomDateContent(
                     onClick = {
                         datePickerState.selectedDateMillis?.let { millis ->
                             val newDate = Instant.ofEpochMilli(millis)
-                                .atZone(ZoneId.systemDefault())
+                                .atZone(ZoneOffset.UTC)
                                 .toLocalDate()
                             // Only the calendar date comes from the picker; the time of day is
                             // kept from timeState, so picking a date never resets the chosen time.
