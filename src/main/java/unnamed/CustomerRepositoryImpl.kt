@@ -3,6 +3,7 @@ package unnamed
 import com.lanlevio.chronodrive.model.common.Resource
 import com.lanlevio.chronodrive.model.fidelity.LoyaltyStatus
 import com.lanlevio.chronodrive.model.user.Customer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -68,6 +69,8 @@ class CustomerRepositoryImpl(
             }
 
             Result.success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e(e, "Error deleting delivery information")
             Result.failure(e)
