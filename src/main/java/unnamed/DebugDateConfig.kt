@@ -59,6 +59,7 @@ class DebugDateConfig(private val lazyPreferences: Lazy<SharedPreferences>) : Da
 
     override fun setFeatureEnabled(isEnabled: Boolean) {
         preferences.edit { putBoolean("debug_date_config_feature_enabled", isEnabled) }
+        cacheLoaded = false
     }
 
     override fun isFeatureEnabled(): Boolean? = preferences.getBoolean("debug_date_config_feature_enabled", false)
