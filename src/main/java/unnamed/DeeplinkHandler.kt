@@ -3,6 +3,7 @@ package unnamed
 import com.lanlevio.chronodrive.model.deeplink.Deeplink
 import com.lanlevio.chronodrive.util.shopping_tools.AllParameters
 import java.net.URI
+import java.net.URISyntaxException
 
 class DeeplinkHandler : DeeplinkManager {
     private val tag = DeeplinkHandler::class.java.simpleName
@@ -79,7 +80,12 @@ class DeeplinkHandler : DeeplinkManager {
         deeplinks@ for (deepLinks in DeepLinkDestination.entries) {
             // Empty valueAppLinks is skipped because every string contains it.
             if (deepLinks.valueAppLinks.isNotEmpty() && capData.contains(deepLinks.valueAppLinks)) {
-                val uri = URI(capData)
+                // A link that is not a valid URI is not handled; every entry would fail alike.
+                val uri = try {
+                    URI(capData)
+                } catch (_: URISyntaxException) {
+                    break@deeplinks
+                }
 
                 val query = uri.query
 
