@@ -29,10 +29,13 @@ fun DispatchScreen(
     val viewModel: DispatchViewModel = viewModel {
         viewModelFactory.create(DispatchViewModel::class.java, createSavedStateHandle())
     }
-    // This runs during composition, so loadContent can repeat on every recomposition while the
-    // condition holds.
-    if (pagerState == null || pagerState.currentPage == 5 && pagerState.currentPageOffsetFraction == 0.0f) {
-        viewModel.trackLoginScreen()
+    // The effect restarts only when the condition changes, so tracking runs once each time it
+    // becomes true.
+    val isLoginScreenShown = pagerState == null || pagerState.currentPage == 5 && pagerState.currentPageOffsetFraction == 0.0f
+    LaunchedEffect(isLoginScreenShown) {
+        if (isLoginScreenShown) {
+            viewModel.trackLoginScreen()
+        }
     }
     val dispatchState: CombinedUiState by viewModel.combinedState.collectAsStateWithLifecycle()
     val dispatch = dispatchState.uiState
