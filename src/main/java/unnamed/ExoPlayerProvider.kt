@@ -47,10 +47,10 @@ class ExoPlayerProvider(context: Context) : PlayerPool<ExoPlayer>(1), PlayerProv
     }
 
     override fun preferredCount(): Int {
-        // Uses the number of video/mp4 non-secure decoder instances the device allows. A failed
+        // Uses the number of video/avc non-secure decoder instances the device allows. A failed
         // query or a count of zero falls back to 3.
         val itemsPerScreen = try {
-            val codecInfo = MediaCodecUtil.getDecoderInfo("video/mp4", false, false)
+            val codecInfo = MediaCodecUtil.getDecoderInfo("video/avc", false, false)
             if (codecInfo != null && codecInfo.maxSupportedInstances > 0) {
                 codecInfo.maxSupportedInstances
             } else {
