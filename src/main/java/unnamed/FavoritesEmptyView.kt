@@ -76,7 +76,7 @@ fun FavoritesEmptyView(
             )
 
             if (isDiscovery) {
-                DiscoveryModeButton(isTablet, onCreateAccountRequested, onLoginRequested)
+                DiscoveryModeButton(isTablet, onLoginRequested, onCreateAccountRequested)
             } else {
                 Button(
                     onClick = onResumeShoppingRequested,
