@@ -131,7 +131,7 @@ fun FeaturedSell(
                 modifier =
                     Modifier
                         .rippleClickable(
-                            onClick = { onSeeProductDetailRequested(product, 0) },
+                            onClick = { onSeeProductDetailRequested(product, index) },
                         ).fillMaxWidth()
                         .then(itemVisibilityModifier(index)),
                 product = product,
