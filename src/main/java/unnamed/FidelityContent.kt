@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.snap
+import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -72,7 +74,7 @@ fun FidelityStepper(
     animate: Boolean,
 ) {
     val max = steps.lastOrNull()?.label?.toFloatOrNull()?.takeIf { it > 0f } ?: 1f
-    val shown by animateFloatAsState(if (animate) progress else progress, label = "fidelity stepper")
+    val shown by animateFloatAsState(progress, animationSpec = if (animate) spring<Float>() else snap<Float>(), label = "fidelity stepper")
     LaunchedEffect(steps.size, tierAmount) {
         steps.forEachIndexed { index, step ->
             val reached = (step.label.toIntOrNull() ?: 0) <= tierAmount
