@@ -208,7 +208,7 @@ class FidelityViewModel(
         if (position < 0) { position = 0 }
 
 
-        return if (position == labelPositions.size - 1) {
+        return if (position >= labelPositions.size - 1) {
 
             actualSpent.toFloat()
         } else {
