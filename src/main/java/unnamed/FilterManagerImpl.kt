@@ -141,7 +141,7 @@ class FilterManagerImpl : FilterManager {
 
     override fun countActiveFilters(countDefaultAsActive: Boolean): Int {
         val facetCount = getSelectedFacets().countActive()
-        val sortCount = if (getSelectedSort() != null) 1 else 0
+        val sortCount = if (getSelectedSort(countDefaultAsActive) != null) 1 else 0
         return facetCount + sortCount
     }
 
