@@ -105,6 +105,15 @@ class FiltersPickerViewModel(
      */
     private var productCount: Int = 0
 
+    /**
+     * Requêtes de rafraîchissement en cours
+     */
+    private val refreshDisposables = CompositeDisposable()
+
+    override fun onCleared() {
+        refreshDisposables.dispose()
+        super.onCleared()
+    }
 
     override fun injectComponent(applicationComponent: ApplicationComponent) {
         applicationComponent.inject(this)
@@ -221,12 +230,12 @@ class FiltersPickerViewModel(
     fun commitFilters() {
 
         // This is the only place the filter manager receives the edited state. The product count
-        // passed is the manager's own current count, not `productCount`.
+        // passed is `productCount`, the count from the last refresh.
         filterManager.update(
             facets = facets.map { facet -> facet.deepCopy() },
             navigationFacets = navigationFacets.map { facet -> facet.deepCopy() },
             sorts = sortableFields.toList(),
-            numberOfProductThatCanBeFound = filterManager.numberOfProducts,
+            numberOfProductThatCanBeFound = productCount,
             selectedFacets = appliedFacets.map { facet -> facet.deepCopy() },
         )
 
@@ -244,7 +253,8 @@ class FiltersPickerViewModel(
         val sortApplied = sortableFields.firstOrNull { sortableField -> sortableField.isApplied }?.code
 
         Logger2.log("refreshFilters filterApplied=$filterApplied sortApplied=$sortApplied")
-        val compositeDisposable = CompositeDisposable()
+        refreshDisposables.clear()
+        val compositeDisposable = refreshDisposables
         when (provenance) {
             FiltersPickerProvenance.SHOPPING -> {
 
