@@ -237,9 +237,11 @@ class GeolocationComponentHandler(
             if (this == null) return false
             val locationManager =
                 getSystemService(Context.LOCATION_SERVICE) as? LocationManager
-            // Only the GPS provider is checked, so a device with network-only location counts as
-            // disabled.
-            return locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false
+            // Either the GPS or the network provider counts as enabled.
+            return locationManager?.let {
+                it.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
+                        it.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            } ?: false
         }
 
         /**
