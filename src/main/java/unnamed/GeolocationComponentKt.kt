@@ -6,9 +6,14 @@ import android.net.Uri
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.compose.ui.res.stringResource
 import com.lanlevio.chronodrive.R
 
@@ -199,6 +204,22 @@ fun GeolocationComponent(
                 }
             }
         }
+    }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val currentStatus = rememberUpdatedState(uiState.status)
+    // The status key above does not change when the user comes back from settings still denied,
+    // so the same check also runs on each resume.
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME &&
+                locationPermissionState.status is PermissionStatus.Denied &&
+                currentStatus.value == GeolocationComponentStatus.PermissionRequested
+            ) {
+                handler.setStatus(GeolocationComponentStatus.PermissionDenied)
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
     // Any other status renders nothing here; the permission effect above still runs.
     when (uiState.status) {
