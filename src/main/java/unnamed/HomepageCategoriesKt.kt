@@ -113,7 +113,7 @@ private fun buildCategoryGrid(
     scope: LazyGridScope,
 ) {
     scope.items(categories) { category ->
-        val imageUrl = remember {
+        val imageUrl = remember(category) {
             category.imageUrl().let { imageUrl ->
                 ContentLinkResolver.resolve(
                     context,
