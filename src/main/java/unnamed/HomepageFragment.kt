@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.LaunchedEffect
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.createSavedStateHandle
@@ -243,7 +244,9 @@ class HomepageFragment : BaseViewBindingFragment<FragmentHomepageBinding>() {
                 }
                 // viewModel must be assigned before this call, because the observer reads it and
                 // collects nothing while it is null.
-                observeHomepageUiState()
+                LaunchedEffect(Unit) {
+                    observeHomepageUiState()
+                }
                 applyKioskless()
             }
         }
@@ -598,7 +601,7 @@ class HomepageFragment : BaseViewBindingFragment<FragmentHomepageBinding>() {
     }
 
     private fun trackMyOrdersView(orderId: String?) {
-        if (orderId != null) {
+        if (!orderId.isNullOrEmpty()) {
             trackingManager.trackScreen(
                 screenName = "compte",
                 level1 = "mes commandes",
