@@ -76,7 +76,7 @@ internal fun HomepageLittleTheme(
                 val isSingleCell = imageGroup.groupSize == 1
                 // For a grid group, two 60 dp lines plus the 8 dp gap between them fill the 128 dp
                 // row height.
-                val spacerWidth = if (isSingleCell) 132.dp else 60.dp
+                val spacerWidth = if (isSingleCell) 128.dp else 60.dp
                 item {
                     if (isSingleCell) {
                         LittleThemeBigCell(
