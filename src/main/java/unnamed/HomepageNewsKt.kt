@@ -31,6 +31,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -256,12 +257,16 @@ fun HomepageNewsPager(modifier: Modifier, newsList: List<CmsHomepageBlock>, onCl
         rememberPagerState { newsList.size
     }
 
-    // Keyed on pagerState only. The collector keeps the newsList and callback it started with
-    // until the pager state is replaced.
+    // Keyed on pagerState only. The collector reads the latest newsList and callback on each
+    // page change.
+    val latestNewsList = rememberUpdatedState(newsList)
+    val latestTrackImpressionNews = rememberUpdatedState(trackImpressionNews)
     LaunchedEffect(pagerState) {
         // snapshotFlow emits the starting page first, then only on a change of current page. Each
         // page therefore reports one impression per change, with its 0-based index.
-        snapshotFlow {pagerState.currentPage}.collect(PagerBlockEmitter(newsList, trackImpressionNews))
+        snapshotFlow {pagerState.currentPage}.collect { page ->
+            PagerBlockEmitter(latestNewsList.value, latestTrackImpressionNews.value).emit(page)
+        }
     }
 
     HomepageNewsPagerBox(
