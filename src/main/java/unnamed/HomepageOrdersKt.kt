@@ -102,11 +102,12 @@ fun HomepageOrdersContainer(
         }
     } else {
         // Two columns: one or two orders fit in a single row, so the height is one cell.
-        // Otherwise two rows are reserved. With three orders the first fills a row and the
-        // other two share the second. With a kiosk order that is (68+16)+(128+16) = 228, and
-        // without one it is 2*68 + 16 = 152.
+        // Otherwise the first fills a row and the others share rows of two, with one gap between
+        // rows. With three orders and a kiosk order that is 68+16+128 = 212, and without one it
+        // is 2*68 + 16 = 152.
         gridHeight = if (count != 1 && count != 2) {
-            if (hasWithoutKioskOrder) (cellHeight + spacing) + (kioskCellHeight + spacing) else 2 * cellHeight + spacing
+            val rows = maxOf(2, 1 + count / 2)
+            rows * cellHeight + (rows - 1) * spacing + if (hasWithoutKioskOrder) kioskCellHeight - cellHeight else 0f
         } else {
             // With one or two orders and a kiosk order, the row is as tall as the kiosk cell.
             if (hasWithoutKioskOrder) kioskCellHeight else cellHeight
