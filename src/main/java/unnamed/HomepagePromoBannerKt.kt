@@ -110,9 +110,10 @@ fun HomepagePromoBanner(
                     modifier = Modifier
                         .constrainAs(title) {
                             start.linkTo(parent.start, 16.dp)
-                            // The title's width runs up to the subtitle's start. The subtitle
+                            // The title's width runs up to the subtitle's start, or to the parent's
+                            // end when no subtitle is shown. The subtitle
                             // itself is only composed on xs screens when it is non-empty.
-                            end.linkTo(subtitleText.start, 16.dp)
+                            end.linkTo(if (!subtitle.isNullOrEmpty() && isXs) subtitleText.start else parent.end, 16.dp)
                             centerVerticallyTo(parent)
                             width = Dimension.fillToConstraints
                         }
