@@ -39,7 +39,7 @@ fun CongratsLabelsTablet(modifier: Modifier = Modifier)
         // Same image and description as the phone version, but at a fixed 126x35dp instead of only
         // a 28dp height.
         Image(painterResource(2131231631), stringResource(2132018081), baseModifier.padding(start = 7.dp).width(126.dp).height(35.dp))
-        Spacer(modifier.height(18.dp))
+        Spacer(baseModifier.height(18.dp))
         TextWithStyle(baseModifier.padding(start = 23.dp, end = 24.dp), stringResource(2132018082), bodySmall.copy(lineHeight = 18.sp), ThemeColors.textPrimary(), TextAlign.Center)
     }
 }
