@@ -3,7 +3,7 @@ package unnamed
 import java.util.NoSuchElementException
 
 class IntProgressionIterator(first: Int, last: Int, private val step: Int) : IntIterator() {
-    private val finalElement: Int = last
+    private val finalElement: Int = lastReachable(first, last, step)
     /**
      * The iterator is empty when step points away from last. For example, first 5, last 1, step 1
      * yields nothing.
@@ -15,7 +15,7 @@ class IntProgressionIterator(first: Int, last: Int, private val step: Int) : Int
 
     override fun nextInt(): Int {
         val value = next
-        // Iteration stops only on hitting last exactly. For example, 1, 7, step 3 yields 1, 4, 7.
+        // Iteration stops on hitting the last element reachable from first. For example, 1, 7, step 3 yields 1, 4, 7.
         if (value == finalElement) {
             if (!hasNext) throw NoSuchElementException()
             hasNext = false
@@ -23,5 +23,11 @@ class IntProgressionIterator(first: Int, last: Int, private val step: Int) : Int
             next += step
         }
         return value
+    }
+
+    private fun lastReachable(first: Int, last: Int, step: Int): Int {
+        if (step == 0) return last
+        val diff = last.toLong() - first.toLong()
+        return (last.toLong() - diff % step.toLong()).toInt()
     }
 }
