@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,7 +16,7 @@ object IntSerializer : KSerializer<Int> {
     /**
      * Uses the built-in Int serial name and INT kind, so formats encode the value as a plain int.
      */
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("kotlin.Int", PrimitiveKind.INT)
+    override val descriptor: SerialDescriptor = Int.serializer().descriptor
 
     override fun serialize(encoder: Encoder, value: Int) {
         encoder.encodeInt(value)
