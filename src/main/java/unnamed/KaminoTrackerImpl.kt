@@ -225,7 +225,7 @@ class KaminoTrackerImpl(
     }
 
     fun sendTracking(finalUrl: Uri, originalUri: Uri, logLabel: String) {
-        val query: String? = finalUrl.query
+        val query: String? = finalUrl.encodedQuery
         if (query != null) {
             // prefix the query with the original path, without its trailing slashes
             val path: String = originalUri.path ?: ""
