@@ -114,20 +114,22 @@ fun KaminoVideoComponent(
         LifecycleEventObserver { _, event ->
             lifecycle = event
             when (lifecycle) {
-                // ON_START, not ON_CREATE, starts loading, so returning from the background loads
-                // the video again.
-                Lifecycle.Event.ON_START -> viewModel.loadVideo(kaminoElement, kaminoType)
+                // ON_RESUME, not ON_CREATE, starts loading, so returning from the background or a
+                // pause loads the video again.
+                Lifecycle.Event.ON_RESUME -> viewModel.loadVideo(kaminoElement, kaminoType)
                 Lifecycle.Event.ON_PAUSE -> viewModel.pauseVideo()
                 else -> {}
             }
         }
 
     // Pauses when the component leaves composition, where no ON_PAUSE is delivered.
-    DisposableEffect(viewModel) { onDispose { viewModel.pauseVideo() } }
+    DisposableEffect(viewModel) {
+        onDispose { if (lifecycle == Lifecycle.Event.ON_RESUME) viewModel.pauseVideo() }
+    }
 
     DisposableEffect(lifecycleOwner) {
         // A newly added observer is sent every event up to the owner's current state, so an
-        // already started owner triggers loadVideo at once.
+        // already resumed owner triggers loadVideo at once.
         lifecycleOwner.lifecycle.addObserver(observer)
         // Removing the observer on owner change or disposal stops an old owner from driving this
         // view model.
