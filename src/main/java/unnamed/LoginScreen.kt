@@ -200,7 +200,7 @@ fun LoginContent(
             // Scrolling is applied before the inner padding, so the padding scrolls with the
             // content instead of framing it.
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .padding(innerPadding)
                     .background(ScreenBackground)
                     .fillMaxSize()
@@ -215,7 +215,7 @@ fun LoginContent(
                         .semantics { heading() }
                 )
 
-                Spacer(modifier = modifier.height(8.dp))
+                Spacer(modifier = Modifier.height(8.dp))
 
                 AppLabelText(
                     Modifier.fillMaxWidth(),
@@ -223,7 +223,7 @@ fun LoginContent(
                     bodyLarge
                 )
 
-                Spacer(modifier = modifier.height(16.dp))
+                Spacer(modifier = Modifier.height(16.dp))
 
                 AppText(
                     text = stringResource(2132018208),
@@ -231,7 +231,7 @@ fun LoginContent(
                     color = TextSecondary
                 )
 
-                Spacer(modifier = modifier.height(16.dp))
+                Spacer(modifier = Modifier.height(16.dp))
 
                 AppTextField(
                     modifier = Modifier
