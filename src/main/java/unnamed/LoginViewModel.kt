@@ -372,7 +372,6 @@ class LoginViewModel(
 
     private fun handleLoginFailure(throwable: Throwable) {
         Logger2.critical(throwable, "Login failed")
-        trackingManager.trackAccountOpened()
         val identityException = throwable as? AuthenticationException
         // "access_denied" additionally marks the account as blocked. The generic error flag is set
         // in every case.
