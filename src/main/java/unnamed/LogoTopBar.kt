@@ -55,7 +55,7 @@ private fun TopBarContent(
             painter = painterResource(iconId),
             contentDescription = if (titleId == null) null else stringResource(titleId),
             modifier = Modifier.width(128.dp).semantics {
-                hideFromAccessibility()
+                if (titleId == null) hideFromAccessibility()
             },
         )
     }
