@@ -157,6 +157,7 @@ class MainViewModel(
         // path. DeliveryModeChanged is emitted only after refreshFullData has returned.
         setInputBlocked(true)
         disposables.clear()
+        observeInAppMessages()
         
         viewModelScope.launch {
             changeAppDeliveryModeUseCase(targetMode).onFailure { error ->
