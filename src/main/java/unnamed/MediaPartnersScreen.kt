@@ -124,7 +124,7 @@ private fun createTextView(
 ): TextView {
     val textView = TextView(context)
     textView.text = Html.fromHtml(
-        dialogDetails.dialogSettings.uiSettings?.content?.mediaPartnersPage?.text,
+        dialogDetails.dialogSettings.uiSettings?.content?.mediaPartnersPage?.text ?: "",
         Html.FROM_HTML_MODE_COMPACT,
     )
     // TextView takes an ARGB Int, so the fallback colour is converted as well.
