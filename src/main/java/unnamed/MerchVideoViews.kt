@@ -70,13 +70,12 @@ fun MerchVideo(
             volume = 0f
             setMediaItem(MediaItem.fromUri(videoUri))
             prepare()
-            // Registered before playWhenReady is set to true below, so that switch reaches the
-            // listener and the loader is hidden. This fires when playback is requested, not when
-            // the first frame is drawn.
+            // The loader is hidden when the first video frame is drawn, not when playback is
+            // requested.
             addListener(object : Player.Listener {
-                override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-                    // Hides the loader once playback is requested
-                    if (playWhenReady) changeLoaderVisibility(false)
+                override fun onRenderedFirstFrame() {
+                    // Hides the loader once the first frame is on screen
+                    changeLoaderVisibility(false)
                 }
             })
             playWhenReady = true
