@@ -151,7 +151,7 @@ fun MonetizationBannerComponentContent(
                         .fillMaxWidth(0.7f)
                         .constrainAs(ref = header){
                             top.linkTo(parent.top)
-                            start.linkTo(title.end)
+                            start.linkTo(parent.start)
                         },
                     text = headerLabel,
                     style = TextStyle(
@@ -171,7 +171,7 @@ fun MonetizationBannerComponentContent(
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth(0.7f)
                         .constrainAs(ref = title){
-                            top.linkTo(parent.top)
+                            top.linkTo(header.bottom)
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                         },
@@ -187,7 +187,7 @@ fun MonetizationBannerComponentContent(
                         .padding(horizontal = 16.dp, vertical = 4.dp)
                         .fillMaxWidth(0.7f)
                         .constrainAs(footer){
-                            top.linkTo(parent.top)
+                            top.linkTo(title.bottom)
                             start.linkTo(parent.start)
                         },
                     text = footerLabel,
