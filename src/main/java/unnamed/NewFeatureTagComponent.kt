@@ -58,7 +58,8 @@ fun NewFeatureTag(
         // lies between the text and the circle.
         if (position == NewLabelPosition.BOTTOM) {
             BottomArrow(
-                modifier = Modifier.align(Alignment.CenterHorizontally)
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+                textContainerColor = textContainerColor
             )
         }
         NewFeatureTagTextContainer(
@@ -250,10 +251,13 @@ private fun ColumnScope.NewFeatureTagLabel(
 }
 
 @Composable
-private fun BottomArrow(modifier: Modifier) {
+private fun BottomArrow(
+    modifier: Modifier,
+    textContainerColor: Color
+) {
     // The +5 dp shift pushes the diamond down into the container, leaving only its upper tip
     // visible.
-    NewFeatureTagTextContainerArrow(modifier = modifier.offset(y = 5.dp))
+    NewFeatureTagTextContainerArrow(modifier = modifier.offset(y = 5.dp), color = textContainerColor)
 }
 
 @Composable
