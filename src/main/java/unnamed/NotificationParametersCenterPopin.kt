@@ -157,7 +157,7 @@ private fun NotificationParametersContent(
 		}
 		// The order matters: notifications are enabled first, then the popin is closed.
 		ActionButton(
-			modifier = modifier
+			modifier = Modifier
 				.fillMaxWidth()
 				.padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
 			text = stringResource(id = R.string.notification_parameters_button),
