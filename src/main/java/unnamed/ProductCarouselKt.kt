@@ -219,7 +219,7 @@ fun HomepageProductCarrouselContent(
                         // Quantity and max quantity come from the first cart entry whose id
                         // matches. A product not in the cart shows 0, capped at 999.
                         ProductPlotSimple(
-                            modifier = modifier
+                            modifier = Modifier
                                 .rippleClickable {
                                     onSeeProductDetailRequested(anyList.originalProduct)
                                 }
