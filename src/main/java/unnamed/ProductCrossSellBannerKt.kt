@@ -186,11 +186,6 @@ fun ProductCrossSellBanner(
 
                     // This layout always uses the text-and-arrow form of the trailing button.
                     CrossSellBannerTrailingButton(false)
-
-                    Icon(
-                        painter = painterResource(id = R.drawable.ic_close),
-                        contentDescription = null,
-                    )
                 }
 
                 // Taps inside this 24dp corner target dismiss the banner; taps elsewhere on the
@@ -203,7 +198,12 @@ fun ProductCrossSellBanner(
                         .semantics {
                             role = Role.Button
                         },
-                ) {}
+                ) {
+                    Icon(
+                        painter = painterResource(id = R.drawable.ic_close),
+                        contentDescription = null,
+                    )
+                }
             }
         } else {
             // The click handler comes after the padding, so it covers only the area inside the
