@@ -19,6 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
@@ -37,7 +38,12 @@ fun ProductLoader(modifier: Modifier = Modifier) {
         // The composition loads asynchronously and is null until ready, so nothing is drawn at
         // first. restartOnPlay restarts the animation whenever playback resumes.
         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.ll_loader_donut))
-        LottieAnimation(composition, Modifier.size(40.dp), restartOnPlay = true)
+        LottieAnimation(
+            composition,
+            Modifier.size(40.dp),
+            restartOnPlay = true,
+            iterations = LottieConstants.IterateForever,
+        )
         Spacer(modifier = Modifier.height(10.dp))
         // One line with an ellipsis keeps the loader's height fixed when the translated label is
         // long.
