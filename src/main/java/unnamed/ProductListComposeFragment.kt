@@ -36,6 +36,8 @@ class ProductListComposeFragment : BaseViewBindingFragment<ComposeBinding>() {
     var listState: NavHostController? = null
         private set
 
+    private var registeredBackCallback: OnBackPressedCallback? = null
+
     // Runs first in onCreate, before the base fragment reads its injected settings.
     override fun initArguments() {
         AppInjector.getComponent().inject(this)
@@ -112,7 +114,7 @@ class ProductListComposeFragment : BaseViewBindingFragment<ComposeBinding>() {
         )
 
     /**
-     * Runs on every resume, so each resume registers a new, enabled callback object.
+     * Runs on every resume, so each resume replaces the previous callback with a new, enabled one.
      */
     override fun onResume() {
         super.onResume()
@@ -120,6 +122,7 @@ class ProductListComposeFragment : BaseViewBindingFragment<ComposeBinding>() {
     }
 
     private fun registerBackHandler() {
+        registeredBackCallback?.remove()
         val backCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val state = listState
@@ -133,6 +136,7 @@ class ProductListComposeFragment : BaseViewBindingFragment<ComposeBinding>() {
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
+        registeredBackCallback = backCallback
     }
 
     override fun onDestroyView() {
