@@ -73,7 +73,7 @@ private fun FlowRowScope.ProductListTitleContent(
     TextWithStyle(
         // Plural string resource for the product count
         text = pluralStringResource(2131886100, count, count)
-            .let { text -> if (shouldContentMoveToNewLine) " $text" else text },
+            .let { text -> if (!shouldContentMoveToNewLine) " $text" else text },
         style = TypographyStyles.heading4,
         color = ThemeColors.textSecondary,
         modifier = Modifier.alignByBaseline().onGloballyPositioned {
