@@ -161,6 +161,9 @@ class ProductListViewModel(
     private var listModel: ProductListUiModel? = null
     private var selectedProductId: String? = null
 
+    /** The shopping list calls still running, disposed with the ViewModel. */
+    private val shoppingListDisposables = CompositeDisposable()
+
     override fun injectComponent(applicationComponent: ApplicationComponent) {
         applicationComponent.inject(this)
     }
@@ -444,11 +447,16 @@ class ProductListViewModel(
         val listId = shoppingListId ?: return
         // The call runs where it is subscribed: off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            shoppingListManager.updateListItem(productId, ChangeType.REMOVE, listId, CompositeDisposable(), {
+            shoppingListManager.updateListItem(productId, ChangeType.REMOVE, listId, shoppingListDisposables, {
                 dropProduct(productId)
                 shoppingListManager.notifyChanged()
             }, { toApiResponseError(it) })
         }
+    }
+
+    override fun onCleared() {
+        shoppingListDisposables.dispose()
+        super.onCleared()
     }
 
     /** The shopping tools of the page, for tracking. */
