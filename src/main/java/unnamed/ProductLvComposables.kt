@@ -101,7 +101,7 @@ fun ProductLvMessageSteps(
                 Modifier.width(18.dp),
                 stringResource(2132018009),
                 TypographyStyles.heading4.copy(lineHeight = 13.sp),
-                ColorPrimary,
+                iconColor,
                 TextAlign.Center,
             )
             // Step i is reached when more than i + 1 items are in the cart. For example, with 3
