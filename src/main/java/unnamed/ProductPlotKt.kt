@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -316,7 +317,7 @@ fun ProductPlot(
                 },
                 {
                     isActionMenuVisible = false
-                    isFavorite = true
+                    isFavorite = product.isFavorite
                 },
             )
         }
@@ -343,7 +344,9 @@ fun ProductPlot(
         }
 
         if (shouldShowRoundUpSponsoredPopin) {
-            trackingEvent(TrackingEvent.TrackCrossSellBanner(product))
+            LaunchedEffect(product) {
+                trackingEvent(TrackingEvent.TrackCrossSellBanner(product))
+            }
             ProductCrossSellBanner(
                 modifier = Modifier
                     .padding(start = 20.dp, top = 20.dp, end = 20.dp)
