@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -209,7 +210,7 @@ fun ProductPlotMini(
             if (informationBanner != null && informationBanner.shouldBeShown) {
                 Spacer(modifier = Modifier.height(4.dp))
                 InformationBanner(
-                    modifier = modifier
+                    modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .semantics {
                             traversalIndex = 5f
@@ -220,7 +221,7 @@ fun ProductPlotMini(
             product.outOfStockBanner?.let { outOfStockBanner ->
                 Spacer(modifier = Modifier.height(4.dp))
                 OutOfStockBanner(
-                    modifier = modifier
+                    modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .semantics {
                             traversalIndex = 6f
@@ -235,7 +236,9 @@ fun ProductPlotMini(
     // Drawn in the outer Box after the Column, so the banner lies over the card content rather
     // than taking layout space.
     if (isCrossSellVisible) {
-        trackingEvent(TrackingEvent.TrackCrossSellBanner(product))
+        LaunchedEffect(product) {
+            trackingEvent(TrackingEvent.TrackCrossSellBanner(product))
+        }
         ProductCrossSellBanner(
             modifier = Modifier
                 .fillMaxWidth()
