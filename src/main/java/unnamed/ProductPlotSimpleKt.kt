@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -282,9 +283,11 @@ fun ProductPlotSimple(
             // Declared after the Column in the same Box, so this banner and the offer message
             // below draw over the card content instead of pushing it down.
             if (showCrossSellBanner) {
-                // This runs during composition, so the tracking event fires on every recomposition
-                // while the banner is shown, not once.
-                trackingEvent(TrackingEvent.TrackCrossSellBanner(product))
+                // The tracking event is sent once when the banner enters composition, or when the
+                // product changes while it is shown, not on every recomposition.
+                LaunchedEffect(product) {
+                    trackingEvent(TrackingEvent.TrackCrossSellBanner(product))
+                }
                 ProductCrossSellBanner(
                     modifier = Modifier
                         .fillMaxWidth()
