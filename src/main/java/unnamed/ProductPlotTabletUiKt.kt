@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -305,7 +306,9 @@ fun ProductPlotTablet(
                 }
 
                 if (isCrossSellBannerEnabled) {
-                    trackingEvent(TrackingEvent.TrackCrossSellBanner(product))
+                    LaunchedEffect(product.originalProduct.id) {
+                        trackingEvent(TrackingEvent.TrackCrossSellBanner(product))
+                    }
                     ProductCrossSellBanner(
                         Modifier
                             .align(Alignment.BottomCenter)
