@@ -36,7 +36,7 @@ class ProductsRepositoryImpl(
     }
 
     override suspend fun getProductsByIds(productIds: List<String>, page: Int, size: Int): List<ProductUiModel>? =
-        formatProductsData(productsRemoteDataSource.getProductsByIds(productIds, 1, 50))?.content?.map { entity ->
+        formatProductsData(productsRemoteDataSource.getProductsByIds(productIds, page, size))?.content?.map { entity ->
             ProductUiModel.createProductUiModel(
                 product = entity,
                 deliveryMode = deliveryMode,
