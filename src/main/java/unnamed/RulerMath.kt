@@ -27,7 +27,7 @@ fun Placeable.PlacementScope.pickRulerValueOrDefault(
         val rulerValue = ruler.current(Float.NaN)
         // With useGreater true, values 3 then 7 give 7; a ruler without a value reads NaN, and any
         // comparison with NaN is false.
-        if (value.isNaN() || (useGreater == (rulerValue > value)))
+        if (!rulerValue.isNaN() && (value.isNaN() || (useGreater == (rulerValue > value))))
             value = rulerValue
     }
     // A NaN result falls back to defaultValue.
