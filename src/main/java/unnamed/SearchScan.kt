@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
@@ -180,6 +181,18 @@ private fun createPreviewView(
         )
     }, ContextCompat.getMainExecutor(context))
 
+    // Once the view leaves the window, the camera is unbound and the analyzer thread ends.
+    preview.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+
+        override fun onViewDetachedFromWindow(v: View) {
+            cameraProviderFuture.addListener({
+                cameraProviderFuture.get().unbindAll()
+                cameraExecutor.shutdown()
+            }, ContextCompat.getMainExecutor(context))
+        }
+    })
+
     return preview
 }
 
@@ -273,7 +286,7 @@ fun SearchScan(
     val lifecycleEvent = remember { mutableStateOf(Lifecycle.Event.ON_CREATE) }
     val prefs = PreferenceManager.getDefaultSharedPreferences(LocalContext.current)
     // On each resume, either start the camera or ask for the camera permission
-    val observer =
+    val observer = remember {
         LifecycleEventObserver { _: LifecycleOwner, event: Lifecycle.Event ->
             lifecycleEvent.value = event
             // Runs on every resume, so returning from the system settings or the permission dialog
@@ -295,6 +308,7 @@ fun SearchScan(
                 }
             }
         }
+    }
 
     // Back goes through the same path as the close button, so it also turns the torch off.
     BackHandler {
