@@ -179,7 +179,7 @@ class SearchViewModel(
             return
         }
 
-        autocompleteJob = CoroutineScope(Dispatchers.IO).launch {
+        autocompleteJob = viewModelScope.launch {
             delay(400)
             fetchSearchSuggestions(QueryTrimmer.trim(query))
         }
@@ -199,6 +199,8 @@ class SearchViewModel(
         viewModelScope.launch {
             val error: ApiResponseError? = try {
                 val suggestions = searchManager.fetchSuggestions(keyword)
+                // A response for a query that has since changed is discarded.
+                if (QueryTrimmer.trim(uiState.value.query) != keyword) return@launch
                 val suggestionItems = suggestions?.keywords.orEmpty().map { item ->
                     SearchSuggestionItem(item, keyword)
                 }
@@ -257,6 +259,7 @@ class SearchViewModel(
             } catch (throwable: Throwable) {
                 toApiResponseError(throwable)
             }
+            if (QueryTrimmer.trim(uiState.value.query) != keyword) return@launch
             // An exception thrown after setSuggestionItems ran would leave items from this
             // response on screen, so they are cleared. Categories and products keep whatever value
             // they had.
@@ -457,8 +460,8 @@ class SearchViewModel(
                 // Send search term for fetching.
                 val searchData = categoryManager.searchProducts(searchText)
                 var scanUrl: String? = null
-                // If searchData is null, no exception is raised. The redirect flag is still set,
-                // and redirectionInfo keeps its previous value.
+                // If searchData is null, no exception is raised, and the search ends without a
+                // redirect.
                 if (searchData != null) {
                     if (isScan) {
                         // A scan with zero results shows the message and returns early. Loading is
@@ -499,6 +502,9 @@ class SearchViewModel(
                     if (searchFrom == SearchFromEnum.SEE_ALL) {
                         trackingManager.trackClickNavigation(click = "navigation", clickChapter1 = "voir tous les produits")
                     }
+                } else {
+                    setLoading(false)
+                    return@launch
                 }
                 null
             } catch (throwable: Throwable) {
@@ -514,7 +520,7 @@ class SearchViewModel(
                 if (isScan && uiState.value.isScanMode) {
                     setNoScanResultVisible(newIsNoScanResultVisible = true)
                 }
-                Log.d(logTag, "error : $error.userFriendlyMessage.orEmpty()")
+                Log.d(logTag, "error : ${error.userFriendlyMessage.orEmpty()}")
             }
             // Loading is cleared on both the success and error paths.
             setLoading(false)
