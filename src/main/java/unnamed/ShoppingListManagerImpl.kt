@@ -169,6 +169,8 @@ class ShoppingListManagerImpl(private val chronodriveApiServiceManager: Chronodr
                 { response ->
                     if (response.isSuccessful) {
                         callback()
+                    } else {
+                        exception(ApiException(response.code(), "Shopping list update returned HTTP ${response.code()}"))
                     }
                 },
                 { error ->
