@@ -33,14 +33,17 @@ private var isShowing = false
  */
 private var duration = 5000
 /**
- * One callback object is shared by every snackbar; on dismissal it clears isShowing and detaches
- * itself from whichever snackbar is current at that moment.
+ * One callback object is shared by every snackbar; on dismissal it detaches itself from the
+ * dismissed snackbar, and clears isShowing and the reference only if that snackbar is current.
  */
 private val callback = object : Snackbar.Callback() {
     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
         super.onDismissed(transientBottomBar, event)
-        isShowing = false
-        currentSnackbar?.removeCallback(this)
+        transientBottomBar?.removeCallback(this)
+        if (transientBottomBar === currentSnackbar) {
+            isShowing = false
+            currentSnackbar = null
+        }
     }
 }
 
@@ -134,6 +137,7 @@ data class Snack(
         ) {
             isShowing = true
             currentSnackbar = Snackbar.make(contentView, "", Snackbar.LENGTH_INDEFINITE)
+            currentSnackbar?.addCallback(callback)
             currentSnackbar?.apply {
                 (view as Snackbar.SnackbarLayout).setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent))
                 val snackView = activity.layoutInflater.inflate(R.layout.snack_item_2, null)
@@ -148,9 +152,9 @@ data class Snack(
                 val spannableString = SpannableString(fullText)
 
                 val moreLength = more.length
-                // Spans go on the first occurrence of the label in fullText, which is the label
-                // itself only while message does not contain it.
-                val moreStartIndex = fullText.indexOf(more)
+                // Spans go on the last occurrence of the label in fullText, which is the label
+                // itself since fullText ends with it.
+                val moreStartIndex = fullText.lastIndexOf(more)
                 val moreEndIndex = moreStartIndex + moreLength
                 val typeface = ResourcesCompat.getFont(activity, R.font.montserrat_regular)
 
