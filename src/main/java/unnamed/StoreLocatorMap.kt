@@ -38,6 +38,7 @@ fun StoreLocatorMap(
 ) {
     val context = LocalContext.current
     val mapView = remember { MapView(context).apply { onCreate(Bundle()) } }
+    val appliedCameraInfo = remember { arrayOfNulls<MapCameraInfo>(1) }
     val currentOnSiteSelected = rememberUpdatedState(onSiteSelected)
     val currentOnMapLoaded = rememberUpdatedState(onMapLoaded)
     val currentOnCameraPositionChange = rememberUpdatedState(onCameraPositionChange)
@@ -82,7 +83,8 @@ fun StoreLocatorMap(
                     currentOnCameraPositionChange.value(map.projection.visibleRegion.latLngBounds)
                 }
                 map.setOnMapLoadedCallback { currentOnMapLoaded.value() }
-                cameraInfo?.let { info ->
+                cameraInfo?.takeIf { it != appliedCameraInfo[0] }?.let { info ->
+                    appliedCameraInfo[0] = info
                     val bounds = info.bounds
                     map.moveCamera(
                         if (bounds != null) CameraUpdateFactory.newLatLngBounds(bounds, 0)
