@@ -113,9 +113,9 @@ fun StoreLocatorScreenContent(
         // Get density
         val density = LocalDensity.current
 
-        // Keyed on the three inputs only. peekHeight is state read inside derivedStateOf, so a new
+        // Keyed on its inputs and the window size. peekHeight is state read inside derivedStateOf, so a new
         // measurement of the sheet content updates the peek without any key changing.
-        val peekHeightBasedOnWindowSize by remember(sites, visibleSites, selectedStore) {
+        val peekHeightBasedOnWindowSize by remember(sites, visibleSites, selectedStore, maxHeight, isTopBarVisible) {
             derivedStateOf {
                 if (
                     sites.isNotEmpty() &&
@@ -270,7 +270,7 @@ fun StoreLocatorScreenContent(
                             currentCityDigit = selectedStore.location.zipCode,
                             distanceFromSearchedCity = storeDistance,
                             timeSlotText = homeDeliveryAvailabilityDateText,
-                            isDriveAvailable = true,
+                            isDriveAvailable = isDriveAvailable,
                             isHomeDeliveryAvailable = selectedStore.isHomeDeliveryIsAvailable(),
                             isOpeningSoon = selectedStore.isOpeningSoon(),
                             onSelectedStoreClicked = { onSiteChoiceRequested(selectedStore) },
@@ -284,7 +284,7 @@ fun StoreLocatorScreenContent(
                             currentCityDigit = selectedStore.location.zipCode,
                             distanceFromSearchedCity = storeDistance,
                             timeSlotText = homeDeliveryAvailabilityDateText,
-                            isDriveAvailable = true,
+                            isDriveAvailable = isDriveAvailable,
                             isHomeDeliveryAvailable = selectedStore.isHomeDeliveryIsAvailable(),
                             isOpeningSoon = selectedStore.isOpeningSoon(),
                             onSelectedStoreClicked = { onSiteChoiceRequested(selectedStore) },
