@@ -16,6 +16,7 @@ import com.lanlevio.chronodrive.model.common.awaitData
 import com.lanlevio.chronodrive.model.sites.SiteContent
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 class StoreLocatorViewModel(
@@ -113,7 +115,7 @@ class StoreLocatorViewModel(
     userPosition = location
     setUserPositionState(location)
 
-    fetchUserCity()
+    withContext(Dispatchers.IO) { fetchUserCity() }
     getStores()
 
     setCameraInfo(MapCameraInfo(location, 11f))
@@ -262,6 +264,7 @@ class StoreLocatorViewModel(
       }
       null
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       toApiResponseError(e)
     }
 
@@ -322,7 +325,7 @@ class StoreLocatorViewModel(
       setBusy(true)
 
       // When geocoding finds nothing, neither the position nor the store list changes.
-      geocodeCityZip(cityContent.city, cityContent.zipCode)?.let { position ->
+      withContext(Dispatchers.IO) { geocodeCityZip(cityContent.city, cityContent.zipCode) }?.let { position ->
         userPosition = position
         // This runs in its own coroutine, so its ordering can land after the camera move below.
         refreshStoresFromCitySearchOrdering(cityContent)
@@ -504,7 +507,7 @@ class StoreLocatorViewModel(
 
       updateDistancesFromUser(freshSites)
 
-      val sortedVisibleSites = mergeSitesWithDistances(state.value.sites, state.value.sitesDistances)
+      val sortedVisibleSites = mergeSitesWithDistances(freshSites.mapNotNull { state.value.sites[it.id] }.associateBy { it.id }, state.value.sitesDistances)
 
       setVisibleSites(sortedVisibleSites)
     }
@@ -538,7 +541,7 @@ class StoreLocatorViewModel(
       return
     }
 
-    searchJob = CoroutineScope(Dispatchers.IO).launch {
+    searchJob = viewModelScope.launch(Dispatchers.IO) {
       setBusy(true)
 
        // debounceTime
