@@ -3,6 +3,7 @@ package unnamed
 import com.lanlevio.chronodrive.model.cities.CityContent
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -31,7 +32,7 @@ class StoreSearchPresenter(view: StoreSearchView) : BasePresenter<StoreSearchVie
         search?.cancel()
         search = scope.launch {
             val cities: List<CityContent> = runCatching { cityManager.getCities(cityName)?.content }
-                .onFailure { Logger2.error(it, "Unable to search the towns") }
+                .onFailure { if (it is CancellationException) throw it; Logger2.error(it, "Unable to search the towns") }
                 .getOrNull().orEmpty()
             view?.showStores(cities)
         }
