@@ -5,6 +5,8 @@ import com.lanlevio.chronodrive.model.common.awaitData
 import com.lanlevio.chronodrive.repositories.settings.models.SettingsTypeEnum
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -28,6 +30,8 @@ class StoreSelector(private val scope: CoroutineScope) {
 
     private val state = MutableStateFlow<StoreDetailComponentUiState>(StoreDetailComponentUiState.Hidden)
 
+    private var loadJob: Job? = null
+
     init {
         AppInjector.getComponent().inject(this)
     }
@@ -47,9 +51,11 @@ class StoreSelector(private val scope: CoroutineScope) {
     fun openContact(storeId: String, popInUiState: Boolean) = show(storeId, isChangeStoreButtonVisible = !popInUiState)
 
     private fun show(storeId: String, isChangeStoreButtonVisible: Boolean) {
+        loadJob?.cancel()
         state.value = StoreDetailComponentUiState.Loading
-        scope.launch {
+        loadJob = scope.launch {
             val store = siteRepository.loadSite(storeId, false).awaitData()
+            ensureActive()
             state.value = if (store == null) {
                 Logger2.warn("Store $storeId not found")
                 StoreDetailComponentUiState.Hidden
@@ -64,6 +70,7 @@ class StoreSelector(private val scope: CoroutineScope) {
     }
 
     fun closeSheet() {
+        loadJob?.cancel()
         state.value = StoreDetailComponentUiState.Hidden
     }
 
