@@ -82,9 +82,9 @@ fun SubstituteProductBottomSheet(
     )
     // Moves focus to the title once the sheet is shown
     val focusRequester = remember { FocusRequester() }.also { focusRequester ->
-        LaunchedEffect(key1 = sheetState) {
-            // The effect is keyed on the state object, so this check runs once; focus moves only
-            // if the sheet is already visible when the effect starts.
+        LaunchedEffect(key1 = sheetState.isVisible) {
+            // The effect is keyed on the sheet's visibility, so this check runs again when the
+            // sheet becomes visible; focus moves once the sheet is shown.
             if (sheetState.isVisible) {
                 focusRequester.requestFocus()
             }
