@@ -71,10 +71,12 @@ fun SwipeYourCrush(
         // Only the first three remaining products are stacked on screen
         val visibleCards = productList.take(3)
 
-        // This runs during composition, so it fires again on every recomposition while the list
-        // stays empty.
+        // This runs as an effect, so it fires once when the list becomes empty and not again on
+        // later recompositions while it stays empty.
         if (visibleCards.isEmpty()) {
-            onGameEnded()
+            LaunchedEffect(Unit) {
+                onGameEnded()
+            }
         }
 
         // List keys compare by equality, so this restarts only when the three-card window changes
