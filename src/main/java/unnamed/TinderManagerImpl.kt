@@ -73,7 +73,7 @@ class TinderManagerImpl(
                     filteredProducts.map { productItem ->
                         TinderProductModelUi(
                             cug = productItem.id,
-                            pictureUrl = productItem.characteristics?.features?.firstOrNull { it.code == "749" }?.value.toString(),
+                            pictureUrl = productItem.characteristics?.features?.firstOrNull { it.code == "749" }?.value?.toString(),
                             title = productItem.labels?.productLabel,
                             brandName = productItem.getBrandName().uppercase() + " " + QueryTrimmer.formatLabel(productItem.getBrandLineLabel()),
                             quantityLabel = productItem.getUnitQuantityLabel(),
