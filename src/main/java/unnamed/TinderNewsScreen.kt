@@ -225,8 +225,8 @@ private fun TinderNewsContent(
         modifier = Modifier.fillMaxSize(),
         beyondViewportPageCount = 0,
         userScrollEnabled = false,
-    ) { _ ->
-        when (pagerState.currentPage) {
+    ) { page ->
+        when (page) {
             0 -> TinderNewsGradientBackground(colors = colors) {
                 TinderSwipePage(
                     modifier = uiModifier,
