@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lanlevio.chronodrive.compose.ui.product_list.models.ProductUiModel
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ToggleFavoriteHandler(
     private val product: ProductUiModel,
@@ -12,14 +13,15 @@ internal class ToggleFavoriteHandler(
         if (!product.isFavorite) {
             try {
                 viewModel.productsRepository.addProductToFavorite(barcode)
+                // The local flag is set as soon as the request succeeds.
+                viewModel.setProductFavorite(barcode, true)
                 viewModel.trackingManager.trackProductSelected(
                     product.originalProduct,
                     viewModel.trackingPage(),
                     viewModel.screenInfo
                 )
-                // The local flag is set only after the request and tracking both succeed.
-                viewModel.setProductFavorite(barcode, true)
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 // Restore the previous favorite state when the request fails
                 viewModel.toApiResponseError(throwable)?.let {
                     viewModel.setProductFavorite(barcode, false)
@@ -33,15 +35,16 @@ internal class ToggleFavoriteHandler(
                 if (isFavoritesList && snack != null) {
                     viewModel.showSnack(snack)
                 }
+                viewModel.onProductFavoriteChanged(barcode, false, isFavoritesList)
                 viewModel.trackingManager.trackProductView(
                     product.originalProduct,
                     viewModel.trackingPage(),
                     viewModel.screenInfo
                 )
-                viewModel.onProductFavoriteChanged(barcode, false, isFavoritesList)
             } catch (throwable: Throwable) {
-                // Only failures mapped to an API response error restore the flag; other failures
-                // are caught and leave it as is.
+                if (throwable is CancellationException) throw throwable
+                // Only failures mapped to an API response error restore the flag; other failures,
+                // except cancellation, are caught and leave it as is.
                 viewModel.toApiResponseError(throwable)?.let {
                     viewModel.setProductFavorite(barcode, true)
                 }
