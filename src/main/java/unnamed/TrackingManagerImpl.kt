@@ -297,7 +297,7 @@ class TrackingManagerImpl(
         // rather than 3 s after the first. The job runs in a new scope of its own, not in a
         // caller's scope.
         impressionsQueueJob?.cancel()
-        impressionsQueueJob = CoroutineScope(Dispatchers.IO).launch {
+        impressionsQueueJob = CoroutineScope(Dispatchers.Main).launch {
             delay(3000L)
             trackCheckoutStart()
         }
