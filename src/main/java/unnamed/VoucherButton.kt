@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
@@ -49,7 +49,7 @@ fun VoucherButton(
 
     SecondaryButton(
         modifier = modifier
-            .size(32.dp)
+            .height(32.dp)
             .semantics(mergeDescendants = false) {
                 this.contentDescription = contentDescription
             },
