@@ -8,6 +8,8 @@ import android.webkit.WebView
 import androidx.activity.compose.LocalActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -89,6 +91,10 @@ fun WebViewScreen(
                 }
             }
 
+            DisposableEffect(webView) {
+                onDispose { webView.destroy() }
+            }
+
             WebViewContent(
                 modifier = Modifier,
                 parameters = screenParams,
@@ -126,12 +132,14 @@ fun WebViewScreen(
         is WebViewUiState.PdfContent -> {
             // The PDF address comes from the screen parameters, not from the state. The read grant
             // lets the viewer open content URIs.
-            val intent = Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.parse(screenParams.url), "application/pdf")
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            startActivityRequested(intent)
-            // The screen closes right after the viewer intent is handed off.
-            onCloseRequested.invoke()
+            LaunchedEffect(uiState) {
+                val intent = Intent(Intent.ACTION_VIEW)
+                    .setDataAndType(Uri.parse(screenParams.url), "application/pdf")
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                startActivityRequested(intent)
+                // The screen closes right after the viewer intent is handed off.
+                onCloseRequested.invoke()
+            }
         }
 
         is WebViewUiState.DeeplinkRequested -> {
