@@ -623,6 +623,7 @@ class WebViewViewModel(
 
         if (pdfData == null || pdfUri == null) {
             Logger2.warning("Unable to downlaod pdf")
+            this.resetContentFlags()
             Snack.showMessageWithClose(
                 activity = activity,
                 contentView = contentView,
