@@ -134,18 +134,18 @@ public class InternalInAppMessage extends BaseMessage implements Externalizable
         if (!jsonObject.isNull("creation"))
         {
             Object objCreation = jsonObject.get("creation");
-            // A Long is taken as is and anything else goes through parseDate. A value that is
+            // A number is taken as is and anything else goes through parseDate. A value that is
             // neither fails the String cast, and init logs it and skips the remaining fields.
-            if (objCreation instanceof Long)
-                creationDate = (long) objCreation;
+            if (objCreation instanceof Number)
+                creationDate = ((Number) objCreation).longValue();
             else
                 creationDate = parseDate((String) objCreation);            
         }
         if (!jsonObject.isNull("expiration"))
         {
             Object objExpiration = jsonObject.get("expiration");
-            if (objExpiration instanceof Long)
-                expirationDate = (long) objExpiration;
+            if (objExpiration instanceof Number)
+                expirationDate = ((Number) objExpiration).longValue();
             else
                 expirationDate = parseDate((String) objExpiration);            
         }
