@@ -51,6 +51,7 @@ public class SMInAppContentHtmlFragment extends SMInAppContentFragment {
             SMInAppContentFragment.initialize(fragment, SMContentType.Html, category, count);
         } catch (Exception ex) {
             SMLog.e("SM_SDK", "An error occurred while initializing the fragment", ex);
+            fragment = null;
         }
 
         return fragment;
