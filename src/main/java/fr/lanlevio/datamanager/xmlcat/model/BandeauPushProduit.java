@@ -169,7 +169,7 @@ public class BandeauPushProduit extends AbstractImageBandeau {
             // list below is still built.
             DeviceEnum type = DeviceEnum.fromResource(activity.getContext().getResources());
 
-            String imageUrl = DeviceEnum.tablet.equals(type) ? getImageTablette() : getImageMobile();
+            String imageUrl = DeviceEnum.tablet.equals(type) && getImageTablette() != null ? getImageTablette() : getImageMobile();
             picasso.load(xmlCatConfig.getHomepageServer() + imageUrl).into(header);
 
             header.setOnClickListener(new View.OnClickListener() {
