@@ -61,10 +61,10 @@ public class BandeauPushProduit extends AbstractImageBandeau {
     protected int MAXIMUM_PRODUCTS_TABLET = 10;
 
     /**
-     * Static, so shared by every instance. It holds the full filtered list from the last
-     * updateContent call of any instance, not the capped list.
+     * Per instance. It holds the full filtered list from this banner's last updateContent call,
+     * not the capped list.
      */
-    private static ArrayList<Product> mProducts;
+    private ArrayList<Product> mProducts;
 
     /**
      * Per instance, so updateContent fills the adapter created by this banner's createView.
