@@ -90,9 +90,9 @@ public class CarrousselAdapter extends ArrayAdapter<Product> {
             Holder<Product> cell;
             // A null tag marks a view that holds no Holder, such as the "see all" cell. Such a
             // view is never reused as a product cell, and a new cell is created instead.
+            final FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
             if (convertView == null || convertView.getTag() == null) {
                 // Crée une cellule
-                final FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
                 cell = mProductHolderProvider.createNEWCell(this.mCartManager, mLvdManager, mShelvesManager, mProvenanceManager, mUserManager);
                 convertView = cell.create(position, parent);
                 // This cast requires that the view from cell.create carries
@@ -103,16 +103,15 @@ public class CarrousselAdapter extends ArrayAdapter<Product> {
                 params.setMargins(iMarginLeftRight, iMarginTopBottom, iMarginLeftRight, iMarginTopBottom);
                 convertView.setLayoutParams(params);
                 convertView.setTag(cell);
-
-                convertView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        mProductHolderProvider.openProductDetails(fragmentManager, mShelvesManager, provenance, product);
-                    }
-                });
             } else {
                 cell = (Holder) convertView.getTag();
             }
+            convertView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mProductHolderProvider.openProductDetails(fragmentManager, mShelvesManager, provenance, product);
+                }
+            });
             // Binding runs for both new and recycled cells, so a recycled view shows the product
             // at this position.
             cell.bind(product, position, parent);
