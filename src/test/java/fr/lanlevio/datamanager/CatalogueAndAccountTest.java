@@ -83,6 +83,23 @@ public class CatalogueAndAccountTest {
         for (Product p : dlc.value) assertEquals(p.getCrossedPrice() * (1 - p.getReduction()), p.getPrice(), 0.01f);
     }
 
+    @Test
+    public void shortDatedProductsArePutOnTopOfTheirShelfOnce() {
+        login("claire.martin@mail.example", "Drive2024!");
+        engine.syncCatalogue();
+
+        ChronoShelvesManager shelves = DIManagerDataManager.getComponent().getChronoShelvesManager();
+        LegacyEngine.Result<List<Product>> dlc = new LegacyEngine.Result<>();
+        shelves.getProductDLCAction(dlc);
+        for (Product shortDated : await(dlc)) {
+            Category shelf = shelves.getCategory(shortDated.getCategoryIdentifier());
+            List<Object> products = new ArrayList<>(shelves.getProductsByCategory(shelf));
+            int onTop = shelves.getDLCProductsByCategory(shelf).size();
+            int count = products.size();
+            assertEquals(count + onTop, shelves.addDlcProducts(products, ChronoShelvesManager.DlcProductsPosition.TOP_OF_LIST).size());
+        }
+    }
+
     private static List<String> names(List<?> products) {
         List<String> out = new ArrayList<>();
         for (Object p : products) out.add(((Product) p).getName());
