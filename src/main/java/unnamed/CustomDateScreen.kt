@@ -37,7 +37,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.LocalTime
-import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import androidx.compose.material3.Switch
@@ -84,7 +83,7 @@ fun CustomDateContent(
 
     // Initial date picker selection in epoch millis
     val initialDateMillis: Long? = selectedDateTime
-        .atZone(ZoneId.systemDefault())
+        .atZone(ZoneOffset.UTC)
         ?.toInstant()
         ?.toEpochMilli()
 
