@@ -103,7 +103,7 @@ fun NeedConsentLabelsPhone(modifier: Modifier = Modifier)
     val baseModifier = Modifier
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         TextWithStyle(text = stringResource(2132018078), style = title1, color = ThemeColors.textPrimary(), textAlign = TextAlign.Center)
-        Spacer(modifier.height(2.dp))
+        Spacer(baseModifier.height(2.dp))
         // Capping the width at 203dp makes long text wrap onto centred lines instead of widening
         // the column.
         TextWithStyle(baseModifier.widthIn(max = 203.dp), stringResource(2132018077), bodyTiny.copy(lineHeight = 18.sp), ThemeColors.textPrimary(), TextAlign.Center)
@@ -116,7 +116,7 @@ fun NeedConsentLabelsTablet(modifier: Modifier = Modifier)
     val baseModifier = Modifier
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         TextWithStyle(baseModifier.padding(end = 7.dp), stringResource(2132018078), title1, ThemeColors.textPrimary(), TextAlign.Center)
-        Spacer(modifier.height(2.dp))
+        Spacer(baseModifier.height(2.dp))
         // The 7dp end padding matches the title's, so both lines share the same centre.
         TextWithStyle(baseModifier.padding(end = 7.dp).widthIn(max = 203.dp), stringResource(2132018077), bodyTiny.copy(lineHeight = 18.sp), ThemeColors.textPrimary(), TextAlign.Center)
     }
