@@ -228,7 +228,7 @@ public class StoreListFragment extends BaseFragment implements View.OnClickListe
         }
 
         final LocationManager manager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-        final boolean isGpsEnabled = manager != null && manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        final boolean isGpsEnabled = manager != null && (manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
         final boolean havePermission = PermissionUtil.hasAllPermissions(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION);
 
         // Without permission, the system dialog is requested. With permission but GPS off, the
