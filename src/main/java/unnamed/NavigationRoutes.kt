@@ -46,7 +46,9 @@ object NavigationRoutes {
                 "filters_and_sort" to deeplinkCategoryFilters?.toJson(),
                 "shopping_tools_args" to shoppingToolsParams?.toJson(),
                 "extra_search_from_type" to searchFromType,
+                "extra_search_overlay_type" to searchOverlayType,
                 "extra_origin" to origin,
+                "extra_is_from_opeco" to (isFromOpeco ?: false).toString(),
                 "comes_from_fragment" to (comesFromFragmentContainer ?: false).toString(),
                 "extra_is_from_navigation_facet" to isFromNavigationFacet.toString(),
             )
