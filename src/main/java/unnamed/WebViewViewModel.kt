@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.net.URI
+import java.net.URISyntaxException
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import com.lanlevio.chronodrive.R
@@ -312,7 +313,7 @@ class WebViewViewModel(
                     Deeplink(
                         deeplinkEnum = DeepLinkDestination.SHOP,
                         data = data.orEmpty(),
-                        params = data?.let { URI(it).query }
+                        params = data?.let { try { URI(it).query } catch (e: URISyntaxException) { null } }
                     )
                 )
             }
@@ -322,7 +323,7 @@ class WebViewViewModel(
                     Deeplink(
                         deeplinkEnum = DeepLinkDestination.CATEGORY,
                         data = data.orEmpty(),
-                        params = data?.let { URI(it).query }
+                        params = data?.let { try { URI(it).query } catch (e: URISyntaxException) { null } }
                     )
                 )
             }
