@@ -37,7 +37,11 @@ import java.time.DayOfWeek
 import java.time.Duration
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -193,6 +197,27 @@ class ShopJobsTest {
         val result = runBlocking { graph.addCartProducts()(CartProduct(null, "300201", 7, "HOMEPAGE|", 0), false) }
         assertEquals(CartOperationResult.WeightLimit(ProductType.WEIGHT, "36 kg"), result)
         assertEquals(0, graph.localCart.getCart().productQuantity("300201"))
+    }
+
+    @Test
+    fun aProductAddedWhileTheLastBatchIsBeingSentStillGetsItsResult() {
+        signInClaire()
+        runBlocking { graph.carts.getCart(true, DeliveryMode.DRIVE, "1045").getOrThrow() }
+        // The first batch's post waits at the gate, so the second add comes while it is being sent.
+        val sending = CompletableDeferred<Unit>()
+        val gate = CompletableDeferred<Unit>()
+        val carts = object : CartRepository by graph.carts {
+            override suspend fun postItems(cartProductList: List<CartProduct>) =
+                graph.carts.postItems(cartProductList.also { sending.complete(Unit); gate.await() })
+        }
+        val add = AddCartProductsUseCase(carts, graph.localCart, graph.tracker, LvManagerImpl(), graph.scope, graph.cms)
+        val first = graph.scope.async(Dispatchers.Default) { add(CartProduct(null, "300101", 1, "HOMEPAGE|", 0), false) }
+        runBlocking { withTimeout(5_000) { sending.await() } }
+        val second = graph.scope.async(Dispatchers.Default) { add(CartProduct(null, "300102", 1, "HOMEPAGE|", 0), false) }
+        Thread.sleep(100)
+        gate.complete(Unit)
+        assertTrue(runBlocking { withTimeout(5_000) { first.await() } } is CartOperationResult.Success)
+        assertTrue(runBlocking { withTimeout(5_000) { second.await() } } is CartOperationResult.Success)
     }
 
     @Test
