@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -136,7 +137,11 @@ fun WebViewScreen(
                 val intent = Intent(Intent.ACTION_VIEW)
                     .setDataAndType(Uri.parse(screenParams.url), "application/pdf")
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                startActivityRequested(intent)
+                try {
+                    startActivityRequested(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Logger2.error(e, "No app to open pdf")
+                }
                 // The screen closes right after the viewer intent is handed off.
                 onCloseRequested.invoke()
             }
