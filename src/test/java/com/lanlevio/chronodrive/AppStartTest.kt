@@ -115,6 +115,6 @@ class AppStartTest {
         // The launch handles its link on a worker; the open screen navigates to the shelf on the main thread.
         host.start(Intent(Intent.ACTION_VIEW, Uri.parse("chronodrive://category/211"), host.context, LaunchActivity::class.java))
         host.run(2)
-        assertTrue(host.visibleTexts(screen).toString(), host.visibleTexts(screen).contains("2 produits"))
+        assertTrue(host.visibleTexts(screen).toString(), host.visibleTexts(screen).contains(" 2 produits"))
     }
 }

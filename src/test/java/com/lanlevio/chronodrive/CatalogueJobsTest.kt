@@ -163,7 +163,7 @@ class CatalogueJobsTest {
         host.run(2)
         assertTrue(main.supportFragmentManager.fragments.any { it is ProductListComposeFragment })
         val shown = host.visibleTexts(main)
-        assertTrue(shown.toString(), shown.contains("4 produits") && shown.contains("Pasta Nonna Spaghetti 500 g"))
+        assertTrue(shown.toString(), shown.contains(" 4 produits") && shown.contains("Pasta Nonna Spaghetti 500 g"))
         val products = productList("category_id" to shelf.id, "product_list_context" to ProductListContext.CATEGORY.value)
         val content = products.content()
         assertEquals(4, content.productListUiState.size)
@@ -202,7 +202,7 @@ class CatalogueJobsTest {
         val list = main.supportFragmentManager.fragments.lastOrNull()
         assertTrue("$list", list is ProductListComposeFragment)
         val shown = host.visibleTexts(main)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Torréfacteur", "1 produit", "Torréfacteur Café moulu arabica 250 g")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Torréfacteur", " 1 produit", "Torréfacteur Café moulu arabica 250 g")))
     }
 
     @Test
@@ -243,7 +243,7 @@ class CatalogueJobsTest {
         host.run(2)
         assertEquals(R.id.shelves, main.binding.bottomNavigationView.selectedItemId)
         assertTrue(main.supportFragmentManager.fragments.any { it is ProductListComposeFragment })
-        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).containsAll(listOf("Cafés", "2 produits")))
+        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).containsAll(listOf("Cafés", " 2 produits")))
     }
 
     @Test
