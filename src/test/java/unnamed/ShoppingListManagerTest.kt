@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Looper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -8,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListManagerTest {
@@ -33,6 +35,25 @@ class ShoppingListManagerTest {
         lists.deleteListAsync(created.id!!)
         lists.loadShoppingListsAsync().getOrThrow()
         assertEquals(before, lists.shoppingListContent.map { it.name })
+    }
+
+    @Test
+    fun aChangeTheBackendRefusesReachesTheCallerAsAFailure() = runBlocking {
+        backend.signIn(AppBackend.CLAIRE, AppBackend.CLAIRE_PASSWORD)
+        val lists = ShoppingListManagerImpl(backend.api)
+        lists.loadShoppingListsAsync().getOrThrow()
+        val listId = lists.shoppingListContent.first().id!!
+
+        var done = false
+        var failure: Throwable? = null
+        lists.updateListItem("999999", ChangeType.ADD, listId, CompositeDisposable(), { done = true }, { failure = it })
+        val until = System.currentTimeMillis() + 10_000
+        while (!done && failure == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertEquals(false, done)
+        assertEquals(404, (failure as? ApiException)?.code)
     }
 
     @Test
