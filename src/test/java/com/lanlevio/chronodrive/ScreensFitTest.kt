@@ -75,7 +75,8 @@ class ScreensFitTest {
         var next = shadowOf(compose.application).nextStartedActivity
         var screen: Activity = compose
         while (next != null && screen !is MainActivity) {
-            screen = host.start(next)
+            // the system's location permission request, which the store locator makes when location is on, is no screen of the app
+            if (next.component != null) screen = host.start(next)
             next = shadowOf(screen.application).nextStartedActivity
         }
         val main = screen as MainActivity
