@@ -184,42 +184,7 @@ class PushManager {
                             return;
                         }
 
-                        // Workmanager can be null if the androidx.work:work-runtime dependency is missing
-                        WorkManager workManager = null;
-                        // NoClassDefFoundError is an Error, not an Exception, so it needs its own
-                        // catch. Without the class the push is not shown at all.
-                        try {
-                            workManager = this.getWorkManager(context);
-                        } catch (NoClassDefFoundError noClassDefFoundError) {
-                            SMLog.e("SM_SDK", "WARNING: The Contoso Messaging SDK cannot instantiate the androidx.work.WorkManager class, are you missing the 'androidx.work:work-runtime' dependency?", noClassDefFoundError);
-                        }
-
-                        if (workManager != null) {
-                            try {
-                                SMLog.d("SM_SDK", "Schedule a worker to create the notification");
-
-                                WorkRequest.Builder workRequestBuilder = this.createListenableWorkerBuilder();
-                                Constraints.Builder constraints = this.createRequestBuilder();
-                                Data.Builder dataBuilder = NotificationMessage.bundleToDataBuilder(data);
-                                // The worker receives the six push keys plus this flag.
-                                dataBuilder.putBoolean("NeedsDecryption", message.needsDecryption);
-
-                                // The worker waits for a network connection, and failures are
-                                // retried with a linear backoff based on 3000 ms.
-                                constraints.setRequiredNetworkType(NetworkType.CONNECTED);
-                                workRequestBuilder.setInputData(dataBuilder.build());
-                                workRequestBuilder.setConstraints(constraints.build());
-                                workRequestBuilder.setInitialDelay(0L, TimeUnit.MILLISECONDS);
-                                workRequestBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 3000L, TimeUnit.MILLISECONDS);
-                                // Unique work is keyed by the message id. With APPEND, a repeat of
-                                // the same id runs after the pending one instead of replacing it.
-                                workManager.enqueueUniqueWork(message.id, ExistingWorkPolicy.APPEND, (OneTimeWorkRequest) workRequestBuilder.build());
-
-                                SMLog.d("SM_SDK", "Worker enqueued");
-                            } catch (Exception e) {
-                                SMLog.e("SM_SDK", "Error while creating a worker", e);
-                            }
-                        }
+                        this.enqueueNotificationWorker(context, message, data);
                     }
                 }
             }
@@ -238,21 +203,41 @@ class PushManager {
     }
 
     private void enqueueNotificationWorker(Context context, SMNotificationMessage message, Bundle data) {
+        // Workmanager can be null if the androidx.work:work-runtime dependency is missing
+        WorkManager workManager = null;
+        // NoClassDefFoundError is an Error, not an Exception, so it needs its own
+        // catch. Without the class the push is not shown at all.
         try {
-            WorkRequest.Builder workRequestBuilder = this.createListenableWorkerBuilder();
-            Constraints.Builder constraints = this.createRequestBuilder();
-            Data.Builder dataBuilder = NotificationMessage.bundleToDataBuilder(data);
-            dataBuilder.putBoolean("NeedsDecryption", message.needsDecryption);
-            constraints.setRequiredNetworkType(NetworkType.CONNECTED);
-            workRequestBuilder.setInputData(dataBuilder.build());
-            workRequestBuilder.setConstraints(constraints.build());
-            workRequestBuilder.setInitialDelay(0L, TimeUnit.MILLISECONDS);
-            workRequestBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 3000L, TimeUnit.MILLISECONDS);
-            this.getWorkManager(context).enqueueUniqueWork(message.id, ExistingWorkPolicy.APPEND, (OneTimeWorkRequest) workRequestBuilder.build());
+            workManager = this.getWorkManager(context);
         } catch (NoClassDefFoundError noClassDefFoundError) {
-            SMLog.e("SM_SDK", "Error while creating a worker", noClassDefFoundError);
-        } catch (Exception e) {
-            SMLog.e("SM_SDK", "Error while creating a worker", e);
+            SMLog.e("SM_SDK", "WARNING: The Contoso Messaging SDK cannot instantiate the androidx.work.WorkManager class, are you missing the 'androidx.work:work-runtime' dependency?", noClassDefFoundError);
+        }
+
+        if (workManager != null) {
+            try {
+                SMLog.d("SM_SDK", "Schedule a worker to create the notification");
+
+                WorkRequest.Builder workRequestBuilder = this.createListenableWorkerBuilder();
+                Constraints.Builder constraints = this.createRequestBuilder();
+                Data.Builder dataBuilder = NotificationMessage.bundleToDataBuilder(data);
+                // The worker receives the six push keys plus this flag.
+                dataBuilder.putBoolean("NeedsDecryption", message.needsDecryption);
+
+                // The worker waits for a network connection, and failures are
+                // retried with a linear backoff based on 3000 ms.
+                constraints.setRequiredNetworkType(NetworkType.CONNECTED);
+                workRequestBuilder.setInputData(dataBuilder.build());
+                workRequestBuilder.setConstraints(constraints.build());
+                workRequestBuilder.setInitialDelay(0L, TimeUnit.MILLISECONDS);
+                workRequestBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 3000L, TimeUnit.MILLISECONDS);
+                // Unique work is keyed by the message id. With APPEND, a repeat of
+                // the same id runs after the pending one instead of replacing it.
+                workManager.enqueueUniqueWork(message.id, ExistingWorkPolicy.APPEND, (OneTimeWorkRequest) workRequestBuilder.build());
+
+                SMLog.d("SM_SDK", "Worker enqueued");
+            } catch (Exception e) {
+                SMLog.e("SM_SDK", "Error while creating a worker", e);
+            }
         }
     }
 }
