@@ -23,6 +23,8 @@ class MerchPopinBottomSheetFragment : PopinBottomSheetFragment2() {
 
     private var popinContent: CmsPopinContent? = null
 
+    private var displayTracked = false
+
     override fun injectDependencies() {
         AppInjector.getComponent().inject(this)
     }
@@ -54,16 +56,18 @@ class MerchPopinBottomSheetFragment : PopinBottomSheetFragment2() {
         // value.
         val popinContent = this.popinContent
         if (popinContent != null) {
-            // This runs on every resume, so returning to the sheet tracks and shows the popin
-            // again.
-            trackingManager.trackPopinDisplayed(
-                id = "popin",
-                onSiteAdCampaign = popinContent.campaignName(),
-                imageUrl = popinContent.url(),
-                generalPlacement = "hp",
-                detailedPlacement = "Shop_Home",
-            )
-            popinManager.markPopinShown(popinContent)
+            // Tracked and marked shown once per sheet; returning to it only sets the content again.
+            if (!displayTracked) {
+                displayTracked = true
+                trackingManager.trackPopinDisplayed(
+                    id = "popin",
+                    onSiteAdCampaign = popinContent.campaignName(),
+                    imageUrl = popinContent.url(),
+                    generalPlacement = "hp",
+                    detailedPlacement = "Shop_Home",
+                )
+                popinManager.markPopinShown(popinContent)
+            }
             binding!!.composeView.setContent {
                 AppTheme(ChronodriveApplication.instance.getComponent().viewModelFactory()) {
                     MerchView(
