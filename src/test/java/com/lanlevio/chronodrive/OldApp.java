@@ -81,16 +81,25 @@ final class OldApp {
         }
     }
 
+    /** The services started and not stopped: a start reaches the running one, as on a device (one SyncService thread). */
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends Service>> running = new java.util.HashMap<>();
+    private int startId;
+
     @SuppressWarnings("unchecked")
     private void runStartedServices() {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            try {
-                Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-                Robolectric.buildService(type, intent).create().startCommand(0, 1);
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
+            String name = intent.getComponent().getClassName();
+            org.robolectric.android.controller.ServiceController<? extends Service> service = running.get(name);
+            if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
+                try {
+                    service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                running.put(name, service);
             }
+            service.withIntent(intent).startCommand(0, ++startId);
         }
     }
 
