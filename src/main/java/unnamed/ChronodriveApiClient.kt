@@ -117,7 +117,6 @@ class ChronodriveApiClient(
         services.clear()
     }
 
-    @Synchronized
     private inline fun <reified T : Any> service(type: ConfigurationEndpointType): T = synchronized(this) {
         services.getOrPut(type) {
             endpointFor(type)
