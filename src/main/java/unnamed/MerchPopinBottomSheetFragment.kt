@@ -59,13 +59,7 @@ class MerchPopinBottomSheetFragment : PopinBottomSheetFragment2() {
             // Tracked and marked shown once per sheet; returning to it only sets the content again.
             if (!displayTracked) {
                 displayTracked = true
-                trackingManager.trackPopinDisplayed(
-                    id = "popin",
-                    onSiteAdCampaign = popinContent.campaignName(),
-                    imageUrl = popinContent.url(),
-                    generalPlacement = "hp",
-                    detailedPlacement = "Shop_Home",
-                )
+                trackPopinView(popinContent)
                 popinManager.markPopinShown(popinContent)
             }
             binding!!.composeView.setContent {
