@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -131,17 +130,10 @@ fun WebViewScreen(
         }
 
         is WebViewUiState.PdfContent -> {
-            // The PDF address comes from the screen parameters, not from the state. The read grant
-            // lets the viewer open content URIs.
+            // The PDF address comes from the screen parameters, not from the state. PdfHelper's
+            // viewer intent carries the read grant, so the viewer can open content URIs.
             LaunchedEffect(uiState) {
-                val intent = Intent(Intent.ACTION_VIEW)
-                    .setDataAndType(Uri.parse(screenParams.url), "application/pdf")
-                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                try {
-                    startActivityRequested(intent)
-                } catch (e: ActivityNotFoundException) {
-                    Logger2.error(e, "No app to open pdf")
-                }
+                activity?.let { PdfHelper.openPdf(it, Uri.parse(screenParams.url)) }
                 // The screen closes right after the viewer intent is handed off.
                 onCloseRequested.invoke()
             }
