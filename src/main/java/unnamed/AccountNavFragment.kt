@@ -255,7 +255,7 @@ class AccountNavFragment : BaseViewBindingFragment<ComposeBinding>() {
     }
 
     private fun onUpdateFailed(message: String?) {
-        Logger2.log("Update flow failed: $message")
+        Logger.log("Update flow failed: $message")
         viewModel?.setUpdateAvailability(false)
     }
 
@@ -288,7 +288,7 @@ class AccountNavFragment : BaseViewBindingFragment<ComposeBinding>() {
      * result is only logged.
      */
     private fun onUpdateResult(result: ActivityResult) {
-        Logger2.log("update result $result")
+        Logger.log("update result $result")
         viewModel?.setUpdateAvailability(false)
     }
 

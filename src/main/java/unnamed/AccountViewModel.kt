@@ -208,7 +208,7 @@ class AccountViewModel(
                 .orEmpty()
             // "-1" stands for a missing store
             if (siteId.isEmpty() || siteId == "-1") {
-                Logger2.error("load slot error : no store found")
+                Logger.error("load slot error : no store found")
                 return@launch
             }
             try {
@@ -221,7 +221,7 @@ class AccountViewModel(
             catch (throwable: Throwable) {
                 // Throwables that do not map to an API error are dropped without logging.
                 val error = getApiResponseError(throwable) ?: return@launch
-                Logger2.error("getNextSlot error: ${error.userFriendlyMessage.orEmpty()}")
+                Logger.error("getNextSlot error: ${error.userFriendlyMessage.orEmpty()}")
             }
         }
     }
@@ -259,7 +259,7 @@ class AccountViewModel(
         viewModelScope.launch {
             deliveryModeRepository.deliveryModeFlow.collect(object : FlowCollector<DeliveryMode> {
                     override suspend fun emit(value: DeliveryMode) {
-                        Logger2.debug("Delivery mode has changed to $value")
+                        Logger.debug("Delivery mode has changed to $value")
                         updateDeliveryModeType(value)
                         // This fallback runs only when logged out. When logged in, the address
                         // comes from the customer collector.

@@ -57,7 +57,7 @@ class AddCartProductsUseCase(
         if (isLvOffer) {
             // LV offers skip merging, the debounce delay and the shared result. Each one is posted
             // alone, right away.
-            Logger2.info("Bypassing queue for LV offer: ${cartProduct.productId()}")
+            Logger.info("Bypassing queue for LV offer: ${cartProduct.productId()}")
             return processNetworkCall(arrayListOf(cartProduct), isLvOffer = true)
         }
 
@@ -113,10 +113,10 @@ class AddCartProductsUseCase(
         if (existing != null) {
             // Merge the quantity into the product already waiting in the queue
             existing.quantity += cartProduct.quantity
-            Logger2.info("Product found in queue, new quantity: ${existing.quantity}")
+            Logger.info("Product found in queue, new quantity: ${existing.quantity}")
         } else {
             productQueue.add(cartProduct)
-            Logger2.info("Added new product to queue: ${cartProduct.productId()}")
+            Logger.info("Added new product to queue: ${cartProduct.productId()}")
         }
     }
 
@@ -124,7 +124,7 @@ class AddCartProductsUseCase(
         productList: ArrayList<CartProduct>,
         isLvOffer: Boolean
     ): CartOperationResult {
-        Logger2.info("Processing network call for ${productList.size} items")
+        Logger.info("Processing network call for ${productList.size} items")
         // This must be read before posting, because afterwards the cart is no longer empty and a
         // cart creation could not be detected.
         val wasCartEmpty = localDataSource.getCart().totalItems() == 0
@@ -134,12 +134,12 @@ class AddCartProductsUseCase(
         val finalResult =
             result.fold(onSuccess = { response -> handleApiResponse(response, productList, isLvOffer) },
                 onFailure = { exception ->
-                    Logger2.error(exception, "Error posting cart items")
+                    Logger.error(exception, "Error posting cart items")
                     CartOperationResult.Failure(exception)
                 })
 
         // Refresh cart state before returning result
-        Logger2.info("Refreshing cart state")
+        Logger.info("Refreshing cart state")
         // Runs after both success and failure, so the local state matches the server either way.
         cartRepository.getCart(shouldNotifyObservers = true, deliveryModeType = null, siteId = null)
 
@@ -193,7 +193,7 @@ class AddCartProductsUseCase(
                                 queuedProduct.kaminoTrackingContext,
                             )
                         } catch (exception: Throwable) {
-                            Logger2.error(exception, "Error tracking product quantity")
+                            Logger.error(exception, "Error tracking product quantity")
                         }
                     }
                 }
@@ -268,7 +268,7 @@ class AddCartProductsUseCase(
         // The cart can still have no items after the refresh. In that case no tracking or CMS
         // reset happens.
         if (cart.totalItems() > 0) {
-            Logger2.debug("Triggering cart creation tracking and CMS updates")
+            Logger.debug("Triggering cart creation tracking and CMS updates")
             cmsManager.reset()
             trackingManager.trackCartUpdate(
                 cartId = cart.id(),

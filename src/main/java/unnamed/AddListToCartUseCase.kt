@@ -28,7 +28,7 @@ class AddListToCartUseCase(
      * @return The operation result
      */
     suspend fun addListToCart(listId: String, provenance: Provenance): AddListOperationResult {
-        Logger2.info("Adding list $listId to cart")
+        Logger.info("Adding list $listId to cart")
 
         // Snapshot taken before posting, because the post and the refetch below change the cart;
         // it decides whether cart-creation tracking fires.
@@ -37,7 +37,7 @@ class AddListToCartUseCase(
         return cartRepository.postCartList(listId, provenance).fold(
             onSuccess = { response -> handleApiResponse(response, wasCartEmpty) },
             onFailure = { error ->
-                Logger2.error(error, "Error posting cart list")
+                Logger.error(error, "Error posting cart list")
                 AddListOperationResult.Failure(error)
             },
         )
@@ -94,7 +94,7 @@ class AddListToCartUseCase(
                     basketId,
                 )
             } catch (e: Throwable) {
-                Logger2.error(e, "Failed to track list addition to cart")
+                Logger.error(e, "Failed to track list addition to cart")
             }
         }
 
@@ -113,7 +113,7 @@ class AddListToCartUseCase(
         localDataSource.getCart().let { cart ->
             val quantity = cart.totalItems()
             if (quantity > 0) {
-                Logger2.debug("Triggering cart creation tracking and CMS updates for list addition")
+                Logger.debug("Triggering cart creation tracking and CMS updates for list addition")
                 cmsManager.reset()
                 trackingManager.trackCartUpdate(
                     cart.id(),

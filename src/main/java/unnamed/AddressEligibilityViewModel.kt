@@ -241,7 +241,7 @@ class AddressEligibilityViewModel(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     fun dispatchNotifyAddress(shouldNotify: Boolean, email: String, placeEligibility: PlaceEligibility) {
-        Logger2.debug("dispatchNotifyAddress")
+        Logger.debug("dispatchNotifyAddress")
         // Without the notify opt-in, the screen closes and no request is made.
         if (!shouldNotify) {
             setCloseRequested(true)
@@ -255,7 +255,7 @@ class AddressEligibilityViewModel(
             // A false result means the notify request failed: show an error and keep the screen
             // open instead of closing.
             if (tasks.isNotEmpty() && !tasks[0].getCompleted()) {
-                Logger2.debug("postNotifyAddress failed")
+                Logger.debug("postNotifyAddress failed")
                 showError()
             } else {
                 setCloseRequested(true)
@@ -393,7 +393,7 @@ class AddressEligibilityViewModel(
                     handleSwitchResult(result)
                 }
                 .onFailure {
-                    Logger2.error(it, "Failed to save address and switch mode")
+                    Logger.error(it, "Failed to save address and switch mode")
                     showError()
                 }
         }
@@ -504,7 +504,7 @@ class AddressEligibilityViewModel(
                     // arrives.
                     getEligibilityResult(PlaceEligibility(place, addressEligibility, type))
                 }.onFailure {
-                    Logger2.error(it, "Address eligibility check failed")
+                    Logger.error(it, "Address eligibility check failed")
                     showDefaultError()
                 }
         }
@@ -527,11 +527,11 @@ class AddressEligibilityViewModel(
      * Converts the repository Result into a Boolean and logs failures instead of throwing them.
      */
     private suspend fun postNotifyAddress(email: String, placeEligibility: PlaceEligibility): Boolean {
-        Logger2.debug("postNotifyAddress $email")
+        Logger.debug("postNotifyAddress $email")
         return addressRepository.notifyAddress(email, placeEligibility)
             .fold(
-                onSuccess = { Logger2.info("postNotifyAddress SUCCESS"); true },
-                onFailure = { e -> Logger2.error(e, "postNotifyAddress ERROR"); false }
+                onSuccess = { Logger.info("postNotifyAddress SUCCESS"); true },
+                onFailure = { e -> Logger.error(e, "postNotifyAddress ERROR"); false }
             )
     }
 
@@ -552,7 +552,7 @@ class AddressEligibilityViewModel(
             setBusy(true)
             val updateResult = updateAddressAndSwitchUseCase(placeEligibility)
             if (updateResult.isFailure) {
-                Logger2.info("Update Customer FAILED")
+                Logger.info("Update Customer FAILED")
                 showError()
                 return@launch
             }
@@ -560,16 +560,16 @@ class AddressEligibilityViewModel(
             if (shouldNotify) {
                 val notifyResult = addressRepository.notifyAddress(email, placeEligibility)
                 if (notifyResult.isFailure) {
-                    Logger2.info("Update notify FAILED")
+                    Logger.info("Update notify FAILED")
                     snackManager.show(Snack(SnackType.ALERT, appContext.getString(R.string.alert_update_notify_failed)))
                     handleReloadOrClose(skipCartMigration)
                     return@launch
                 }
             }
-            Logger2.info("updateNotifyAddress SUCCESS")
+            Logger.info("updateNotifyAddress SUCCESS")
 
             if (skipCartMigration && isUserConnected()) {
-                Logger2.info("handleCartMigrationAndReload skipped")
+                Logger.info("handleCartMigrationAndReload skipped")
                 setReloadRequested(true)
             } else {
                 snackManager.show(Snack(SnackType.SUCCESS, appContext.getString(R.string.alert_update_success)))
@@ -659,7 +659,7 @@ class AddressEligibilityViewModel(
     }
 
     private fun onAddressFetchFailed(e: Exception) {
-        Logger2.warn(e, "Address search failed")
+        Logger.warn(e, "Address search failed")
         setPredictions(emptyList())
     }
 

@@ -24,7 +24,7 @@ class AppLoadingUseCase(
 
     suspend fun loadAppConfiguration(isDiscoveryMode: Boolean): AppLoadingResult =
         coroutineScope {
-            Logger2.debug("Start loading application configuration")
+            Logger.debug("Start loading application configuration")
             val startTime = System.currentTimeMillis()
 
             // PHASE 1 : Configuration (séquentiel - fondation)
@@ -57,23 +57,23 @@ class AppLoadingUseCase(
                     // The time covers every phase from the start, and it is tracked only on
                     // success.
                     val elapsedTime = System.currentTimeMillis() - startTime
-                    Logger2.info("✅ Configuration loaded successfully in ${elapsedTime}ms (redirect to main)")
+                    Logger.info("✅ Configuration loaded successfully in ${elapsedTime}ms (redirect to main)")
                     trackingManager.trackWebSocketTime(elapsedTime) // tracking performance
                     AppLoadingResult.LoadMain
                 }
 
                 is AppLoadingStepResult.StoreLocatorTriggered -> {
-                    Logger2.info("Configuration loaded successfully, we need to load store locator")
+                    Logger.info("Configuration loaded successfully, we need to load store locator")
                     AppLoadingResult.LoadStoreLocator
                 }
 
                 is AppLoadingStepResult.Failure -> {
-                    Logger2.error("Configuration not loaded, and error occured")
+                    Logger.error("Configuration not loaded, and error occured")
                     AppLoadingResult.Error
                 }
 
                 else -> {
-                    Logger2.info("Configuration loaded successfully, we need to load dispatch")
+                    Logger.info("Configuration loaded successfully, we need to load dispatch")
                     AppLoadingResult.LoadFromScratch
                 }
             }
@@ -90,17 +90,17 @@ class AppLoadingUseCase(
     // ===== Etapes privees =====
 
     private suspend fun runConfigurationInitializationStep(): AppLoadingResult? {
-        Logger2.debug("Start retrieving configuration")
+        Logger.debug("Start retrieving configuration")
         // Without a current site, configuration loads with an empty site id.
         val currentSite = getCurrentSiteContentUseCase().first()?.id ?: "" // default empty
         configurationManager.loadConfiguration(currentSite)
 
         // When an update is required, loading stops here and settings are never fetched.
         if (configurationManager.isUpdateRequired()) {
-            Logger2.info("An update is required")
+            Logger.info("An update is required")
             return AppLoadingResult.UpdateRequired
         } else {
-            Logger2.info("No update required, continue the processus")
+            Logger.info("No update required, continue the processus")
             settingsRepository.fetchSettings()
         }
         // Null tells the caller to go on to the next phase.
@@ -108,17 +108,17 @@ class AppLoadingUseCase(
     }
 
     private suspend fun runFetchCategoriesStep(isDiscoveryMode: Boolean): AppLoadingStepResult {
-        Logger2.debug("Start fetching categories ")
+        Logger.debug("Start fetching categories ")
         val currentSite = getCurrentSiteContentUseCase().first()
         if (shouldAbortFetchingCategories(isDiscoveryMode, currentSite)) {
-            Logger2.debug("Should abort fetching categories")
+            Logger.debug("Should abort fetching categories")
             return AppLoadingStepResult.Disconnect
         }
         return try {
             categoryManager.fetchCategories(1, null, 3)
             // attendre que les catégories soient disponibles
             categoryManager.categories.asFlow().firstOrNull()
-            Logger2.debug("Categories not null, we can continue the process")
+            Logger.debug("Categories not null, we can continue the process")
             AppLoadingStepResult.Success
         } catch (e: Exception) {
             mapExceptionToStepResult(e)
@@ -126,31 +126,31 @@ class AppLoadingUseCase(
     }
 
     private suspend fun runFetchCustomerStep(): AppLoadingStepResult {
-        Logger2.debug("Start fetching customer information")
+        Logger.debug("Start fetching customer information")
         if (!authenticationRepository.isConnected()) {
-            Logger2.debug("User not connected, no need to continue this step")
+            Logger.debug("User not connected, no need to continue this step")
             return AppLoadingStepResult.Success
         }
 
         // A failed fetch and a successful null customer both disconnect the user.
         return customerRepository.refreshCustomer().getOrNull()?.let {
-            Logger2.debug("Customer connected and fresh information not null")
+            Logger.debug("Customer connected and fresh information not null")
             AppLoadingStepResult.Success
         } ?: kotlin.run {
-            Logger2.debug("Customer connected and fresh information are null, disconnect user")
+            Logger.debug("Customer connected and fresh information are null, disconnect user")
             AppLoadingStepResult.Disconnect
         }
     }
 
     private suspend fun runFetchSitesStep(): AppLoadingStepResult {
-        Logger2.debug("Starting retrieve site")
+        Logger.debug("Starting retrieve site")
         val sites = siteRepository.loadSites(true).awaitData()
         // A null or empty site list fails the whole load.
         return if (sites.isNullOrEmpty().not()) {
-            Logger2.info("Site found, continue the process")
+            Logger.info("Site found, continue the process")
             AppLoadingStepResult.Success
         } else {
-            Logger2.error("No site found")
+            Logger.error("No site found")
             AppLoadingStepResult.Failure
         }
     }

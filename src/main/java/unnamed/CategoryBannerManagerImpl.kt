@@ -28,7 +28,7 @@ class CategoryBannerManagerImpl(
      */
     override fun isBannerDismissed(id: String): Boolean {
         return preferences.getBoolean(id, false).also { dismissed ->
-            Logger2.log("isBannerDismissed = $dismissed for id $id")
+            Logger.log("isBannerDismissed = $dismissed for id $id")
         }
     }
 

@@ -73,7 +73,7 @@ class CmsHeaderInterceptor(
             url = urlBuilder.build()
         }
 
-        Logger2.log(message = "Added CMS Headers for url $url")
+        Logger.log(message = "Added CMS Headers for url $url")
 
         // header() replaces any existing value with the same name rather than adding a second one.
         val requestBuilder = original.newBuilder().url(url)

@@ -81,7 +81,7 @@ class CmsManagerImpl(
      * The error is only logged, and any previous key stays as it was.
      */
     private fun onPushTopBasketError(exception: Throwable) {
-        Logger2.error(exception, "loadPushTopBasket")
+        Logger.error(exception, "loadPushTopBasket")
     }
 
     /**
@@ -110,7 +110,7 @@ class CmsManagerImpl(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger.logException(e)
             null
         }
     }
@@ -137,7 +137,7 @@ class CmsManagerImpl(
     private fun onStoryListError(exception: Throwable) {
         // On failure the old blocks are dropped, but no update event is emitted.
         storyBlocks.clear()
-        Logger2.error(exception, "loadStoryBlockList")
+        Logger.error(exception, "loadStoryBlockList")
     }
 
     override fun reset() {
@@ -194,7 +194,7 @@ class CmsManagerImpl(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger.logException(e)
             null
         }
     }

@@ -62,7 +62,7 @@ internal class ConfigurationManagerImpl(
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (throwable: Throwable) {
-            Logger2.error("Configuration load error $throwable")
+            Logger.error("Configuration load error $throwable")
             remoteLoaded = false
             getDefaultConfiguration()
         }
@@ -120,7 +120,7 @@ internal class ConfigurationManagerImpl(
 
     private suspend fun fetchRemoteConfiguration(siteId: String?): Configuration {
         val configuration = chronodriveApiServiceManager.configurationService.getConfigFile(siteId)
-        Logger2.info("Configuration loaded")
+        Logger.info("Configuration loaded")
         return configuration
     }
 

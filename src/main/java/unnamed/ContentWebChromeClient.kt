@@ -10,7 +10,7 @@ internal class ContentWebChromeClient(
     private val canGoBackState: MutableState<Boolean>
 ) : WebChromeClient() {
     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-        Logger2.logDebug("Console message ${consoleMessage?.message()}")
+        Logger.logDebug("Console message ${consoleMessage?.message()}")
         return true
     }
 

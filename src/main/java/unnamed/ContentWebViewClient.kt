@@ -27,7 +27,7 @@ internal class ContentWebViewClient(
         url: String?
     ) {
         super.onPageFinished(view, url)
-        Logger2.log("Cookie onPageFinished")
+        Logger.log("Cookie onPageFinished")
         // Page markers asking the app to refresh its own data
         if (url?.contains("##reloadOle") == true) {
             onReloadOleRequested()
@@ -81,7 +81,7 @@ internal class ContentWebViewClient(
     ): Boolean {
         request?.url?.let { redirectedUri ->
             val redirectedUrl = redirectedUri.toString()
-            Logger2.logDebug("Redirected to url : $redirectedUrl")
+            Logger.logDebug("Redirected to url : $redirectedUrl")
             if (redirectedUrl.startsWith("mailto:")) {
                 onStartActivityRequested(Intent(Intent.ACTION_VIEW, redirectedUri))
                 return true

@@ -24,21 +24,21 @@ class CryptoManager2(private val applicationContext: Context) : CryptoManager {
     val aead: Aead
 
     init {
-        Logger2.info("CryptoManager initializing")
+        Logger.info("CryptoManager initializing")
 
         // Enregistrer la config AEAD
         runCatching { AeadConfig.register() }
             .onFailure {
                 // This failure is only logged and construction continues, so the keyset loading
                 // below may then fail.
-                Logger2.error(it, "Failed to register AeadConfig")
+                Logger.error(it, "Failed to register AeadConfig")
             }
 
         // Tentative principale: essayer de charger les clés existantes
         aead = try {
             buildKeysetHandle().getPrimitive(Aead::class.java)
         } catch (firstError: Exception) {
-            Logger2.error(firstError, "Keystore corrupted or Key invalid. Attempting to reset keys.")
+            Logger.error(firstError, "Keystore corrupted or Key invalid. Attempting to reset keys.")
 
             // Si erreur → reset complet de l’état crypto et recréer
             resetKeystore()
@@ -49,7 +49,7 @@ class CryptoManager2(private val applicationContext: Context) : CryptoManager {
                 createAead()
             } catch (secondError: Exception) {
                 // Si même la recréation échoue, on propage (catastrophic)
-                Logger2.error(secondError, "Fatal error: Cannot recreate keys. User data is lost.")
+                Logger.error(secondError, "Fatal error: Cannot recreate keys. User data is lost.")
                 // Rethrowing makes the constructor fail, so no instance ever exists without an
                 // AEAD.
                 throw secondError
@@ -113,9 +113,9 @@ class CryptoManager2(private val applicationContext: Context) : CryptoManager {
                 keyStore.deleteEntry("customer_master_key")
             }
 
-            Logger2.info("Keystore reset done.")
+            Logger.info("Keystore reset done.")
         }.onFailure {
-            Logger2.error(it, "Failed to reset keystore.")
+            Logger.error(it, "Failed to reset keystore.")
         }
     }
 }

@@ -42,10 +42,10 @@ class CurrentSiteRepositoryImpl(
             customer?.getSiteIdFor(deliveryMode)?.takeIf { siteId -> siteId.isNotBlank() }
                 ?: defaultSiteId
         }
-        Logger2.log("Customer changed (siteId : $siteId, mode : $deliveryMode)")
+        Logger.log("Customer changed (siteId : $siteId, mode : $deliveryMode)")
         siteId
     }.retryWhen { cause, _ ->
-        Logger2.logError(cause, "Error calculating current site ID")
+        Logger.logError(cause, "Error calculating current site ID")
         emit(defaultSiteId)
         // The upstream state flows replay the same values at once, so a lasting error would spin.
         delay(1_000)

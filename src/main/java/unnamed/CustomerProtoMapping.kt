@@ -265,7 +265,7 @@ fun Customer.isBirthdayToday(today: LocalDate): Boolean {
     } catch (e: Exception) {
         // Parse failures are logged rather than rethrown, so one bad stored value cannot break the
         // caller.
-        Logger2.logException(e, "Failed to parse birthDate for birthday check: $rawBirthDate")
+        Logger.logException(e, "Failed to parse birthDate for birthday check: $rawBirthDate")
         false
     }
 }

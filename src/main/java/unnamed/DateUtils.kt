@@ -91,16 +91,16 @@ class DateUtils {
                     formatDate(outFormat, outputSdf, date)
                 }
             } catch (e: ParseException) {
-                Logger2.w("Format '$inFormat' failed. Trying ISO fallback for: $input")
+                Logger.w("Format '$inFormat' failed. Trying ISO fallback for: $input")
                 try {
                     val date = parseIsoDate(input)
                     formatDate(outFormat, outputSdf, date)
                 } catch (fallbackError: Exception) {
-                    Logger2.e(fallbackError, "Total format failure. inFormat: $inFormat - input: $input")
+                    Logger.e(fallbackError, "Total format failure. inFormat: $inFormat - input: $input")
                     null
                 }
             } catch (e: Exception) {
-                Logger2.e("Unexpected error. input: $input - ${e.message}")
+                Logger.e("Unexpected error. input: $input - ${e.message}")
                 null
             }
         }

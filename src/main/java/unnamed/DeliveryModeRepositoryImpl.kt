@@ -33,7 +33,7 @@ class DeliveryModeRepositoryImpl(
                 else -> deliveryMode
             }
         }.onEach {
-            Logger2.log("Delivery mode changed to: $it")
+            Logger.log("Delivery mode changed to: $it")
         }.stateIn(externalScope, SharingStarted.Eagerly, DeliveryMode.DRIVE)
 
     override val deliveryMode: DeliveryMode

@@ -84,7 +84,7 @@ class DeliverySlotsViewModel(
     private fun observeDeliveryModeChanges() {
         viewModelScope.launch {
             deliveryModeRepository.deliveryModeFlow.collect { deliveryMode ->
-                Logger2.log("Delivery mode has changed to $deliveryMode")
+                Logger.log("Delivery mode has changed to $deliveryMode")
                 // Drive mode always closes the view. Other modes close it only when the address is
                 // known to be ineligible, so a null delivery information keeps the view open.
                 if (!deliveryMode.isDeliveryDrive()) {
@@ -111,7 +111,7 @@ class DeliverySlotsViewModel(
                     )
                 }
             }.onFailure {
-                Logger2.error(it, "Unable to get the bubble message")
+                Logger.error(it, "Unable to get the bubble message")
             }
         }
     }
@@ -139,7 +139,7 @@ class DeliverySlotsViewModel(
                 val localDate = zonedDateTime.toLocalDate()
                 localDate to slot
             } catch (e: Exception) {
-                Logger2.d(e, "Failed to parse ISO date: ${slot.startDate}")
+                Logger.d(e, "Failed to parse ISO date: ${slot.startDate}")
                 null
             }
         }
@@ -191,7 +191,7 @@ class DeliverySlotsViewModel(
                             val slotDate = ZonedDateTime.parse(slot.startDate).toLocalDate()
                             slotDate == day.localDate
                         } catch (e: Exception) {
-                            Logger2.d(e, "Failed to parse slot date for filtering: ${slot.startDate}")
+                            Logger.d(e, "Failed to parse slot date for filtering: ${slot.startDate}")
                             false
                         }
                     } else false
@@ -274,7 +274,7 @@ class DeliverySlotsViewModel(
                 longitude = longitude
             ).onSuccess { deliveriesSlots ->
                 if (deliveriesSlots == null) {
-                    Logger2.log("loadDeliveriesSlots succeed but no result")
+                    Logger.log("loadDeliveriesSlots succeed but no result")
                 } else {
                     val todayLabel = appContext.getString(R.string.common_today)
                     val tomorrowLabel = appContext.getString(R.string.common_tomorrow)
@@ -282,7 +282,7 @@ class DeliverySlotsViewModel(
                     val dayList = runCatching {
                         buildSlotDays(deliveriesSlots, todayLabel, tomorrowLabel)
                     }.onFailure { e ->
-                        Logger2.d(e, "Failed to get day list")
+                        Logger.d(e, "Failed to get day list")
                     }.getOrDefault(emptyList())
                     // A cached booking is restored only when a fetched slot has exactly the same
                     // start and end strings. Otherwise selectedDay stays null and the first day is
@@ -301,7 +301,7 @@ class DeliverySlotsViewModel(
                                 val slotDate = ZonedDateTime.parse(slot.startDate).toLocalDate()
                                 dayList.firstOrNull { it.localDate == slotDate }
                             } catch (e: Exception) {
-                                Logger2.d(e, "Failed to parse selected slot date for matching")
+                                Logger.d(e, "Failed to parse selected slot date for matching")
                                 null
                             }
                         } else null
@@ -321,7 +321,7 @@ class DeliverySlotsViewModel(
                     applySelectedDay(_uiState.value.selectedDay)
                 }
             }.onFailure { throwable ->
-                Logger2.d(throwable, "Failed to load deliveries slots API")
+                Logger.d(throwable, "Failed to load deliveries slots API")
 
                 toastManager.showError(appContext.getString(R.string.common_failure))
             }

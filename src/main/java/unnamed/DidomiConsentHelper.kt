@@ -129,7 +129,7 @@ class DidomiConsentHelper(
     }
 
     override fun initDidomi(listener: ConsentListener?) {
-        Logger2.log("initDidomi")
+        Logger.log("initDidomi")
         Didomi.getInstance().addEventListener(object : EventListener() {
             // Piano consent is set only from the notice buttons here. Preference-screen choices
             // reach Piano through checkGdpr() on consentChanged.
@@ -152,7 +152,7 @@ class DidomiConsentHelper(
 
             // Reapplies every tracker from the new status before telling the listener.
             override fun consentChanged(event: ConsentChangedEvent) {
-                Logger2.log("consentChanged")
+                Logger.log("consentChanged")
                 checkGdpr()
                 listener?.onConsentChanged()
             }
@@ -257,7 +257,7 @@ class DidomiConsentHelper(
             initDidomi()
         } else
         /* Initialize trackers */ {
-            Logger2.log("don't init didomi but call checkGdpr")
+            Logger.log("don't init didomi but call checkGdpr")
             checkGdpr()
         }
     }
@@ -302,7 +302,7 @@ class DidomiConsentHelper(
     val isAtInterneEnabled: Boolean
         get() {
             if (isDidomiReady.not()) {
-                Logger2.log("isTrackingEnabled, Didomi is not ready")
+                Logger.log("isTrackingEnabled, Didomi is not ready")
                 return false
             }
             return Didomi.getInstance().currentUserStatus.vendors.filterValues {
@@ -312,7 +312,7 @@ class DidomiConsentHelper(
 
 
     fun checkStatus() {
-        Logger2.log("refreshTrackingStatus New tracking status: $isAtInterneEnabled")
+        Logger.log("refreshTrackingStatus New tracking status: $isAtInterneEnabled")
         // StateFlow emits only when the value differs, so repeated calls with an unchanged status
         // notify no one.
         _trackingEnabledFlow.value = isAtInterneEnabled

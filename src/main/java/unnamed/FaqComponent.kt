@@ -36,7 +36,7 @@ fun FaqComponent(
           try {
             Utils.openExternalUrl(context, url)
           } catch (e: Exception) {
-            Logger2.d(e, "Error failed to open link for URL: $url")
+            Logger.d(e, "Error failed to open link for URL: $url")
           }
         },
       )

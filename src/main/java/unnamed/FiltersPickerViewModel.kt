@@ -157,8 +157,8 @@ class FiltersPickerViewModel(
         productCount = filterManager.numberOfProducts
         appliedFacets = selectedFacets.deepCopyFacets()
 
-        Logger2.log("init filterManager ${filterManager.selectedFacetsQuery()} / ${filterManager.getSelectedSortCode()}")
-        Logger2.log("init ${appliedFacets.facetsToString()} / ${sorts.sortsToString(sort = true)}")
+        Logger.log("init filterManager ${filterManager.selectedFacetsQuery()} / ${filterManager.getSelectedSortCode()}")
+        Logger.log("init ${appliedFacets.facetsToString()} / ${sorts.sortsToString(sort = true)}")
 
         // The state still equals the snapshot at this point, so "edited" starts as false.
         publishUiState(
@@ -252,7 +252,7 @@ class FiltersPickerViewModel(
         // Only the first applied sort is sent. With none applied, null is sent.
         val sortApplied = sortableFields.firstOrNull { sortableField -> sortableField.isApplied }?.code
 
-        Logger2.log("refreshFilters filterApplied=$filterApplied sortApplied=$sortApplied")
+        Logger.log("refreshFilters filterApplied=$filterApplied sortApplied=$sortApplied")
         refreshDisposables.clear()
         val compositeDisposable = refreshDisposables
         when (provenance) {
@@ -369,7 +369,7 @@ class FiltersPickerViewModel(
      * "null".
      */
     private fun onShoppingFailure(exception: Throwable?) {
-        Logger2.error(exception?.message.toString())
+        Logger.error(exception?.message.toString())
         loadingController.hide()
     }
 
@@ -447,7 +447,7 @@ class FiltersPickerViewModel(
         productCount = productsData.page?.totalElements ?: 0
         appliedFacets = facetsSelected.deepCopyFacets()
 
-        Logger2.log("manageRefreshedFilters (facets : ${facets.facetsDebug()}, sorts : ${sortableFields.sortsDebug(false)})")
+        Logger.log("manageRefreshedFilters (facets : ${facets.facetsDebug()}, sorts : ${sortableFields.sortsDebug(false)})")
 
         publishUiState(
             newHasActiveFilters = hasActiveFilters(),

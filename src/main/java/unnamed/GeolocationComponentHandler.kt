@@ -53,7 +53,7 @@ class GeolocationComponentHandler(
                 .map { state -> state.status }
                 .distinctUntilChanged()
                 .collectLatest { status ->
-                    Logger2.logDebug("Status changed to $status")
+                    Logger.logDebug("Status changed to $status")
                     handleStatus(status)
                     onStatusChanged(status)
                 }
@@ -94,11 +94,11 @@ class GeolocationComponentHandler(
         context?.let { ctx ->
             if (!ctx.isLocationEnabled()) {
                 setStatus(GeolocationComponentStatus.GeolocationDisabled)
-                Logger2.logWarning("Location disabled on device")
+                Logger.logWarning("Location disabled on device")
             } else {
                 setStatus(GeolocationComponentStatus.GeolocationEnabled)
             }
-        } ?: Logger2.logWarning("checkGeolocationEnabled failed context is null")
+        } ?: Logger.logWarning("checkGeolocationEnabled failed context is null")
     }
 
     fun requestLocationSettings(
@@ -128,11 +128,11 @@ class GeolocationComponentHandler(
                             IntentSenderRequest.Builder(intentSender).build()
                         launcher.launch(actionIntentSenderRequest)
                     } catch (sendException: IntentSender.SendIntentException) {
-                        Logger2.logError(sendException.toString())
+                        Logger.logError(sendException.toString())
                     }
                 }
             }
-        } ?: Logger2.logWarning("checkLocationSetting failed context is null")
+        } ?: Logger.logWarning("checkLocationSetting failed context is null")
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -180,7 +180,7 @@ class GeolocationComponentHandler(
             }
             return result?.let { LatLng(it.latitude, it.longitude) }
         } catch (e: Exception) {
-            Logger2.logException(e, "Failed to get location")
+            Logger.logException(e, "Failed to get location")
         }
         return null
     }
@@ -216,7 +216,7 @@ class GeolocationComponentHandler(
                 }
             }
         } catch (e: Exception) {
-            Logger2.logDebug(e.toString())
+            Logger.logDebug(e.toString())
         }
     }
 
@@ -261,14 +261,14 @@ class GeolocationComponentHandler(
                     .addOnSuccessListener { location ->
                         val latitude = location?.latitude
                         val longitude = location?.longitude
-                        Logger2.logDebug("$latitude / $longitude")
+                        Logger.logDebug("$latitude / $longitude")
                         // lastLocation is null when no fix is cached, so the callback can get two
                         // nulls.
                         onResult(location?.latitude, location?.longitude)
                     }.addOnFailureListener { exception ->
-                        Logger2.logDebug("Failed ${exception.message}")
+                        Logger.logDebug("Failed ${exception.message}")
                     }
-            } ?: Logger2.logDebug("Failed context is null")
+            } ?: Logger.logDebug("Failed context is null")
         }
     }
 }

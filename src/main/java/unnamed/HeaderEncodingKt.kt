@@ -13,7 +13,7 @@ internal fun Headers.fixHeaderEncoding(headerName: String): String? {
         val bytes = headerValue.toByteArray(StandardCharsets.ISO_8859_1)
         String(bytes, StandardCharsets.UTF_8)
     } catch (e: Exception) {
-        Logger2.d(e, "Failed to fix header encoding for: %s", headerName)
+        Logger.d(e, "Failed to fix header encoding for: %s", headerName)
         headerValue
     }
 }

@@ -55,7 +55,7 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
             // Cancellation is rethrown so a cancelled poll stops instead of becoming a failure
             // result.
             if (e is CancellationException) throw e
-            Logger2.error(e, "API Call failed")
+            Logger.error(e, "API Call failed")
             Result.failure(e)
         }
     }
@@ -70,7 +70,7 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
             Result.success(bookingSlot)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger2.error(e, "API Call failed")
+            Logger.error(e, "API Call failed")
             Result.failure(e)
         }
 
@@ -79,7 +79,7 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
         }
 
         result.onFailure {
-            Logger2.error(it, "Error booking slot")
+            Logger.error(it, "Error booking slot")
         }
 
         return result
@@ -102,7 +102,7 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
 
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger2.error(e, "API Call failed")
+            Logger.error(e, "API Call failed")
             Result.failure(e)
         }
 
@@ -111,7 +111,7 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
         }
         result.onFailure {
             handleBookExpired(it)
-            Logger2.error(it, "Failed to refresh home delivery slot")
+            Logger.error(it, "Failed to refresh home delivery slot")
         }
     }
 
@@ -126,27 +126,27 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
             Result.success(response.unwrap() ?: Unit)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger2.error(e, "API Call failed")
+            Logger.error(e, "API Call failed")
             Result.failure(e)
         }
 
         result.onSuccess {
             selectedSlot.value = null
-            Logger2.debug("Slot deleted successfully")
+            Logger.debug("Slot deleted successfully")
         }
 
         result.onFailure { error ->
             if (error is ApiException && error.code == 404) {
                 selectedSlot.value = null
-                Logger2.debug("Slot already deleted (404), clearing local state")
+                Logger.debug("Slot already deleted (404), clearing local state")
             } else {
-                Logger2.warning(error, "Failed to delete slot")
+                Logger.warning(error, "Failed to delete slot")
             }
         }
     }
 
     private fun getPollingFlow(shouldPoll: Boolean) = if (shouldPoll) {
-        Logger2.debug("Polling STARTED")
+        Logger.debug("Polling STARTED")
         flow {
             while (true) {
                 // Emitting before the delay refreshes the slot right away when polling starts.
@@ -160,7 +160,7 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
         // This branch runs when a stop condition is reached, so leaving polling also drops any
         // local slot.
         if (selectedSlot.value != null) {
-            Logger2.debug("Polling STOPPED. Clearing local slot.")
+            Logger.debug("Polling STOPPED. Clearing local slot.")
             selectedSlot.value = null
         }
         flowOf<Unit>()
@@ -169,7 +169,7 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
     private suspend fun handleBookExpired(error: Throwable) {
         // The expiry marker may come in either the message (the error title) or the error detail.
         if (error is ApiException && (error.message?.contains("BOOK_EXPIRED") == true || error.detail?.contains("BOOK_EXPIRED") == true)) {
-            Logger2.info("Slot expired, clearing local state")
+            Logger.info("Slot expired, clearing local state")
             selectedSlot.value = null
             // With replay 0 this event is not kept, and emit suspends until current collectors
             // receive it.
@@ -181,7 +181,7 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
         if (!userConnectionProvider.isConnected()) {
             if (selectedSlot.value != null) {
                 selectedSlot.value = null
-                Logger2.debug("User not connected: clearing local slot state")
+                Logger.debug("User not connected: clearing local slot state")
             }
             return true
         }
@@ -191,7 +191,7 @@ class HomeDeliverySlotRepositoryImpl(private val apiServiceManager: ChronodriveA
     private fun shouldEnablePolling(mode: DeliveryMode, isForeground: Boolean, isConnected: Boolean): Boolean {
         val enable = mode.isDeliveryHome() && isForeground && isConnected
         if (!enable) {
-            Logger2.verbose("Polling disabled (Mode=$mode, Fg=$isForeground, Conn=$isConnected)")
+            Logger.verbose("Polling disabled (Mode=$mode, Fg=$isForeground, Conn=$isConnected)")
         }
         return enable
     }

@@ -168,10 +168,10 @@ fun HomepageScreen(
                 // and logged so a tap never crashes the screen.
                 context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
-                Logger2.error(e, "No map application found")
+                Logger.error(e, "No map application found")
             }
         } else {
-            Logger2.warning("No geostring to open map")
+            Logger.warning("No geostring to open map")
         }
     }
 

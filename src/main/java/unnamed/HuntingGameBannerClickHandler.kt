@@ -21,7 +21,7 @@ internal class HuntingGameBannerClickHandler(
             return
         }
         val isValidPushedList = viewModel.huntingGameManager.isCategoryHunted(contentValue)
-        Logger2.debug("handleHuntingGameBannerInteractionEvent $isValidPushedList")
+        Logger.debug("handleHuntingGameBannerInteractionEvent $isValidPushedList")
         // An already hunted list opens the landing page, or asks for consent first if none was
         // given.
         if (isValidPushedList) {
@@ -37,7 +37,7 @@ internal class HuntingGameBannerClickHandler(
             }
         } else {
             viewModel.setPendingUpdate(true)
-            Logger2.debug("huntBannerInCategory $contentValue")
+            Logger.debug("huntBannerInCategory $contentValue")
             val result = viewModel.huntingGameManager.huntBannerInCategory(contentValue)
             // Network failures get the connectivity message; any other failure gets the generic
             // error.

@@ -66,7 +66,7 @@ class HuntingGameManagerImpl(
      * Force l'émission d'une nouvelle date de jeu calculée et la mise à jour des flux de progression.
      */
     override fun triggerManualTimeRefresh() {
-        Logger2.info("[triggerManualTimeRefresh]")
+        Logger.info("[triggerManualTimeRefresh]")
         refreshTrigger.tryEmit(Unit)
     }
 
@@ -76,7 +76,7 @@ class HuntingGameManagerImpl(
         val userId = getUserId()
         return if (userId.isNullOrBlank()) {
             val error = IllegalStateException("User ID is missing")
-            Logger2.error(error, "Cannot hunt banner without user")
+            Logger.error(error, "Cannot hunt banner without user")
             Result.failure(error)
         } else {
             val currentGameDate = getCurrentGameDate()
@@ -123,7 +123,7 @@ class HuntingGameManagerImpl(
         // Consent stores the calendar day from dateManager.getCurrentDate(), not the game date. Between
         // 00:00 and 02:00 the two differ by one day.
         val updatedModel: HuntingGameState = baseModel.copy(consentDate = todayDate.toString())
-        Logger2.info("[giveGameConsent] saving new state: $updatedModel")
+        Logger.info("[giveGameConsent] saving new state: $updatedModel")
         repository.saveHuntingGameState(id, updatedModel)
     }
 
@@ -160,10 +160,10 @@ class HuntingGameManagerImpl(
 
             // Sauvegarde locale de la date de validation du jour
             val updatedState = state.copy(lastValidationDate = currentGameDate.toString())
-            Logger2.info("[performAndRecordGameValidation] saving new state: $updatedState")
+            Logger.info("[performAndRecordGameValidation] saving new state: $updatedState")
             repository.saveHuntingGameState(id, updatedState)
         } else {
-            Logger2.info("Validation already performed today. Ignoring.")
+            Logger.info("Validation already performed today. Ignoring.")
         }
     }
 
@@ -211,7 +211,7 @@ class HuntingGameManagerImpl(
                 }
             }
             result.exceptionOrNull()?.let { error ->
-                Logger2.error(error, "Invalid consent date format: $consentDate")
+                Logger.error(error, "Invalid consent date format: $consentDate")
             }
             result.getOrDefault(false)
         } ?: false
@@ -374,7 +374,7 @@ class HuntingGameManagerImpl(
                 emptyList()
             }).toSet()
         } catch (e: Exception) {
-            Logger2.error(e, "Failed to parse date from HuntingGameSettingValue")
+            Logger.error(e, "Failed to parse date from HuntingGameSettingValue")
             emptySet()
         }
     }

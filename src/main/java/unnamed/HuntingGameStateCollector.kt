@@ -14,12 +14,12 @@ internal class HuntingGameStateCollector(
     }
 
     private suspend fun handleGameState(gameState: HuntingGameStateUiModel) {
-        Logger2.debug("New game state received: $gameState")
+        Logger.debug("New game state received: $gameState")
         // Only a Content state carries hunting game info; other states pass through. The copy
         // reads viewModel.huntingGameState, not the emitted value.
         viewModel.uiState.update { currentState ->
             if (currentState.isContent()) {
-                Logger2.debug("Updating hunting game infos")
+                Logger.debug("Updating hunting game infos")
                 (currentState as ProductListUiState.Content).copy(huntingGameInfos = viewModel.huntingGameState)
             } else {
                 currentState

@@ -65,7 +65,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
                     addListener(this@KaminoVideoViewModel)
                 }
             } catch (e: IllegalStateException) {
-                Logger2.logException(e)
+                Logger.logException(e)
                 _uiStateFlow.update { it.copy(isBuffering = false, hasError = true) }
                 return
             }
@@ -83,7 +83,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
                 // playback.
                 playWhenReady = previousState == null
             } catch (e: Exception) {
-                Logger2.error("Initialization failed: $e")
+                Logger.error("Initialization failed: $e")
                 _uiStateFlow.update { it.copy(isBuffering = false, hasError = true) }
                 return
             }
@@ -107,7 +107,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
             player.takeIf {
                 it.isCommandAvailable(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM)
             }?.seekTo(position)
-                ?: Logger2.warning("[KaminoVideo] unable to seekTo($position)")
+                ?: Logger.warning("[KaminoVideo] unable to seekTo($position)")
         }
     }
 
@@ -196,7 +196,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
         reason: Int
     ) {
         super.onPositionDiscontinuity(oldPosition, newPosition, reason)
-        Logger2.debug("onPositionDiscontinuity with reason: $reason")
+        Logger.debug("onPositionDiscontinuity with reason: $reason")
 
         when (reason) {
             // With REPEAT_MODE_ALL on a single item, an auto transition marks the end of one loop.
@@ -224,7 +224,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        Logger2.warning("[KaminoVideo] onPlayerError ${error.message} ")
+        Logger.warning("[KaminoVideo] onPlayerError ${error.message} ")
         _uiStateFlow.update { it.copy(isBuffering = false, hasError = true) }
     }
 
@@ -244,7 +244,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
      */
     override fun onPlayerErrorChanged(error: PlaybackException?) {
         error?.run {
-            Logger2.warning("[KaminoVideo] onPlayerErrorChanged ${this.message} ")
+            Logger.warning("[KaminoVideo] onPlayerErrorChanged ${this.message} ")
 
             _uiStateFlow.update {
                 it.copy(hasError = true)
@@ -253,7 +253,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
-        Logger2.debug("onPlaybackStateChanged with state: $playbackState")
+        Logger.debug("onPlaybackStateChanged with state: $playbackState")
 
         when (playbackState) {
             Player.STATE_READY -> {
@@ -261,7 +261,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
                 // Resume path: it restores the saved position and volume without sending the
                 // display and start events again.
                 previousState?.let { state ->
-                    Logger2.debug("[KaminoVideo] use previous state position= ${state.lastPositionMs} volume=${state.volumeLevel}")
+                    Logger.debug("[KaminoVideo] use previous state position= ${state.lastPositionMs} volume=${state.volumeLevel}")
                     seekTo(state.lastPositionMs)
                     applyPlayerVolume(state.volumeLevel)
                 } ?: run {
@@ -295,7 +295,7 @@ class KaminoVideoViewModel(private val savedStateHandle: SavedStateHandle) : Bas
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        Logger2.debug("[KaminoVideo] onIsPlayingChanged $isPlaying")
+        Logger.debug("[KaminoVideo] onIsPlayingChanged $isPlaying")
         _uiStateFlow.update { it.copy(isPlaying = isPlaying) }
     }
 

@@ -83,7 +83,7 @@ class LaunchViewModel(
                             .first()
                     }
                 } catch (e: Exception) {
-                    Logger2.warn(e, "Customer data took too long to load, proceeding with null")
+                    Logger.warn(e, "Customer data took too long to load, proceeding with null")
                 }
             }
 

@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 
 /**
- * The app's log (also named [Logger2]): each call writes one line to the Android log at the level its name gives.
+ * The app's log: each call writes one line to the Android log at the level its name gives.
  */
 object Logger {
     private const val TAG = "Chronodrive"

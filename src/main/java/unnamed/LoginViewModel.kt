@@ -134,7 +134,7 @@ class LoginViewModel(
             appIsEligibleToHome -> DeliveryMode.HOME_DELIVERY
             else -> customer.deliveryMode()
         }
-        Logger2.debug("newMode is $newDeliveryMode")
+        Logger.debug("newMode is $newDeliveryMode")
         return newDeliveryMode
     }
 
@@ -145,7 +145,7 @@ class LoginViewModel(
             // An unknown last-visited store sends the user to the store locator instead of
             // reloading the app on that site.
             if (!siteRepository.hasSite(lastVisitedSiteId)) {
-                Logger2.debug("Site $lastVisitedSiteId does not exist in memory, redirect User to store locator")
+                Logger.debug("Site $lastVisitedSiteId does not exist in memory, redirect User to store locator")
                 setRedirectToStoreLocator(true)
             } else {
                 setSiteReady(true)
@@ -159,7 +159,7 @@ class LoginViewModel(
         if (migrated) {
             return
         }
-        Logger2.debug("Migration failed for ACCOUNT")
+        Logger.debug("Migration failed for ACCOUNT")
         // Resolved before getOrResetCartUseCase runs, so its cart-emptiness check sees the cart as
         // it was before the fetch or reset.
         val currentAppDeliveryMode = resolveDeliveryMode(customer)
@@ -175,13 +175,13 @@ class LoginViewModel(
             val storeId = customer.getDeliveryStoreId(currentAppDeliveryMode)
             cartRepository.migrateCart(currentAppDeliveryMode, storeId)
             customerRepository.refreshCustomer().onSuccess {
-                Logger2.debug("Success refreshCustomer $it")
+                Logger.debug("Success refreshCustomer $it")
             }
         }
     }
 
     suspend fun migrateDiscoveryCart(customer: Customer): Boolean {
-        Logger2.debug("check if discovery cart migration is needed")
+        Logger.debug("check if discovery cart migration is needed")
 
         val migrationContext = getMigrationContextUseCase.invoke(customer, siteChoice)
 
@@ -193,7 +193,7 @@ class LoginViewModel(
         val migrated = cartRepository.migrateDiscoveryCart(oldMode, newMode, siteId).getOrDefault(false)
 
         if (migrated) {
-            Logger2.debug("Discovery cart migration successful")
+            Logger.debug("Discovery cart migration successful")
 
             // On success the customer's mode and site may have changed, so the cart is reloaded
             // from the refreshed customer. If the refresh fails, the cart is not reloaded, but
@@ -212,19 +212,19 @@ class LoginViewModel(
     }
 
     suspend fun getUserInfo() {
-        Logger2.debug("getUserInfo")
+        Logger.debug("getUserInfo")
         try {
             val deliveryInformation = addressRepository.getTemporaryDeliveryInformation()
             val deliveryAddress = deliveryInformation?.toCustomerAddressBody()
             if (deliveryInformation != null && deliveryAddress != null) {
                 val beforeCustomer = customerRepository.refreshCustomer().getOrThrow()
-                Logger2.debug("beforeCustomer: $beforeCustomer")
+                Logger.debug("beforeCustomer: $beforeCustomer")
                 // The current mode is kept if either the account or the app is already on home
                 // delivery.
                 val keepMode = beforeCustomer.deliveryMode() == DeliveryMode.HOME_DELIVERY ||
                         deliveryModeRepository.deliveryMode.isDeliveryHome()
                 val mode = resolveDeliveryMode(beforeCustomer)
-                Logger2.debug("checkSavedCustomerAddress: $deliveryAddress deliveryMode: $mode keepMode: $keepMode")
+                Logger.debug("checkSavedCustomerAddress: $deliveryAddress deliveryMode: $mode keepMode: $keepMode")
 
                 // A null eligibility counts as ineligible, so the temporary address is dropped
                 // rather than pushed.
@@ -238,24 +238,24 @@ class LoginViewModel(
             // Fetched again so the customer reflects any address update made just above.
             val customer = customerRepository.refreshCustomer().getOrThrow()
 
-            Logger2.debug("Customer: $customer, choice: $siteChoice")
+            Logger.debug("Customer: $customer, choice: $siteChoice")
 
             when (siteChoice) {
                 SiteChoice.TESTED -> {
-                    Logger2.debug("User chose DISCOVERY delivery address")
+                    Logger.debug("User chose DISCOVERY delivery address")
                     migrateDiscoveryCart(customer)
                 }
 
                 SiteChoice.ACCOUNT -> {
-                    Logger2.debug("User chose ACCOUNT delivery address")
+                    Logger.debug("User chose ACCOUNT delivery address")
                     migrateDiscoveryOrUpdateCart(customer)
                 }
 
                 else -> {
-                    Logger2.debug("No delivery address choice")
+                    Logger.debug("No delivery address choice")
 
                     val customerAddressCustomerSiteId = customer.getSiteIdFor(customer.deliveryMode())
-                    Logger2.debug("Customer Site id is $customerAddressCustomerSiteId for mode ${customer.deliveryMode()}")
+                    Logger.debug("Customer Site id is $customerAddressCustomerSiteId for mode ${customer.deliveryMode()}")
                     // "", "-1" and "0" are all treated as "no site" for the customer's mode, so
                     // the cart is left untouched in that case.
                     if (customerAddressCustomerSiteId.isNotEmpty() && customerAddressCustomerSiteId != "-1" && customerAddressCustomerSiteId != "0") {
@@ -296,7 +296,7 @@ class LoginViewModel(
                 customIdentifier = null
             )
             if (authenticationResult.isSuccess) {
-                Logger2.info("Login successful. Proceeding to fetch customer info.")
+                Logger.info("Login successful. Proceeding to fetch customer info.")
                 customerRepository.refreshCustomer()
                 cmsManager.clear()
                 trackingManager.trackAccountOpened()
@@ -330,7 +330,7 @@ class LoginViewModel(
                 val conflictData = addressRepository.findAddressConflict(customer)
                 if (conflictData != null) {
                     // Conflict found, update UI state to show the alert
-                    Logger2.info("Address conflict detected. Showing alert.")
+                    Logger.info("Address conflict detected. Showing alert.")
                     // The first value is the new address and the second is the account's current
                     // one, which may be null.
                     setAddressConflict(
@@ -345,10 +345,10 @@ class LoginViewModel(
                     return // Stop the flow here
                 }
             } else {
-                Logger2.warn("Customer is null, skipping address conflict check")
+                Logger.warn("Customer is null, skipping address conflict check")
             }
         } catch (e: Exception) {
-            Logger2.error(e, "Error during address conflict check")
+            Logger.error(e, "Error during address conflict check")
             // If the check fails, proceed with the normal flow
         }
         // No conflict, proceed with the original flow
@@ -371,7 +371,7 @@ class LoginViewModel(
 
 
     private fun handleLoginFailure(throwable: Throwable) {
-        Logger2.critical(throwable, "Login failed")
+        Logger.critical(throwable, "Login failed")
         val identityException = throwable as? AuthenticationException
         // "access_denied" additionally marks the account as blocked. The generic error flag is set
         // in every case.

@@ -37,7 +37,7 @@ object PdfHelper {
             Uri.fromFile(file)
         }
     } catch (e: Exception) {
-        Logger2.error(e, "Unable to save pdf")
+        Logger.error(e, "Unable to save pdf")
         null
     }
 
@@ -49,7 +49,7 @@ object PdfHelper {
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             )
         } catch (e: ActivityNotFoundException) {
-            Logger2.error(e, "No app to open pdf")
+            Logger.error(e, "No app to open pdf")
         }
     }
 }

@@ -27,17 +27,17 @@ class PianoTracker : AnalyticsTracker2 {
   override fun setTrackingEnabled(isEnabled: Boolean) {
     trackingEnabled = isEnabled
     getTracker()?.let {
-      Logger2.info("updateIsTrackingEnabled to $isEnabled")
+      Logger.info("updateIsTrackingEnabled to $isEnabled")
       val mode = if (isEnabled) PrivacyMode.OPTIN else PrivacyMode.EXEMPT
       it.privacyModesStorage.currentMode = mode
     }
   }
 
   override fun initialize(context: Context, isEnabled: Boolean) {
-    Logger2.debug("Piano should initialize (isEnabled = $isEnabled")
+    Logger.debug("Piano should initialize (isEnabled = $isEnabled")
     // A repeat call only reapplies the tracking flag; the first configuration stays in effect.
     if (initialized) {
-      Logger2.debug("Piano already initialized")
+      Logger.debug("Piano already initialized")
       setTrackingEnabled(isEnabled)
       return
     }
@@ -50,34 +50,34 @@ class PianoTracker : AnalyticsTracker2 {
   }
 
   override fun clearVisitorId() {
-    Logger2.debug("Clearing visitor ID")
+    Logger.debug("Clearing visitor ID")
     visitorId = null
   }
 
   override fun getVisitorId(): String? {
     if (!isInitialized()) {
-      Logger2.debug("Requested visitorId but Piano is not initialized yet")
+      Logger.debug("Requested visitorId but Piano is not initialized yet")
       return null
     }
-    Logger2.debug("Getting visitor ID $visitorId // Tracker id is ${getTracker()?.visitorId}")
+    Logger.debug("Getting visitor ID $visitorId // Tracker id is ${getTracker()?.visitorId}")
     // A cleared or never-loaded cached ID falls back to the tracker's current visitor id.
     return visitorId ?: getTracker()?.visitorId
   }
 
   override fun loadVisitorId() {
-    Logger2.debug("Loading visitor ID")
+    Logger.debug("Loading visitor ID")
     visitorId = getTracker()?.visitorId
-    Logger2.debug("Visitor ID loaded $visitorId")
+    Logger.debug("Visitor ID loaded $visitorId")
   }
 
   override fun sendEvents(eventName: String, pageData: HashMap<String, Any?>) {
     if (!initialized) {
-      Logger2.info("Piano is not initialized")
+      Logger.info("Piano is not initialized")
       return
     }
     // Only logs; events are still sent, under the exempt privacy mode.
     if (!trackingEnabled) {
-      Logger2.info("Piano is disabled (exempt mode)")
+      Logger.info("Piano is disabled (exempt mode)")
     }
     val logger5 = Logger5.getInstance()
     logger5.log("sendEvents name:$eventName")
@@ -100,7 +100,7 @@ class PianoTracker : AnalyticsTracker2 {
       } catch (e: Exception) {
         // A failing entry is dropped while the remaining entries are still sent.
         if (trackingEnabled) logger5.recordException(e)
-        Logger2.error(e, "sendEvents")
+        Logger.error(e, "sendEvents")
       }
     }
     getTracker()?.sendEvents(Event.Builder(eventName)

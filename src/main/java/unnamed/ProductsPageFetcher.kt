@@ -21,7 +21,7 @@ internal class ProductsPageFetcher(
         } else {
             viewModel.paginator.sorts()
         }
-        Logger2.debug("Search params: filters=$filters, sorts=$sorts, keyword=$keyword")
+        Logger.debug("Search params: filters=$filters, sorts=$sorts, keyword=$keyword")
         return viewModel.productsRepository.getProducts(
             categoryId,
             viewModel.sponsoredParams?.key,

@@ -163,12 +163,12 @@ class ProductsRemoteDataSourceImpl(
                 else -> {
                     // Reached only when every source is null and isFromFavorite is false. The
                     // throw is caught below, so the caller gets null.
-                    Logger2.log("No implementation found for this case")
+                    Logger.log("No implementation found for this case")
                     throw ApiException(0, "No implementation found for this case")
                 }
             }
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger.logException(e)
             null
         }
     }
@@ -268,12 +268,12 @@ class ProductsRemoteDataSourceImpl(
                 }
 
                 else -> {
-                    Logger2.log("No implementation found for this case")
+                    Logger.log("No implementation found for this case")
                     throw ApiException(0, "No implementation found for this case")
                 }
             }
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger.logException(e)
             null
         }
     }

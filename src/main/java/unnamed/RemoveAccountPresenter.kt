@@ -39,7 +39,7 @@ class RemoveAccountPresenter(view: RemoveAccountView) : BasePresenter<RemoveAcco
             runCatching { sendContactFormUseCase(getCurrentSiteIdUseCase.execute(), subject, message, null) }
                 .onSuccess { view?.onAccountRemoved() }
                 .onFailure {
-                    Logger2.error(it, "Unable to send the account removal request")
+                    Logger.error(it, "Unable to send the account removal request")
                     if (it is IOException) view?.showNoInternetError() else view?.showSendError()
                 }
         }

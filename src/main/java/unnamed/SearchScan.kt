@@ -242,7 +242,7 @@ private fun bindCameraUseCases(
     } catch (exc: Exception) {
         // Failures are only logged, so onCameraReady is never called and the torch button stays
         // inert.
-        Logger2.d(exc, "Use case binding failed")
+        Logger.d(exc, "Use case binding failed")
     }
 }
 

@@ -14,7 +14,7 @@ class SearchSitesUseCase(
         return when (val result = siteRepository.searchSites(cityName, zipCode)) {
             is Resource.Success -> result.data ?: emptyList()
             is Resource.Error -> {
-                Logger2.error("Error searching sites: ${result.message}")
+                Logger.error("Error searching sites: ${result.message}")
                 emptyList()
             }
             else -> emptyList()

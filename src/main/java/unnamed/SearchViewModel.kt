@@ -371,18 +371,18 @@ class SearchViewModel(
             when (result) {
                 is CartOperationResult.Success,
                 is CartOperationResult.MaxQuantityReached -> {
-                    Logger2.info("Quantity updated successfully for search product: ${product.originalProduct.id}")
+                    Logger.info("Quantity updated successfully for search product: ${product.originalProduct.id}")
                 }
                 is CartOperationResult.NoStockError -> {
-                    Logger2.warn("No stock available for search product: ${product.originalProduct.id}")
+                    Logger.warn("No stock available for search product: ${product.originalProduct.id}")
                     rollbackOptimisticCart()
                 }
                 is CartOperationResult.WeightLimit -> {
-                    Logger2.warn("Weight limit reached for search product: ${product.originalProduct.id}")
+                    Logger.warn("Weight limit reached for search product: ${product.originalProduct.id}")
                     rollbackOptimisticCart()
                 }
                 is CartOperationResult.Failure -> {
-                    Logger2.error(result.error, "Failed to update quantity for search product: ${product.originalProduct.id}")
+                    Logger.error(result.error, "Failed to update quantity for search product: ${product.originalProduct.id}")
                     rollbackOptimisticCart()
                 }
             }
@@ -581,7 +581,7 @@ class SearchViewModel(
     private fun observeCartUpdates() {
         viewModelScope.launch {
             cartRepository.getCartFlow().collect { content ->
-                Logger2.info("Search cart content updated reactively via Provider.")
+                Logger.info("Search cart content updated reactively via Provider.")
 
                 val productsInCart = (content.items ?: emptyList()).mapNotNull { cartItem ->
                     cartItem.product?.let { product ->
@@ -673,7 +673,7 @@ class SearchViewModel(
      * state that is not Content is left unchanged.
      */
     private fun rollbackOptimisticCart() {
-        Logger2.info("Rolling back optimistic UI update due to operation failure in Search.")
+        Logger.info("Rolling back optimistic UI update due to operation failure in Search.")
         val content = cartRepository.getCartFlow().value
         
         // Provenance is set to null here, whereas observeCartUpdates keeps cartItem.provenance().

@@ -77,7 +77,7 @@ class SettingsRepositoryImpl(
     override suspend fun updateSetting(setting: SettingsTypeEnum, settingOption: SettingValue?): Result<Unit> {
         if (!setting.isRemote) {
             return runCatching { localDataSource.enableSetting(setting.value) }
-                .onFailure { Logger2.d(it, "Failed to enable local setting: ${setting.value}") }
+                .onFailure { Logger.d(it, "Failed to enable local setting: ${setting.value}") }
         }
 
         if (!isUserConnected()) {
@@ -88,7 +88,7 @@ class SettingsRepositoryImpl(
         // discarded.
         return remoteDataSource.updateSetting(setting, settingOption)
             .also { result -> if (result.isSuccess) fetchSettings() }
-            .onFailure { Logger2.d(it, "Failed to enable remote setting: ${setting.value}") }
+            .onFailure { Logger.d(it, "Failed to enable remote setting: ${setting.value}") }
     }
 
     // Without any loaded remote settings, a remote setting counts as enabled only if loading them failed
@@ -117,7 +117,7 @@ class SettingsRepositoryImpl(
                 settingsState.value = it
             }
             .onFailure {
-                Logger2.d(it, "Error when getting settings configuration")
+                Logger.d(it, "Error when getting settings configuration")
                 settingsLoadFailed = true
             }
             .map { }

@@ -45,7 +45,7 @@ internal class SponsorshipManagerImpl(
     override fun hasSponsorship(userId: String): Boolean {
         val sponsorship = getSponsorship(userId)
         if (sponsorship == null) {
-            Logger2.log("request if has new sponsored but sponsorship is not loaded")
+            Logger.log("request if has new sponsored but sponsorship is not loaded")
             return false
         }
         if (sponsorship.currentCampaignYear().isNullOrEmpty()) {

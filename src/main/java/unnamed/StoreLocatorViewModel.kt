@@ -107,10 +107,10 @@ class StoreLocatorViewModel(
   private suspend fun shouldGetUserPosition() {
     // When no location can be obtained, the city, position and camera are left untouched.
     val location = geolocationComponent.getLocationOrRequestIfNotReady() ?: run {
-      Logger2.warn("Unable to get user position")
+      Logger.warn("Unable to get user position")
       return
     }
-    Logger2.debug("User position: $location")
+    Logger.debug("User position: $location")
 
     userPosition = location
     setUserPositionState(location)
@@ -132,7 +132,7 @@ class StoreLocatorViewModel(
         // empty city name.
         setCurrentCity(CityContent(city = address?.locality.orEmpty(), zipCode = ""))
       } catch (e: Exception) {
-        Logger2.error(e)
+        Logger.error(e)
       }
     }
   }
@@ -180,7 +180,7 @@ class StoreLocatorViewModel(
     }
 
     if (error != null) {
-      Logger2.error(error.exception, "Unabled to retrieve new slots")
+      Logger.error(error.exception, "Unabled to retrieve new slots")
     }
 
     // Distances are computed only once a user position exists.
@@ -246,7 +246,7 @@ class StoreLocatorViewModel(
         return LatLng(location.latitude, location.longitude)
       }
     } catch (e: Exception) {
-      Logger2.logException(e, "Geocoding failed for $cityName")
+      Logger.logException(e, "Geocoding failed for $cityName")
     }
 
     return null
@@ -269,7 +269,7 @@ class StoreLocatorViewModel(
     }
 
     if (error != null) {
-      Logger2.warn("error unable to get location suggestions : ${error.error}")
+      Logger.warn("error unable to get location suggestions : ${error.error}")
       setSuggestedCities(emptyList())
     }
   }

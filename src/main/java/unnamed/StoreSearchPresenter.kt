@@ -32,7 +32,7 @@ class StoreSearchPresenter(view: StoreSearchView) : BasePresenter<StoreSearchVie
         search?.cancel()
         search = scope.launch {
             val cities: List<CityContent> = runCatching { cityManager.getCities(cityName)?.content }
-                .onFailure { if (it is CancellationException) throw it; Logger2.error(it, "Unable to search the towns") }
+                .onFailure { if (it is CancellationException) throw it; Logger.error(it, "Unable to search the towns") }
                 .getOrNull().orEmpty()
             view?.showStores(cities)
         }

@@ -57,7 +57,7 @@ class StoreSelector(private val scope: CoroutineScope) {
             val store = siteRepository.loadSite(storeId, false).awaitData()
             ensureActive()
             state.value = if (store == null) {
-                Logger2.warn("Store $storeId not found")
+                Logger.warn("Store $storeId not found")
                 StoreDetailComponentUiState.Hidden
             } else {
                 StoreDetailComponentUiState.Content(
@@ -89,7 +89,7 @@ class StoreSelector(private val scope: CoroutineScope) {
         hideContactPopin()
         scope.launch {
             runCatching { siteContactRepository.sendContactEmail(siteId, email) }
-                .onFailure { Logger2.error(it, "Unable to register $email for store $siteId") }
+                .onFailure { Logger.error(it, "Unable to register $email for store $siteId") }
         }
     }
 

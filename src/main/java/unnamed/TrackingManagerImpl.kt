@@ -377,7 +377,7 @@ class TrackingManagerImpl(
 
     override fun skipNextTrackFor(screenName: String) {
         skippedScreenName = screenName
-        Logger2.debug("skipNextTrackFor: Scheduled skip for $screenName")
+        Logger.debug("skipNextTrackFor: Scheduled skip for $screenName")
     }
 
     /**
@@ -411,7 +411,7 @@ class TrackingManagerImpl(
         // screen that gets past the deeplink check.
         skippedScreenName = null
         if (shouldSkip) {
-            Logger2.debug("trackScreen: Skipped for $screenName")
+            Logger.debug("trackScreen: Skipped for $screenName")
             return
         }
         // Both prefixes are matched without regard to case, wherever they occur. For example,
@@ -1763,7 +1763,7 @@ class TrackingManagerImpl(
                     getDebugParams() +
                     getPrediggoParams(),
             )
-        } ?: return Logger2.warn("Failed to track $eventName: cachedScreenInfo is null")
+        } ?: return Logger.warn("Failed to track $eventName: cachedScreenInfo is null")
     }
 
     override fun trackWidgetClick(widgetName: String, label: String) {
@@ -1985,7 +1985,7 @@ class TrackingManagerImpl(
             setPendingWidgetSource(true)
         }
 
-        Logger2.debug("Page ${eventData.getOrDefault("page", "")}")
+        Logger.debug("Page ${eventData.getOrDefault("page", "")}")
         eventData.toString()
         // Piano analytics
         pianoManager.sendEvents(eventName, eventData)

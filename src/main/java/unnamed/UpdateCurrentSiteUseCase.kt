@@ -12,7 +12,7 @@ class UpdateCurrentSiteUseCase(
     suspend fun updateCurrentSite(siteId: String, mode: DeliveryMode) {
         if (userConnectionProvider.isConnected()) {
             customerRepository.refreshCustomer(siteId = siteId, deliveryMode = mode.type)
-                .onFailure { Logger2.error(it, "Unable to save the store on the account") }
+                .onFailure { Logger.error(it, "Unable to save the store on the account") }
         } else {
             customerSiteStore.updateSite(siteId, mode)
         }

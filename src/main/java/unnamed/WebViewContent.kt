@@ -51,7 +51,7 @@ fun WebViewContent(
     val pdfPermissionLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
-        Logger2.log("Launcher permission granted: $isGranted")
+        Logger.log("Launcher permission granted: $isGranted")
         if (isGranted) {
             onPdfDownloadRequested()
         } else {
@@ -80,10 +80,10 @@ fun WebViewContent(
 
         if (uiState.onPdfDownloadRequested != null) {
             if (Utils.hasStoragePermission(context)) {
-                Logger2.log("write permission granted")
+                Logger.log("write permission granted")
                 onPdfDownloadRequested()
             } else {
-                Logger2.log("write permission not granted")
+                Logger.log("write permission not granted")
                 pdfPermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }

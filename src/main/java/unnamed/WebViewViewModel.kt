@@ -237,7 +237,7 @@ class WebViewViewModel(
     ================================================================*/
     override fun onInit() {
         try {
-            Logger2.info("SwitchJavascriptInterface Message received: onInit")
+            Logger.info("SwitchJavascriptInterface Message received: onInit")
 
             // Guest info
             val guestInfo = if (!isLoggedIn()) {
@@ -268,13 +268,13 @@ class WebViewViewModel(
             // Update the view model state
             setPendingMessage(message.toJson())
         } catch (e: Exception) {
-            Logger2.error(e, "Error to send init message to the webview")
+            Logger.error(e, "Error to send init message to the webview")
             Logger5.getInstance().recordException(e)
         }
     }
 
     override fun onClose(origin: String) {
-        Logger2.info("SwitchJavascriptInterface Message received: onClose with origin $origin")
+        Logger.info("SwitchJavascriptInterface Message received: onClose with origin $origin")
         // A matching origin or the close button closes the web view. The back button only
         // navigates back, and any other origin is ignored.
         if (currentOrigin.origin == origin || SwitchMessage.isCloseButton(origin)) {
@@ -286,7 +286,7 @@ class WebViewViewModel(
     }
 
     override fun onCopyCode(type: String, code: String?) {
-        Logger2.info("SwitchJavascriptInterface Message received: onCopyCode with type: $type, code: $code")
+        Logger.info("SwitchJavascriptInterface Message received: onCopyCode with type: $type, code: $code")
         if (type == "PROMO_CODE") {
             val copied = Utils.copyToClipboard(applicationContext, "promoCode", code ?: "", true)
             // The snack appears only when the copy succeeded and the platform check reports a
@@ -301,7 +301,7 @@ class WebViewViewModel(
     }
 
     override fun onRedirect(redirect: String, data: String?) {
-        Logger2.info("SwitchJavascriptInterface Message received: onRedirect with redirect: $redirect, data: $data")
+        Logger.info("SwitchJavascriptInterface Message received: onRedirect with redirect: $redirect, data: $data")
         when (redirect) {
             "home" -> {
                 uiStateFlow.value =
@@ -341,33 +341,33 @@ class WebViewViewModel(
     }
 
     override fun onReloadDeliveryBooking() {
-        Logger2.info("SwitchJavascriptInterface Message received: onReloadDeliveryBooking")
+        Logger.info("SwitchJavascriptInterface Message received: onReloadDeliveryBooking")
         reloadDeliveryBooking()
     }
 
     override fun onFavoritesReload() {
-        Logger2.info("SwitchJavascriptInterface Message received: onFavoritesReload")
+        Logger.info("SwitchJavascriptInterface Message received: onFavoritesReload")
         // With no product in the parameters this does nothing.
         parametersFlow.value.product?.toggleIsFavorite()
     }
 
     override fun onRefreshSession() {
-        Logger2.info("SwitchJavascriptInterface Message received: onRefreshSession")
+        Logger.info("SwitchJavascriptInterface Message received: onRefreshSession")
         refreshSession()
     }
 
     override fun onCartReload() {
-        Logger2.info("SwitchJavascriptInterface Message received: onCartReload")
+        Logger.info("SwitchJavascriptInterface Message received: onCartReload")
         catchCart()
     }
 
     override fun onListsReload() {
-        Logger2.info("SwitchJavascriptInterface Message received: onListsReload")
+        Logger.info("SwitchJavascriptInterface Message received: onListsReload")
         reloadLists()
     }
     
     override fun onCalendarAdd(event: SwitchMessageCalendarEvent?) {
-        Logger2.info("SwitchJavascriptInterface Message received: onCalendarAdd with $event")
+        Logger.info("SwitchJavascriptInterface Message received: onCalendarAdd with $event")
         event?.let {
             try {
                 // Vérifier si l'evenement est valide
@@ -380,7 +380,7 @@ class WebViewViewModel(
                 // Poster l'evenement
                 setCalendarEvent(it)
             } catch (e: Exception) {
-                Logger2.error(e, "Failed to add calendar event")
+                Logger.error(e, "Failed to add calendar event")
                 snackManager.show(
                     Snack(
                         snackEnum = SnackType.ALERT,
@@ -392,17 +392,17 @@ class WebViewViewModel(
     }
 
     override fun onCustomerReload() {
-        Logger2.info("SwitchJavascriptInterface Message received: onCustomerReload")
+        Logger.info("SwitchJavascriptInterface Message received: onCustomerReload")
         reloadCustomer()
     }
 
     override fun onOrdersReload() {
-        Logger2.info("SwitchJavascriptInterface Message received: onOrdersReload")
+        Logger.info("SwitchJavascriptInterface Message received: onOrdersReload")
         reloadOrders()
     }
 
     override fun onCheckoutDone() {
-        Logger2.info("SwitchJavascriptInterface Message received: onCheckoutDone")
+        Logger.info("SwitchJavascriptInterface Message received: onCheckoutDone")
         // Orders, cart and delivery slots are refreshed in parallel, each in its own coroutine.
         reloadOrders()
         catchCart()
@@ -410,12 +410,12 @@ class WebViewViewModel(
     }
 
     override fun onCartEmpty() {
-        Logger2.info("SwitchJavascriptInterface Message received: onCartEmpty")
+        Logger.info("SwitchJavascriptInterface Message received: onCartEmpty")
         setCloseRequest()
     }
 
     override fun onDeletion() {
-        Logger2.info("SwitchJavascriptInterface Message received: onDeletion")
+        Logger.info("SwitchJavascriptInterface Message received: onDeletion")
         // Logout is awaited inside the coroutine, so the close request is emitted only after it
         // finishes.
         viewModelScope.launch {
@@ -425,7 +425,7 @@ class WebViewViewModel(
     }
 
     override fun onOpenView(view: String, contactForm: SwitchMessageDataForm?) {
-        Logger2.info("SwitchJavascriptInterface Message received: onOpenView with $view, contactForm: $contactForm")
+        Logger.info("SwitchJavascriptInterface Message received: onOpenView with $view, contactForm: $contactForm")
         if (view == "authModal") {
             setShowLoginToShop(true)
         } else if (view == "didomiNotice") {
@@ -436,12 +436,12 @@ class WebViewViewModel(
     }
 
     override fun onPdfData(base64Data: String, fileName: String) {
-        Logger2.info("SwitchJavascriptInterface Message received: onPdfData")
+        Logger.info("SwitchJavascriptInterface Message received: onPdfData")
         showPdf(PdfData(base64Data, fileName))
     }
 
     override fun onShowDeliveryEligibility() {
-        Logger2.info("SwitchJavascriptInterface Message received: onShowDeliveryEligibility")
+        Logger.info("SwitchJavascriptInterface Message received: onShowDeliveryEligibility")
         // The eligibility screen is never requested while the LAD endpoint is displayed.
         // isAddressSet is true when the resolver returns any delivery information.
         if (!isLadUrl) {
@@ -623,7 +623,7 @@ class WebViewViewModel(
         )
 
         if (pdfData == null || pdfUri == null) {
-            Logger2.warning("Unable to downlaod pdf")
+            Logger.warning("Unable to downlaod pdf")
             this.resetContentFlags()
             Snack.showMessageWithClose(
                 activity = activity,
@@ -631,7 +631,7 @@ class WebViewViewModel(
                 message = applicationContext.getString(R.string.webview_pdf_error_message),
             )
         } else {
-            Logger2.debug("Pdf downloaded")
+            Logger.debug("Pdf downloaded")
             Snack.showMessageWithMoreButton(
                 activity = activity,
                 contentView = contentView,
@@ -641,7 +641,7 @@ class WebViewViewModel(
                 listener = object : PdfOpenListener {
                     // The open action uses the URI returned by the save above.
                     override fun openPdf() {
-                        Logger2.debug("Should open pdf")
+                        Logger.debug("Should open pdf")
                         PdfHelper.openPdf(activity, pdfUri)
                     }
                 }
@@ -751,14 +751,14 @@ class WebViewViewModel(
                 setPendingMessage(msg)
             } else {
                 val exception = Exception("error when creating SwitchMessage (user token null)")
-                Logger2.error(
+                Logger.error(
                     exception,
                     "Unable to refresh session"
                 )
                 Logger5.getInstance().recordException(exception)
             }
         } catch (e: Exception) {
-            Logger2.error(e, "Unable to refresh session")
+            Logger.error(e, "Unable to refresh session")
             Logger5.getInstance().recordException(e)
         }
     }
@@ -851,11 +851,11 @@ class WebViewViewModel(
     }
 
     private fun logFavoriteCookieSet(result: Boolean?) {
-        Logger2.debug("Favorite cookie chronoguest success: $result")
+        Logger.debug("Favorite cookie chronoguest success: $result")
     }
 
     private fun logCookieSet(result: Boolean?) {
-        Logger2.debug("Cookie chronoguest success: $result")
+        Logger.debug("Cookie chronoguest success: $result")
     }
 
     /**

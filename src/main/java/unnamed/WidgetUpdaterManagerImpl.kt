@@ -15,14 +15,14 @@ class WidgetUpdaterManagerImpl(
     private val orderManager: OrderManager
 ) : WidgetUpdaterManager {
     override suspend fun updateWidgets(shouldRefreshOrders: Boolean) {
-        Logger2.debug("widgets update requested...")
+        Logger.debug("widgets update requested...")
 
         try {
             val loggedIn = userConnectionProvider.isConnected()
 
             // Orders are refreshed only when the user is connected and a refresh was asked for.
             if (loggedIn && shouldRefreshOrders) {
-                Logger2.debug("widgets get orders...")
+                Logger.debug("widgets get orders...")
                 orderManager.loadOrders()
             }
 
@@ -62,9 +62,9 @@ class WidgetUpdaterManagerImpl(
             CardAppWidget().updateAll(applicationContext)
             OrdersAppWidget().updateAll(applicationContext)
 
-            Logger2.debug("widgets successfully updated : $newState")
+            Logger.debug("widgets successfully updated : $newState")
         } catch (error: Exception) {
-            Logger2.error(error, "error when updating widgets")
+            Logger.error(error, "error when updating widgets")
         }
     }
 }

@@ -70,7 +70,7 @@ import unnamed.BaseViewBindingFragment
 import unnamed.DeepLinkDestination
 import unnamed.DeliveryInformationResolver
 import unnamed.InAppMessageRepository
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.ScaffoldHost
 import unnamed.Snack
 import unnamed.SnackType
@@ -313,7 +313,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     }
 
     fun handleEvent(activeEvent: MainEvent) {
-        Logger2.debug(activeEvent.toString())
+        Logger.debug(activeEvent.toString())
         when (activeEvent) {
             is MainEvent.Logout -> {
                 handleLogout(activeEvent.reason, activeEvent.feedbackError)
@@ -921,7 +921,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
             DeepLinkDestination.DRIVE -> {
                 val siteId = viewModel.getCurrentSiteId()
                 if (siteId.isNullOrEmpty()) {
-                    Logger2.info("no current site id")
+                    Logger.info("no current site id")
                     return
                 }
                 viewModel.selectStore(siteId)
@@ -1098,7 +1098,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 // customer's drive and home differ or the user is not connected. A connected user
                 // with no customer record switches directly.
                 if (customer != null && !customer.isSameDriveAndHome() || !isConnected()) {
-                    Logger2.info(
+                    Logger.info(
                         "switchToDrive (bip bip case) isSameDriveAndHome=" + getCustomer()?.isSameDriveAndHome() +
                             ", isUserConnected=" + isConnected() +
                             ", cartEmpty=" + cartRepository.get().isEmpty(),
@@ -2009,7 +2009,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
         reason: LogoutReason,
         feedbackError: ReachFiveError?,
     ) {
-        Logger2.debug("handleLogout with reason $reason")
+        Logger.debug("handleLogout with reason $reason")
         when (reason) {
             is LogoutReason.EnvironmentChange -> {
                 if (!Utils.isRunningTests() && reason.shouldRedirect) {

@@ -40,7 +40,7 @@ import unnamed.DeeplinkManager
 import unnamed.DeepLinkDestination
 import unnamed.NavigationRoutes
 import unnamed.EventBus
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.ScaffoldHost
 import unnamed.Snack
 import unnamed.AnalyticsTracker
@@ -119,7 +119,7 @@ class ComposeMainActivity : BaseActivity() {
         extra: String,
         navDestination: NavDestination,
     ) {
-        Logger2.info("New destination : ${navDestination.route} - extra: $extra")
+        Logger.info("New destination : ${navDestination.route} - extra: $extra")
     }
 
     private fun navigateToMain(options: NavOptionsBuilder) {
@@ -168,7 +168,7 @@ class ComposeMainActivity : BaseActivity() {
                             it,
                         )
                     } catch (e: Exception) {
-                        Logger2.error(e, "Error showing snack")
+                        Logger.error(e, "Error showing snack")
                         // If no root view has been captured yet, the snack is dropped after the
                         // logged error.
                         localView?.also { view ->
@@ -192,7 +192,7 @@ class ComposeMainActivity : BaseActivity() {
     private fun handleDeeplink() {
         val deeplink = deeplinkManager.getDeeplink()
         if (deeplink != null) {
-            Logger2.info("loading deeplink $deeplink")
+            Logger.info("loading deeplink $deeplink")
             when (deeplink.deeplinkEnum) {
                 DeepLinkDestination.CATEGORY,
                 DeepLinkDestination.CATEGORY2,
@@ -235,7 +235,7 @@ class ComposeMainActivity : BaseActivity() {
             // True asks for dark status bar icons on a light background.
             windowCompat.isAppearanceLightStatusBars = dark
         } catch (e: Exception) {
-            Logger2.error(e)
+            Logger.error(e)
         }
     }
 

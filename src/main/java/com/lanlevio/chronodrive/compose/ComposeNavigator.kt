@@ -16,7 +16,7 @@ import com.lanlevio.chronodrive.util.shopping_tools.AllParameters
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.NavigationRoutes
 import unnamed.WebViewOrigin
 
@@ -50,7 +50,7 @@ class ComposeNavigator(
      * load it; a visitor keeps browsing it in discovery mode.
      */
     fun selectStore(activity: Activity, isDelivery: Boolean) {
-        Logger2.info("Store selected (home delivery: $isDelivery), reloading")
+        Logger.info("Store selected (home delivery: $isDelivery), reloading")
         startLaunchActivity(activity, isDiscoveryMode = true)
     }
 
@@ -267,7 +267,7 @@ class ComposeNavigator(
 
         // The pop result is only logged; a false result never finishes the activity.
         navController.popBackStack().also {
-            Logger2.log("navigateUp result $it")
+            Logger.log("navigateUp result $it")
         }
     }
 

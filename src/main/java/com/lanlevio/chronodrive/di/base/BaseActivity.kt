@@ -19,7 +19,7 @@ import unnamed.AppSessionManager
 import unnamed.ApplicationComponent
 import unnamed.ConfigurationManager
 import unnamed.HomeDeliverySlotRepository
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.Snack
 import unnamed.SnackType
 import unnamed.SnackManager
@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // global events either.
         if (this !is LaunchActivity) {
             if (!appSessionManager.isSessionValid()) {
-                Logger2.log("$activityName: Zombie process detected: Session invalid. Triggering Phoenix rebirth.")
+                Logger.log("$activityName: Zombie process detected: Session invalid. Triggering Phoenix rebirth.")
                 AppRestarter.restart(this)
                 // Returning skips observeGlobalEvents, so an activity with an invalid session
                 // never starts collecting events.

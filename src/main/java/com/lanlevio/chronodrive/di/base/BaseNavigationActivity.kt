@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import unnamed.CartStatus
 import unnamed.AnalyticsTracker
 import unnamed.CartRepository
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.Snack
 import unnamed.WebViewOrigin
 import unnamed.NavigationRoutes
@@ -304,7 +304,7 @@ abstract class BaseNavigationActivity<VB : ViewBinding> : BaseViewBindingActivit
      * @param isDiscoveryMode True if the callback comes from an offline context
      */
     fun reloadApp(isDiscoveryMode: Boolean) {
-        Logger2.log("reloadApp")
+        Logger.log("reloadApp")
         Intent(this, LaunchActivity::class.java).apply {
             // NEW_TASK with CLEAR_TASK makes LaunchActivity the only activity of a fresh task.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -331,7 +331,7 @@ abstract class BaseNavigationActivity<VB : ViewBinding> : BaseViewBindingActivit
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 cartRepository.get().getCartStatusFlow().filter { it == CartStatus.INVALID }.collect {
-                    Logger2.log("bipbip getCartSiteErrorSubject (Flow)")
+                    Logger.log("bipbip getCartSiteErrorSubject (Flow)")
                     // The emitted error value is not read. Each emission only triggers the dialog
                     // check.
                     showDialogIfResumed()

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.CustomerInfoChangedDialog
 import unnamed.CustomerRepository
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.Snack
 import unnamed.SettingsRepository
 import unnamed.TransientFragment
@@ -190,8 +190,8 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseActivity() {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O)
                 // On API 26 the failure is only logged as a warning. Other versions log it as an
                 // error, and the activity continues either way.
-                Logger2.warn("Ignoring error while managing orientation on API 26")
-            else Logger2.error(error, "Error while managing orientation")
+                Logger.warn("Ignoring error while managing orientation on API 26")
+            else Logger.error(error, "Error while managing orientation")
         }
     }
 

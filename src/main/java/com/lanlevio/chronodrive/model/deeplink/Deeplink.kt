@@ -6,7 +6,7 @@ import com.lanlevio.chronodrive.model.category.kamino.sponsored_products_list.Sp
 import com.lanlevio.chronodrive.util.shopping_tools.AllParameters
 import com.lanlevio.chronodrive.util.shopping_tools.SponsoredProductListParameters
 import unnamed.DeepLinkDestination
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.ShelfTracking
 import unnamed.Utils
 
@@ -37,14 +37,14 @@ data class Deeplink(
             shelfTracking: ShelfTracking?
         ): Deeplink? {
             try {
-                Logger2.debug("creating deeplink : $deeplink with isFromOpeco: $isFromOpeco, shoppingToolsParams: $shoppingToolsParams, kaminoElement: $kaminoElement, shelfTracking: $shelfTracking")
+                Logger.debug("creating deeplink : $deeplink with isFromOpeco: $isFromOpeco, shoppingToolsParams: $shoppingToolsParams, kaminoElement: $kaminoElement, shelfTracking: $shelfTracking")
                 val internalDeeplinkType =
                     DeepLinkDestination.entries.find { deeplink.contains(it.value) }
                 if (internalDeeplinkType != null) {
                     // Every occurrence of the matched value is removed, and the URL-decoded
                     // remainder becomes data.
                     val shelfId = Utils.decodeUrl(deeplink.replace(internalDeeplinkType.value, ""))
-                    Logger2.debug("internal deeplink: $internalDeeplinkType, shelfId: $shelfId")
+                    Logger.debug("internal deeplink: $internalDeeplinkType, shelfId: $shelfId")
                     return Deeplink(
                         deeplinkEnum = internalDeeplinkType,
                         data = shelfId,
@@ -54,7 +54,7 @@ data class Deeplink(
                 } else if (deeplink.startsWith("news", true) || deeplink.startsWith("promotion", true) || deeplink.all { it.isDigit() }) {
                     // Also reached by all-digit ids, and by an empty string, since all() is true
                     // when there are no characters.
-                    Logger2.debug("Deeplink for news or promotion")
+                    Logger.debug("Deeplink for news or promotion")
                     return Deeplink(
                         deeplinkEnum = DeepLinkDestination.CATEGORY,
                         data = Utils.decodeUrl(deeplink),
@@ -64,7 +64,7 @@ data class Deeplink(
                 } else if (deeplink.all { it.isLetterOrDigit() }) {
                     // Only alphanumeric strings that failed the earlier tests get here. The target
                     // travels in params, and data stays empty.
-                    Logger2.debug("Deeplink for kamino sponsored category")
+                    Logger.debug("Deeplink for kamino sponsored category")
                     val title = kaminoElement?.title() ?: ""
                     val campaignName = kaminoElement?.tradeCampaignName()
                     val deeplinkEnum = DeepLinkDestination.KAMINO_SPONSORED_PRODUCT_LIST
@@ -91,12 +91,12 @@ data class Deeplink(
                         shoppingToolsParams = sponsoredProductsListParameters
                     )
                 } else {
-                    Logger2.warn("creating deeplink but no redirection found")
+                    Logger.warn("creating deeplink but no redirection found")
                     return null
                 }
             } catch (e: Exception) {
                 // Any failure is logged and treated like an unmatched link.
-                Logger2.error(e)
+                Logger.error(e)
                 return null
             }
         }

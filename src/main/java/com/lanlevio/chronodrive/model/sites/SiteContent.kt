@@ -8,7 +8,7 @@ import com.lanlevio.chronodrive.model.sites.site.Contact
 import com.lanlevio.chronodrive.model.sites.site.KioskLessMode
 import com.lanlevio.chronodrive.model.sites.site.OpeningHour
 import com.lanlevio.chronodrive.model.sites.site.SupportedService
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.WeekDay
 import java.util.Locale
 
@@ -82,7 +82,7 @@ data class SiteContent(
             return try {
                 Gson().fromJson(site, object : TypeToken<SiteContent>() {}.type)
             } catch (e: Exception) {
-                Logger2.error("Failed to deserialize SiteContent $e")
+                Logger.error("Failed to deserialize SiteContent $e")
                 null
             }
         }

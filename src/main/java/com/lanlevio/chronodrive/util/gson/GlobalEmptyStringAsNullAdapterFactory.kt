@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import java.io.IOException
-import unnamed.Logger2
+import unnamed.Logger
 
 /**
  * TypeAdapterFactory that deserializes string values as null
@@ -62,7 +62,7 @@ class GlobalEmptyStringAsNullAdapterFactory : TypeAdapterFactory {
                         null
                     } else {
                         val typeName = type.rawType.simpleName
-                        Logger2.log("Expected Object but found non-empty String: $value for type $typeName")
+                        Logger.log("Expected Object but found non-empty String: $value for type $typeName")
                         null
                     }
                 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.AppsFlyerManager
 import unnamed.CustomerRepository
 import unnamed.DeeplinkManager
-import unnamed.Logger2
+import unnamed.Logger
 
 class AppsFlyerManagerImpl(
     private val context: Context,
@@ -49,6 +49,6 @@ class AppsFlyerManagerImpl(
     }
 
     private fun log(event: String) {
-        if (trackingEnabled && dataCollectionEnabled) Logger2.debug("AppsFlyer $event")
+        if (trackingEnabled && dataCollectionEnabled) Logger.debug("AppsFlyer $event")
     }
 }

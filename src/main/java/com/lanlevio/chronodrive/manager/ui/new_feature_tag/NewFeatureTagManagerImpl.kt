@@ -10,7 +10,7 @@ import com.lanlevio.chronodrive.model.new_feature_tag.NewFeatureTag
 import java.time.ZoneId
 import unnamed.DateManager
 import unnamed.DiscoveryModeChecker
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.NewFeatureTagManager
 import unnamed.NewFeatureTags
 import unnamed.UserConnectionProvider
@@ -62,29 +62,29 @@ class NewFeatureTagManagerImpl(
 
         // Check if user is not connected
         if (DiscoveryModeChecker.isDiscoveryMode(userConnectionProvider)) {
-            Logger2.debug("${newFeatureTag.identifier} not displayed: user is not connected")
+            Logger.debug("${newFeatureTag.identifier} not displayed: user is not connected")
             return false
         }
 
         // Check if user has already seen the feature tag
         if (getCachedTags().contains(newFeatureTag.identifier)) {
-            Logger2.debug("${newFeatureTag.identifier} not displayed: tag has already been seen")
+            Logger.debug("${newFeatureTag.identifier} not displayed: tag has already been seen")
             return false
         }
 
         // Check if the Android version supports new feature tags
         if (!context.resources.getBoolean(R.bool.validDeviceOSVersionForNewFeatureTags)) {
-            Logger2.debug("${newFeatureTag.identifier} not displayed: Android version is below 12 / API 31")
+            Logger.debug("${newFeatureTag.identifier} not displayed: Android version is below 12 / API 31")
             return false
         }
-        Logger2.debug("${newFeatureTag.identifier} should display = true")
+        Logger.debug("${newFeatureTag.identifier} should display = true")
         return true
     }
 
     override fun markAsDisplayed(newFeatureTagId: String) {
         // Keeps an id from being stored twice.
         if (getCachedTags().contains(newFeatureTagId)) {
-            Logger2.warn("Trying to set as displayed $newFeatureTagId but already in cache")
+            Logger.warn("Trying to set as displayed $newFeatureTagId but already in cache")
             return
         }
 
@@ -96,11 +96,11 @@ class NewFeatureTagManagerImpl(
         // The cache is updated at once, so later checks see the id even before apply() has written
         // it.
         cachedTags = mutableList.toList()
-        Logger2.debug("Set $newFeatureTagId as displayed")
+        Logger.debug("Set $newFeatureTagId as displayed")
     }
 
     override fun clearTags() {
-        Logger2.debug("Cleared features tags from shared preferences")
+        Logger.debug("Cleared features tags from shared preferences")
         val editor = getSharedPreferences().edit()
         editor.remove(PREF_NEW_FEATURE_TAGS)
         editor.apply()

@@ -6,7 +6,7 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeParseException
 import unnamed.DateUtils
 import unnamed.DeliveryMode
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.OrderEnumType
 
 data class OrderContent(
@@ -59,7 +59,7 @@ data class OrderContent(
                 val start = deliveryInformation?.startDate
                 val end = deliveryInformation?.endDate
                 if (start == null || end == null) {
-                    Logger2.logMessage("Missing delivery dates for HOME_DELIVERY order: $id")
+                    Logger.logMessage("Missing delivery dates for HOME_DELIVERY order: $id")
                     return null
                 }
                 // OffsetDateTime.parse expects an ISO-8601 date with offset; a malformed one is
@@ -72,7 +72,7 @@ data class OrderContent(
                         DateUtils.formatHourMinute(endDate)
                     )
                 } catch (e: DateTimeParseException) {
-                    Logger2.logException(e, "Date parsing failed for order: $id")
+                    Logger.logException(e, "Date parsing failed for order: $id")
                     return null
                 }
             }

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
-import unnamed.Logger2
+import unnamed.Logger
 
 /**
  * Makes Gson read a JSON string found where a non-simple type is expected as null instead of
@@ -43,7 +43,7 @@ class GlobalEmptyStringAsNullAdapterFactory : TypeAdapterFactory {
                     val jsonString = reader.nextString()
                     return if( jsonString.isNotEmpty() ){
                         // we get this case where the object is String and we expected an object
-                        Logger2.log("Expected Object but found non-empty String: $jsonString for type ${type.rawType.simpleName}")
+                        Logger.log("Expected Object but found non-empty String: $jsonString for type ${type.rawType.simpleName}")
                         null
                     }else{
                         // Global feature: empty String => null
