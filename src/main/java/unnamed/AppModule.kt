@@ -225,7 +225,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
     fun provideApiRepository(chronodriveApiServiceManager: ChronodriveApiClient): ApiRepository =
         ApiRepositoryImpl(chronodriveApiServiceManager)
 
-    fun provideAnalyticsTracker2(): AnalyticsTracker2 =
+    fun providePianoManager(): PianoManager =
         PianoTracker()
 
     fun provideTinderProductProvider(
@@ -353,7 +353,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
         prediggoManager: PrediggoManager,
         appsFlyerManager: AppsFlyerManager,
         kaminoTrackingManager: KaminoTracking,
-        pianoManager: AnalyticsTracker2,
+        pianoManager: PianoManager,
         chronodriveEnvironmentManager: ChronodriveEnvironmentManager,
         userConnectionProvider: UserConnectionProvider,
         customerRepository: CustomerRepository,
@@ -471,13 +471,13 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
     ): ChronodriveEnvironmentManager = EnvironmentConfigStore(lazySharedPreferences)
 
     /**
-     * The consent manager depends on the AppsFlyer and AnalyticsTracker2 providers, which do not
+     * The consent manager depends on the AppsFlyer and PianoManager providers, which do not
      * take a ConsentManager. Adding that dependency to them would create a cycle.
      */
     fun provideConsentManager(
         context: Context,
         appsFlyerManager: AppsFlyerManager,
-        pianoManager: AnalyticsTracker2
+        pianoManager: PianoManager
     ): ConsentManager =
         DidomiConsentHelper(context, appsFlyerManager, pianoManager)
 

@@ -111,7 +111,7 @@ public final class DaggerAppComponent {
     public Provider<DeliveryInformationResolver> deliveryInformationResolverProvider;
     public Provider<DeeplinkManager> deeplinkManagerProvider;
     public Provider<PrediggoSessionManager> prediggoSessionManagerProvider;
-    public Provider<AnalyticsTracker2> pianoManagerProvider;
+    public Provider<PianoManager> pianoManagerProvider;
     public Provider<AppsFlyerManager> appsFlyerManagerProvider;
     public Provider<ConsentManager> consentManagerProvider;
     public Provider<KaminoTracking> kaminoTrackingProvider;
@@ -248,7 +248,7 @@ public final class DaggerAppComponent {
      */
     public final void initialize3(AppModule module) {
       this.prediggoSessionManagerProvider = single(() -> module.providePrediggoSessionManager());
-      this.pianoManagerProvider = single(() -> module.provideAnalyticsTracker2());
+      this.pianoManagerProvider = single(() -> module.providePianoManager());
       this.appsFlyerManagerProvider = single(() -> module.provideAppsFlyerManager(deeplinkManagerProvider.get(), customerRepositoryProvider.get(), coroutineScopeProvider.get()));
       this.consentManagerProvider = single(() -> module.provideConsentManager(contextProvider.get(), appsFlyerManagerProvider.get(), pianoManagerProvider.get()));
       this.kaminoTrackingProvider = single(() -> module.provideKaminoTracking(consentManagerProvider.get(), envProvider.get(), userConnectionProvider.get(), currentUserIdProvider.get(), getCurrentSiteIdUseCaseProvider));

@@ -8,7 +8,7 @@ import io.piano.android.analytics.model.PrivacyMode
 import io.piano.android.analytics.model.Property
 import io.piano.android.analytics.model.PropertyName
 
-class PianoTracker : AnalyticsTracker2 {
+class PianoTracker : PianoManager {
 
   private var visitorId: String? = null
   private var trackingEnabled = false

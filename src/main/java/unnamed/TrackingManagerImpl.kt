@@ -41,7 +41,7 @@ class TrackingManagerImpl(
     private val prediggoManager: PrediggoManager,
     private val appsFlyerManager: AppsFlyerManager,
     private val kaminoTrackingManager: KaminoTracking,
-    private val pianoManager: AnalyticsTracker2,
+    private val pianoManager: PianoManager,
     private val chronodriveEnvironmentManager: ChronodriveEnvironmentManager,
     private val userConnectionProvider: UserConnectionProvider,
     private val customerRepository: CustomerRepository,

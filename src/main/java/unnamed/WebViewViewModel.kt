@@ -57,7 +57,7 @@ class WebViewViewModel(
     private val trackingManager: AnalyticsTracker,
     private val snackManager: SnackManager,
     private val settingsRepository: SettingsRepository,
-    private val pianoManager: AnalyticsTracker2,
+    private val pianoManager: PianoManager,
     private val provenanceManager: ProvenanceManager,
     private val logoutUseCase: LogoutUseCase,
     private val getCurrentDeliveryInformationUseCase: DeliveryInformationResolver,

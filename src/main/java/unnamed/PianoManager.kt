@@ -6,7 +6,7 @@ import android.content.Context
  * The app's Piano analytics tracker: set up once with the user's audience-measurement consent,
  * whose privacy mode follows that consent, and which sends the app's events.
  */
-interface AnalyticsTracker2 {
+interface PianoManager {
     fun setTrackingEnabled(isEnabled: Boolean)
 
     /** Sets the tracker up on first call; later calls only apply the consent flag. */
@@ -20,5 +20,3 @@ interface AnalyticsTracker2 {
 
     fun sendEvents(eventName: String, pageData: HashMap<String, Any?>)
 }
-
-typealias PianoManager = AnalyticsTracker2
