@@ -32,7 +32,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
     fun provideDefaultPreferences(): SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(chronodriveApplication.applicationContext)
 
-    fun provideCryptoManager(app: Application): CryptoManager = CryptoManager2(app)
+    fun provideCryptoManager(app: Application): CryptoManager = CryptoManagerImpl(app)
 
     fun provideCustomerDataStore(app: Application): DataStore<CustomerData> =
         DataStores.customerDataStore(app)

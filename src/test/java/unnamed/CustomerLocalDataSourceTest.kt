@@ -24,7 +24,7 @@ class CustomerLocalDataSourceTest {
     fun theCustomerIsStoredEncryptedAndReadBackUntilCleared() = runBlocking {
         backend.signIn(AppBackend.CLAIRE, AppBackend.CLAIRE_PASSWORD)
         val context = backend.context
-        val local = CustomerLocalDataSourceImpl(DataStores.customerDataStore(context), CryptoManager2(context))
+        val local = CustomerLocalDataSourceImpl(DataStores.customerDataStore(context), CryptoManagerImpl(context))
         val remote = CustomerRemoteDataSourceImpl(backend.api)
         val customers = CustomerRepositoryImpl(remote, local, CoroutineScope(Dispatchers.Unconfined))
 

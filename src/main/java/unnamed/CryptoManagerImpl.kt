@@ -16,8 +16,8 @@ import java.security.KeyStore
  * Holds one AEAD built at construction. If the stored keyset cannot be loaded, all key state is
  * wiped and rebuilt, so older ciphertexts become undecryptable.
  */
-class CryptoManager2(private val applicationContext: Context) : CryptoManager {
-    val tag = CryptoManager2::class.java.simpleName
+class CryptoManagerImpl(private val applicationContext: Context) : CryptoManager {
+    val tag = CryptoManagerImpl::class.java.simpleName
 
     companion object
 
