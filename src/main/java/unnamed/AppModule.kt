@@ -370,7 +370,7 @@ class AppModule(private val chronodriveApplication: ChronodriveApplication) {
     fun provideFavoriteProductsRepository(
         chronodriveApiServiceManager: ChronodriveApiClient,
         trackingManager: AnalyticsTracker
-    ): FavoriteProductsRepository = FavoriteProductsRepository2(
+    ): FavoriteProductsRepository = FavoriteProductsRepositoryImpl(
         chronodriveApiServiceManager, trackingManager
     )
 

@@ -83,7 +83,7 @@ class ShopGraph(val app: AppBackend = AppBackend()) {
     fun webView(url: String, origin: WebViewOrigin) = WebViewViewModel(
         SavedStateHandle(mapOf("webview_url" to url, "webview_origin" to origin.origin)),
         appsFlyer, consent, deeplinks, app.context, carts, cms, site, LoyaltyManagerImpl(app.api),
-        FavoriteProductsRepository2(app.api, tracker), configuration, orders, drive, lists, app.authentication, customers,
+        FavoriteProductsRepositoryImpl(app.api, tracker), configuration, orders, drive, lists, app.authentication, customers,
         HomeDeliverySlotRepositoryImpl(app.api, scope, app.authentication, drive, AppLifecycleObserverManagerImpl()),
         tracker, snacks, settings, PianoTracker(), ProvenanceManagerImpl(),
         LogoutUseCase(app.authentication, customers, CustomerSessionManagerImpl()),

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-public class FavoriteProductsRepository2(
+public class FavoriteProductsRepositoryImpl(
     private val chronodriveApiServiceManager: ApiServiceManager,
     private val trackingManager: TrackingManager,
 ) : FavoriteProductsRepository {
