@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
  * them in a bottom sheet, [PopinBottomSheetFragment2]). The screen that showed it is told through
  * [listener] when it closes, with the popin's [mode].
  */
-abstract class PopinDialog : BaseDialogFragment2() {
+abstract class PopinDialog : BaseInjectableDialogFragment() {
 
     var listener: PopinListener? = null
 

@@ -6,7 +6,7 @@ import android.content.Context
  * Base of the dialog fragments that get their members from the component: [injectDependencies]
  * runs as the fragment attaches, before it is created.
  */
-abstract class BaseDialogFragment2 : BaseDialogFragment() {
+abstract class BaseInjectableDialogFragment : BaseDialogFragment() {
 
     abstract fun injectDependencies()
 
