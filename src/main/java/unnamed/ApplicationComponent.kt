@@ -115,7 +115,7 @@ interface ApplicationComponent {
 
     fun inject(homepageViewModel: HomepageViewModel)
 
-    fun inject(popinBottomSheetFragment2: PopinBottomSheetFragment2)
+    fun inject(basePopinBottomSheetFragment: BasePopinBottomSheetFragment)
 
     fun inject(merchPopinBottomSheetFragment: MerchPopinBottomSheetFragment)
 

@@ -734,25 +734,25 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(PopinBottomSheetFragment2 fragment) {
+    public void inject(BasePopinBottomSheetFragment fragment) {
       fragment.trackingManager = analyticsTrackerProvider.get();
     }
 
     @Override
     public void inject(MerchPopinBottomSheetFragment fragment) {
-      inject((PopinBottomSheetFragment2) fragment);
+      inject((BasePopinBottomSheetFragment) fragment);
       fragment.popinManager = popinManagerProvider.get();
     }
 
     @Override
     public void inject(LadWelcomeBottomSheet fragment) {
-      inject((PopinBottomSheetFragment2) fragment);
+      inject((BasePopinBottomSheetFragment) fragment);
       fragment.deeplinkManager = deeplinkManagerProvider.get();
     }
 
     @Override
     public void inject(LadEligibilityWelcomeBottomSheet fragment) {
-      inject((PopinBottomSheetFragment2) fragment);
+      inject((BasePopinBottomSheetFragment) fragment);
       fragment.getCurrentDeliveryInformationUseCase = deliveryInformationResolverProvider.get();
     }
 

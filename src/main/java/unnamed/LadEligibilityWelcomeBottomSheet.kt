@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Popin bottom sheet responsible for displaying [CmsLadEligibilityWelcomeContent]
  *
  */
-class LadEligibilityWelcomeBottomSheet : PopinBottomSheetFragment2() {
+class LadEligibilityWelcomeBottomSheet : BasePopinBottomSheetFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView.
@@ -27,7 +27,7 @@ class LadEligibilityWelcomeBottomSheet : PopinBottomSheetFragment2() {
     lateinit var getCurrentDeliveryInformationUseCase: DeliveryInformationResolver
 
     /**
-     * PopinBottomSheetFragment2 implementation
+     * BasePopinBottomSheetFragment implementation
      */
 
     override fun injectDependencies() {

@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * A dialog fragment to be used with bottomsheet behaviour.
  */
-class LadWelcomeBottomSheet : PopinBottomSheetFragment2() {
+class LadWelcomeBottomSheet : BasePopinBottomSheetFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView.

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Popin content is held in a field, not in arguments. After recreation it is null and the sheet
  * closes itself.
  */
-class MerchPopinBottomSheetFragment : PopinBottomSheetFragment2() {
+class MerchPopinBottomSheetFragment : BasePopinBottomSheetFragment() {
     private var binding: ComposeBinding? = null
 
     @Inject

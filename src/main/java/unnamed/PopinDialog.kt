@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 
 /**
  * Base of the popins that a tablet shows as a dialog in the middle of the screen (a phone shows
- * them in a bottom sheet, [PopinBottomSheetFragment2]). The screen that showed it is told through
+ * them in a bottom sheet, [BasePopinBottomSheetFragment]). The screen that showed it is told through
  * [listener] when it closes, with the popin's [mode].
  */
 abstract class PopinDialog : BaseInjectableDialogFragment() {

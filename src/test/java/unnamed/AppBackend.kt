@@ -126,7 +126,7 @@ class AppBackend {
             override fun inject(driveComponent: com.lanlevio.chronodrive.component.drive.DriveComponent) = Unit
             override fun inject(homepageFragment: HomepageFragment) = Unit
             override fun inject(homepageViewModel: com.lanlevio.chronodrive.compose.ui.homepage.HomepageViewModel) = Unit
-            override fun inject(popinBottomSheetFragment2: PopinBottomSheetFragment2) = Unit
+            override fun inject(basePopinBottomSheetFragment: BasePopinBottomSheetFragment) = Unit
             override fun inject(merchPopinBottomSheetFragment: MerchPopinBottomSheetFragment) = Unit
             override fun inject(ladWelcomeBottomSheet: LadWelcomeBottomSheet) = Unit
             override fun inject(ladEligibilityWelcomeBottomSheet: LadEligibilityWelcomeBottomSheet) = Unit

@@ -99,7 +99,7 @@ import unnamed.MainViewModel
 import unnamed.PendingNavigationManager
 import unnamed.HomepageFragment
 import unnamed.MerchPopinBottomSheetFragment
-import unnamed.PopinBottomSheetFragment2
+import unnamed.BasePopinBottomSheetFragment
 import unnamed.CmsPopinDialog
 import unnamed.CustomSnackbar
 import unnamed.LadEligibilityWelcomeBottomSheet
@@ -186,7 +186,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
     private var didomiShown: Boolean = false
     private var pendingCmsPopin: CmsPopinContent? = null
     private var pendingLadWelcome: LadWelcomeContent? = null
-    private var currentBottomSheet: PopinBottomSheetFragment2? = null
+    private var currentBottomSheet: BasePopinBottomSheetFragment? = null
     private var currentDialog: PopinDialog? = null
     /** Snacks shown while the main screen was behind another one wait here until it comes back. */
     private val pendingSnackbarHolder get() = snackManager
@@ -466,7 +466,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
                 currentBottomSheet = bottomSheet
                 bottomSheet?.show(
                     supportFragmentManager,
-                    PopinBottomSheetFragment2.TAG,
+                    BasePopinBottomSheetFragment.TAG,
                 )
             }
         }

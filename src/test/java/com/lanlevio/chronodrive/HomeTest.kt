@@ -32,7 +32,7 @@ import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import unnamed.HomepageCardDialogFragment
 import unnamed.LoginViewModel
 import unnamed.MerchPopinBottomSheetFragment
-import unnamed.PopinBottomSheetFragment2
+import unnamed.BasePopinBottomSheetFragment
 
 /**
  * The home tab as the main screen shows it, against the backend replacement: the CMS homepage's
@@ -150,14 +150,14 @@ class HomeTest {
         // The main screen asks for the homepage popins as it starts and shows the CMS one.
         val main = startHome()
         val end = System.currentTimeMillis() + 10_000
-        while (main.supportFragmentManager.findFragmentByTag(PopinBottomSheetFragment2.TAG) == null && System.currentTimeMillis() < end) host.run(1)
-        val sheet = main.supportFragmentManager.findFragmentByTag(PopinBottomSheetFragment2.TAG) as MerchPopinBottomSheetFragment
+        while (main.supportFragmentManager.findFragmentByTag(BasePopinBottomSheetFragment.TAG) == null && System.currentTimeMillis() < end) host.run(1)
+        val sheet = main.supportFragmentManager.findFragmentByTag(BasePopinBottomSheetFragment.TAG) as MerchPopinBottomSheetFragment
         assertTrue(textsOf(sheet.requireDialog().window!!.decorView).contains("NOS CÉRÉALES BIO ARRIVENT"))
 
         // Closed by the user: the main screen asks for the next popin, and there is none.
         sheet.dismiss()
         host.run(2)
-        assertNull(main.supportFragmentManager.findFragmentByTag(PopinBottomSheetFragment2.TAG))
+        assertNull(main.supportFragmentManager.findFragmentByTag(BasePopinBottomSheetFragment.TAG))
 
         // The next round of homepage popins, even read again from the stored preferences, leaves
         // it out: it shows once a week.

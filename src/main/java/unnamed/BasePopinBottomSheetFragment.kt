@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lanlevio.chronodrive.model.api.cms.homepage.popin.CmsPopinContent
 
-open class PopinBottomSheetFragment2 : BaseInjectableDialogFragment() {
+open class BasePopinBottomSheetFragment : BaseInjectableDialogFragment() {
 
     /**
      * Set by injectDependencies. Reading it before injection throws
