@@ -43,6 +43,3 @@ class NewFeatureTagHandler(private val newFeatureTag: NewFeatureTag) {
         newFeatureTagManager.markAsDisplayed(newFeatureTag.identifier)
     }
 }
-
-/** MainViewModel's name for a new-feature tag handler. */
-typealias Navigation = NewFeatureTagHandler
