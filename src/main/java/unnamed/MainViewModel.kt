@@ -67,8 +67,8 @@ class MainViewModel(
     private val mutableUiState = MutableStateFlow(MainUiState())
     val uiState: StateFlow<MainUiState> = mutableUiState.asStateFlow()
 
-    val accountWidgetsNewFeatureTag = NewFeatureTagHandler(NavigationTag.accountNavigationWidgets())
-    val accountWithoutKioskNewFeatureTag = NewFeatureTagHandler(NavigationTag.accountNavigationWithoutKiosk())
+    val accountWidgetsNewFeatureTag = NewFeatureTagHandler(NewFeatureTags.accountNavigationWidgets())
+    val accountWithoutKioskNewFeatureTag = NewFeatureTagHandler(NewFeatureTags.accountNavigationWithoutKiosk())
     val storeDetailComponentViewModel = StoreSelector(viewModelScope)
 
     init {

@@ -42,6 +42,3 @@ class NewFeatureTags {
         fun accountNavigationWithoutKiosk(): NewFeatureTag = accountNavigationWithoutKioskTag()
     }
 }
-
-/** MainViewModel's name for the new-feature tags. */
-typealias NavigationTag = NewFeatureTags
