@@ -123,7 +123,7 @@ class AccountViewModel(
         injectApplicationComponent()
     }
 
-    val screeTracker = StoreSelectTracker(viewModelScope)
+    val screeTracker = StoreSelector(viewModelScope)
 
     /** The store details sheet of the tab (the screen passes it to StoreDetailComponent). */
     val storeDetailComponentHandler: StoreSelector get() = screeTracker

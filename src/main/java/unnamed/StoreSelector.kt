@@ -97,6 +97,3 @@ class StoreSelector(private val scope: CoroutineScope) {
         state.update { current -> if (current is StoreDetailComponentUiState.Content) change(current) else current }
     }
 }
-
-/** The account tab's name for the same sheet state. */
-typealias StoreSelectTracker = StoreSelector
