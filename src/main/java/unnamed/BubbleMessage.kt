@@ -37,22 +37,22 @@ fun showBubbleMessage(
         bottomEnd = 24.dp,
         bottomStart = 4.dp
     )
-    val borderBrush = Brush.verticalGradient(listOf(Grises.gradientStart(), Grises.gradientEnd()))
+    val borderBrush = Brush.verticalGradient(listOf(ThemeColors.gradientStart(), ThemeColors.gradientEnd()))
     // Shadow and border come before clip so clipping does not cut them off, and padding comes last
     // so it insets only the content.
     Column(
         modifier = modifier
-            .coloredShadow(bubbleShape, Grises.shadow(), 16.dp, 5.dp)
+            .coloredShadow(bubbleShape, ThemeColors.shadow(), 16.dp, 5.dp)
             .border(3.dp, borderBrush, bubbleShape)
             .clip(bubbleShape)
-            .background(Grises.surface())
+            .background(ThemeColors.surface())
             .fillMaxWidth()
             .padding(horizontal = 20.dp, vertical = 16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        title?.let { StyledText(text = it, style = TypographyStyles.title1, color = Grises.emphasis()) }
-        StyledText(text = message, style = TypographyStyles.heading3, color = Grises.body())
+        title?.let { StyledText(text = it, style = TypographyStyles.title1, color = ThemeColors.emphasis()) }
+        StyledText(text = message, style = TypographyStyles.heading3, color = ThemeColors.body())
         if (showButton && buttonLabel != null) {
             showBubbleMessageButton(buttonLabel, buttonIcon, onButtonClick)
         }
@@ -70,7 +70,7 @@ fun showBubbleMessageButton(
     SecondaryButton(
         text = buttonLabel,
         onClick = buttonAction,
-        contentColor = Grises.emphasis(),
+        contentColor = ThemeColors.emphasis(),
         textStyle = TypographyStyles.subtitle,
         verticalPadding = 12.dp,
         horizontalPadding = 6.dp,

@@ -157,7 +157,6 @@ operator fun Color.invoke(): Color = this
 
 // Other names screens give the same colour set.
 typealias AppColors = ThemeColors
-typealias Grises = ThemeColors
 typealias ColorDS = ThemeColors
 
 // Colours of the usual parts of a screen.
