@@ -584,7 +584,7 @@ class HomepageFragment : BaseViewBindingFragment<FragmentHomepageBinding>() {
     private fun openOrderDetail(orderId: String) {
         navigationActivity().navigateToComposeActivity(
             ConfigurationEndpointType.ORDER_DETAIL,
-            ComposeDestination.ORDER_DETAIL,
+            WebViewOrigin.ORDER_DETAIL,
             orderId
         )
     }
