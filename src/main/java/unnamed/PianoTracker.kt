@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.piano.android.analytics.Configuration
 import io.piano.android.analytics.PianoAnalytics
 import io.piano.android.analytics.model.Event
@@ -79,10 +80,10 @@ class PianoTracker : PianoManager {
     if (!trackingEnabled) {
       Logger.info("Piano is disabled (exempt mode)")
     }
-    val logger5 = Logger5.getInstance()
-    logger5.log("sendEvents name:$eventName")
+    val crashlytics = FirebaseCrashlytics.getInstance()
+    crashlytics.log("sendEvents name:$eventName")
     val entrySet = pageData.entries
-    logger5.log("pageData entries:\n${entrySet.joinToString("\n", transform = ::entryToString)}")
+    crashlytics.log("pageData entries:\n${entrySet.joinToString("\n", transform = ::entryToString)}")
 
     // Each entry becomes a typed property; null values are skipped
     val properties = ArrayList<Property>()
@@ -99,7 +100,7 @@ class PianoTracker : PianoManager {
         }
       } catch (e: Exception) {
         // A failing entry is dropped while the remaining entries are still sent.
-        if (trackingEnabled) logger5.recordException(e)
+        if (trackingEnabled) crashlytics.recordException(e)
         Logger.error(e, "sendEvents")
       }
     }

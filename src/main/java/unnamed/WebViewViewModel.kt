@@ -10,6 +10,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import co.reachfive.identity.sdk.core.models.AuthToken
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lanlevio.chronodrive.compose.ui.webview.models.PdfData
 import com.lanlevio.chronodrive.compose.ui.webview.models.WebViewParameters
 import com.lanlevio.chronodrive.compose.ui.webview.models.WebViewUiState
@@ -269,7 +270,7 @@ class WebViewViewModel(
             setPendingMessage(message.toJson())
         } catch (e: Exception) {
             Logger.error(e, "Error to send init message to the webview")
-            Logger5.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -755,11 +756,11 @@ class WebViewViewModel(
                     exception,
                     "Unable to refresh session"
                 )
-                Logger5.getInstance().recordException(exception)
+                FirebaseCrashlytics.getInstance().recordException(exception)
             }
         } catch (e: Exception) {
             Logger.error(e, "Unable to refresh session")
-            Logger5.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
