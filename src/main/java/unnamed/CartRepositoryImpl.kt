@@ -214,7 +214,7 @@ class CartRepositoryImpl(
 
         // Try to read the error body of the failed response as an ApiError
         val result = runCatching {
-            // Only a th7 error yields a body to parse; any other error type gives null here.
+            // Only an HttpException yields a body to parse; any other error type gives null here.
             val parsedError = (originalError as? HttpException)?.let { http ->
                 val reader: Reader? = http.response()?.errorBody()?.charStream()
                 Gson().fromJson(reader, ApiError::class.java)
