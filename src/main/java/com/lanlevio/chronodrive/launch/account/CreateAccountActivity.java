@@ -72,7 +72,7 @@ public class CreateAccountActivity extends ChronoDefaultActivity {
             // The exception message is read as a LoginResultType code.
             Timber.w("onError: %s", "onError: " + LoginResultType.forCode(e.getMessage()).name());
             // code 10 pour pas confondre avec les autres codes
-            setResult(10);
+            setResult(LaunchActivity.RESULT_FAIL);
             finish();
         }
     };
@@ -162,7 +162,7 @@ public class CreateAccountActivity extends ChronoDefaultActivity {
                             } else {
                                 Timber.w("anchor has a wrong parameters count: %d", mLoginData.length);
                                 // code 10 car equivalent au code d'erreur
-                                setResult(10);
+                                setResult(LaunchActivity.RESULT_FAIL);
                                 finish();
                             }
                         } else {
