@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lanlevio.chronodrive.R
+import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -66,13 +67,12 @@ fun StoreLocatorScreen(
                 "There is no uiState matching type ${StoreDetailComponentUiState::class.simpleName}, please check your usage of CombinedStateFlowBuilder"
             )
     val contactController = storeLocatorViewModel.storeContactController
-    // A resultCode of -1 is Activity.RESULT_OK, so the status only moves to SettingsEnabled when
-    // the user accepts the system location-settings dialog. Cancelling leaves the status
-    // unchanged.
+    // The status only moves to SettingsEnabled when the user accepts the system
+    // location-settings dialog. Cancelling leaves the status unchanged.
     val handleActivityResult = rememberLauncherForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { activityResult ->
-        if (activityResult.resultCode == -1) {
+        if (activityResult.resultCode == Activity.RESULT_OK) {
             storeLocatorViewModel.geolocationComponent.setStatus(GeolocationComponentStatus.SettingsEnabled)
         }
     }

@@ -1565,7 +1565,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
             290 -> {
                 when (resultCode) {
-                    0 -> inAppMessagesManager.fetchInAppMessages()
+                    RESULT_CANCELED -> inAppMessagesManager.fetchInAppMessages()
                     151 -> showHomepage()
                     194 -> {
                         inAppMessagesManager.fetchInAppMessages()
