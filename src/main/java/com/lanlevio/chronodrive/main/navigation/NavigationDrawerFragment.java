@@ -441,7 +441,7 @@ public class NavigationDrawerFragment extends DrawerFragment implements View.OnC
         intentOftheDrawer.putExtra(PARAM_NUM_QUAI, getNumQuai());
         // Started from the host activity with request code 1, so the result goes to the activity's
         // onActivityResult. numQuai is null unless setNumQuai was called before this.
-        getActivity().startActivityForResult(intentOftheDrawer, 1);
+        getActivity().startActivityForResult(intentOftheDrawer, InDriveActivity.INDRIVE_REQUEST_CODE);
         getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
