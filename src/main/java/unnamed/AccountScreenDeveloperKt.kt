@@ -273,11 +273,10 @@ public fun clearNewAnimationsTags(
     context: Context,
 ) {
     onClearNewFeatureTagsRequested()
-    // A duration of 0 is Toast.LENGTH_SHORT.
     Toast.makeText(
         context,
         "New animations tags cleared",
-        0,
+        Toast.LENGTH_SHORT,
     ).show()
 }
 
@@ -289,7 +288,7 @@ public fun clearTinder(
     Toast.makeText(
         context,
         "Tinder cleared </3",
-        0,
+        Toast.LENGTH_SHORT,
     ).show()
 }
 
@@ -302,7 +301,7 @@ public fun breakIdToken(
     Toast.makeText(
         context,
         "idToken is now broken, BG/FG to fix",
-        0,
+        Toast.LENGTH_SHORT,
     ).show()
 }
 
@@ -314,7 +313,7 @@ public fun breakRefreshToken(
     Toast.makeText(
         context,
         "Refresh token is now broken, BG/FG to logout",
-        0,
+        Toast.LENGTH_SHORT,
     ).show()
 }
 
@@ -326,7 +325,7 @@ public fun clearPopins(
     Toast.makeText(
         context,
         "Popins cleared",
-        0,
+        Toast.LENGTH_SHORT,
     ).show()
 }
 
