@@ -1,5 +1,6 @@
 package com.lanlevio.chronodrive.globals.receivers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
@@ -42,8 +43,8 @@ public abstract class AbstractFragmentActionReceiver extends AbstractActionRecei
     }
 
     protected void doClearScrollState() {
-	// Mode 0 is MODE_PRIVATE. "prefs_tag" is the same file TagManagerImpl reads PREF_PUSH from.
-	SharedPreferences prefs = activity.getSharedPreferences("prefs_tag", 0);
+	// "prefs_tag" is the same file TagManagerImpl reads PREF_PUSH from.
+	SharedPreferences prefs = activity.getSharedPreferences("prefs_tag", Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = prefs.edit();
 	editor.remove("first_visible_grid_element");
 	editor.remove("first_visible_grid_element_promo");

@@ -24,7 +24,7 @@ public class ChronoSyncServiceManagerImpl extends SyncServiceManagerImpl impleme
 	public long getIntervalSinceLastUserSynchro() {
 		// When no user sync date is stored, the default of -1 gives now + 1. The result is then
 		// larger than the current epoch time.
-		final SharedPreferences preferences = mContext.getSharedPreferences("sync.store", 0);
+		final SharedPreferences preferences = mContext.getSharedPreferences("sync.store", Context.MODE_PRIVATE);
 		final long now = System.currentTimeMillis();
 		final long lastUserSyncDate = preferences.getLong("sync.date.user", -1L);
 		return now - lastUserSyncDate;
