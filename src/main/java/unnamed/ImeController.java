@@ -51,7 +51,7 @@ public final class ImeController {
         @Override
         public void show() {
             View view = this.view;
-            if (view != null && Build.VERSION.SDK_INT < 33) {
+            if (view != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).isActive();
             }
             WindowInsetsController windowInsetsController = this.windowInsetsController;
@@ -133,6 +133,6 @@ public final class ImeController {
     }
 
     public ImeController(View view) {
-        this.impl = Build.VERSION.SDK_INT >= 30 ? new Api30Impl(view) : new BaseImpl(view);
+        this.impl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new Api30Impl(view) : new BaseImpl(view);
     }
 }

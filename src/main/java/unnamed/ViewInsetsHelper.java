@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 
 public class ViewInsetsHelper {
 
-    public static final boolean isApi27OrLater = Build.VERSION.SDK_INT >= 27;
+    public static final boolean isApi27OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
 
     public static boolean computeMethodResolved;
     public static Method computeFitSystemWindowsMethod;
@@ -52,7 +52,7 @@ public class ViewInsetsHelper {
     @SuppressWarnings("deprecation")
     public static void computeFitSystemWindows(@NonNull View view, @NonNull Rect inOutInsets,
                                                @NonNull Rect outLocalInsets) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Api29Impl.computeInsets(view, inOutInsets, outLocalInsets);
         } else {
             if (!computeMethodResolved) {

@@ -53,7 +53,7 @@ class DeviceManager {
     public boolean isNotificationEnabled(Context context) {
         NotificationManagerCompat notificationManager = getNotificationManager(context);
         boolean enabled = notificationManager.areNotificationsEnabled();
-        if (enabled && (getSdkInt() >= 26)) {
+        if (enabled && (getSdkInt() >= Build.VERSION_CODES.O)) {
             NotificationChannel chan = notificationManager.getNotificationChannel("SMChannel001");
             if (chan != null) {
                 enabled = chan.getImportance() != NotificationManager.IMPORTANCE_NONE;
@@ -165,7 +165,7 @@ class DeviceManager {
     @SuppressLint("NewApi")
     public boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = getConnectivityManager(context);
-        if (getSdkInt() >= 23) {
+        if (getSdkInt() >= Build.VERSION_CODES.M) {
             NetworkCapabilities nc = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             return nc != null && nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         } else {

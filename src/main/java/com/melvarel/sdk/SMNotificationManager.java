@@ -37,7 +37,7 @@ class SMNotificationManager {
         final SMNotificationManager self = this;
 
         // Without the permission the notification would not be displayed anyway, so it is not created
-        if(this.getDeviceManager().getSdkInt() > 32 && !this.getPermissionManager().hasPermissions(context, new String[]{ Manifest.permission.POST_NOTIFICATIONS })) {
+        if(this.getDeviceManager().getSdkInt() > Build.VERSION_CODES.S_V2 && !this.getPermissionManager().hasPermissions(context, new String[]{ Manifest.permission.POST_NOTIFICATIONS })) {
             SMLog.d("SM_SDK", "The permission to post notifications was not granted, therefore the notification will not be created as it will not display anyway");
             return null;
         }
@@ -87,7 +87,7 @@ class SMNotificationManager {
             // Before API 26, lights, vibration and sound are set on each notification. From 26 on,
             // the channel created in ensureNotificationChannel carries them. The message's sound
             // only switches on the default sound.
-            if(channelId == null && this.getDeviceManager().getSdkInt() < 26){
+            if(channelId == null && this.getDeviceManager().getSdkInt() < Build.VERSION_CODES.O){
                 notifBuilder.setLights(Color.GREEN, 1000, 500);
                 notifBuilder.setVibrate(new long[] { 0, 250 });
                 String sound = message.sound;

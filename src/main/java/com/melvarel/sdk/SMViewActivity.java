@@ -175,7 +175,7 @@ public class SMViewActivity extends MainActivity
      */
     public WebViewClient createWebViewClient()
     {
-        if (getDeviceManager().getSdkInt()<24)
+        if (getDeviceManager().getSdkInt()<Build.VERSION_CODES.N)
         {
             final Activity activity = this;
             return new WebViewClient()

@@ -1,6 +1,7 @@
 package com.melvarel.sdk;
 
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.WebSettings;
@@ -40,7 +41,7 @@ class SMWebView extends WebView {
         html.append("<style>\n");
         html.append("*{padding:0px;margin:0px}\n ");
         html.append("html,body{width:100%;height:100%}\n ");
-        if (getDeviceManager().getSdkInt()<21)
+        if (getDeviceManager().getSdkInt()<Build.VERSION_CODES.LOLLIPOP)
         {
             html.append("div{width: 100%;height: 100%;text-align:center}\n ");
             html.append("div:before{content: '';display: inline-block;height: 100%;vertical-align: middle;}\n ");

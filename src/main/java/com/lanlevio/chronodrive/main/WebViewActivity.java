@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -73,7 +74,7 @@ public class WebViewActivity extends FragmentActivity implements View.OnClickLis
 	/**
 	 * setAlpha needs API 11. Any failure while updating the buttons is logged, not rethrown.
 	 */
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void refreshBackAndForthButtons() {
 		try {
 			// A button with no history in its direction is disabled and drawn at half alpha. It

@@ -1,13 +1,14 @@
 package com.lanlevio.viewholder.lifecycle.holder;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * API 12 is the level of View.OnAttachStateChangeListener.
  */
-@TargetApi(12)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
 public abstract class Holder<T> {
 
 	/**

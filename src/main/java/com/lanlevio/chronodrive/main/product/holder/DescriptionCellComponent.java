@@ -3,6 +3,7 @@ package com.lanlevio.chronodrive.main.product.holder;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -59,13 +60,13 @@ public class DescriptionCellComponent extends LinearLayout{
         initAndFindViews(context);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public DescriptionCellComponent(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initAndFindViews(context);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public DescriptionCellComponent(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initAndFindViews(context);

@@ -2,6 +2,7 @@ package com.lanlevio.chronodrive.main.recipes.shelve.adapter;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public class ShelveRecipeGridHolder extends Holder<ShelveRecipe> {
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void bind(final ShelveRecipe recipe, int position, ViewGroup parent) {
         // Uppercased in the device locale, the same way as the child shelf view; a null name
         // throws here.

@@ -70,7 +70,7 @@ public class ChildShelveRecipeView extends LinearLayout {
     /**
      * Call after layout: before that getWidth() is 0 and the URL is asked for with width 0.
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void loadShelvePicture() {
         if(mShelveRecipe.getId() != null && !mShelveRecipe.getId().isEmpty()) {
 
@@ -82,7 +82,7 @@ public class ChildShelveRecipeView extends LinearLayout {
         }
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void setShelve(ShelveRecipe shelveRecipe) {
         mShelveRecipe = shelveRecipe;
         // A null name throws here, after mShelveRecipe has already been replaced.

@@ -232,7 +232,7 @@ public abstract class AbsTeaserDecorator extends HolderForProductDecorator {
     }
 
     @Override
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public View create(int cellType, ViewGroup container) {
         mCurrentConcreteRoot = mConcreteHolder.create(cellType, container);
 
@@ -290,9 +290,9 @@ public abstract class AbsTeaserDecorator extends HolderForProductDecorator {
         layoutParams.addRule(RelativeLayout.ALIGN_LEFT, getProductContainerId());
         layoutParams.addRule(RelativeLayout.ALIGN_RIGHT, getProductContainerId());
         layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, getProductContainerId());
-        // ALIGN_START and ALIGN_END exist only from API 17. @TargetApi(17) on the method covers
+        // ALIGN_START and ALIGN_END exist only from API 17. The @TargetApi on the method covers
         // these calls.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutParams.addRule(RelativeLayout.ALIGN_START, getProductContainerId());
             layoutParams.addRule(RelativeLayout.ALIGN_END, getProductContainerId());
         }
