@@ -1,6 +1,7 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import android.content.res.Configuration
 import android.net.Uri
 import android.view.SurfaceView
 import androidx.compose.animation.animateContentSize
@@ -132,9 +133,9 @@ fun MerchWithVideoContent(
     val screenHeight = LocalConfiguration.current.screenHeightDp.dp
     val orientation = LocalConfiguration.current.orientation
     // Share of the screen height depends on device type and orientation
-    val containerHeight = if (isTablet && orientation == 1){
+    val containerHeight = if (isTablet && orientation == Configuration.ORIENTATION_PORTRAIT){
         screenHeight * 0.45f
-    } else if (isTablet && orientation != 1){
+    } else if (isTablet && orientation != Configuration.ORIENTATION_PORTRAIT){
         screenHeight * 0.55f
     } else {
         screenHeight * 0.75f
