@@ -122,7 +122,7 @@ public class AnimatedHolderAdapter<T> extends MultiCategoryHolderAdapter<T> impl
 		boolean bool = false;
 		// Any non-idle state, including fling, counts as scrolling, and animations are skipped
 		// while it lasts.
-		if (scrollState != 0)
+		if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
 			bool = true;
 		this.scroll = bool;
 	}
