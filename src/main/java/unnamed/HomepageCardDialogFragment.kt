@@ -74,9 +74,9 @@ class HomepageCardDialogFragment : BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        // -2 is WRAP_CONTENT, so the window sizes to the card; the transparent background leaves
-        // only the clipped card visible.
-        dialog?.window?.setLayout(-2, -2)
+        // The window sizes to the card; the transparent background leaves only the clipped card
+        // visible.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
