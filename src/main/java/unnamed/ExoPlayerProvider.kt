@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 
+import androidx.media3.common.C
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
@@ -24,17 +25,17 @@ class ExoPlayerProvider(context: Context) : PlayerPool<ExoPlayer>(1), PlayerProv
 
     override fun createPlayer(): ExoPlayer {
         // Buffers 5 to 10 s of media. Playback starts after 2.5 s is buffered, or after 5 s
-        // following a rebuffer. With time thresholds prioritized, the -1 byte target does not cap
-        // buffering by size.
+        // following a rebuffer. With time thresholds prioritized, the unset byte target does not
+        // cap buffering by size.
         val loadControl = DefaultLoadControl.Builder()
-            .setAllocator(DefaultAllocator(true, 65536))
+            .setAllocator(DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE))
             .setBufferDurationsMs(
                 /* minBufferMs = */ 5.seconds.inWholeMilliseconds.toInt(),
                 /* maxBufferMs = */ 10.seconds.inWholeMilliseconds.toInt(),
                 /* bufferForPlaybackMs = */ 2.5.seconds.inWholeMilliseconds.toInt(),
                 /* bufferForPlaybackAfterRebufferMs = */ 5.seconds.inWholeMilliseconds.toInt()
             )
-            .setTargetBufferBytes(-1)
+            .setTargetBufferBytes(C.LENGTH_UNSET)
             .setPrioritizeTimeOverSizeThresholds(true)
             .build()
         // Built on appContext, so the player never holds the Context passed to the constructor.

@@ -30,6 +30,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.media3.common.Player
+import androidx.media3.ui.AspectRatioFrameLayout
 import com.lanlevio.chronodrive.R
 import com.lanlevio.chronodrive.model.category.kamino.KaminoElement
 import kotlinx.coroutines.delay
@@ -153,7 +154,7 @@ fun KaminoVideoComponent(
                 VideoPlayerView(
                     player = player,
                     modifier = Modifier.aspectRatio(uiState.aspectRatio).align(Alignment.Center),
-                    scaleType = 2,
+                    scaleType = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT,
                 )
             }
 
