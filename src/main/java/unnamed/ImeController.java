@@ -29,9 +29,9 @@ public final class ImeController {
             }
             if (windowInsetsController != null) {
                 AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-                // Records whether the IME insets (type mask bit 8) are currently controllable.
+                // Records whether the IME insets are currently controllable.
                 WindowInsetsController.OnControllableInsetsChangedListener onControllableInsetsChangedListener =
-                        (controller, typeMask) -> atomicBoolean.set((typeMask & 8) != 0);
+                        (controller, typeMask) -> atomicBoolean.set((typeMask & WindowInsets.Type.ime()) != 0);
                 windowInsetsController.addOnControllableInsetsChangedListener(onControllableInsetsChangedListener);
                 if (!atomicBoolean.get()) {
                     View view2 = this.view;
