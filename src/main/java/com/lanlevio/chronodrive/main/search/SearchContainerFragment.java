@@ -774,7 +774,7 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
     public void onEvent(FilterFragment.OnListFiltered onListFiltered) {
         String subTitle =
                 String.format(getString(R.string.search_tab_subtitle), String.valueOf(onListFiltered.getProductList().size()));
-        pagerSlidingTabStrip.setTabSubtitle(0, subTitle);
+        pagerSlidingTabStrip.setTabSubtitle(PRODUCT_LIST_INDEX, subTitle);
     }
 
     public void onEvent(SearchMenuTabletFragment.OnSearchMenuItemSelected onSearchMenuItemSelected) {
@@ -888,9 +888,9 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
             pagerSlidingTabStrip = (PagerSlidingTabStrip) fragmentView.findViewById(R.id.search_container_psts_tabs);
             pagerSlidingTabStrip.setViewPager(phoneSearchViewPager);
             String subTitle = String.format(getString(R.string.search_tab_subtitle), "0");
-            pagerSlidingTabStrip.setTabSubtitle(0, subTitle);
-            pagerSlidingTabStrip.setTabSubtitle(1, subTitle);
-            pagerSlidingTabStrip.setTabSubtitle(2, subTitle);
+            pagerSlidingTabStrip.setTabSubtitle(PRODUCT_LIST_INDEX, subTitle);
+            pagerSlidingTabStrip.setTabSubtitle(CATEGORY_LIST_INDEX, subTitle);
+            pagerSlidingTabStrip.setTabSubtitle(RECIPE_LIST_INDEX, subTitle);
 
             pagerSlidingTabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener(){
                 @Override
@@ -901,13 +901,13 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
                 @Override
                 public void onPageSelected(int position) {
                     switch(position){
-                        case 0:
+                        case PRODUCT_LIST_INDEX:
                             mTagManager.sendTagEventClick("onglet recherche", "produits", suggestionSelected.toLowerCase(Locale.getDefault()), Integer.toString(totalProduct));
                             break;
-                        case 1:
+                        case CATEGORY_LIST_INDEX:
                             mTagManager.sendTagEventClick("onglet recherche", "rayons", suggestionSelected.toLowerCase(Locale.getDefault()), Integer.toString(totalShelves));
                             break;
-                        case 2:
+                        case RECIPE_LIST_INDEX:
                             mTagManager.sendTagEventClick("onglet recherche", "recettes", suggestionSelected.toLowerCase(Locale.getDefault()), Integer.toString(totalRecipes));
                             break;
                     }
@@ -1107,7 +1107,7 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
 
         if (pagerSlidingTabStrip != null) {
             String subTitle = String.format(getString(R.string.search_tab_subtitle), String.valueOf(this.searchedProducts.size()));
-            pagerSlidingTabStrip.setTabSubtitle(0, subTitle);
+            pagerSlidingTabStrip.setTabSubtitle(PRODUCT_LIST_INDEX, subTitle);
 
             Fragment fragment = getChildFragmentManager()
                     .findFragmentByTag(makeFragmentName(R.id.search_container_vp, PRODUCT_LIST_INDEX));
