@@ -205,14 +205,13 @@ public class PagerScrollbar extends View implements ViewPager.OnPageChangeListen
 		final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PagerScrollbar, 0, 0);
 		try {
 			
-			// indices into R.styleable.PagerScrollbar
-			nbElements = attributes.getInteger(3, nbElements);
-			index = attributes.getInteger(1, index);
-			strokeColor = attributes.getInteger(5, strokeColor);
-			circleColor = attributes.getInteger(0, circleColor);
-			margin = attributes.getDimension(2, margin);
-			radius = attributes.getDimension(4, radius);
-			strokeWidth = attributes.getDimension(6, strokeWidth);
+			nbElements = attributes.getInteger(R.styleable.PagerScrollbar_pager_scrollbar_nb_elements, nbElements);
+			index = attributes.getInteger(R.styleable.PagerScrollbar_pager_scrollbar_index, index);
+			strokeColor = attributes.getInteger(R.styleable.PagerScrollbar_pager_scrollbar_stroke_color, strokeColor);
+			circleColor = attributes.getInteger(R.styleable.PagerScrollbar_pager_scrollbar_circle_color, circleColor);
+			margin = attributes.getDimension(R.styleable.PagerScrollbar_pager_scrollbar_margin, margin);
+			radius = attributes.getDimension(R.styleable.PagerScrollbar_pager_scrollbar_radius, radius);
+			strokeWidth = attributes.getDimension(R.styleable.PagerScrollbar_pager_scrollbar_stroke_width, strokeWidth);
 			
 		} finally {
 			// Recycled in finally so it is released even if reading fails.

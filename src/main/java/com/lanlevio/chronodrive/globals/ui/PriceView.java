@@ -48,19 +48,15 @@ public class PriceView extends FrameLayout {
 		initFromAttributes(attrs);
 	}
 
-	/**
-	 * Attributes are read by index (0 background, 1 text color, 2 price, 3 style), so their order
-	 * in the styleable must stay the same.
-	 */
 	private void initFromAttributes(AttributeSet attrs) {
 		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.price_view, 0, 0);
 
 		try {
 			// Each setter calls refreshView, so the last call shows all four values together.
-			setBackgroundColor(a.getColor(0, Color.WHITE));
-			setText(a.getFloat(2, 0));
-			setTextColor(a.getColor(1, getResources().getColor(R.color.black)));
-			setTextStyle(a.getInt(3, 0));
+			setBackgroundColor(a.getColor(R.styleable.price_view_priceViewBackground, Color.WHITE));
+			setText(a.getFloat(R.styleable.price_view_priceViewPrice, 0));
+			setTextColor(a.getColor(R.styleable.price_view_priceViewColor, getResources().getColor(R.color.black)));
+			setTextStyle(a.getInt(R.styleable.price_view_priceViewStyle, 0));
 		} finally {
 			a.recycle();
 		}
