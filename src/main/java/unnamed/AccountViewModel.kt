@@ -123,18 +123,16 @@ class AccountViewModel(
         injectApplicationComponent()
     }
 
-    val screeTracker = StoreSelector(viewModelScope)
-
     /** The store details sheet of the tab (the screen passes it to StoreDetailComponent). */
-    val storeDetailComponentHandler: StoreSelector get() = screeTracker
+    val storeDetailComponentHandler = StoreSelector(viewModelScope)
 
     /**
-     * Combines the screen state with the tracker's state into one stream.
+     * Combines the screen state with the store details sheet's state into one stream.
      */
     val items =
         StateFlowBuilder()
             .withStateFlow(uiState)
-            .withStateFlow(screeTracker.stateFlow())
+            .withStateFlow(storeDetailComponentHandler.stateFlow())
             .getStateFlow()
 
     /**
@@ -462,7 +460,7 @@ class AccountViewModel(
      * The store id is always tracked. The select_store action is tracked only when asked.
      */
     fun trackScreen(shouldTrack: Boolean) {
-        screeTracker.track(uiState.value.storeId)
+        storeDetailComponentHandler.track(uiState.value.storeId)
         if (shouldTrack) {
             trackSelectStore()
         }
