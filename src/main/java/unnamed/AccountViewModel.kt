@@ -460,7 +460,7 @@ class AccountViewModel(
      * The store id is always tracked. The select_store action is tracked only when asked.
      */
     fun trackScreen(shouldTrack: Boolean) {
-        storeDetailComponentHandler.track(uiState.value.storeId)
+        storeDetailComponentHandler.select(uiState.value.storeId)
         if (shouldTrack) {
             trackSelectStore()
         }

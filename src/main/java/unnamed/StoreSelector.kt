@@ -45,8 +45,6 @@ class StoreSelector(private val scope: CoroutineScope) {
     /** The current store, with its change-store button. */
     fun select(storeId: String) = show(storeId, isChangeStoreButtonVisible = true)
 
-    fun track(storeId: String) = select(storeId)
-
     /** Another store, to be chosen or asked to tell when it opens. */
     fun openContact(storeId: String, popInUiState: Boolean) = show(storeId, isChangeStoreButtonVisible = !popInUiState)
 
