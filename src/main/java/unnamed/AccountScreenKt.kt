@@ -439,7 +439,7 @@ fun AccountScreen(
                 },
                 deliveryModeType = accountUiState.deliveryModeType,
                 onNavigateToSlotsRequested = { clearCartAndRun(viewModel, onNavigateToSlotsRequested) },
-                onShowStoreDetailBottomSheetRequested = { shouldTrack: Boolean -> viewModel.trackScreen(shouldTrack) },
+                onShowStoreDetailBottomSheetRequested = { shouldTrack: Boolean -> viewModel.showStoreDetailBottomSheet(shouldTrack) },
                 onRateAppRequested = {
                     analyticsTracker.trackClickAction("noter l'application", "mon compte")
                     onRateAppRequested()
@@ -496,7 +496,7 @@ fun AccountScreen(
                 onSwitchToDriveRequested = { runInDriveMode(viewModel, onSwitchToDriveRequested) },
                 deliveryModeType = accountUiState.deliveryModeType,
                 onNavigateToSlotsRequested = { clearCartAndRun(viewModel, onNavigateToSlotsRequested) },
-                onShowStoreDetailBottomSheetRequested = { shouldTrack: Boolean -> viewModel.trackScreen(shouldTrack) },
+                onShowStoreDetailBottomSheetRequested = { shouldTrack: Boolean -> viewModel.showStoreDetailBottomSheet(shouldTrack) },
                 onUpdateRequested = { storeUpdateVersionAndNotify(accountUiState, preferences, onUpdateRequested, appUpdateManager) },
                 onCloseUpdateRequested = { onUpdateDismissed(preferences, viewModel, accountUiState, firstConfigFlag, secondConfigFlag) },
             )

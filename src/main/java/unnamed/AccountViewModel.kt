@@ -457,9 +457,9 @@ class AccountViewModel(
     }
 
     /**
-     * The store id is always tracked. The select_store action is tracked only when asked.
+     * The sheet always opens on the current store. The select_store action is tracked only when asked.
      */
-    fun trackScreen(shouldTrack: Boolean) {
+    fun showStoreDetailBottomSheet(shouldTrack: Boolean) {
         storeDetailComponentHandler.select(uiState.value.storeId)
         if (shouldTrack) {
             trackSelectStore()
