@@ -215,11 +215,10 @@ class CartRepositoryImpl(
         // Try to read the error body of the failed response as an ApiError
         val result = runCatching {
             // Only an HttpException yields a body to parse; any other error type gives null here.
-            val parsedError = (originalError as? HttpException)?.let { http ->
+            (originalError as? HttpException)?.let { http ->
                 val reader: Reader? = http.response()?.errorBody()?.charStream()
                 Gson().fromJson(reader, ApiError::class.java)
             }
-            parsedError
         }
 
         // A body that cannot be parsed is logged and treated as no known error, so the original
