@@ -126,7 +126,7 @@ data class ConfigurationEndpoint(val type: ConfigurationEndpointType, val settin
             httpClient.addInterceptor(CmsHeaderInterceptor(true))
         }
 
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
                 .registerTypeAdapterFactory(GlobalEmptyStringAsNullAdapterFactory())
@@ -141,7 +141,5 @@ data class ConfigurationEndpoint(val type: ConfigurationEndpointType, val settin
             .client(httpClient.build())
             .baseUrl("${settings.baseUrl}/")
             .build()
-
-        return retrofit
     }
 }

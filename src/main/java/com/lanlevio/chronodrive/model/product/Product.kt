@@ -110,8 +110,7 @@ data class Product(
         fun fromJson(value: String): Product? {
             try {
                 val type = object : TypeToken<Product>() {}.type
-                val tmp = Gson().fromJson<Product>(value, type)
-                return tmp
+                return Gson().fromJson<Product>(value, type)
             } catch (e: Exception) {
                 return null
             }

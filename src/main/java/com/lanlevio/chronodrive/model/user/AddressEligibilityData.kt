@@ -16,8 +16,7 @@ data class AddressEligibilityData(
      */
     fun toJson(): String {
         val gson = Gson()
-        val jsonObject = gson.toJson(this)
-        return jsonObject
+        return gson.toJson(this)
     }
 
     companion object {
@@ -28,8 +27,7 @@ data class AddressEligibilityData(
         fun fromJson(value: String?): AddressEligibilityData? {
             try {
                 val gson = Gson()
-                val addressHistory = gson.fromJson(value, AddressEligibilityData::class.java)
-                return addressHistory
+                return gson.fromJson(value, AddressEligibilityData::class.java)
             } catch (e: JsonSyntaxException) {
                 return null
             }

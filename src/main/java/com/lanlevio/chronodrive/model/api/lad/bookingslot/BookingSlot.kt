@@ -53,7 +53,7 @@ data class BookingSlot (
             endsAt
         )?.replace(":", "h")?.replace("00", "")
         // The formatted header text is passed through QueryTrimmer before it is returned.
-        val slotsHeaderText = QueryTrimmer.trim(
+        return QueryTrimmer.trim(
             ChronodriveApplication.instance.getString(
                 R.string.slots_header,
                 shortDate,
@@ -61,6 +61,5 @@ data class BookingSlot (
                 endTime
             )
         )
-        return slotsHeaderText
     }
 }
