@@ -32,7 +32,7 @@ class CustomerEvaluationManagerUseCase(
         // Only the first review with source "GOOGLE" is used. If none is found or the call failed,
         // null is returned.
         val googleReview = response?.reviews?.firstOrNull { it.source == "GOOGLE" }
-        val evaluations = googleReview?.let {
+        return googleReview?.let {
             // Both Evaluation entries get the same rating and total.
             CustomerEvaluations(
                 Metadata(
@@ -41,6 +41,5 @@ class CustomerEvaluationManagerUseCase(
                 )
             )
         }
-        return evaluations
     }
 }

@@ -9,11 +9,10 @@ class DeliveryInformationResolver(
 ) {
   fun resolveDeliveryInformation(): CustomerDeliveryInformation? {
     // Connected users read the customer record, others the stored address. Both can yield null.
-    val customer = if (userConnectionProvider.isConnected()) {
+    return if (userConnectionProvider.isConnected()) {
       customerRepository.customer?.deliveryInformation
     } else {
       addressRepository.getTemporaryDeliveryInformation()
     }
-    return customer
   }
 }

@@ -56,7 +56,7 @@ public object ProvenanceFormatter {
         val param = provenance.parameters
         val value = provenance.value
 
-        val prefix = when (provenance.component) {
+        return when (provenance.component) {
             ProvenanceComponent.SUGGEST -> "SUGGEST|0/$value"
             // ORDER and NONE give "", so the formatted result is the type alone.
             ProvenanceComponent.ORDER -> ""
@@ -72,7 +72,6 @@ public object ProvenanceFormatter {
             ProvenanceComponent.TINDER -> "SWIPE-NEWS"
             ProvenanceComponent.SUBSTITUTION -> "SUBSTITUTION|$value"
         }
-        return prefix
     }
 
     public fun appendFeaturedSell(baseContext: String, type: String, accessibility: String): String {
