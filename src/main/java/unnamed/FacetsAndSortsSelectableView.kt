@@ -117,8 +117,7 @@ fun FacetsAndSortsSelectableView(
                                 name = facet.label,
                                 checked = facet.areAllValuesSelected(),
                                 onChecked = {
-                                    val mainFacetValue = facet.monoSelectValue()
-                                    mainFacetValue
+                                    facet.monoSelectValue()
                                         ?.let { onFacetSelected(it) }
                                 })
                         } else {

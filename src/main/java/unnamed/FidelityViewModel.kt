@@ -215,13 +215,11 @@ class FidelityViewModel(
             val lower = labelPositions[position]
             val upper = labelPositions[position + 1]
 
-            val value = if (actualSpent.toFloat() > lower) {
+            if (actualSpent.toFloat() > lower) {
                 lower + (upper - lower) / 2f
             } else {
                 lower
             }
-
-            value
         }
     }
 

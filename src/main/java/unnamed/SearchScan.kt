@@ -144,13 +144,12 @@ fun CameraView(
     // the camera keeps.
     AndroidView(
         factory = { ctx ->
-            val preview = createPreviewView(
+            createPreviewView(
                 onCameraReady,
                 onScanResultFound,
                 onFlashStateChanged,
                 ctx,
             )
-            preview
         },
         modifier = modifier
     )

@@ -424,7 +424,7 @@ data class ProductUiModel
          */
         private fun getPackingResource(packingIconName: String?): PackingResources?
         {
-            val packingSizeResource: PackingResources? = when {
+            return when {
                 packingIconName == PackingSize.SMALL.value -> {
                     PackingResources(
                         R.drawable.size_pack_thumbnail_s, R.string.size_pack_s_description)
@@ -442,8 +442,6 @@ data class ProductUiModel
 
                 else -> null
             }
-
-            return packingSizeResource
         }
 
     }
