@@ -19,8 +19,7 @@ public class ConfigActivity extends BaseActivity {
     }
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, ConfigActivity.class);
-        return intent;
+        return new Intent(context, ConfigActivity.class);
     }
 
     /**

@@ -30,8 +30,7 @@ public class DuesActionReceiver extends AbstractFragmentActionReceiver {
      * the same screen.
      */
     public static Intent openDues() {
-        Intent intent = new Intent(ACTION_OPEN_LIST);
-        return intent;
+        return new Intent(ACTION_OPEN_LIST);
     }
 
     @Override

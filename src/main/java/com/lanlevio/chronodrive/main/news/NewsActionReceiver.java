@@ -37,8 +37,7 @@ public class NewsActionReceiver extends AbstractFragmentActionReceiver
 	@Override
 	public IntentFilter getFilter()
 	{
-		IntentFilter filter = new IntentFilter(ACTION_OPEN_NEWS);
-		return filter;
+		return new IntentFilter(ACTION_OPEN_NEWS);
 	}
 
 	@Override

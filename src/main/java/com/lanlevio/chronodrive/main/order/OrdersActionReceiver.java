@@ -40,9 +40,7 @@ public class OrdersActionReceiver extends AbstractFragmentActionReceiver {
     }
 
     public static Intent openOrders() {
-        final Intent intent = new Intent(ACTION_OPEN_ORDER_LIST);
-
-        return intent;
+        return new Intent(ACTION_OPEN_ORDER_LIST);
     }
 
     @Override

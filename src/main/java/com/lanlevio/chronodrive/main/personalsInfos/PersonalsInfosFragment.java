@@ -41,8 +41,7 @@ public class PersonalsInfosFragment extends BaseFragment
     @SuppressWarnings( "unused" )
     public static PersonalsInfosFragment newInstance()
     {
-        PersonalsInfosFragment fragment = new PersonalsInfosFragment();
-        return fragment;
+        return new PersonalsInfosFragment();
     }
 
 

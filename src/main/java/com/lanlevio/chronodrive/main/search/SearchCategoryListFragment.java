@@ -107,8 +107,7 @@ public class SearchCategoryListFragment extends BaseFragment {
       new Factory<Holder<Pair<Category, String>>>() {
         // Each row gets its own holder, sharing the injected managers.
         @Override public Holder<Pair<Category, String>> create() {
-          CategorySearchHolder holder = new CategorySearchHolder(provenanceManager, shelvesManager);
-          return holder;
+          return new CategorySearchHolder(provenanceManager, shelvesManager);
         }
       });
     // Null categories leave the list empty, and the no-product view is not changed here.
