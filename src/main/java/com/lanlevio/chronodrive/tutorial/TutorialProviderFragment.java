@@ -68,9 +68,7 @@ public class TutorialProviderFragment extends BaseFragment {
             this.layout = savedInstanceState.getInt(STATE_LAYOUT);
             this.pageNumber = savedInstanceState.getInt(STATE_PAGE_NUMBER);
         }
-        View fragmentLayout = inflater.inflate(this.layout, container, false);
-
-        return fragmentLayout;
+        return inflater.inflate(this.layout, container, false);
     }
 
     @Override

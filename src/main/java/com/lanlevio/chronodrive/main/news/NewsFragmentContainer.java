@@ -66,8 +66,7 @@ public class NewsFragmentContainer extends BaseFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
 	{
-		View inflate = inflater.inflate(R.layout.fragment_news, container, false);
-		return inflate;
+		return inflater.inflate(R.layout.fragment_news, container, false);
 	}
 
 	@Override

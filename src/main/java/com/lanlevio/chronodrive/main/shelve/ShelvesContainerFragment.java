@@ -113,9 +113,7 @@ public class ShelvesContainerFragment extends BaseFragment implements OnBackList
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_shelves_container, container, false);
-
-		return view;
+		return inflater.inflate(R.layout.fragment_shelves_container, container, false);
 	}
 
 	@Override
