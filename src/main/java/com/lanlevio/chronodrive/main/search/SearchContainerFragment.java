@@ -345,7 +345,7 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
         @Override
         public Loader<List<Object>> onCreateLoader(int i, final Bundle args) {
 
-            final Loader<List<Object>> loader = new SimpleAsyncTaskLoader<List<Object>>(getActivity()) {
+            return new SimpleAsyncTaskLoader<List<Object>>(getActivity()) {
                 @Override
                 public List<Object> loadInBackground() {
 
@@ -362,7 +362,6 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
                 }
 
             };
-            return loader;
         }
 
         @Override
@@ -388,7 +387,7 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
                 searchedCategory = args.containsKey(ARG_CATEGORY) ? (Category) args.getParcelable(ARG_CATEGORY) : null;
             }
 
-            final Loader<List<Category>> loader = new SimpleAsyncTaskLoader<List<Category>>(getActivity()) {
+            return new SimpleAsyncTaskLoader<List<Category>>(getActivity()) {
 
                 @Override
                 public List<Category> loadInBackground() {
@@ -415,8 +414,6 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
                     return categories;
                 }
             };
-
-            return loader;
         }
 
         @Override
@@ -492,7 +489,7 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
                 searchMenuItemTypeValue = args.getInt(ARG_SEARCH_MENU_ITEM_TYPE);
             }
 
-            final Loader<List<Recipe>> loader = new SimpleAsyncTaskLoader<List<Recipe>>(getActivity()) {
+            return new SimpleAsyncTaskLoader<List<Recipe>>(getActivity()) {
 
                 @Override
                 public List<Recipe> loadInBackground() {
@@ -529,8 +526,6 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
                     return recipes;
                 }
             };
-
-            return loader;
         }
 
 
