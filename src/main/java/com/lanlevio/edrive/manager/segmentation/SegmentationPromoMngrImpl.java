@@ -330,8 +330,7 @@ public class SegmentationPromoMngrImpl implements SegmentationPromoMngr {
         }
 
         // When several promo rows share the cug, the first one is applied.
-        Object res = ((Product) product).cloneFrom(productsLvdList.get(0));
-        return res;
+        return ((Product) product).cloneFrom(productsLvdList.get(0));
     }
 
     @SuppressWarnings("ConstantConditions")

@@ -66,8 +66,7 @@ public class StoreDaoImpl extends BaseDao implements StoreDao {
                 // The ordre is bound as its decimal string.
                 Cursor cursor = sql.rawQueryWithType(SqlExecutor.SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_NAT_DB, sqlRequest.getGET_STORE().toString(), ordre + "");
                 if (cursor != null && cursor.moveToFirst()) {
-                    Store store = readStore(sqlRequest.getGET_STORE(), cursor);
-                    return store;
+                    return readStore(sqlRequest.getGET_STORE(), cursor);
                 }
 
                 // When no row matches, a placeholder store is returned (identifier "0", status 2,
