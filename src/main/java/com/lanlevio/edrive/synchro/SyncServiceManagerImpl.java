@@ -69,7 +69,6 @@ public class SyncServiceManagerImpl implements SyncServiceManager {
         dateUserSyncCal.setTimeInMillis(dateUserSync);
         dateUserSyncCal.add(Calendar.HOUR, hours);
 
-        boolean lanchIt;
         final long referenceTime;
         // The data date is the reference when checkDataDate is set and either compareDates is off
         // or the data date is earlier; otherwise the user date is. Example: data at 08:00, user at
@@ -80,35 +79,25 @@ public class SyncServiceManagerImpl implements SyncServiceManager {
             referenceTime = dateUserSyncCal.getTimeInMillis();
         }
 
-        lanchIt = now > referenceTime;
-
-        return lanchIt;
+        return now > referenceTime;
     }
 
     @Override
     public boolean saveDateSynchroOfData(long date) {
-        boolean succeed = false;
-
         SharedPreferences.Editor prefs = mContext.getSharedPreferences(KEY, Context.MODE_PRIVATE).edit();
         prefs.putLong(DATE_DATA, date);
 
         // commit writes synchronously and returns whether the value was stored.
-        succeed = prefs.commit();
-
-        return succeed;
+        return prefs.commit();
 
     }
 
     @Override
     public boolean saveDateSynchroOfUser(long date) {
-        boolean succeed = false;
-
         SharedPreferences.Editor prefs = mContext.getSharedPreferences(KEY, Context.MODE_PRIVATE).edit();
         prefs.putLong(DATE_USER, date);
 
-        succeed = prefs.commit();
-
-        return succeed;
+        return prefs.commit();
 
     }
 
