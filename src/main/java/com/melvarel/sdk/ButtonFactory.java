@@ -56,7 +56,6 @@ class ButtonFactory {
      * width1 is the widest label plus 35, plus the button layout's padding and margin.
      */
     public float[] getButtonMaxWidths(Context context, int buttonLayoutResourceID, LayoutInflater inflater, float rootLayoutWidth, SMNotificationButton[] buttons, int rootLayoutStyleResourceID, int rootButtonLayoutStyleResourceID){
-        float[] maxWidth = null;
 
         // Create a Button
         StyleHelper styleHelper = createStyleHelper();
@@ -110,9 +109,7 @@ class ButtonFactory {
         width1 = buttonMaxWidth + ((rootButtonLayoutBothPadding > 0) ? (rootButtonLayoutBothPadding * 2) : (rootButtonLayoutLeftPadding + rootButtonLayoutRightPadding));
         width1 = width1 + ((rootButtonLayoutBothMargin > 0) ? (rootButtonLayoutBothMargin * 2) : (rootButtonLayoutLeftMargin + rootButtonLayoutRightMargin));
 
-        maxWidth = new float[] {width0,width1};
-
-        return maxWidth;
+        return new float[] {width0,width1};
     }
 
     public void onButtonClick(Context context,SMNotificationButton smNotificationButton,BaseMessage message){

@@ -280,8 +280,7 @@ public class SMDialogFragment extends DialogFragment {
 	 * to change the type of object and the size of the buttons.
 	 */
 	public LinearLayout.LayoutParams createButtonLayoutParams(){
-		LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		return layoutparams;
+		return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
 	/**
