@@ -89,10 +89,7 @@ public class TagScreen {
 
         // With no params the root is returned unformatted, placeholders included. With fewer
         // params than placeholders, String.format throws. Extra params are ignored.
-        String screenName = NullUtil.isNullOrEmpty(params) ?  type.screenNameRoot : String.format(type.screenNameRoot, params.toArray());
-
-
-        return screenName;
+        return NullUtil.isNullOrEmpty(params) ?  type.screenNameRoot : String.format(type.screenNameRoot, params.toArray());
     }
 
     Type getScreenType(){
