@@ -17,7 +17,7 @@ class HomepageCartContentCollector<T>(private val viewModel: HomepageViewModel) 
             if (p != null) {
                 ProductInCart(
                     p.id,
-                    item.quantity?.toInt() ?: 0,
+                    item.quantity ?: 0,
                     p.maxQuantity,
                     item.provenance()
                 )

@@ -361,7 +361,7 @@ private fun loggedInOrderStatusContent(
 @Composable
 private fun loggedInOrderStatusText(orderCount: String) {
     WidgetText(
-        text = orderCount.toString(),
+        text = orderCount,
         fontSize = 12.sp,
         color = WidgetTheme.colors.overlayText,
         textAlign = TextAlign.Center,

@@ -229,7 +229,7 @@ class TrackingManagerImpl(
             "product_discount" to product.hasAnimation(),
             "product_promo_prix_initial" to product.getCrossedPrice(),
             "product_discount_category" to getDiscountCategory(product),
-            "product_promo_prix_initial" to originalPrice.takeIf { it.toDouble() > 0.0 },
+            "product_promo_prix_initial" to originalPrice.takeIf { it > 0.0 },
             "product_promo_label" to product.getAnimationMessage(),
             "product_promo_visual_label" to product.getBannerLabel(context),
         )

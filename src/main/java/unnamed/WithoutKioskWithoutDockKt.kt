@@ -110,7 +110,7 @@ internal fun WithoutKioskWithoutDock(
                 horizontalArrangement = Arrangement.Absolute.Center
             ) {
                 items(docks.size) { index ->
-                    val isSelected = docks[index].toString() == selectedQuai.value
+                    val isSelected = docks[index] == selectedQuai.value
                     val borderColor = if (isSelected) {
                         ThemeColors.primary()
                     } else {
@@ -130,12 +130,12 @@ internal fun WithoutKioskWithoutDock(
                             .clickable {
                                 // Tapping the already chosen dock leaves it chosen. There is no
                                 // way back to the empty state.
-                                selectedQuai.value = docks[index].toString()
+                                selectedQuai.value = docks[index]
                             }
                     ) {
                         AppText(
                             modifier = Modifier.align(Alignment.Center),
-                            text = docks[index].toString(),
+                            text = docks[index],
                             style = bodyLarge,
                             color = ThemeColors.primary(),
                             textAlign = TextAlign.Center

@@ -66,9 +66,9 @@ sealed class  ProductListUiState {
             pushListItems
                 ?.forEach {
                     it.cmsPushListContent?.position?.let { position ->
-                        if (position.toInt() <= list.size) {
+                        if (position <= list.size) {
                             Logger.log("Adding pushlist at index : $position")
-                            list.add(position.toInt(), it)
+                            list.add(position, it)
                         }
                     }
                 }
@@ -102,9 +102,9 @@ sealed class  ProductListUiState {
                 sponsoredItems.sponsoredProducts
                     ?.forEach {
                         it.kaminoItem.position?.let { position ->
-                            if (position.toInt() <= list.size && it.product != null) {
+                            if (position <= list.size && it.product != null) {
                                 Logger.log("Adding sponsored item : ${it.kaminoItem} at index : $position")
-                                list.add(position.toInt(), it.product)
+                                list.add(position, it.product)
                             }
                         }
                     }
@@ -145,7 +145,7 @@ sealed class  ProductListUiState {
                                     it.kaminoElement.line
                                 }
                                 is PushListBanner -> {
-                                    it.kaminoElement?.position?.toInt()?.div(columnCount)
+                                    it.kaminoElement?.position?.div(columnCount)
                                 }
                                 else -> {
                                     -1
