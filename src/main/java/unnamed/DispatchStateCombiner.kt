@@ -7,7 +7,7 @@ class DispatchStateCombiner(
 ) : (() -> CombinedUiState) {
 
     override fun invoke(): CombinedUiState { // Builds the combined state from the current values
-        val array = Array(flows.size) { i -> flows[i].value as Any? }
+        val array = Array(flows.size) { i -> flows[i].value }
         @Suppress("UNCHECKED_CAST")
         val fw  = array[0] as DispatchUiState
         @Suppress("UNCHECKED_CAST")

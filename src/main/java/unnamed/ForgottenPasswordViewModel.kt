@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.lanlevio.chronodrive.R
-import com.lanlevio.chronodrive.model.api.cms.bubble.CmsBubbleMessageContent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -73,7 +72,7 @@ class ForgottenPasswordViewModel(
         viewModelScope.launch {
             try {
                 val cmsMessage =
-                    cmsManager.getCmsMessage(target) as CmsBubbleMessageContent?
+                    cmsManager.getCmsMessage(target)
 
                 uiState.update {
                     // A null message sets both texts to null.

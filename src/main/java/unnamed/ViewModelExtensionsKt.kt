@@ -41,9 +41,8 @@ fun ComponentActivity.createViewModelFactory(
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
             // Throws if extras lack the saved-state registry owner or view model store owner.
             val savedStateHandle = extras.createSavedStateHandle()
-            val instance = factory.create(modelClass, savedStateHandle)
-            // The cast is unchecked at runtime; factory must return an instance of modelClass.
-            return instance as T
+            // Unchecked at runtime: factory must return an instance of modelClass.
+            return factory.create(modelClass, savedStateHandle)
         }
     }
 }

@@ -1831,7 +1831,7 @@ class MainActivity : BaseNavigationActivity<ActivityMainBinding>(), DeliveryMode
 
         val fragment = currentFragment
         if (fragment is AccountNavFragment) {
-            (fragment as? AccountNavFragment)?.onBecameVisible()
+            fragment.onBecameVisible()
         }
 
         var targetFragment: Fragment? = null
