@@ -248,10 +248,10 @@ public class PictureHelper {
 		double imageMax = 1d;
 
 		if (imgWidth > width)
-			imageMax = (double)((double)width/imgWidth);
+			imageMax = (double)width/imgWidth;
 
 		if ((imgHeight*imageMax) > height)
-			imageMax = (double)((double)height/(double)imgHeight);
+			imageMax = (double)height/imgHeight;
 
 		return resize(bmp, (int)(imgWidth*imageMax), (int)(imgHeight*imageMax));
 	}

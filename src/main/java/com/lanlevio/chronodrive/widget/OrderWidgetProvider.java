@@ -167,8 +167,8 @@ public class OrderWidgetProvider extends AppWidgetProvider {
                 // The price is in cents. Example: 1250 is formatted as "12,50 €". The text is
                 // written to both the big and the small layout.
                 NumberFormat format = NumberFormat.getCurrencyInstance(Locale.FRANCE);
-                views.setTextViewText(R.id.widget_order_price_tv, format.format(((float) lastOrder.getPrice()) / 100f));
-                views.setTextViewText(R.id.widget_order_price_small_screen_tv, format.format(((float) lastOrder.getPrice()) / 100f));
+                views.setTextViewText(R.id.widget_order_price_tv, format.format(lastOrder.getPrice() / 100f));
+                views.setTextViewText(R.id.widget_order_price_small_screen_tv, format.format(lastOrder.getPrice() / 100f));
 
                 // The date appears in both layouts, as in 05/03/2024 style (day/month/year).
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE);

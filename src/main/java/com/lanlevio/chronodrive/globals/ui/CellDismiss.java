@@ -199,7 +199,7 @@ public class CellDismiss extends FrameLayout implements ViewPager.OnPageChangeLi
         }
         final float scale = getContext().getResources().getDisplayMetrics().density;
         // Converts dp to pixels, for example 48 dp at density 2.0 gives 96 px.
-        int pixels = (int) Math.round(dp * scale);
+        int pixels = Math.round(dp * scale);
         params.height = pixels;
         mViewPager.setLayoutParams(params);
     }

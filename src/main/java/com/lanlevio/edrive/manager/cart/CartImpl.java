@@ -171,7 +171,7 @@ public class CartImpl implements Cart {
                             .getProduct().getPrice());
                     break;
                 case CM:
-                    total += (double) cartElement1.getQuantity() * (double) cartElement1.getProduct().getJackpotValue();
+                    total += (double) cartElement1.getQuantity() * cartElement1.getProduct().getJackpotValue();
                     break;
             }
         }

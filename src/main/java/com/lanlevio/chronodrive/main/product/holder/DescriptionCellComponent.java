@@ -199,7 +199,7 @@ public class DescriptionCellComponent extends LinearLayout{
                 // locale may print "12,34".
                 prixQuantiteUnite.append(
                         String.format("%.2f \u20ac/%s",
-                                ((double) product.getPriceQuantity()) /100,
+                                product.getPriceQuantity() /100,
                                 product.getUnit()));
             }
             if (prixQuantiteUnite.toString().isEmpty()) {

@@ -469,7 +469,7 @@ public class PromoCellComponent extends LinearLayout implements View.OnClickList
 
         // The reduction is a fraction turned into a whole percentage. 0.25 shows as 25, and 0.29
         // shows as 29, because the value is rounded to the nearest whole percentage.
-        mBandeauStandardBoldTxtv.setText("Offre speciale " + String.format(getContext().getString(R.string.cell_product_dlc), (int) Math.round(mProduct.getReduction() * 100)));
+        mBandeauStandardBoldTxtv.setText("Offre speciale " + String.format(getContext().getString(R.string.cell_product_dlc), Math.round(mProduct.getReduction() * 100)));
         String message = mProduct.getMessage();
 
         // Sentence-cases the message, for example "FRESH TODAY" becomes "Fresh today". The

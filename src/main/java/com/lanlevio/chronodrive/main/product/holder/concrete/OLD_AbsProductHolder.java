@@ -158,7 +158,7 @@ public abstract class OLD_AbsProductHolder extends OLD_HolderForProduct {
             // The price is split into whole euros and cents: 3.45 shows "3," and "45 €". Cents are
             // rounded from the float remainder.
             mIntPriceTextView.setText(String.format("%d,", (int)product.getPrice()));
-            mDecimalPriceTextView.setText(String.format("%02d €", (int) Math.round((product.getPrice() - ((int) product.getPrice())) * 100)));
+            mDecimalPriceTextView.setText(String.format("%02d €", Math.round((product.getPrice() - ((int) product.getPrice())) * 100)));
 
             if (product.getCrossedPrice() != 0.0f) {
                 mStrikeThroughPriceTextView.setText(String.format("%.2f €", product.getCrossedPrice()));

@@ -362,14 +362,14 @@ public abstract class AbsTeaserDecorator extends HolderForProductDecorator {
         mPromoTextView.setText(
                 String.format(
                         getContext().getString(R.string.cell_product_dlc),
-                        (int) Math.round(mCurrentProduct.getReduction() * 100)
+                        Math.round(mCurrentProduct.getReduction() * 100)
                 )
         );
 
         mTitleTeaser.setText(
                 String.format(
                         getContext().getString(R.string.cell_product_teaser_dlc),
-                        (int) Math.round(mCurrentProduct.getReduction() * 100),
+                        Math.round(mCurrentProduct.getReduction() * 100),
                         mCurrentProduct.getDate()
                 )
         );
