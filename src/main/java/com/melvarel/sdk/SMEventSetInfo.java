@@ -69,7 +69,7 @@ class SMEventSetInfo extends SMEvent {
                 pending = (boolean) in.readObject();
             }
             if (version >= 1.5d) {
-                enabled = (boolean) in.readBoolean();
+                enabled = in.readBoolean();
             }
         } catch (Exception ex) {
             SMLog.d("SM_SDK", "Deserialization of setInfo event");

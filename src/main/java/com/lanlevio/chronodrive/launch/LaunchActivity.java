@@ -441,7 +441,7 @@ public class LaunchActivity extends ChronoDefaultActivity {
 
     @TargetApi(Build.VERSION_CODES.N_MR1)
     private void addDynamicShortcuts() {
-        ShortcutManager shortcutManager = ((ShortcutManager) getSystemService(ShortcutManager.class));
+        ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
 
         ShortcutInfo promo = (new ShortcutInfo.Builder(this, "promos"))
                 .setShortLabel(getString(R.string.shortcut_promos))

@@ -96,7 +96,7 @@ public class TutorialFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View fragmentLayout = (View) this.getActivity().getLayoutInflater().inflate(R.layout.fragment_tutorial, container, false);
+        View fragmentLayout = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_tutorial, container, false);
         // Binds viewPager. The returned unbinder is released in onDestroyView.
         mUnbinder = ButterKnife.bind(this, fragmentLayout);
 

@@ -85,7 +85,7 @@ public class WelcomeFragment extends BaseFragment implements View.OnClickListene
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View fragmentLayout = (View) this.getActivity().getLayoutInflater().inflate(R.layout.fragment_welcome, container, false);
+        View fragmentLayout = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_welcome, container, false);
 
         mUnbinder = ButterKnife.bind(this, fragmentLayout);
 

@@ -832,12 +832,12 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
 
                 // Suggestion mode has no header, so the position indexes the strings directly.
                 if (searchAdapter.isSuggestion()) {
-                    suggestionSelected = (String) searchAdapter.getStrings().get(position);
+                    suggestionSelected = searchAdapter.getStrings().get(position);
                     mTagManager.sendTagEventClick("search term completion", "termes|" + suggestionSelected.toLowerCase(), searchAdapter.getQuery().toLowerCase(), null);
                 } else if (position != 0) { // don't check search header
                     // In history mode the header takes position 0, so string i sits at list
                     // position i + 1. For example, tapping position 3 picks string 2.
-                    suggestionSelected = (String) searchAdapter.getStrings().get(position - 1);  // -1 because of the header
+                    suggestionSelected = searchAdapter.getStrings().get(position - 1);  // -1 because of the header
                     mTagManager.sendTagEventClick("histo recherche", suggestionSelected.toLowerCase(), null, null);
 
                 } else {

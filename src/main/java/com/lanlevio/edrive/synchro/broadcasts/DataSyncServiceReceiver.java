@@ -39,7 +39,7 @@ public class DataSyncServiceReceiver extends BaseBroadcastReceiver {
             mInterface.onProgress(progress);
         }
         else if (intent.getAction().equals(ACTION_DATA_SYNC_ENDED)) {
-            String success = (String) intent.getExtras().getString(SUCCESS);
+            String success = intent.getExtras().getString(SUCCESS);
             mInterface.onSuccess(success);
         }
         else if (intent.getAction().equals(ACTION_DATA_SYNC_FAILED)) {

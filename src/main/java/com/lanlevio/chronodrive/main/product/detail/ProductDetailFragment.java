@@ -21,7 +21,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
@@ -293,11 +292,10 @@ public class ProductDetailFragment extends DialogFragment {
     }
 
     /**
-     * Shows the incentive banner and tells it whether the LVD selection screen is visible. The
-     * host must be a FragmentActivity.
+     * Shows the incentive banner and tells it whether the LVD selection screen is visible.
      */
     public void onEvent(ChronoAddProductActionImplV1.IncentiveLvdEvent incentiveLvdEvent) {
-        LVDSelectionFragment lvdSelectionFragment = (LVDSelectionFragment) ((FragmentActivity) getActivity()).getSupportFragmentManager()
+        LVDSelectionFragment lvdSelectionFragment = (LVDSelectionFragment) getActivity().getSupportFragmentManager()
                 .findFragmentByTag("LVDSelectionFragment");
         boolean isLvdShown = ((lvdSelectionFragment != null) && lvdSelectionFragment.isVisible());
         fr.lanlevio.datamanager.manager.cart.actions.ChronoAddProductActionImplV1.IncentiveLvd incentiveLvd = incentiveLvdEvent.getIncentiveLvd();
