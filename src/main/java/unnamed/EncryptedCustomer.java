@@ -649,7 +649,7 @@ public final class EncryptedCustomer extends
     }
 
     public static Builder newBuilder(EncryptedCustomer prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static EncryptedCustomer parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {

@@ -129,7 +129,7 @@ public final class LoyaltyProgram extends GeneratedMessageLite<LoyaltyProgram, L
     }
 
     public static Builder newBuilder(LoyaltyProgram prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Parser<LoyaltyProgram> parser() {
@@ -147,13 +147,13 @@ public final class LoyaltyProgram extends GeneratedMessageLite<LoyaltyProgram, L
     public static final class Builder extends GeneratedMessageLite.Builder<LoyaltyProgram, Builder> implements MessageLiteOrBuilder {
         public Builder addAllGainHistory(Iterable<? extends GainRecord> values) {
             copyOnWrite();
-            LoyaltyProgram.addAllGainHistory2((LoyaltyProgram) this.instance, values);
+            LoyaltyProgram.addAllGainHistory2(this.instance, values);
             return this;
         }
 
         public Builder setCurrent(CurrentStatusMessage value) {
             copyOnWrite();
-            LoyaltyProgram.setCurrent2((LoyaltyProgram) this.instance, value);
+            LoyaltyProgram.setCurrent2(this.instance, value);
             return this;
         }
 
@@ -182,7 +182,7 @@ public final class LoyaltyProgram extends GeneratedMessageLite<LoyaltyProgram, L
     }
 
     public GainRecord getGainHistory(int index) {
-        return (GainRecord) this.gainHistory_.get(index);
+        return this.gainHistory_.get(index);
     }
 
     public java.util.List<GainRecord> getGainHistoryList() {

@@ -67,7 +67,7 @@ public final class PeriodLevel extends GeneratedMessageLite<PeriodLevel, PeriodL
 
     public static Builder newBuilder(PeriodLevel build)
     {
-        return (Builder)DEFAULT_INSTANCE.createBuilder(build);
+        return DEFAULT_INSTANCE.createBuilder(build);
     }
 
     public static PeriodLevel parseDelimitedFrom(InputStream in) throws IOException

@@ -37,25 +37,25 @@ public final class PromotionRule extends GeneratedMessageLite<PromotionRule, Pro
 
         public final PromotionRuleBuilder setFromDate(String str) {
             copyOnWrite();
-            PromotionRule.applyFromDate((PromotionRule) this.instance, str);
+            PromotionRule.applyFromDate(this.instance, str);
             return this;
         }
 
         public final PromotionRuleBuilder setMinimumCartAmount(String str) {
             copyOnWrite();
-            PromotionRule.applyMinimumCartAmount((PromotionRule) this.instance, str);
+            PromotionRule.applyMinimumCartAmount(this.instance, str);
             return this;
         }
 
         public final PromotionRuleBuilder setNextDate(String str) {
             copyOnWrite();
-            PromotionRule.applyNextDate((PromotionRule) this.instance, str);
+            PromotionRule.applyNextDate(this.instance, str);
             return this;
         }
 
         public final PromotionRuleBuilder setToDate(String str) {
             copyOnWrite();
-            PromotionRule.applyToDate((PromotionRule) this.instance, str);
+            PromotionRule.applyToDate(this.instance, str);
             return this;
         }
     }
@@ -117,12 +117,12 @@ public final class PromotionRule extends GeneratedMessageLite<PromotionRule, Pro
     }
 
     public static PromotionRuleBuilder newBuilder(PromotionRule promotionRule) {
-        return (PromotionRuleBuilder) DEFAULT_INSTANCE.createBuilder(promotionRule);
+        return DEFAULT_INSTANCE.createBuilder(promotionRule);
     }
 
     public static PromotionRule parseDelimitedFrom(InputStream inputStream) throws IOException {
         PromotionRule defaultInstance = DEFAULT_INSTANCE;
-        return (PromotionRule) GeneratedMessageLite.parseDelimitedFrom(defaultInstance, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(defaultInstance, inputStream);
     }
 
     private void setFromDate(String str) {
@@ -254,7 +254,7 @@ public final class PromotionRule extends GeneratedMessageLite<PromotionRule, Pro
 
     public static PromotionRule parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         PromotionRule defaultInstance = DEFAULT_INSTANCE;
-        return (PromotionRule) GeneratedMessageLite.parseDelimitedFrom(defaultInstance, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseDelimitedFrom(defaultInstance, inputStream, extensionRegistryLite);
     }
 
     public static Parser<PromotionRule> parser() {
@@ -268,46 +268,46 @@ public final class PromotionRule extends GeneratedMessageLite<PromotionRule, Pro
 
     public static PromotionRule parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         PromotionRule defaultInstance = DEFAULT_INSTANCE;
-        return (PromotionRule) GeneratedMessageLite.parseFrom(defaultInstance, byteBuffer, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(defaultInstance, byteBuffer, extensionRegistryLite);
     }
 
     public static PromotionRule parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         PromotionRule defaultInstance = DEFAULT_INSTANCE;
-        return (PromotionRule) GeneratedMessageLite.parseFrom(defaultInstance, byteString);
+        return GeneratedMessageLite.parseFrom(defaultInstance, byteString);
     }
 
     public static PromotionRule parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         PromotionRule defaultInstance = DEFAULT_INSTANCE;
-        return (PromotionRule) GeneratedMessageLite.parseFrom(defaultInstance, byteString, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(defaultInstance, byteString, extensionRegistryLite);
     }
 
     public static PromotionRule parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         PromotionRule defaultInstance = DEFAULT_INSTANCE;
-        return (PromotionRule) GeneratedMessageLite.parseFrom(defaultInstance, bArr);
+        return GeneratedMessageLite.parseFrom(defaultInstance, bArr);
     }
 
     public static PromotionRule parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         PromotionRule defaultInstance = DEFAULT_INSTANCE;
-        return (PromotionRule) GeneratedMessageLite.parseFrom(defaultInstance, bArr, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(defaultInstance, bArr, extensionRegistryLite);
     }
 
     public static PromotionRule parseFrom(InputStream inputStream) throws IOException {
         PromotionRule defaultInstance = DEFAULT_INSTANCE;
-        return (PromotionRule) GeneratedMessageLite.parseFrom(defaultInstance, inputStream);
+        return GeneratedMessageLite.parseFrom(defaultInstance, inputStream);
     }
 
     public static PromotionRule parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         PromotionRule defaultInstance = DEFAULT_INSTANCE;
-        return (PromotionRule) GeneratedMessageLite.parseFrom(defaultInstance, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(defaultInstance, inputStream, extensionRegistryLite);
     }
 
     public static PromotionRule parseFrom(CodedInputStream codedInputStream) throws IOException {
         PromotionRule defaultInstance = DEFAULT_INSTANCE;
-        return (PromotionRule) GeneratedMessageLite.parseFrom(defaultInstance, codedInputStream);
+        return GeneratedMessageLite.parseFrom(defaultInstance, codedInputStream);
     }
 
     public static PromotionRule parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         PromotionRule defaultInstance = DEFAULT_INSTANCE;
-        return (PromotionRule) GeneratedMessageLite.parseFrom(defaultInstance, codedInputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(defaultInstance, codedInputStream, extensionRegistryLite);
     }
 }
