@@ -847,10 +847,10 @@ public class ProductListFragment extends BaseFragment implements LoaderManager.L
         isFromProduct = arguments.getBoolean(PARAMETER_FROM_PRODUCT, false);
         int dlcPos = arguments.getInt(PARAMETER_DLC_POSITION);
         dlcPosition = dlcPos == -1 ? null : ChronoShelvesManager.DlcProductsPosition.values()[dlcPos];
-        onTouchListener = (View.OnTouchListener) arguments.getParcelable(TOUCH_LISTENER);
+        onTouchListener = arguments.getParcelable(TOUCH_LISTENER);
         fromSearch = arguments.getBoolean(FROM_SEARCH);
         hasSubcategoryHeaders = arguments.getBoolean(PARAMETER_HAS_SUBCATEGORY_HEADERS);
-        fromSearchMonetizationBanner = (SearchMonetization) arguments.getParcelable(SEARCH_MONETIZATION_BANNER);
+        fromSearchMonetizationBanner = arguments.getParcelable(SEARCH_MONETIZATION_BANNER);
         promoShowMore = arguments.getBoolean(PROMO_SHOW_MORE);
         hasSearchMonetizationBanner = arguments.getBoolean(HAS_SEARCH_MONETIZATION_BANNER);
         showFavoriteFromShelve = arguments.getBoolean(SHOW_FAVORITE_FROM_SHELVE);

@@ -37,8 +37,8 @@ public class CategoryAdapter extends BaseAdapter {
         private ImageView categoryImageView;
 
         public ViewHolder(View view) {
-            nameTextView = (TextView) view.findViewById(R.id.cell_category_tv_name);
-            categoryImageView = (ImageView) view.findViewById(R.id.cell_category_iv_img);
+            nameTextView = view.findViewById(R.id.cell_category_tv_name);
+            categoryImageView = view.findViewById(R.id.cell_category_iv_img);
         }
     }
 

@@ -41,8 +41,8 @@ public class FilterHolder implements Holder<Filter>, View.OnClickListener {
     @Override
     public View getView(LayoutInflater layoutInflater, ViewGroup parent, Filter content) {
         view = layoutInflater.inflate(R.layout.cell_filter, parent, false);
-        filterIv = (ImageView) view.findViewById(R.id.cell_filter_iv);
-        tvName = (TextView) view.findViewById(R.id.cell_filter_tv_name);
+        filterIv = view.findViewById(R.id.cell_filter_iv);
+        tvName = view.findViewById(R.id.cell_filter_tv_name);
         view.setOnClickListener(this);
 
         return view;

@@ -237,7 +237,7 @@ public class FiltersView extends LinearLayout implements SortView.SortViewListen
             // clicked view, only the entry whose mode matches triggers the sort.
             for (int i = 0; i < sorterArrayList.size(); i++) {
                 SorterExtended sorter = sorterArrayList.get(i);
-                SortView updatedSortView = (SortView) findViewById(sorter.getSortViewId());
+                SortView updatedSortView = findViewById(sorter.getSortViewId());
                 // Reference comparison works because findViewById returns the same view instance.
                 if (sortView != null && updatedSortView == sortView) {
                     if (sortMode != null && sortMode == sorter.getSortMode()) {

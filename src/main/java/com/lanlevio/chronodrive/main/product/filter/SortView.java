@@ -48,9 +48,9 @@ public class SortView extends LinearLayout implements View.OnClickListener {
         typedArray.recycle();
 
         ViewGroup container = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.view_sort, this, true);
-        title = (TextView) findViewById(R.id.filter_text);
-        imageUp = (ImageView) findViewById(R.id.filter_img_up);
-        imageDown = (ImageView) findViewById(R.id.filter_img_down);
+        title = findViewById(R.id.filter_text);
+        imageUp = findViewById(R.id.filter_img_up);
+        imageDown = findViewById(R.id.filter_img_down);
         containerArrow = findViewById(R.id.filter_img_container);
 
         title.setText(text);

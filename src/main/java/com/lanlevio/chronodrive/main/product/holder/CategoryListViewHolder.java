@@ -61,7 +61,7 @@ public class CategoryListViewHolder extends StickyHeaderGridAdapter.ItemViewHold
      * subcategories of static category "0". The span lookup below depends on this order.
      */
     public void bind() {
-        RecyclerView rvCategoryInProduct = (RecyclerView) itemView.findViewById(R.id.rv_category_in_product);
+        RecyclerView rvCategoryInProduct = itemView.findViewById(R.id.rv_category_in_product);
         ArrayList<Category> categories = new ArrayList<>();
         categories.add(mChronoShelvesManager.getStaticCategory("0P"));
         categories.add(mChronoShelvesManager.getStaticCategory("0N"));

@@ -27,7 +27,7 @@ public class MonetisationSearchViewHolder extends StickyHeaderGridAdapter.Header
 
     public MonetisationSearchViewHolder(View itemView) {
         super(itemView);
-        banner = (ImageView) itemView.findViewById(R.id.iv_monetization_banner);
+        banner = itemView.findViewById(R.id.iv_monetization_banner);
     }
 
     public void bindView(final SearchMonetization searchMonetization, ShelvesManager shelvesManager,DeepLinkingManager deepLinkingManager,TagManager tagManager){

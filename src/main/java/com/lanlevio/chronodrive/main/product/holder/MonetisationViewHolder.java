@@ -27,7 +27,7 @@ public class MonetisationViewHolder extends StickyHeaderGridAdapter.HeaderViewHo
 
     public MonetisationViewHolder(View itemView) {
         super(itemView);
-        banner = (ImageView) itemView.findViewById(R.id.iv_monetization_banner);
+        banner = itemView.findViewById(R.id.iv_monetization_banner);
     }
 
     /**

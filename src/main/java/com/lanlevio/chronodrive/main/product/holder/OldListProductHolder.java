@@ -247,13 +247,13 @@ public class OldListProductHolder extends Holder<Product> implements QuantityCel
         // mContext is set only here. Binding, the listeners and both receivers all rely on create
         // having run first.
         mContext = parent.getContext();
-        mPictureCellcomponent = (PictureCellComponent) result.findViewById(R.id.picture_cell_component);
-        mDescriptionCellComponent = (DescriptionCellComponent) result.findViewById(R.id.description_cell_component);
-        mPriceCellComponent = (PriceCellComponent) result.findViewById(R.id.price_cell_component);
-        mQuantityCellContainer = (ViewGroup) result.findViewById(R.id.quantity_view_container);
+        mPictureCellcomponent = result.findViewById(R.id.picture_cell_component);
+        mDescriptionCellComponent = result.findViewById(R.id.description_cell_component);
+        mPriceCellComponent = result.findViewById(R.id.price_cell_component);
+        mQuantityCellContainer = result.findViewById(R.id.quantity_view_container);
         mQuantityCellComponent = (QuantityCellComponent) mQuantityCellContainer.getChildAt(0);
         if (!isInCartMode)
-            mPromoCellComponent = (PromoCellComponent) result.findViewById(R.id.banniere_promo_component);
+            mPromoCellComponent = result.findViewById(R.id.banniere_promo_component);
 
 
         // Each call to create registers again. Calling create twice without onDestroy in between

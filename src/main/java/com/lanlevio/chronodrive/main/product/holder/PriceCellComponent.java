@@ -101,10 +101,10 @@ public class PriceCellComponent extends LinearLayout {
 
         mInflater.inflate(R.layout.component_price_cell, this, true);
 
-        mPriceContainer = (LinearLayout) findViewById(R.id.cell_product_price_container);
-        mPriceTxtv = (TextView) findViewById(R.id.cell_product_int_price);
-        mDecimalPriceTxtv = (TextView) findViewById(R.id.cell_product_decimal_price);
-        mStrikedPriceTxtv = (TextView) findViewById(R.id.cell_product_strike_through_price);
+        mPriceContainer = findViewById(R.id.cell_product_price_container);
+        mPriceTxtv = findViewById(R.id.cell_product_int_price);
+        mDecimalPriceTxtv = findViewById(R.id.cell_product_decimal_price);
+        mStrikedPriceTxtv = findViewById(R.id.cell_product_strike_through_price);
         // OR keeps the existing paint flags and adds strike-through.
         mStrikedPriceTxtv.setPaintFlags(mStrikedPriceTxtv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
@@ -128,10 +128,10 @@ public class PriceCellComponent extends LinearLayout {
         if (isCart && ScreenUtils.isTablet(getContext())) {
             removeAllViews();
             View v = mInflater.inflate(R.layout.component_price_cart_cell, this, true);
-            mPriceContainer = (LinearLayout) v.findViewById(R.id.cell_product_price_container);
-            mPriceTxtv = (TextView) v.findViewById(R.id.cell_product_int_price);
-            mDecimalPriceTxtv = (TextView) v.findViewById(R.id.cell_product_decimal_price);
-            mStrikedPriceTxtv = (TextView) v.findViewById(R.id.cell_product_strike_through_price);
+            mPriceContainer = v.findViewById(R.id.cell_product_price_container);
+            mPriceTxtv = v.findViewById(R.id.cell_product_int_price);
+            mDecimalPriceTxtv = v.findViewById(R.id.cell_product_decimal_price);
+            mStrikedPriceTxtv = v.findViewById(R.id.cell_product_strike_through_price);
             mStrikedPriceTxtv.setPaintFlags(mStrikedPriceTxtv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 

@@ -139,23 +139,23 @@ public class PromoCellComponent extends LinearLayout implements View.OnClickList
         ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.component_promo_cell, this, true);
 
-        mBandeauLotContainerLayout = (LinearLayout) findViewById(R.id.bandeau_lot_container);
+        mBandeauLotContainerLayout = findViewById(R.id.bandeau_lot_container);
 
-        mBandeauLotLotDeTxtv = (TextView) findViewById(R.id.bandeau_lot_lotde_txtv);
-        mBandeauLotBoldTxtv = (TextView) findViewById(R.id.bandeau_lot_bold_txtv);
-        mBandeauLotNotBoldTxtv = (TextView) findViewById(R.id.bandeau_lot_not_bold_txtv);
-        mBandeauStandardContainerLayout = (FrameLayout) findViewById(R.id.bandeau_standard_container);
-        mBandeauStandardBoldTxtv = (TextView) findViewById(R.id.bandeau_standard_bold_txtv);
-        mBandeauStandardNotBoldTxtv = (TextView) findViewById(R.id.bandeau_standard_not_bold_txtv);
-        mBandeauLVDContainerLayout = (FrameLayout) findViewById(R.id.bandeau_lvd_container);
-        mLVDLeftTxtv = (TextView) findViewById(R.id.bandeau_lvd_left_txtv);
-        mLvdRightTxtvContainer = (FrameLayout) findViewById(R.id.container_bandeau_lvd_right_txtv);
-        mLVDRightTxtv = (TextView) findViewById(R.id.bandeau_lvd_right_txtv);
-        mBandeauRecipeIdeal = (FrameLayout) findViewById(R.id.bandeau_recipe_and_ideal);
-        mRlBandeauRecipe = (RelativeLayout) findViewById(R.id.rl_bandeau_recipe);
-        mRlBandeauIdeal = (RelativeLayout) findViewById(R.id.rl_bandeau_ideal);
-        mBandeauRecipe = (FrameLayout) findViewById(R.id.bandeau_recipe);
-        mBandeauIdeal = (FrameLayout) findViewById(R.id.bandeau_ideal);
+        mBandeauLotLotDeTxtv = findViewById(R.id.bandeau_lot_lotde_txtv);
+        mBandeauLotBoldTxtv = findViewById(R.id.bandeau_lot_bold_txtv);
+        mBandeauLotNotBoldTxtv = findViewById(R.id.bandeau_lot_not_bold_txtv);
+        mBandeauStandardContainerLayout = findViewById(R.id.bandeau_standard_container);
+        mBandeauStandardBoldTxtv = findViewById(R.id.bandeau_standard_bold_txtv);
+        mBandeauStandardNotBoldTxtv = findViewById(R.id.bandeau_standard_not_bold_txtv);
+        mBandeauLVDContainerLayout = findViewById(R.id.bandeau_lvd_container);
+        mLVDLeftTxtv = findViewById(R.id.bandeau_lvd_left_txtv);
+        mLvdRightTxtvContainer = findViewById(R.id.container_bandeau_lvd_right_txtv);
+        mLVDRightTxtv = findViewById(R.id.bandeau_lvd_right_txtv);
+        mBandeauRecipeIdeal = findViewById(R.id.bandeau_recipe_and_ideal);
+        mRlBandeauRecipe = findViewById(R.id.rl_bandeau_recipe);
+        mRlBandeauIdeal = findViewById(R.id.rl_bandeau_ideal);
+        mBandeauRecipe = findViewById(R.id.bandeau_recipe);
+        mBandeauIdeal = findViewById(R.id.bandeau_ideal);
 
     }
 

@@ -29,7 +29,7 @@ public class ZoneRecoViewHolder extends StickyHeaderGridAdapter.HeaderViewHolder
     private ImageView banner;
     public ZoneRecoViewHolder(View itemView) {
         super(itemView);
-        banner = (ImageView) itemView.findViewById(R.id.iv_zone_reco_banner);
+        banner = itemView.findViewById(R.id.iv_zone_reco_banner);
     }
 
     public void bindView(final ZoneReco zoneReco, ShelvesManager shelvesManager, final DeepLinkingManager deepLinkingManager, final ZoneRecoManager zoneRecoManager, boolean isLandscape, final ZoneRecoListener zoneRecoListener) {

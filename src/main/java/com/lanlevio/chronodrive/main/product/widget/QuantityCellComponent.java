@@ -85,17 +85,17 @@ public class QuantityCellComponent extends FrameLayout {
         // constructors go through here.
         LayoutInflater.from(getContext()).inflate(R.layout.widget_quantity_view, this, true);
 
-        mAddToCartContainer = (FrameLayout) findViewById(R.id.widget_add_to_cart_container);
-        mTrashCanContainer = (FrameLayout) findViewById(R.id.widget_trash_can_container);
+        mAddToCartContainer = findViewById(R.id.widget_add_to_cart_container);
+        mTrashCanContainer = findViewById(R.id.widget_trash_can_container);
 
-        mAddToCartButton = (ImageView) findViewById(R.id.widget_add_to_cart_button);
-        mTrashCanButton = (ImageView) findViewById(R.id.widget_trash_can_button);
+        mAddToCartButton = findViewById(R.id.widget_add_to_cart_button);
+        mTrashCanButton = findViewById(R.id.widget_trash_can_button);
 
-        mQuantityContainer = (LinearLayout) findViewById(R.id.widget_quantity_container);
-        mFavoriIcon = (ImageView) findViewById(R.id.widget_quantity_favori_icon);
-        mIncrementButton = (ImageView) findViewById(R.id.widget_quantity_increment_button);
-        mDecrementButton = (ImageView) findViewById(R.id.widget_quantity_decrement_button);
-        mCurrentQuantityTextView = (TextView) findViewById(R.id.widget_quantity_text_view);
+        mQuantityContainer = findViewById(R.id.widget_quantity_container);
+        mFavoriIcon = findViewById(R.id.widget_quantity_favori_icon);
+        mIncrementButton = findViewById(R.id.widget_quantity_increment_button);
+        mDecrementButton = findViewById(R.id.widget_quantity_decrement_button);
+        mCurrentQuantityTextView = findViewById(R.id.widget_quantity_text_view);
 
         // Field initializers run before the constructor body, so the listener fields below are
         // already set at this point.

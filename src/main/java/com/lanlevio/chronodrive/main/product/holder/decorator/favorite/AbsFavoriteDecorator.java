@@ -183,14 +183,14 @@ public abstract class AbsFavoriteDecorator extends HolderForProductDecorator {
         View teaserView = LayoutInflater.from(parent.getContext())
                 .inflate(getTeaserLayoutId(), (ViewGroup) mCurrentConcreteRoot, false);
 
-        mTeaserContainer = (ViewGroup) teaserView.findViewById(R.id.cell_product_favorite_teaser_container);
-        mProductImageViewTeaser = (ImageView) teaserView.findViewById(R.id.cell_product_image_favorite_teaser);
-        mTeaserBackground = (FrameLayout) teaserView.findViewById(R.id.cell_product_favorite_teaser_background);
+        mTeaserContainer = teaserView.findViewById(R.id.cell_product_favorite_teaser_container);
+        mProductImageViewTeaser = teaserView.findViewById(R.id.cell_product_image_favorite_teaser);
+        mTeaserBackground = teaserView.findViewById(R.id.cell_product_favorite_teaser_background);
 
-        ImageView closeButton = (ImageView) teaserView.findViewById(R.id.cell_product_favorite_teaser_close);
+        ImageView closeButton = teaserView.findViewById(R.id.cell_product_favorite_teaser_close);
         closeButton.setOnClickListener(mCloseTeaserListener);
 
-        TextView showFavoriteButton = (TextView) teaserView.findViewById(R.id.cell_product_favorite_teaser_show_favorite_button);
+        TextView showFavoriteButton = teaserView.findViewById(R.id.cell_product_favorite_teaser_show_favorite_button);
         showFavoriteButton.setOnClickListener(mShowFavoriteClickListener);
 
         // MATCH_PARENT plus alignment on all four edges pins the teaser to the bounds of the

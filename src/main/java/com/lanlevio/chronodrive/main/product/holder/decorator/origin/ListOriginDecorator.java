@@ -48,7 +48,7 @@ public class ListOriginDecorator extends HolderForProductDecorator {
         View result = mConcreteHolder.create(itemType, parent);
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         view = inflater.inflate(R.layout.decorator_cell_product_list_origin, getImageViewContainer(), false);
-        mCountryTextView = (TextView) view.findViewById(R.id.cell_product_origin_country);
+        mCountryTextView = view.findViewById(R.id.cell_product_origin_country);
         // Added at the end, so it draws over views already in the frame, such as the photo.
         getImageViewContainer().addView(view);
         return result;

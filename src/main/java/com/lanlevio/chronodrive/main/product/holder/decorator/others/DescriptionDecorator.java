@@ -112,8 +112,8 @@ public class DescriptionDecorator extends HolderForProductDecorator {
         View messageDlcLayout = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.decorator_cell_product_dlc, getDlcContainer(), false);
 
-        mDlcTextView = (TextView) messageDlcLayout.findViewById(R.id.decorator_cell_product_dlc);
-        mLocalTextView = (TextView) messageDlcLayout.findViewById(R.id.decorator_cell_localproduct);
+        mDlcTextView = messageDlcLayout.findViewById(R.id.decorator_cell_product_dlc);
+        mLocalTextView = messageDlcLayout.findViewById(R.id.decorator_cell_localproduct);
 
         getDlcContainer().addView(messageDlcLayout);
 

@@ -247,11 +247,11 @@ public abstract class AbsTeaserDecorator extends HolderForProductDecorator {
                 getPastilleContainer(),
                 false
         );
-        mOleTextView = (TextView) pastillesContainer.findViewById(R.id.cell_product_ole_value);
+        mOleTextView = pastillesContainer.findViewById(R.id.cell_product_ole_value);
         mOleTextView.setOnClickListener(mTeaserClickListener);
-        mPromoTextView = (TextView) pastillesContainer.findViewById(R.id.cell_product_promo_value);
+        mPromoTextView = pastillesContainer.findViewById(R.id.cell_product_promo_value);
         mPromoTextView.setOnClickListener(mTeaserClickListener);
-        mRecipeFrameLayout = (FrameLayout) pastillesContainer.findViewById(R.id.cell_product_has_recipe);
+        mRecipeFrameLayout = pastillesContainer.findViewById(R.id.cell_product_has_recipe);
         mRecipeFrameLayout.setOnClickListener(mRecipeClickListener);
         // The pastilles layout is inflated with attachToRoot false and added here explicitly.
         getPastilleContainer().addView(pastillesContainer);
@@ -265,18 +265,18 @@ public abstract class AbsTeaserDecorator extends HolderForProductDecorator {
                 false
         );
 
-        mTeaserContainer = (FrameLayout) teaserContainer.findViewById(R.id.cell_product_teaser_container);
-        mPricesContainer = (LinearLayout) teaserContainer.findViewById(R.id.cell_product_teaser_prices_container);
-        mLlTeaserPriceContainer = (LinearLayout) teaserContainer.findViewById(R.id.cell_product_teaser_price_container);
-        mTeaserBackground = (FrameLayout) teaserContainer.findViewById(R.id.cell_product_teaser_background);
-        mImageViewTeaser = (ImageView) teaserContainer.findViewById(R.id.cell_product_image_teaser);
-        mTitleTeaser = (TextView) teaserContainer.findViewById(R.id.cell_product_title_teaser);
-        ImageView teaserCloseImageView = (ImageView) teaserContainer.findViewById(R.id.cell_product_teaser_close);
+        mTeaserContainer = teaserContainer.findViewById(R.id.cell_product_teaser_container);
+        mPricesContainer = teaserContainer.findViewById(R.id.cell_product_teaser_prices_container);
+        mLlTeaserPriceContainer = teaserContainer.findViewById(R.id.cell_product_teaser_price_container);
+        mTeaserBackground = teaserContainer.findViewById(R.id.cell_product_teaser_background);
+        mImageViewTeaser = teaserContainer.findViewById(R.id.cell_product_image_teaser);
+        mTitleTeaser = teaserContainer.findViewById(R.id.cell_product_title_teaser);
+        ImageView teaserCloseImageView = teaserContainer.findViewById(R.id.cell_product_teaser_close);
         teaserCloseImageView.setOnClickListener(mTeaserCloseClickListener);
-        mIntPriceTxtv = (TextView) teaserContainer.findViewById(R.id.cell_product_teaser_int_price);
-        mDecimalPriceTxtv = (TextView) teaserContainer.findViewById(R.id.cell_product_teaser_decimal_price);
-        mStrikedPriceTxtv = (TextView) teaserContainer.findViewById(R.id.cell_product_teaser_strike_through_price);
-        mQuantityView = (QuantityCellComponent) teaserContainer.findViewById(R.id.cell_product_teaser_quantity_view);
+        mIntPriceTxtv = teaserContainer.findViewById(R.id.cell_product_teaser_int_price);
+        mDecimalPriceTxtv = teaserContainer.findViewById(R.id.cell_product_teaser_decimal_price);
+        mStrikedPriceTxtv = teaserContainer.findViewById(R.id.cell_product_teaser_strike_through_price);
+        mQuantityView = teaserContainer.findViewById(R.id.cell_product_teaser_quantity_view);
         mQuantityView.setQuantityChangedListener(mOnQuantityChangedListener);
         mQuantityView.setAddToCartListener(mAddToCartListener);
 
