@@ -149,14 +149,14 @@ public class WebViewActivity extends FragmentActivity implements View.OnClickLis
 
 		setContentView(R.layout.activity_webview);
 
-		mWebView 		 = (WebView) findViewById(R.id.webview);
-		mTvNoNetwork 	 = (TextView) findViewById(R.id.webview_tv_no_network);
-		mProgressBar 	 = (FrameLayout) findViewById(R.id.webview_loading_wheel);
+		mWebView 		 = findViewById(R.id.webview);
+		mTvNoNetwork 	 = findViewById(R.id.webview_tv_no_network);
+		mProgressBar 	 = findViewById(R.id.webview_loading_wheel);
 
-		mNavigationContainer = (LinearLayout) findViewById(R.id.navigation_container_ll);
+		mNavigationContainer = findViewById(R.id.navigation_container_ll);
 
-		mPreviousBt = (Button) findViewById(R.id.fare_wv_previous_bt);
-		mNextBt 	= (Button) findViewById(R.id.fare_wv_next_bt);
+		mPreviousBt = findViewById(R.id.fare_wv_previous_bt);
+		mNextBt 	= findViewById(R.id.fare_wv_next_bt);
 
 		mPreviousBt.setOnClickListener(this);
 		mNextBt.setOnClickListener(this);

@@ -234,12 +234,12 @@ public class CartDrawerFragment extends DrawerFragment implements OnClickListene
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Both views are inflated with no parent and are kept only in fields here.
         vHeaderExpensesReimbursed = inflater.inflate(R.layout.banner_tout_chez_chrono, null);
-        oleBanner = (LinearLayout) vHeaderExpensesReimbursed.findViewById(R.id.cart_ole_banner);
-        tvOle = (TextView) vHeaderExpensesReimbursed.findViewById(R.id.cart_drawer_tv_ole);
-        tvOle2 = (TextView) vHeaderExpensesReimbursed.findViewById(R.id.cart_drawer_tv_ole_2);
+        oleBanner = vHeaderExpensesReimbursed.findViewById(R.id.cart_ole_banner);
+        tvOle = vHeaderExpensesReimbursed.findViewById(R.id.cart_drawer_tv_ole);
+        tvOle2 = vHeaderExpensesReimbursed.findViewById(R.id.cart_drawer_tv_ole_2);
         vHeaderAllInChrono = inflater.inflate(R.layout.footer_tout_chez_chrono, null);
-        footerToutChronoTitle = (TextView) vHeaderAllInChrono.findViewById(R.id.toutchrono_footer_title_txtv);
-        footerServiceIntPriceTxtv = (TextView) vHeaderAllInChrono.findViewById(R.id.toutchrono_footer_int_price);
+        footerToutChronoTitle = vHeaderAllInChrono.findViewById(R.id.toutchrono_footer_title_txtv);
+        footerServiceIntPriceTxtv = vHeaderAllInChrono.findViewById(R.id.toutchrono_footer_int_price);
         footerServiceDecimalPriceTxtv = (TextView) vHeaderAllInChrono
                 .findViewById(R.id.toutchrono_footer_decimal_price);
         initOleBannerNFooter();
@@ -462,17 +462,17 @@ public class CartDrawerFragment extends DrawerFragment implements OnClickListene
         // Registered with the view so delta dialog events are handled only while the view exists,
         // and unregistered in onDestroyView.
         cartDeltaBus.register(this);
-        csrlPullToRefresh = (CustomSwipeRefreshLayout) view.findViewById(R.id.cart_drawer_csrl_pull_to_refresh);
-        rvProducts = (RecyclerView) view.findViewById(R.id.cart_drawer_rv_products);
-        ivBannerMonetisation = (ImageView) view.findViewById(R.id.cart_drawer_banner_monetisation);
-        jEconomisetxtv = (TextView) view.findViewById(R.id.cart_remise);
-        jeCagnotte = (TextView) view.findViewById(R.id.cart_cagnotte);
-        pvPrice = (PriceView) view.findViewById(R.id.cart_drawer_pv_price);
-        ibDelete = (ImageButton) view.findViewById(R.id.cart_drawer_ib_delete);
+        csrlPullToRefresh = view.findViewById(R.id.cart_drawer_csrl_pull_to_refresh);
+        rvProducts = view.findViewById(R.id.cart_drawer_rv_products);
+        ivBannerMonetisation = view.findViewById(R.id.cart_drawer_banner_monetisation);
+        jEconomisetxtv = view.findViewById(R.id.cart_remise);
+        jeCagnotte = view.findViewById(R.id.cart_cagnotte);
+        pvPrice = view.findViewById(R.id.cart_drawer_pv_price);
+        ibDelete = view.findViewById(R.id.cart_drawer_ib_delete);
         ibDelete.setOnClickListener(this);
-        ibList = (ImageButton) view.findViewById(R.id.cart_drawer_ib_list);
+        ibList = view.findViewById(R.id.cart_drawer_ib_list);
         ibList.setOnClickListener(this);
-        bValidate = (Button) view.findViewById(R.id.cart_drawer_b_validate);
+        bValidate = view.findViewById(R.id.cart_drawer_b_validate);
         bValidate.setOnClickListener(new ValidateCartHandler());
         ((TextView) view.findViewById(R.id.tv_indicative_total)).setOnClickListener(this);
         int red = ResourcesCompat.getColor(getResources(), R.color.red, null);

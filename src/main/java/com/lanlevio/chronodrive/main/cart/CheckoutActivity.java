@@ -109,7 +109,7 @@ public class CheckoutActivity extends ChronoDefaultActivity {
         }
 
         loadingView = findViewById(R.id.checkout_view_loading);
-        parentLayout = (FrameLayout) findViewById(R.id.parent);
+        parentLayout = findViewById(R.id.parent);
 
         if (ScreenUtils.isTablet(this)){
             webView = new WebView(getApplicationContext());

@@ -25,9 +25,9 @@ public class MenuCartView extends LinearLayout {
     public MenuCartView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.widget_cart_action_provider, this, true);
-        countTv = (TextView) findViewById(R.id.cart_action_provider_tv_count);
-        priceIntegerTv = (TextView)findViewById(R.id.cart_action_provider_tv_price_integer);
-        priceDecimalTv = (TextView)findViewById(R.id.cart_action_provider_tv_price_decimal);
+        countTv = findViewById(R.id.cart_action_provider_tv_count);
+        priceIntegerTv = findViewById(R.id.cart_action_provider_tv_price_integer);
+        priceDecimalTv = findViewById(R.id.cart_action_provider_tv_price_decimal);
 
         priceIntegerString = context.getString(R.string.cart_view_integer);
         decimalIntegerString = context.getString(R.string.cart_view_decimal);

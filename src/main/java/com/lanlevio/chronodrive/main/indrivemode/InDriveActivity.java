@@ -25,7 +25,7 @@ public class InDriveActivity extends ChronoDefaultActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_in_drive);
-        mCloseBtn = (ImageView)findViewById(R.id.indrive_activity_close_btn);
+        mCloseBtn = findViewById(R.id.indrive_activity_close_btn);
         mCloseBtn.setOnClickListener(this);
 
         // getStringExtra returns null when the extra is missing, which replaces the "" default.

@@ -57,10 +57,10 @@ public class InDriveMainFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_in_drive_main, container, false);
-        mWelcomeTxtv = (TextView)v.findViewById(R.id.indrive_main_welcome_txtv);
-        mNumQuaiTxtv = (TextView)v.findViewById(R.id.indrive_main_num_quai_txtv);
-        mFirstCartoucheLayout = (RelativeLayout)v.findViewById(R.id.indrive_main_first_cartouche);
-        mSecondCartoucheLayout = (RelativeLayout)v.findViewById(R.id.indrive_main_second_cartouche);
+        mWelcomeTxtv = v.findViewById(R.id.indrive_main_welcome_txtv);
+        mNumQuaiTxtv = v.findViewById(R.id.indrive_main_num_quai_txtv);
+        mFirstCartoucheLayout = v.findViewById(R.id.indrive_main_first_cartouche);
+        mSecondCartoucheLayout = v.findViewById(R.id.indrive_main_second_cartouche);
         // the hosting activity handles the clicks on both cartouches
         mFirstCartoucheLayout.setOnClickListener((View.OnClickListener)getActivity());
         mSecondCartoucheLayout.setOnClickListener((View.OnClickListener)getActivity());

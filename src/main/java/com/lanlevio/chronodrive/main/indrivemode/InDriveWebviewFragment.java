@@ -55,8 +55,8 @@ public class InDriveWebviewFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v =  inflater.inflate(R.layout.fragment_in_drive_webview, container, false);
-        mWebview = (WebView)v.findViewById(R.id.indrive_webview);
-        mProgressBar = (FrameLayout)v.findViewById(R.id.indrive_webview_progressbar_layout);
+        mWebview = v.findViewById(R.id.indrive_webview);
+        mProgressBar = v.findViewById(R.id.indrive_webview_progressbar_layout);
         mWebview.requestFocusFromTouch();
         mWebview.getSettings().setAppCacheEnabled(false);
         mWebview.getSettings().setJavaScriptEnabled(true);

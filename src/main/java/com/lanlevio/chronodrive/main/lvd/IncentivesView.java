@@ -117,10 +117,10 @@ public class IncentivesView extends LinearLayout implements View.OnClickListener
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.incentives_view, this, true);
 
-        mBravoBandeauTxtv = (TextView) findViewById(R.id.incentives_bandeau_bravo);
-        mIncentivesBandeau = (RelativeLayout) findViewById(R.id.incentives_bandeau_infos);
-        mIncentivesMsgTxtv = (TextView) findViewById(R.id.incentives_infos_msg);
-        mIncentivesClickableTxtv = (TextView) findViewById(R.id.incentives_infos_clickable_txtv);
+        mBravoBandeauTxtv = findViewById(R.id.incentives_bandeau_bravo);
+        mIncentivesBandeau = findViewById(R.id.incentives_bandeau_infos);
+        mIncentivesMsgTxtv = findViewById(R.id.incentives_infos_msg);
+        mIncentivesClickableTxtv = findViewById(R.id.incentives_infos_clickable_txtv);
 
         mIncentivesClickableTxtv.setOnClickListener(this);
     }

@@ -44,7 +44,7 @@ public class MemoDiscoverFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_memo_discover, container, false);
 
-        Button startButton = (Button) layout.findViewById(R.id.memo_start_button);
+        Button startButton = layout.findViewById(R.id.memo_start_button);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -126,8 +126,8 @@ public class MemoListFragment extends BaseFragment
     public void focusOnCreate()
     {
         final MemoCellAddLayout layout = mCellAdd;
-        EditText editText = (EditText) layout.findViewById(R.id.memo_cell_add_text);
-        LinearLayout editLayout =  (LinearLayout)layout.findViewById(R.id.memo_cell_ll_content);
+        EditText editText = layout.findViewById(R.id.memo_cell_add_text);
+        LinearLayout editLayout = layout.findViewById(R.id.memo_cell_ll_content);
         editLayout.setVisibility(View.INVISIBLE);
 
         editText.requestFocus();
@@ -142,7 +142,7 @@ public class MemoListFragment extends BaseFragment
         DIManagerChronoDrive.getComponent().inject(this);
         mBus = IkoBus.getById(getArguments().getString(PARAMETER_BUS_ID));
         mShouldDisplayDiscover = getArguments().getBoolean(PARAMETER_SHOULD_DISPLAY_DISCOVER);
-        mOpenMemo = (Memo) getArguments().getParcelable(PARAMETER_OPEN_MEMO);
+        mOpenMemo = getArguments().getParcelable(PARAMETER_OPEN_MEMO);
 
         // From here on mSelected is never null: it is the saved id list when one exists, otherwise
         // an empty list.
@@ -188,8 +188,8 @@ public class MemoListFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_memo_list, container, false);
-        mListView = (ListView) view.findViewById(R.id.memo_list_listView);
-        mTutoLayout = (FrameLayout) view.findViewById(R.id.memo_tuto_layout);
+        mListView = view.findViewById(R.id.memo_list_listView);
+        mTutoLayout = view.findViewById(R.id.memo_tuto_layout);
         mSwipeRefreshLayout = view.findViewById(R.id.memo_swipe_container);
 
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -211,7 +211,7 @@ public class MemoListFragment extends BaseFragment
         mMemoAdapter.registerDataSetObserver(mDataSetObserver);
         mListView.setAdapter(mMemoAdapter);
 
-        mDiscoverContainer = (FrameLayout) view.findViewById(R.id.memo_list_container_discover);
+        mDiscoverContainer = view.findViewById(R.id.memo_list_container_discover);
         // The discover panel appears only when it was requested and the cached list is empty.
         if (mShouldDisplayDiscover && mMemoList.isEmpty())
         {
@@ -223,13 +223,13 @@ public class MemoListFragment extends BaseFragment
             mDiscoverContainer.setVisibility(View.GONE);
         }
 
-        mCellAdd = (MemoCellAddLayout) view.findViewById(R.id.memo_cell_add);
+        mCellAdd = view.findViewById(R.id.memo_cell_add);
 
         mDeleteContent = view.findViewById(R.id.memo_list_delete_content);
         mDeleteContent.addListener(mMemoDeleteContentListener);
 
         mOptionContainer = view.findViewById(R.id.memo_options_container);
-        mSelectAllButton = (ImageView) view.findViewById(R.id.memo_select_all_button);
+        mSelectAllButton = view.findViewById(R.id.memo_select_all_button);
         mSelectAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -73,14 +73,14 @@ public class NavigationActionReceiver extends AbstractFragmentActionReceiver {
 
     @Override public void onReceive(Context context, Intent intent) {
         if (OPEN_LEFT_MENU_BROADCAST.equals(intent.getAction())) {
-            DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+            DrawerLayout drawerLayout = activity.findViewById(R.id.drawer_layout);
             // START opens the left menu; the cart uses END, the opposite edge.
             drawerLayout.openDrawer(Gravity.START);
         } else if (OPEN_CART_BROADCAST.equals(intent.getAction())) {
-            DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+            DrawerLayout drawerLayout = activity.findViewById(R.id.drawer_layout);
             drawerLayout.openDrawer(Gravity.END);
         } else if (CLOSE_DRAWER_BROADCAST.equals(intent.getAction())){
-            DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+            DrawerLayout drawerLayout = activity.findViewById(R.id.drawer_layout);
             drawerLayout.closeDrawers();
         } else if (CLEAR_BACKSTACK.equals(intent.getAction())) {
             clearBackStack();

@@ -104,7 +104,7 @@ public class NewsFragmentContainer extends BaseFragment
 		@Override
 		public Loader<ArrayList<Object>> onCreateLoader(int id, final Bundle params)
 		{
-			category = (Category) params.getParcelable(PARAMETER_LOADER_CATEGORY);
+			category = params.getParcelable(PARAMETER_LOADER_CATEGORY);
 			return new ProductsOfCategoryLoader(getActivity(), category);
 		}
 

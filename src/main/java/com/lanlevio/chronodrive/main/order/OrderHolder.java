@@ -63,13 +63,13 @@ public class OrderHolder implements Holder<Order>, View.OnClickListener {
     public View getView(LayoutInflater inflater, ViewGroup parent, Order data) {
         View v = inflater.inflate(R.layout.cell_order, parent, false);
 
-        btnCancel = (ImageView) v.findViewById(R.id.cell_order_btn_cancel);
+        btnCancel = v.findViewById(R.id.cell_order_btn_cancel);
         btnCancel.setOnClickListener(this);
 
-        tvDate = (TextView) v.findViewById(R.id.cell_order_tv_date);
-        tvNum = (TextView) v.findViewById(R.id.cell_order_tv_num);
-        tvState = (TextView) v.findViewById(R.id.cell_order_tv_state);
-        priceView = (PriceView) v.findViewById(R.id.cell_order_pv_price);
+        tvDate = v.findViewById(R.id.cell_order_tv_date);
+        tvNum = v.findViewById(R.id.cell_order_tv_num);
+        tvState = v.findViewById(R.id.cell_order_tv_state);
+        priceView = v.findViewById(R.id.cell_order_pv_price);
 
         // setContent assigns this again, so cancel always acts on the order most recently bound to
         // the row.

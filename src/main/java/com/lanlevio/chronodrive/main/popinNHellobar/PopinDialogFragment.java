@@ -245,11 +245,11 @@ public class PopinDialogFragment extends DialogFragment implements View.OnClickL
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.dialog_popin_fragment, container, false);
 
-        cancelBtn = (Button) mView.findViewById(R.id.dialog_popin_cancel_btn);
-        imageIv = (ImageView) mView.findViewById(R.id.dialog_popin_iv);
-        titleTv = (TextView) mView.findViewById(R.id.dialog_popin_Title_tv);
-        descriptionTv = (TextView) mView.findViewById(R.id.dialog_popin_tv);
-        validateBtn = (Button) mView.findViewById(R.id.dialog_popin_validate_btn);
+        cancelBtn = mView.findViewById(R.id.dialog_popin_cancel_btn);
+        imageIv = mView.findViewById(R.id.dialog_popin_iv);
+        titleTv = mView.findViewById(R.id.dialog_popin_Title_tv);
+        descriptionTv = mView.findViewById(R.id.dialog_popin_tv);
+        validateBtn = mView.findViewById(R.id.dialog_popin_validate_btn);
 
         cancelBtn.setOnClickListener(this);
         validateBtn.setOnClickListener(this);

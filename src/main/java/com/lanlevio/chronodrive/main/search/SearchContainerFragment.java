@@ -815,7 +815,7 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
         cellBuilder = cellBuilderProvider.get(getChildFragmentManager(), null);
 
         // history list of search
-        lvSearchHistory = (ListView) fragmentView.findViewById(R.id.search_container_lv_search_history);
+        lvSearchHistory = fragmentView.findViewById(R.id.search_container_lv_search_history);
 
         // add searchHeader (don't really add the intergace (header won't be displayed),
         // the style of the interface is just for the mesure, but removed just after)
@@ -874,13 +874,13 @@ public class SearchContainerFragment extends BaseFragment implements OnBackListe
         if (fragmentView.findViewById(R.id.search_container_ll_mobile) != null) {
             SearchPagerAdapter searchPagerAdapter = new SearchPagerAdapter(getChildFragmentManager());
 
-            phoneSearchViewPager = (ViewPager) fragmentView.findViewById(R.id.search_container_vp);
+            phoneSearchViewPager = fragmentView.findViewById(R.id.search_container_vp);
             // A limit of 2 with 3 pages keeps every page alive, so the tag lookups in the loader
             // callbacks can always find a page to push new results into.
             phoneSearchViewPager.setOffscreenPageLimit(2);
             phoneSearchViewPager.setAdapter(searchPagerAdapter);
 
-            pagerSlidingTabStrip = (PagerSlidingTabStrip) fragmentView.findViewById(R.id.search_container_psts_tabs);
+            pagerSlidingTabStrip = fragmentView.findViewById(R.id.search_container_psts_tabs);
             pagerSlidingTabStrip.setViewPager(phoneSearchViewPager);
             String subTitle = String.format(getString(R.string.search_tab_subtitle), "0");
             pagerSlidingTabStrip.setTabSubtitle(PRODUCT_LIST_INDEX, subTitle);

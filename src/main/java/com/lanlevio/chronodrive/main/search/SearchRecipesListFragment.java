@@ -99,7 +99,7 @@ public class SearchRecipesListFragment extends BaseFragment {
         recipeList = getArguments().getParcelableArrayList(PARAMETER_RECIPES);
         isInDialog = getArguments().getBoolean(PARAMETER_IS_IN_DIALOG);
         resultSearch = getArguments().getString(PARAMETER_RESULT_SEARCH);
-        onTouchListener = (View.OnTouchListener) getArguments().getParcelable(TOUCH_LISTENER);
+        onTouchListener = getArguments().getParcelable(TOUCH_LISTENER);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class HolderCartDelta extends Holder<CartDelta> {
     public View create(int position, ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_cart_delta, parent, false);
 
-        ViewGroup setupFrame = (ViewGroup) view.findViewById(R.id.cell_cart_delta_product_container);
+        ViewGroup setupFrame = view.findViewById(R.id.cell_cart_delta_product_container);
 
         // The product cell is built without a quantity, so the only quantities shown are the two
         // text views below.
@@ -66,8 +66,8 @@ public class HolderCartDelta extends Holder<CartDelta> {
         // row.
         setupFrame.addView(mHolderForProduct.create(position, setupFrame));
 
-        mFromQuantityTextView = (TextView) view.findViewById(R.id.cell_cart_delta_from_quantity);
-        mToQuantityTextView = (TextView) view.findViewById(R.id.cell_cart_delta_to_quantity);
+        mFromQuantityTextView = view.findViewById(R.id.cell_cart_delta_from_quantity);
+        mToQuantityTextView = view.findViewById(R.id.cell_cart_delta_to_quantity);
 
         return view;
     }

@@ -146,7 +146,7 @@ public class FavoritesProductsFragment extends BaseFragment implements View.OnCl
         View root = inflater.inflate(R.layout.fragment_favorites_products, container, false);
         ButterKnife.bind(this, root);
         vEmpty = root.findViewById(R.id.favorites_product_no_content_fl);
-        progressBar = (ProgressBar) root.findViewById(R.id.favorites_product_progress_bar);
+        progressBar = root.findViewById(R.id.favorites_product_progress_bar);
         noFavoritesBeginBt.setOnClickListener(this);
 
         return root;

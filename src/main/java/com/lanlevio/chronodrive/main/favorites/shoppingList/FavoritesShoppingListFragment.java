@@ -142,7 +142,7 @@ public class FavoritesShoppingListFragment extends BaseFragment implements View.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        absListViewShoppingList = (AbsListView) view.findViewById(R.id.alv_shopping_list);
+        absListViewShoppingList = view.findViewById(R.id.alv_shopping_list);
 
         // Must run after the views are bound and after onCreate has set mShoppingListList, because
         // updateView reads its size.

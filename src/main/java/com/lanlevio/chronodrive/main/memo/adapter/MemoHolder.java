@@ -160,13 +160,13 @@ public class MemoHolder extends HolderWithBus<MemoHolderContainer> implements Ce
 		// Inflated with mCellDismiss for layout params but not attached. It is handed over through
 		// setView below.
 		mCellView = LayoutInflater.from(mContext).inflate(R.layout.cell_memo, mCellDismiss, false);
-		mMemoContainer = (ViewGroup) mCellView.findViewById(R.id.memo_cell_memo_container);
-		mNameTextView = (TextView) mCellView.findViewById(R.id.memo_cell_text);
-		mDeleteImageView = (ImageView) mCellView.findViewById(R.id.memo_cell_delete);
-		mOpenImageView = (ImageView) mCellView.findViewById(R.id.memo_cell_open);
-		mProductLayout = (LinearLayout) mCellView.findViewById(R.id.memo_cell_product_list);
-		mProductPager = (ViewPager) mCellView.findViewById(R.id.memo_pager);
-		mCirclePagerIndicator = (CirclePageIndicator) mCellView.findViewById(R.id.memo_cell_cpi);
+		mMemoContainer = mCellView.findViewById(R.id.memo_cell_memo_container);
+		mNameTextView = mCellView.findViewById(R.id.memo_cell_text);
+		mDeleteImageView = mCellView.findViewById(R.id.memo_cell_delete);
+		mOpenImageView = mCellView.findViewById(R.id.memo_cell_open);
+		mProductLayout = mCellView.findViewById(R.id.memo_cell_product_list);
+		mProductPager = mCellView.findViewById(R.id.memo_pager);
+		mCirclePagerIndicator = mCellView.findViewById(R.id.memo_cell_cpi);
 		mLoader = mCellView.findViewById(R.id.memo_cell_loader);
 		mCellDismiss.setView(mCellView);
 		return mCellDismiss;

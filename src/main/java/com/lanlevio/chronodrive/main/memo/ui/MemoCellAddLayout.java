@@ -136,8 +136,8 @@ public class MemoCellAddLayout extends RelativeLayout {
         // Injection runs before inflation so the managers are set before any listener can fire.
         DIManagerChronoDrive.getComponent().inject(this);
         final View view = LayoutInflater.from(getContext()).inflate(R.layout.cell_memo_add, this, true);
-        mMemoAddCell = (EditText) view.findViewById(R.id.memo_cell_add_text);
-        mLlContent = (LinearLayout) view.findViewById(R.id.memo_cell_ll_content);
+        mMemoAddCell = view.findViewById(R.id.memo_cell_add_text);
+        mLlContent = view.findViewById(R.id.memo_cell_ll_content);
         mLlContent.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

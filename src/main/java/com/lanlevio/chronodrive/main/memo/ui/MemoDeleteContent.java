@@ -48,8 +48,8 @@ public class MemoDeleteContent extends LinearLayout {
 
     protected void initView() {
         final View view = LayoutInflater.from(getContext()).inflate(R.layout.content_memo_delete, this, true);
-        mDeleteButton = (Button) view.findViewById(R.id.memo_delete_delete_button);
-        mCancelButton = (Button) view.findViewById(R.id.memo_delete_cancel_button);
+        mDeleteButton = view.findViewById(R.id.memo_delete_delete_button);
+        mCancelButton = view.findViewById(R.id.memo_delete_cancel_button);
         mDeleteButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -67,7 +67,7 @@ public class ShelvesRecipesFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_shelves_recipes, container, false);
         ButterKnife.bind(this, root);
-        gridView = (GridView) root.findViewById(R.id.gv_shelve_recipe);
+        gridView = root.findViewById(R.id.gv_shelve_recipe);
         return root;
     }
 

@@ -128,9 +128,9 @@ public class Level3CategoryAdapter extends BaseAdapter {
         private ImageView mToutChronoLogo;
 
         public ViewHolder(View v) {
-            nameTextView = (TextView) v.findViewById(R.id.cell_category_tv_name);
-            categoryImageView = (ImageView) v.findViewById(R.id.cell_category_iv_img);
-            mToutChronoLogo = (ImageView) v.findViewById(R.id.cell_sub_category4_tout_chrono);
+            nameTextView = v.findViewById(R.id.cell_category_tv_name);
+            categoryImageView = v.findViewById(R.id.cell_category_iv_img);
+            mToutChronoLogo = v.findViewById(R.id.cell_sub_category4_tout_chrono);
         }
     }
 }

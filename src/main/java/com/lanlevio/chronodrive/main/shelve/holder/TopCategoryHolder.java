@@ -58,8 +58,8 @@ public class TopCategoryHolder implements TypedHolder<Category> {
     @Override
     public View getView(LayoutInflater inflater, ViewGroup parent, Category category) {
         view = inflater.inflate(R.layout.cell_top_category, parent, false);
-        tvTitle = (TextView) view.findViewById(R.id.cell_top_category_tv_name);
-        ivPicto = (ImageView) view.findViewById(R.id.cell_top_category_iv);
+        tvTitle = view.findViewById(R.id.cell_top_category_tv_name);
+        ivPicto = view.findViewById(R.id.cell_top_category_iv);
         view.setBackgroundResource(R.drawable.selector_left_panel_background);
         view.setSelected(true);
         return view;

@@ -47,8 +47,8 @@ public class TopInjectCategoryHolder implements TypedHolder<InjectCategory> {
     @Override
     public View getView(LayoutInflater inflater, ViewGroup parent, InjectCategory category) {
         view = inflater.inflate(R.layout.cell_inject_category, parent, false);
-        tvTitle = (TextView) view.findViewById(R.id.cell_inject_category_tv_name);
-        ivPicto = (ImageView) view.findViewById(R.id.cell_inject_category_iv);
+        tvTitle = view.findViewById(R.id.cell_inject_category_tv_name);
+        ivPicto = view.findViewById(R.id.cell_inject_category_iv);
         return view;
     }
 

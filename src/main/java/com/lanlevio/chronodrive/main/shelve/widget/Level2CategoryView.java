@@ -93,13 +93,13 @@ public class Level2CategoryView extends FrameLayout {
         // findViewById below finds them.
         LayoutInflater.from(getContext()).inflate(R.layout.cell_sub_category, this, true);
 
-        mLevel2HeaderViewGroup = (ViewGroup)findViewById(R.id.cell_sub_category_ll_cell);
+        mLevel2HeaderViewGroup = findViewById(R.id.cell_sub_category_ll_cell);
         mLevel2HeaderViewGroup.setOnClickListener(headerClickListener);
-        mNameTextView = (TextView)findViewById(R.id.cell_sub_category_tv_name);
-        mToutChronoLogo = (ImageView) findViewById(R.id.cell_sub_category_tout_chrono);
-        mGridViewLevel3Container = (GridView) findViewById(R.id.cell_sub_category_gv_container);
-        mLevel3Container = (LinearLayout)findViewById(R.id.cell_sub_category_ll_container);
-        mArrowImageView = (ImageView)findViewById(R.id.cell_sub_category_arrow);
+        mNameTextView = findViewById(R.id.cell_sub_category_tv_name);
+        mToutChronoLogo = findViewById(R.id.cell_sub_category_tout_chrono);
+        mGridViewLevel3Container = findViewById(R.id.cell_sub_category_gv_container);
+        mLevel3Container = findViewById(R.id.cell_sub_category_ll_container);
+        mArrowImageView = findViewById(R.id.cell_sub_category_arrow);
     }
 
     /**

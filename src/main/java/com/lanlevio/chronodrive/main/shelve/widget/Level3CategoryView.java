@@ -74,9 +74,9 @@ public class Level3CategoryView extends FrameLayout {
 
         LayoutInflater.from(getContext()).inflate(R.layout.cell_category, this, true);
         setOnClickListener(categoryLevel3ClickListener);
-        nameTextView = (TextView)findViewById(R.id.cell_category_tv_name);
-        categoryImageView = (ImageView)findViewById(R.id.cell_category_iv_img);
-        toutChronoLogo = (ImageView)findViewById(R.id.cell_sub_category4_tout_chrono);
+        nameTextView = findViewById(R.id.cell_category_tv_name);
+        categoryImageView = findViewById(R.id.cell_category_iv_img);
+        toutChronoLogo = findViewById(R.id.cell_sub_category4_tout_chrono);
     }
 
     public Category getCategory() {

@@ -84,17 +84,17 @@ public class FavoriteShoppingListGridViewHolder extends AbstractFavoriteShopping
         View gridView = layoutInflater.inflate(R.layout.cell_favorite_shopping_list_grid, view, false);
 
         // ImageViews with products' images
-        iv1 = (ImageView) gridView.findViewById(R.id.iv_1);
-        iv2 = (ImageView) gridView.findViewById(R.id.iv_2);
-        iv3 = (ImageView) gridView.findViewById(R.id.iv_3);
-        iv4 = (ImageView) gridView.findViewById(R.id.iv_4);
+        iv1 = gridView.findViewById(R.id.iv_1);
+        iv2 = gridView.findViewById(R.id.iv_2);
+        iv3 = gridView.findViewById(R.id.iv_3);
+        iv4 = gridView.findViewById(R.id.iv_4);
 
         // TextViews
-        tvTitle = (TextView) gridView.findViewById(R.id.tv_favorite_product_title);
-        tvNumberProducts = (TextView) gridView.findViewById(R.id.tv_favorite_product_number_products);
+        tvTitle = gridView.findViewById(R.id.tv_favorite_product_title);
+        tvNumberProducts = gridView.findViewById(R.id.tv_favorite_product_number_products);
 
         // Overflow imageView
-        ivOverflowMenu = (ImageView) gridView.findViewById(R.id.iv_overflow_menu);
+        ivOverflowMenu = gridView.findViewById(R.id.iv_overflow_menu);
 
         // The cell is inflated without attaching it to the parent; the caller adds it.
         return gridView;

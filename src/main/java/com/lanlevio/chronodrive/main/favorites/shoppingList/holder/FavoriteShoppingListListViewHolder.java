@@ -58,10 +58,10 @@ public class FavoriteShoppingListListViewHolder extends AbstractFavoriteShopping
         View gridView = layoutInflater.inflate(R.layout.cell_favorite_shopping_list_list, view, false);
 
         // TextView of the number
-        tvTitleNumber = (TextView) gridView.findViewById(R.id.tv_title_number);
+        tvTitleNumber = gridView.findViewById(R.id.tv_title_number);
 
         // Button
-        ibOverflowMenu = (ImageView) gridView.findViewById(R.id.iv_overflow_menu);
+        ibOverflowMenu = gridView.findViewById(R.id.iv_overflow_menu);
 
         return gridView;
     }

@@ -62,18 +62,18 @@ public class RecipeListHolder implements Holder<Recipe>{
 
         // A cell layout may contain only one of the two image views. setContent loads into
         // whichever one was found.
-        ivRecipe = (StateImageView) root.findViewById(R.id.iv_recipe_cell);
-        ivRecipeTab = (StateSquareImageView) root.findViewById(R.id.iv_recipe_tab_cell);
-        tvTitle = (TextView) root.findViewById(R.id.tv_recipe_cell_title);
+        ivRecipe = root.findViewById(R.id.iv_recipe_cell);
+        ivRecipeTab = root.findViewById(R.id.iv_recipe_tab_cell);
+        tvTitle = root.findViewById(R.id.tv_recipe_cell_title);
 
-        ivNumberPeople = (ImageView) root.findViewById(R.id.iv_recipe_cell_number_people);
-        tvNumberPeople = (TextView) root.findViewById(R.id.tv_recipe_cell_number_people);
+        ivNumberPeople = root.findViewById(R.id.iv_recipe_cell_number_people);
+        tvNumberPeople = root.findViewById(R.id.tv_recipe_cell_number_people);
 
-        ivPreparationTime = (ImageView) root.findViewById(R.id.iv_recipe_cell_preparation_time);
-        tvPreparationTime = (TextView) root.findViewById(R.id.tv_recipe_cell_preparation_time);
+        ivPreparationTime = root.findViewById(R.id.iv_recipe_cell_preparation_time);
+        tvPreparationTime = root.findViewById(R.id.tv_recipe_cell_preparation_time);
 
-        ivCookingTime = (ImageView) root.findViewById(R.id.iv_recipe_cell_cooking_time);
-        tvCookingTime = (TextView) root.findViewById(R.id.tv_recipe_cell_cooking_time);
+        ivCookingTime = root.findViewById(R.id.iv_recipe_cell_cooking_time);
+        tvCookingTime = root.findViewById(R.id.tv_recipe_cell_cooking_time);
 
         return root;
     }

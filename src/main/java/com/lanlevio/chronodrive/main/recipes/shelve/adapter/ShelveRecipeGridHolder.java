@@ -77,8 +77,8 @@ public class ShelveRecipeGridHolder extends Holder<ShelveRecipe> {
     public View create(int position, ViewGroup parent) {
         // Not attached to parent here; the adapter returns the view and the list attaches it.
         FrameLayout view = (FrameLayout)LayoutInflater.from(mContext).inflate(R.layout.cell_shelve_recipe_grid, parent, false);
-        mTitleTextView = (TextView)view.findViewById(R.id.cell_shelve_recipe_tv);
-        mImageView = (ImageView)view.findViewById(R.id.cell_shelve_recipe_iv);
+        mTitleTextView = view.findViewById(R.id.cell_shelve_recipe_tv);
+        mImageView = view.findViewById(R.id.cell_shelve_recipe_iv);
         return view;
     }
 

@@ -63,8 +63,8 @@ public class ChildShelveRecipeView extends LinearLayout {
         DIManagerChronoDrive.getComponent().inject(this);
         // Inflates into this layout, so the found views are its children.
         LinearLayout.inflate(getContext(), R.layout.cell_imaged_shelve_recipe, this);
-        mTitleTextView = (TextView)findViewById(R.id.cell_shelve_recipe_tv);
-        mImageView = (ImageView)findViewById(R.id.cell_shelve_recipe_iv);
+        mTitleTextView = findViewById(R.id.cell_shelve_recipe_tv);
+        mImageView = findViewById(R.id.cell_shelve_recipe_iv);
     }
 
     /**

@@ -41,8 +41,8 @@ public class ParentShelveRecipeView extends LinearLayout {
 
     private void initAndFindViews() {
         LinearLayout.inflate(getContext(), R.layout.widget_parent_shelve_recipe, this);
-        mTitle = (TextView)findViewById(R.id.widget_shelve_recipe_level0_title);
-        mChildViewContainer = (LinearLayout)findViewById(R.id.widget_shelve_recipe_level1_container);
+        mTitle = findViewById(R.id.widget_shelve_recipe_level0_title);
+        mChildViewContainer = findViewById(R.id.widget_shelve_recipe_level1_container);
         // Starts collapsed; expand() makes the children visible.
         mChildViewContainer.setVisibility(GONE);
     }

@@ -43,7 +43,7 @@ public class ParentWithoutChildShelveRecipeView extends LinearLayout {
     private void initAndFindViews() {
         // Attached to this view, which becomes the parent of the inflated title.
         LayoutInflater.from(getContext()).inflate(R.layout.widget_parent_without_child_shelve_recipe, this, true);
-        mTitle = (TextView)findViewById(R.id.widget_shelve_recipe_level0_title);
+        mTitle = findViewById(R.id.widget_shelve_recipe_level0_title);
     }
 
     public void setShelve(ShelveRecipe shelveRecipe) {
