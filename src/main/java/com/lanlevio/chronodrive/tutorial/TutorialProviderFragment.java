@@ -85,7 +85,7 @@ public class TutorialProviderFragment extends BaseFragment {
         // Only page 4's layout is expected to contain
         // fragment_tutorial_page_six_img_begin_shopping. On other pages the lookup is skipped.
         if(this.pageNumber == 4) {
-            ImageView imgBeginShopping = (ImageView)view.findViewById(R.id.fragment_tutorial_page_six_img_begin_shopping);
+            ImageView imgBeginShopping = view.findViewById(R.id.fragment_tutorial_page_six_img_begin_shopping);
             imgBeginShopping.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -45,7 +45,7 @@ public class LoaderDialogFragment extends DialogFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.dialog_loading, container, false);
 
-		tvLoading = (TextView)view.findViewById(R.id.dialog_loading_tv);
+		tvLoading = view.findViewById(R.id.dialog_loading_tv);
 
 		if(getArguments() != null && getArguments().containsKey(KEY_TEXT)) {
 			String txt = getArguments().getString(KEY_TEXT);

@@ -36,7 +36,7 @@ public class PoppyViewHelper {
 	 * the layout; the given listener still receives the list's scroll events.
 	 */
 	public View createPoppyViewOnListView(int listViewId, int poppyViewResId, final AbsListView.OnScrollListener onScrollListener) {
-		final ListView listView = (ListView) activity.findViewById(listViewId);
+		final ListView listView = activity.findViewById(listViewId);
 		if (listView == null) {
 			return null;
 		}

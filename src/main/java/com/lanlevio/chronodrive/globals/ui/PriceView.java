@@ -64,9 +64,9 @@ public class PriceView extends FrameLayout {
 
 	private void initView() {
 		LayoutInflater.from(getContext()).inflate(R.layout.widget_product_price, this, true);
-		llContainer = (LinearLayout) findViewById(R.id.widget_product_price_ll_container);
-		tvPrice = (TextView) findViewById(R.id.widget_product_price_tv_price);
-		tvCentime = (TextView) findViewById(R.id.widget_product_price_tv_centime);
+		llContainer = findViewById(R.id.widget_product_price_ll_container);
+		tvPrice = findViewById(R.id.widget_product_price_tv_price);
+		tvCentime = findViewById(R.id.widget_product_price_tv_centime);
 	}
 
 	private void refreshView() {

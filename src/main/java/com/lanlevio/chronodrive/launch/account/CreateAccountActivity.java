@@ -96,7 +96,7 @@ public class CreateAccountActivity extends ChronoDefaultActivity {
         loader = findViewById(R.id.create_account_ll_loader);
         noConnection = findViewById(R.id.create_account_ll_no_connection);
 
-        returnButton = (Button) findViewById(R.id.create_account_btn_return);
+        returnButton = findViewById(R.id.create_account_btn_return);
         returnButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +104,7 @@ public class CreateAccountActivity extends ChronoDefaultActivity {
             }
         });
 
-        webView = (WebView) findViewById(R.id.create_account_wv);
+        webView = findViewById(R.id.create_account_wv);
 
         webView.requestFocusFromTouch();
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -443,10 +443,10 @@ public class LoadingFragment extends BaseFragment implements SmoothProgressAnima
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View v = inflater.inflate(R.layout.fragment_loading, container, false);
-		tvProgress = (TextView) v.findViewById(R.id.loading_tv_progress);
-		pbProgress = (ProgressBar) v.findViewById(R.id.loading_pb);
-		loadingDefaultImageView = (ImageView) v.findViewById(R.id.img_loading_default);
-		loadingDlImageView = (ImageView) v.findViewById(R.id.img_loading_dl);
+		tvProgress = v.findViewById(R.id.loading_tv_progress);
+		pbProgress = v.findViewById(R.id.loading_pb);
+		loadingDefaultImageView = v.findViewById(R.id.img_loading_default);
+		loadingDlImageView = v.findViewById(R.id.img_loading_dl);
 		smoothAnim = new SmoothProgressAnimation();
 		smoothAnim.setOnProgressListener(this);
 		return v;

@@ -47,7 +47,7 @@ public class BandeauBienvenue extends Bandeau implements View.OnClickListener {
     @Override public View createView(XmlContext context) {
         // Inflated without a parent, so layout_* attributes on the layout's root are ignored.
         View view = context.getLayoutInflater().inflate(R.layout.xml_cat_bienvenue, null);
-        TextView directorTV = (TextView) view.findViewById(R.id.xmlcat_bienvenue_director);
+        TextView directorTV = view.findViewById(R.id.xmlcat_bienvenue_director);
         // Any failure along the session, shop or store chain hides the director line instead of
         // breaking the whole banner.
         try {

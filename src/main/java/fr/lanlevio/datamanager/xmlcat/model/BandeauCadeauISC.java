@@ -74,10 +74,10 @@ public class BandeauCadeauISC extends Bandeau {
     @Override
     public View createView(XmlContext context) {
         root = context.getLayoutInflater().inflate(R.layout.xml_cadeau, null);
-        nameView = (TextView) root.findViewById(R.id.xml_cadeaux_isc_name);
-        imgView = (ImageView) root.findViewById(R.id.xml_cadeaux_isc_cadeau);
-        titleView = (TextView) root.findViewById(R.id.xml_cadeaux_isc_title);
-        noteView = (TextView) root.findViewById(R.id.xml_cadeaux_isc_price);
+        nameView = root.findViewById(R.id.xml_cadeaux_isc_name);
+        imgView = root.findViewById(R.id.xml_cadeaux_isc_cadeau);
+        titleView = root.findViewById(R.id.xml_cadeaux_isc_title);
+        noteView = root.findViewById(R.id.xml_cadeaux_isc_price);
 
         this.updateDisplay();
 

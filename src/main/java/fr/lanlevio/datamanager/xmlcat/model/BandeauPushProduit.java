@@ -162,7 +162,7 @@ public class BandeauPushProduit extends AbstractImageBandeau {
     @Override
     public View createView(final XmlContext activity) {
         view = activity.getLayoutInflater().inflate(R.layout.xml_cat_pushproduit, null);
-        final ImageView header = (ImageView) view.findViewById(R.id.xml_cat_pushproduit_header);
+        final ImageView header = view.findViewById(R.id.xml_cat_pushproduit_header);
         try {
 
             // A failure here, or while building the image URL, only hides the header. The product
@@ -193,7 +193,7 @@ public class BandeauPushProduit extends AbstractImageBandeau {
             Log.e(TAG, "" + e.getMessage(), e);
         }
 
-        LinearListView productContainer = (LinearListView) view.findViewById(R.id.xml_cat_pushproduit_lv_tablet);
+        LinearListView productContainer = view.findViewById(R.id.xml_cat_pushproduit_lv_tablet);
 
         ArrayAdapter arrayAdapter;
         // Only the tablet layout contains xml_cat_pushproduit_lv_tablet. Without it, the mobile
@@ -201,7 +201,7 @@ public class BandeauPushProduit extends AbstractImageBandeau {
         if (productContainer == null) {
             carrousselAdapter = new CarrousselAdapter(view.getContext(), shelvesManager, mLvdManager, this, productHolderProvider, mCartManager, mProvenanceManager, mUserManager);
             arrayAdapter = carrousselAdapter;
-            productContainer = (LinearListView) view.findViewById(R.id.xml_cat_pushproduit_lv_mobile);
+            productContainer = view.findViewById(R.id.xml_cat_pushproduit_lv_mobile);
         } else {
             // The adapter receives mCategory now, so setIdRubrique must run before createView for
             // the tablet list to see it.

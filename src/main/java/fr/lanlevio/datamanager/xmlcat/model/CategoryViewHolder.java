@@ -28,8 +28,8 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
         context = view.getContext();
         this.bandeauCategoryListener = bandeauCategoryListener;
 
-        nameTextView = (TextView) view.findViewById(R.id.cell_category_tv_name);
-        categoryImageView = (ImageView) view.findViewById(R.id.cell_category_iv_img);
+        nameTextView = view.findViewById(R.id.cell_category_tv_name);
+        categoryImageView = view.findViewById(R.id.cell_category_iv_img);
     }
 
     /**

@@ -40,7 +40,7 @@ public class Parainage extends Bandeau implements View.OnClickListener {
     public void addToParents(ViewGroup parents, XmlContext xmlContext) {
         // The banner is laid over the top of xml_frame at full width, not added to parents
         // directly.
-        ViewGroup xmlFrame = (ViewGroup) parents.findViewById(R.id.xml_frame);
+        ViewGroup xmlFrame = parents.findViewById(R.id.xml_frame);
         FrameLayout.LayoutParams stickyParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
 
         xmlFrame.addView(createView(xmlContext), stickyParams);

@@ -122,8 +122,8 @@ public class CarrousselAdapter extends ArrayAdapter<Product> {
             convertView = inflater.inflate(R.layout.xml_carroussel_see_all, parent, false);
             convertView.setTag(null);
 
-            LinearLayout button = (LinearLayout) convertView.findViewById(R.id.xml_carroussel_see_all_ll);
-            Button textButton = (Button) convertView.findViewById(R.id.xml_carroussel_see_all_bt);
+            LinearLayout button = convertView.findViewById(R.id.xml_carroussel_see_all_ll);
+            Button textButton = convertView.findViewById(R.id.xml_carroussel_see_all_bt);
             Typeface type = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Regular.ttf");
             textButton.setTypeface(type, Typeface.BOLD);
             button.setOnClickListener(new View.OnClickListener() {

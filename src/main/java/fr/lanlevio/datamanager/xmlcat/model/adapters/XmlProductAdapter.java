@@ -121,7 +121,7 @@ public class XmlProductAdapter extends ArrayAdapter<Product> {
             // A null tag keeps this view from being reused as a product cell.
             convertView.setTag(null);
 
-            Button textButton = (Button) convertView.findViewById(R.id.xml_carroussel_see_all_bt);
+            Button textButton = convertView.findViewById(R.id.xml_carroussel_see_all_bt);
             textButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
