@@ -29,9 +29,8 @@ internal class FileReader {
             try {
                 val objectInput = getObjectInput(fileInputStream)
                 try {
-                    val wrapper = objectInput.readObject()
                     // May be null if null was the stored object.
-                    return wrapper
+                    return objectInput.readObject()
                 } finally {
                     objectInput.close()
                 }

@@ -132,10 +132,9 @@ sealed class  ProductListUiState {
                 // Membership uses equals, so an item equal to a grid item also stays out of this
                 // list.
                 val itemsByLinesIndexes = list.filter { !productsIndexes.contains(it) }
-                val pairs = productsIndexes
-                    .chunked(divider)
                 // Each grid row is preceded by the full-width items placed on that line
-                return pairs
+                return productsIndexes
+                    .chunked(divider)
                     .flatMapIndexed { index, line ->
                         val itemsForThisLine = itemsByLinesIndexes.filter {
                             // Only items whose value matches a row index are emitted. The -1
