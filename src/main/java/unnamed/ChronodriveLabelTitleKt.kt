@@ -20,9 +20,8 @@ fun ChronodriveLabelTitle(
     color: Color = ThemeColors.labelTextColor,
 ) {
     // uppercase() uses the root locale, so locale-specific casing rules are not applied.
-    val result = text.uppercase()
     Text(
-        text = result,
+        text = text.uppercase(),
         modifier = modifier,
         color = color,
         textAlign = textAlign,

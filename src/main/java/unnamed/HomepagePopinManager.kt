@@ -124,9 +124,8 @@ internal class HomepagePopinManager(
         // Customers eligible to home delivery never get the LAD content. Without a customer, only
         // the seen flag decides.
         if (customer != null && customer.isEligibleToHomeDelivery()) return false
-        val value = preferences.getString(KEY_PREF_POPIN_LAD, null)
         // Any non-empty stored value counts as seen, not only VALUE_LAD_SEEN.
-        return value.isNullOrEmpty()
+        return preferences.getString(KEY_PREF_POPIN_LAD, null).isNullOrEmpty()
     }
 
     override fun markPopinShown(cmsPopinContent: CmsPopinContent) {

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -29,9 +28,7 @@ fun WidgetsOnboardingScreen(onCloseRequested: () -> Unit) {
 
 @Composable
 private fun widgetsOnboardingContent(onCloseRequested: () -> Unit) {
-    var h = Modifier.fillMaxWidth()
-    val value = stringResource(R.string.widgets_onboarding_dialog_title)//widgets_onboarding_dialog_title
     // The header's close action calls `onCloseRequested` directly, and this screen keeps no state
     // of its own.
-    CloseableTitle(text = value, onClose = onCloseRequested)
+    CloseableTitle(text = stringResource(R.string.widgets_onboarding_dialog_title), onClose = onCloseRequested)
 }
