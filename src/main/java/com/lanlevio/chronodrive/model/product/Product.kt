@@ -75,22 +75,20 @@ data class Product(
         fun formatPriceForCart(price: Double): Pair<String, String> {
             val numberList = price.toString().split(".")
 
-            val result =
-                if (numberList.isEmpty()) {
-                    Pair("0", "00")
+            return if (numberList.isEmpty()) {
+                Pair("0", "00")
+            }
+            else {
+                val first: String = numberList[0]
+                // padEnd only pads and never truncates. For example, 12.5 gives ("12", "50"),
+                // 3.0 gives ("3", "00") and 1.999 gives ("1", "999").
+                val second: String = if (numberList.size == 2 && numberList[1].isNotEmpty()) {
+                    numberList[1].padEnd(2, '0')
+                } else {
+                    "00"
                 }
-                else {
-                    val first: String = numberList[0]
-                    // padEnd only pads and never truncates. For example, 12.5 gives ("12", "50"),
-                    // 3.0 gives ("3", "00") and 1.999 gives ("1", "999").
-                    val second: String = if (numberList.size == 2 && numberList[1].isNotEmpty()) {
-                        numberList[1].padEnd(2, '0')
-                    } else {
-                        "00"
-                    }
-                    Pair(first, second)
-                }
-            return result
+                Pair(first, second)
+            }
         }
 
         /**
