@@ -35,13 +35,13 @@ public class StoreDaoImpl extends BaseDao implements StoreDao {
      * Left-pads the zip code with zeros up to five digits.
      */
     protected static String handleZipCode(String zipCode) {
-        StringBuilder zipпризы = new StringBuilder();
+        StringBuilder paddedZipCode = new StringBuilder();
         for (int i = zipCode.length(); i < 5; i++) {
-            zipпризы.append("0");
+            paddedZipCode.append("0");
         }
-        zipпризы.append(zipCode);
+        paddedZipCode.append(zipCode);
 
-        return zipпризы.toString();
+        return paddedZipCode.toString();
     }
 
     @Override
