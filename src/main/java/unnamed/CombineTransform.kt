@@ -12,9 +12,9 @@ class CombineTransform : (suspend (FlowCollector<CombinedUiState>, Array<out Any
         // Slots are read by position, so they must match the flow order set in DispatchViewModel.
         // A mismatch throws ClassCastException.
         @Suppress("UNCHECKED_CAST")
-        val fw  = array[0] as DispatchUiState
+        val uiState = array[0] as DispatchUiState
         @Suppress("UNCHECKED_CAST")
-        val ipg1 = array[1] as ToastComponentUiState
-        collector.emit(CombinedUiState(fw, ipg1))
+        val toastState = array[1] as ToastComponentUiState
+        collector.emit(CombinedUiState(uiState, toastState))
     }
 }

@@ -9,9 +9,9 @@ class DispatchStateCombiner(
     override fun invoke(): CombinedUiState { // Builds the combined state from the current values
         val array = Array(flows.size) { i -> flows[i].value }
         @Suppress("UNCHECKED_CAST")
-        val fw  = array[0] as DispatchUiState
+        val uiState = array[0] as DispatchUiState
         @Suppress("UNCHECKED_CAST")
-        val ipg1 = array[1] as ToastComponentUiState
-        return CombinedUiState(fw, ipg1)
+        val toastState = array[1] as ToastComponentUiState
+        return CombinedUiState(uiState, toastState)
     }
 }
