@@ -40,12 +40,12 @@ fun FiltersPickerScreen(
         // createSavedStateHandle() builds the handle from the creation extras.
         viewModelFactory.create(FiltersPickerViewModel::class.java, createSavedStateHandle())
     }
-    val xxx by viewModel.stateFlow.collectAsStateWithLifecycle()
+    val uiStates by viewModel.stateFlow.collectAsStateWithLifecycle()
     // The combined state list holds the screen state and, at index 1, the error toast state
     val uiState = try {
         // first() throws NoSuchElementException when no element has this type; it is rethrown with
         // a message pointing at the state builder.
-        xxx.filterIsInstance<FiltersPickerUiState>().first()
+        uiStates.filterIsInstance<FiltersPickerUiState>().first()
     } catch (e: NoSuchElementException) {
         throw Exception(
             "There is no uiState matching type " + FiltersPickerUiState::class.simpleName +
@@ -54,7 +54,7 @@ fun FiltersPickerScreen(
     }
     // Throws IndexOutOfBoundsException if the list has fewer than two entries, or
     // ClassCastException if index 1 holds another type.
-    val errorToastComponentUiState = xxx[1] as ToastComponentUiState
+    val errorToastComponentUiState = uiStates[1] as ToastComponentUiState
 
     // commitFilters() runs before filterSnapshotJson is read, so the callback receives the
     // snapshot taken after the commit.
