@@ -27,18 +27,18 @@ fun AddressAlertDialog(
 ) = AddressAlertDialog(
     title = stringResource(alertType.title),
     content = stringResource(alertType.content),
-    content2 = stringResource(alertType.confirm),
+    confirmLabel = stringResource(alertType.confirm),
     onConfirmClicked = onConfirmClicked,
     onDismissClicked = onDismissClicked,
     onCloseRequested = onCloseRequested,
 )
 
-/** A popin with [title], [content], a button labelled [content2] that confirms and one labelled [dismissLabel] (cancel by default). */
+/** A popin with [title], [content], a button labelled [confirmLabel] that confirms and one labelled [dismissLabel] (cancel by default). */
 @Composable
 fun AddressAlertDialog(
     title: String,
     content: String,
-    content2: String,
+    confirmLabel: String,
     onConfirmClicked: () -> Unit,
     onDismissClicked: () -> Unit,
     onCloseRequested: () -> Unit,
@@ -48,7 +48,7 @@ fun AddressAlertDialog(
         PopinHeader(title = title, onCloseClicked = onCloseRequested)
         Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             AppText(text = content, style = TypographyStyles.bodyMedium)
-            PrimaryButton(Modifier.fillMaxWidth(), content2, onConfirmClicked)
+            PrimaryButton(Modifier.fillMaxWidth(), confirmLabel, onConfirmClicked)
             SecondaryButton(modifier = Modifier.fillMaxWidth(), text = dismissLabel, onClick = onDismissClicked)
         }
     }
@@ -64,7 +64,7 @@ fun LadAlertDialog(
 ) = AddressAlertDialog(
     title = stringResource(if (isDriveMode) R.string.lad_switch_to_delivery_title else R.string.lad_switch_to_drive_title),
     content = stringResource(R.string.lad_switch_cart_content),
-    content2 = stringResource(if (isDriveMode) R.string.lad_switch_to_delivery_confirm else R.string.lad_switch_to_drive_confirm),
+    confirmLabel = stringResource(if (isDriveMode) R.string.lad_switch_to_delivery_confirm else R.string.lad_switch_to_drive_confirm),
     onConfirmClicked = onConfirmClicked,
     onDismissClicked = onDismissClicked,
     onCloseRequested = onCloseClicked,
@@ -85,7 +85,7 @@ object AddressAlertDialog {
     ) = AddressAlertDialog(
         title = title,
         content = message,
-        content2 = actionLabel,
+        confirmLabel = actionLabel,
         onConfirmClicked = onConfirm,
         onDismissClicked = onSeeInformation,
         onCloseRequested = onDismissRequest,

@@ -191,7 +191,7 @@ fun AddressEligibilityScreen(
         AddressAlertDialog(
             title = stringResource(id = 2132018113),
             content = stringResource(id = R.string.lad_address_different_title),
-            content2 = stringResource(id = R.string.lad_address_different_cta_2),
+            confirmLabel = stringResource(id = R.string.lad_address_different_cta_2),
             onConfirmClicked = remember(viewModel) {
                 {
                     viewModel.setDeliverySiteChangeCartAlert(false)
