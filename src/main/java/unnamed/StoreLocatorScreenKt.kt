@@ -133,8 +133,8 @@ fun StoreLocatorScreen(
                 updateInputText = storeLocatorViewModel::onSearchInputChanged,
                 onCloseRequested = storeLocatorViewModel::clearCities,
                 suggestedItems = uiState.suggestedCities,
-                onSelectResultItemRequested = { city2 ->
-                    storeLocatorViewModel.onCitySelected(city2)
+                onSelectResultItemRequested = { suggestedCity ->
+                    storeLocatorViewModel.onCitySelected(suggestedCity)
                 },
                 showNoResult = uiState.isBusy
             )
