@@ -83,9 +83,9 @@ internal fun ClientCardWidget(
     val context: Context = LocalContext.current
     val splash_background = ImageProvider(2131230931)
     // The widget's own background is applied on top of the caller's modifier.
-    val modifier2: GlanceModifier = modifier.background(splash_background)
+    val backgroundModifier: GlanceModifier = modifier.background(splash_background)
     // The whole widget triggers the card action when logged in, the login action otherwise
-    Column(modifier2.clickable(if (isLoggedIn) onCardRequested else onLoginRequested),
+    Column(backgroundModifier.clickable(if (isLoggedIn) onCardRequested else onLoginRequested),
         verticalAlignment = Alignment.CenterVertically) {
         clientCardContent(isLoggedIn, context, label, onLoginRequested, this)
     }
@@ -102,12 +102,12 @@ private fun clientCardContent(
 ) {
     // The first and last values here are 4 and 6; the same 6 is passed twice.
     val modifier = with(innerColumn) { GlanceModifier.fillMaxSize().defaultWeight() }
-    val fillMaxWidth: GlanceModifier = modifier.padding(start = 6.dp, top = 4.dp, end = 6.dp)
-    Box(fillMaxWidth, contentAlignment = Alignment.Center) { cardBody(isLoggedIn) }
+    val cardBodyModifier: GlanceModifier = modifier.padding(start = 6.dp, top = 4.dp, end = 6.dp)
+    Box(cardBodyModifier, contentAlignment = Alignment.Center) { cardBody(isLoggedIn) }
     // This is 14 when logged in and 10 otherwise.
-    val modifier4 = with(innerColumn) { GlanceModifier.fillMaxWidth() }
-    val padding: GlanceModifier = modifier4.padding(horizontal = (if (isLoggedIn) 14 else 10).dp, vertical = 4.dp)
-    Column(padding, verticalAlignment = Alignment.Top) {
+    val fullWidthModifier = with(innerColumn) { GlanceModifier.fillMaxWidth() }
+    val detailsModifier: GlanceModifier = fullWidthModifier.padding(horizontal = (if (isLoggedIn) 14 else 10).dp, vertical = 4.dp)
+    Column(detailsModifier, verticalAlignment = Alignment.Top) {
         cardDetailsSlot(context, isLoggedIn, label, onLoginRequested, this)
     }
 }
