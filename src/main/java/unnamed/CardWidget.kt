@@ -145,18 +145,18 @@ fun ClientCardContentDetail(
     // Logged in, the widget shows a title and the label. Logged out, it shows a button that calls
     // onLoginRequested.
     if (isLoggedIn) {
-        val string = context.getString(2132018968)
-        WidgetText(text = string, fontSize = 13.sp,
+        val title = context.getString(2132018968)
+        WidgetText(text = title, fontSize = 13.sp,
             color = WidgetTheme.colors.titleColor, fontWeight = FontWeight.Bold)
         // A null label is shown as empty text, not hidden.
         WidgetText(text = label ?: "", fontSize = 11.sp,
             color = WidgetTheme.colors.labelColor)
     } else {
         val modifier = GlanceModifier.fillMaxSize().wrapContentHeight()
-        val string = context.getString(2132018975)
+        val loginLabel = context.getString(2132018975)
         // The widget container gets the same login callback when logged out, so this button adds a
         // second trigger for it.
-        WidgetTextButton(modifier = modifier, text = string, fontSize = 13.sp,
+        WidgetTextButton(modifier = modifier, text = loginLabel, fontSize = 13.sp,
             onClick = onLoginRequested)
     }
 }
