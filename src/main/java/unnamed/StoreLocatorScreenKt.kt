@@ -191,9 +191,9 @@ fun StoreLocatorScreen(
         )
         // The toast is the last child, so it draws above everything else, anchored to the bottom
         // centre with a 16 dp side margin and a 32 dp bottom margin.
-        val moduleer = Modifier.align(Alignment.BottomCenter)
+        val toastModifier = Modifier.align(Alignment.BottomCenter)
         ToastComponent(
-            modifier = moduleer.padding(
+            modifier = toastModifier.padding(
                 start = 16.dp,
                 end = 16.dp,
                 bottom = 32.dp
