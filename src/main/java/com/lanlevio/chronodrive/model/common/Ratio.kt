@@ -34,11 +34,11 @@ data class Ratio(val numerator: Int, val denominator: Int) {
          */
         fun String.toRatio(): Ratio? =
             if (this.count { it == ':' } == 1) {
-                val numberDecker = this.split(':')
+                val parts = this.split(':')
                 try {
                     Ratio(
-                        numerator = numberDecker[0].toInt(),
-                        denominator = numberDecker[1].toInt()
+                        numerator = parts[0].toInt(),
+                        denominator = parts[1].toInt()
                     )
                 } catch (e: Exception) {
                     e.toString()
