@@ -52,8 +52,8 @@ data class Ratio(val numerator: Int, val denominator: Int) {
          * Euclid's algorithm. Taking abs keeps the divisor positive, so a negative ratio keeps its
          * sign on the numerator.
          */
-        private fun getGreatestCommonDivisorFrom(fist: Int, second: Int): Int {
-            var n1 = fist
+        private fun getGreatestCommonDivisorFrom(first: Int, second: Int): Int {
+            var n1 = first
             var n2 = second
             while (n2 != 0) {
                 val temp = n2
