@@ -66,7 +66,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<String> {
     TextView name = view.findViewById(R.id.cell_filter_tv_name);
 
     StyleSpan bssBold = new StyleSpan(Typeface.BOLD);
-    ForegroundColorSpan fcsBlue = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.green_dark));
+    ForegroundColorSpan fcsGreen = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.green_dark));
 
     String tmp = FulltextUtils.escapeSpecialCharacters(query.toString());
     String tmp2 = FulltextUtils.escapeSpecialCharacters(string);
@@ -88,7 +88,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<String> {
     if (startIndex >= 0 && tmp2.length() == string.length()) {
       Spannable spanRange = new SpannableStringBuilder(string);
       spanRange.setSpan(bssBold, startIndex, startIndex + length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-      spanRange.setSpan(fcsBlue, startIndex, startIndex + length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+      spanRange.setSpan(fcsGreen, startIndex, startIndex + length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
       name.setText(spanRange);
     } else {
       name.setText(string);
