@@ -68,24 +68,24 @@ public class AutoCompleteAdapter extends ArrayAdapter<String> {
     StyleSpan bssBold = new StyleSpan(Typeface.BOLD);
     ForegroundColorSpan fcsGreen = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.green_dark));
 
-    String tmp = FulltextUtils.escapeSpecialCharacters(query.toString());
-    String tmp2 = FulltextUtils.escapeSpecialCharacters(string);
+    String foldedQuery = FulltextUtils.escapeSpecialCharacters(query.toString());
+    String foldedEntry = FulltextUtils.escapeSpecialCharacters(string);
 
     // Highlight the longest prefix of the query found in the entry
-    int length = tmp.length();
+    int length = foldedQuery.length();
     int startIndex = -1;
     // Tries prefixes of the query from longest to shortest, and the first one found in the entry
     // wins. Query "pomme" against entry "pom rouge": "pomme" and "pomm" miss, "pom" is found at 0,
     // so 3 characters are highlighted. An empty query skips the loop and leaves the text plain.
     for (int i=length; i>0; i--) {
-      startIndex = tmp2.indexOf(tmp.substring(0, i));
+      startIndex = foldedEntry.indexOf(foldedQuery.substring(0, i));
       if (startIndex != -1) {
         length = i;
         break;
       }
     }
     // The folded entry's indices apply to the shown entry only when folding kept its length.
-    if (startIndex >= 0 && tmp2.length() == string.length()) {
+    if (startIndex >= 0 && foldedEntry.length() == string.length()) {
       Spannable spanRange = new SpannableStringBuilder(string);
       spanRange.setSpan(bssBold, startIndex, startIndex + length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
       spanRange.setSpan(fcsGreen, startIndex, startIndex + length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
