@@ -78,8 +78,8 @@ class SMEventAction extends SMEvent {
             if(originalVersion >= 1.4) {
                 logicalType = (BaseMessage.LogicalType) in.readObject();
             } else {
-                boolean osbSend = (boolean) in.readObject();
-                if(osbSend) {
+                boolean isInAppMessage = (boolean) in.readObject();
+                if(isInAppMessage) {
                     logicalType = BaseMessage.LogicalType.inAppMessage;
                 }  else {
                     logicalType = BaseMessage.LogicalType.push;
