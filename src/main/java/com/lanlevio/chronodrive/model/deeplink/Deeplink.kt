@@ -116,18 +116,18 @@ data class Deeplink(
          * one.
          */
         fun getUtmFromString(utm: String): HashMap<String, String> {
-            val med: HashMap<String, String> = HashMap()
+            val utmParams: HashMap<String, String> = HashMap()
             val splitUtm = utm.split("&")
             splitUtm.forEach {
                 if (it.contains("at")) {
                     val splitParam = it.split("=")
                     if (splitParam.size == 2) {
-                        med[splitParam[0]] = splitParam[1]
+                        utmParams[splitParam[0]] = splitParam[1]
                     }
                 }
 
             }
-            return med
+            return utmParams
         }
 
     }
