@@ -171,7 +171,7 @@ internal fun WithoutKioskWithoutDock(
                             title = content.id,
                             subtitle = content.withdrawalDate,
                             amount = content.amounts?.totalOrderAmount,
-                            isOrderSelected = orderSelected.any { selectid -> selectid == content.id },
+                            isOrderSelected = orderSelected.any { selectedId -> selectedId == content.id },
                             onChecked = { checked ->
                                 content.id?.let { id ->
                                     if (checked) orderSelected.add(id) else orderSelected.remove(id)
