@@ -69,10 +69,10 @@ class FilterManagerImpl : FilterManager {
         this.sorts.clear()
         this.selectedFacets.clear()
 
-        val list2 = sorts.normalizeSorts()
+        val normalizedSorts = sorts.normalizeSorts()
         this.facets.addAll(facets.normalizeFacets())
         this.navigationFacets.addAll(navigationFacets.normalizeFacets())
-        this.sorts.addAll(list2)
+        this.sorts.addAll(normalizedSorts)
         this.selectedFacets.addAll(selectedFacets.normalizeFacets().prepareSelection())
         numberOfProducts = numberOfProductThatCanBeFound
     }
