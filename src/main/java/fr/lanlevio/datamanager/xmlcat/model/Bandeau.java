@@ -23,8 +23,8 @@ public abstract class Bandeau extends AbstractComponent<XmlCatVisitor> implement
 	public void addToParents(ViewGroup vg, XmlContext xmlContext) {
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		View childView = createView(xmlContext);
-		ViewGroup vg2 = vg.findViewById(R.id.xml_linear);
-		vg2.addView(childView, lp);
+		ViewGroup xmlLinear = vg.findViewById(R.id.xml_linear);
+		xmlLinear.addView(childView, lp);
 	}
 
 	@Override
