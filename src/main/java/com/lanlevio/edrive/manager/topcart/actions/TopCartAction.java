@@ -77,7 +77,7 @@ public class TopCartAction extends BaseAction implements Response.Listener<Strin
                     Product p = new Product();
                     p.setIdentifier(cug);
                     // Order counts from 0 in array order, so the third cug gets order 2.
-                    int order2 = order + 1;
+                    int nextOrder = order + 1;
                     p.setOrder(order);
                     fines.add(new CartElement(p, qtte));
                     this.topCartManager.addCug(cug);
@@ -98,7 +98,7 @@ public class TopCartAction extends BaseAction implements Response.Listener<Strin
                         this.topCartManager.addLvdAll(cug, lvDs.getString(j));
                     }
                     i++;
-                    order = order2;
+                    order = nextOrder;
                 }
             }
             this.delegate.onSuccess(fines);
