@@ -62,7 +62,7 @@ public class TopCartAction extends BaseAction implements Response.Listener<Strin
         // partly rebuilt, while the All map keeps entries from earlier responses.
         this.topCartManager.clearCugsAndLvd();
         try {
-            Collection<CartElement> fines = new ArrayList<>();
+            Collection<CartElement> cartElements = new ArrayList<>();
             JSONObject json = new JSONObject(response);
             List<String> addedCug = new ArrayList<>();
             // A response without "cugs" still succeeds, with an empty collection.
@@ -79,7 +79,7 @@ public class TopCartAction extends BaseAction implements Response.Listener<Strin
                     // Order counts from 0 in array order, so the third cug gets order 2.
                     int nextOrder = order + 1;
                     p.setOrder(order);
-                    fines.add(new CartElement(p, qtte));
+                    cartElements.add(new CartElement(p, qtte));
                     this.topCartManager.addCug(cug);
                     addedCug.add(cug);
                     this.topCartManager.addCugAll(cug);
@@ -101,7 +101,7 @@ public class TopCartAction extends BaseAction implements Response.Listener<Strin
                     order = nextOrder;
                 }
             }
-            this.delegate.onSuccess(fines);
+            this.delegate.onSuccess(cartElements);
         } catch (Exception e) {
             this.delegate.onError(e);
         }
