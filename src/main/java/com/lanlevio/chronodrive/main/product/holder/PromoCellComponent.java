@@ -474,8 +474,8 @@ public class PromoCellComponent extends LinearLayout implements View.OnClickList
 
         // Sentence-cases the message, for example "FRESH TODAY" becomes "Fresh today". The
         // no-argument case methods use the default locale.
-        String val1 = message.substring(0, 1).toUpperCase();
-        message = val1 + message.substring(1).toLowerCase();
+        String firstLetter = message.substring(0, 1).toUpperCase();
+        message = firstLetter + message.substring(1).toLowerCase();
         mBandeauStandardNotBoldTxtv.setText(message);
 
     }
