@@ -694,20 +694,20 @@ public class PromoCellComponent extends LinearLayout implements View.OnClickList
                     final String page1 = preferences.getString("SHELVES_PAGE1", null);
                     final String page2 = preferences.getString("SHELVES_PAGE2", null);
                     final String page3 = preferences.getString("SHELVES_PAGE3", null);
-                    String ariane2;
+                    String breadcrumb;
 
                     // The breadcrumb starts at the first stored level that is non-null; later
                     // levels are not checked. String.format prints a null level as "null", so
                     // page1 "A", page2 "B" and no page3 give "A/B/null".
                     if (page1 != null) {
-                        ariane2 = String.format("%s/%s/%s", page1, page2, page3);
-                        mTagManager.sendTagEventClick(CROSS_SELL, ideal_typ, ariane2, null);
+                        breadcrumb = String.format("%s/%s/%s", page1, page2, page3);
+                        mTagManager.sendTagEventClick(CROSS_SELL, ideal_typ, breadcrumb, null);
                     } else if (page2 != null) {
-                        ariane2 = String.format("%s/%s", page2, page3);
-                        mTagManager.sendTagEventClick(CROSS_SELL, ideal_typ, ariane2, null);
+                        breadcrumb = String.format("%s/%s", page2, page3);
+                        mTagManager.sendTagEventClick(CROSS_SELL, ideal_typ, breadcrumb, null);
                     } else {
-                        ariane2 = String.format("%s", page3);
-                        mTagManager.sendTagEventClick(CROSS_SELL, ideal_typ, ariane2, null);
+                        breadcrumb = String.format("%s", page3);
+                        mTagManager.sendTagEventClick(CROSS_SELL, ideal_typ, breadcrumb, null);
                     }
 
                     break;
