@@ -215,8 +215,8 @@ public class CartManagerImpl implements CartManager {
     }
 
     @Override
-    public void doSaveRemises(int parseInt, int parseInt1) {
-        cartDao.doSaveRemises(parseInt, parseInt1);
+    public void doSaveRemises(int montantRemises, int montantCagnotages) {
+        cartDao.doSaveRemises(montantRemises, montantCagnotages);
     }
 
     @Override
