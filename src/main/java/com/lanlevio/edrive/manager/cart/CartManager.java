@@ -106,7 +106,7 @@ public interface CartManager {
      * Stores the pair that getRemises returns. CartImpl subtracts that pair's first value divided
      * by 100 from the offline total when connected, so the amounts are in hundredths.
      */
-    void doSaveRemises(int pSeuil, int pMontant);
+    void doSaveRemises(int montantRemises, int montantCagnotages);
 
     /**
      * Récupère le panier en local.
