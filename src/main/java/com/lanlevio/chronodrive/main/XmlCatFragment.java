@@ -215,10 +215,10 @@ public class XmlCatFragment extends BaseFragment implements BarsEventListener {
 	}
 
 	@Override
-	public void onStickyBarDataReceived(String s1, String s2) {
+	public void onStickyBarDataReceived(String title, String subtitle) {
 		// Remembered so that onResume shows the sticky bar again.
 		haveStickyBarData = true;
-		((MainActivity) getActivity()).setStickyBarContent(s1, s2);
+		((MainActivity) getActivity()).setStickyBarContent(title, subtitle);
 	}
 
 	@Override
