@@ -63,12 +63,12 @@ public final class EncryptionUtils {
         }
     }
 
-    private static Cipher init(String strkey, int param) throws InvalidKeyException, NoSuchAlgorithmException,
+    private static Cipher init(String strkey, int opmode) throws InvalidKeyException, NoSuchAlgorithmException,
             NoSuchPaddingException {
         byte[] key_bytes = strkey.getBytes();
         SecretKeySpec skeySpec = new SecretKeySpec(key_bytes, "Blowfish");
         Cipher cipher = Cipher.getInstance("Blowfish/ECB/PKCS5Padding");
-        cipher.init(param, skeySpec);
+        cipher.init(opmode, skeySpec);
         return cipher;
     }
 
