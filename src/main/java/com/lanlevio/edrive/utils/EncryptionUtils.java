@@ -43,8 +43,8 @@ public final class EncryptionUtils {
     public static String decryptBlowfish(String to_decrypt_string, String strkey) {
         try {
             byte[] to_decrypt_byte = Base64.decode(to_decrypt_string, Base64.CRLF);
-            Cipher c1 = init(strkey, Cipher.DECRYPT_MODE);
-            byte[] decryptedVal = c1.doFinal(to_decrypt_byte);
+            Cipher cipher = init(strkey, Cipher.DECRYPT_MODE);
+            byte[] decryptedVal = cipher.doFinal(to_decrypt_byte);
             return new String(decryptedVal, "UTF8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,8 +54,8 @@ public final class EncryptionUtils {
 
     public static String encryptBlowfish(String to_encrypt_string, String strkey) {
         try {
-            Cipher c1 = init(strkey, Cipher.ENCRYPT_MODE);
-            byte[] encryptedVal = c1.doFinal(to_encrypt_string.getBytes("UTF8"));
+            Cipher cipher = init(strkey, Cipher.ENCRYPT_MODE);
+            byte[] encryptedVal = cipher.doFinal(to_encrypt_string.getBytes("UTF8"));
             return Base64.encodeToString(encryptedVal, Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
