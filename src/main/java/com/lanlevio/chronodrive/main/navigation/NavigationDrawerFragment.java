@@ -273,8 +273,8 @@ public class NavigationDrawerFragment extends DrawerFragment implements View.OnC
 
         // The main menu fades the opposite way to the sub menu slide. Opening fades it out and
         // closing fades it in, with both at the same half speed so they finish together.
-        Animation animation2 = AnimationUtils.loadAnimation(getActivity(), open ? R.anim.alpha_out : R.anim.alpha_in);
-        animation2.setDuration(getResources().getInteger(R.integer.half_anim_speed));
+        Animation fadeAnimation = AnimationUtils.loadAnimation(getActivity(), open ? R.anim.alpha_out : R.anim.alpha_in);
+        fadeAnimation.setDuration(getResources().getInteger(R.integer.half_anim_speed));
 
         openAnimation.setDuration(getResources().getInteger(R.integer.half_anim_speed));
 
@@ -282,7 +282,7 @@ public class NavigationDrawerFragment extends DrawerFragment implements View.OnC
 
         subMenuScrollView.startAnimation(openAnimation);
 
-        menuScrollView.startAnimation(animation2);
+        menuScrollView.startAnimation(fadeAnimation);
     }
 
     private void applyMenuVisibility(final boolean open) {
