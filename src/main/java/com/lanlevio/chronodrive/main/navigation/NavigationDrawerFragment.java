@@ -397,11 +397,11 @@ public class NavigationDrawerFragment extends DrawerFragment implements View.OnC
             // Titles are only rewritten for a count of 1 or more. With 0 the row is hidden and
             // keeps its previous title.
             if (currentOrdersInProgress.size() == 1) {
-                String string = String.format(getString(R.string.navigation_tv_orders_in_progress_sing), currentOrdersInProgress.size());
-                orderInProgressItemMenuView.setTitle(string);
+                String title = String.format(getString(R.string.navigation_tv_orders_in_progress_sing), currentOrdersInProgress.size());
+                orderInProgressItemMenuView.setTitle(title);
             } else if (currentOrdersInProgress.size() > 1) {
-                String string = String.format(getString(R.string.navigation_tv_orders_in_progress_plur), currentOrdersInProgress.size());
-                orderInProgressItemMenuView.setTitle(string);
+                String title = String.format(getString(R.string.navigation_tv_orders_in_progress_plur), currentOrdersInProgress.size());
+                orderInProgressItemMenuView.setTitle(title);
             }
         }
 
@@ -413,11 +413,11 @@ public class NavigationDrawerFragment extends DrawerFragment implements View.OnC
             }
 
             if (currentOrdersReady.size() == 1) {
-                String string = String.format(getString(R.string.navigation_tv_orders_ready_sing), currentOrdersReady.size());
-                orderReadyItemMenuView.setTitle(string);
+                String title = String.format(getString(R.string.navigation_tv_orders_ready_sing), currentOrdersReady.size());
+                orderReadyItemMenuView.setTitle(title);
             } else if (currentOrdersReady.size() > 1) {
-                String string = String.format(getString(R.string.navigation_tv_orders_ready_plur), currentOrdersReady.size());
-                orderReadyItemMenuView.setTitle(string);
+                String title = String.format(getString(R.string.navigation_tv_orders_ready_plur), currentOrdersReady.size());
+                orderReadyItemMenuView.setTitle(title);
             }
         }
     }
