@@ -165,7 +165,7 @@ public class SyncService extends BaseService {
             isRunning = true;
             switch (nextMessage) {
                 case DATA_SYNC_ID:
-                    ProgressActionDelegate<String> delegate2 = new ProgressActionDelegate<String>() {
+                    ProgressActionDelegate<String> dataSyncDelegate = new ProgressActionDelegate<String>() {
 
                         @Override
                         public void onSuccess(String data) {
@@ -207,7 +207,7 @@ public class SyncService extends BaseService {
                         }
                     };
 
-                    synchroManager.synchronizationAction(delegate2);
+                    synchroManager.synchronizationAction(dataSyncDelegate);
                     servicesStates.put(DATA_SYNC_ID, true);
                     break;
 
