@@ -302,14 +302,14 @@ public class RecipesListFragment extends BaseFragment {
 
         // A list gets a swing-left entrance and a grid a swing-bottom one. The decorator needs
         // setAbsListView before it is set as the adapter.
-        BaseAdapterDecorator adapter1;
+        BaseAdapterDecorator animationAdapter;
         if (isListView) {
-            adapter1 = new SwingLeftInAnimationAdapter(adapter);
+            animationAdapter = new SwingLeftInAnimationAdapter(adapter);
         } else {
-            adapter1 = new SwingBottomInAnimationAdapter(adapter);
+            animationAdapter = new SwingBottomInAnimationAdapter(adapter);
         }
-        adapter1.setAbsListView(absListViewRecipes);
-        absListViewRecipes.setAdapter(adapter1);
+        animationAdapter.setAbsListView(absListViewRecipes);
+        absListViewRecipes.setAdapter(animationAdapter);
 
     }
 
