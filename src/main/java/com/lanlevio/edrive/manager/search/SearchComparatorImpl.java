@@ -55,11 +55,11 @@ public class SearchComparatorImpl implements SearchComparator {
         if (product) {
             if (index == -1) {
                 String objectDesc = ((Product) object).getDescription().toLowerCase(Locale.getDefault());
-                int index2 = objectDesc.indexOf(word);
-                if (index2 == -1) {
+                int descriptionIndex = objectDesc.indexOf(word);
+                if (descriptionIndex == -1) {
                     index = 400;
                 } else {
-                    index = 100 + index2;
+                    index = 100 + descriptionIndex;
                 }
             }
         } else {
