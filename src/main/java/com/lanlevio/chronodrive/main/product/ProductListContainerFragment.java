@@ -218,12 +218,12 @@ public class ProductListContainerFragment extends BaseFragment implements OnBack
             // the shared cache key.
             if (productCacheKey == null)
                 productCacheKey = ProductListContainerFragment.class.getSimpleName();
-            List<ZoneReco> rr = null;
+            List<ZoneReco> zoneRecos = null;
             if (searchQuery != null && !searchQuery.isEmpty()) {
                 if (parentCategory != null) {
-                    rr = zoneRecoManager.getFromShelfN3(parentCategory.getIdentifier());
+                    zoneRecos = zoneRecoManager.getFromShelfN3(parentCategory.getIdentifier());
                 } else {
-                    rr = zoneRecoManager.getFromSearch();
+                    zoneRecos = zoneRecoManager.getFromSearch();
                 }
                 // Search banners are looked up by the lowercased query, and the same lowercased
                 // key is stored on the banner.
@@ -245,7 +245,7 @@ public class ProductListContainerFragment extends BaseFragment implements OnBack
                     }
                 }
             } else if (parentCategory != null && parentCategory.getIdentifier() != null) {
-                rr = zoneRecoManager.getFromShelfN3(parentCategory.getIdentifier());
+                zoneRecos = zoneRecoManager.getFromShelfN3(parentCategory.getIdentifier());
 
                 // The category banner is added only on phones.
                 if (!ScreenUtils.isTablet(getContext())) {
@@ -262,8 +262,8 @@ public class ProductListContainerFragment extends BaseFragment implements OnBack
             }
             // A recommendation is placed only when exactly one is returned; zero or several are
             // ignored.
-            if (rr != null && rr.size() == 1) {
-                ZoneReco r = rr.get(0);
+            if (zoneRecos != null && zoneRecos.size() == 1) {
+                ZoneReco r = zoneRecos.get(0);
                 if (zoneRecoManager.shouldShowZoneReco(r)) {
                     // A single recommendation zone goes in as the 21st entry when the list has
                     // more than 20 items, otherwise at the end. With 35 items it lands at index
