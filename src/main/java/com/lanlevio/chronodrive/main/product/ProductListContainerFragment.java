@@ -580,7 +580,7 @@ public class ProductListContainerFragment extends BaseFragment implements OnBack
         if (!NullUtil.isAnyNull(parentCategory, provenance, fromValue)) {
 
             String value = provenance.getValue();
-            String ikId = parentCategory.getIdentifier();
+            String categoryId = parentCategory.getIdentifier();
             // "PROMO" falls through on purpose and shares the "NEWS" handling. The inner check
             // picks the tag.
             switch (fromValue) {
@@ -589,9 +589,9 @@ public class ProductListContainerFragment extends BaseFragment implements OnBack
 
                 case "NEWS": {
                     if ("NEWS".equals(fromValue)) {
-                        sendTagScreenView(String.format("%s-nouveautés", ikId), null, null, TagScreen.Type.SHELF_NEW_ITEMS, ikId);
+                        sendTagScreenView(String.format("%s-nouveautés", categoryId), null, null, TagScreen.Type.SHELF_NEW_ITEMS, categoryId);
                     } else {
-                        sendTagScreenView(String.format("%s-promotions", ikId), null, null, TagScreen.Type.SHELF_PROMO, ikId);
+                        sendTagScreenView(String.format("%s-promotions", categoryId), null, null, TagScreen.Type.SHELF_PROMO, categoryId);
                     }
                     from_ban = true;
                     with_lateral_menu = false;
@@ -602,7 +602,7 @@ public class ProductListContainerFragment extends BaseFragment implements OnBack
                     boolean isBoutique = "PUSH_HOME".equals(fromValue);
                     from_ban = true;
                     with_lateral_menu = false;
-                    String shelf = String.format("%s-%s", ikId, parentCategory.getName());
+                    String shelf = String.format("%s-%s", categoryId, parentCategory.getName());
                     if (isBoutique) {
                         sendTagScreenView(shelf, null, null, TagScreen.Type.BOUTIQUE, shelf);
                     } else if (fromSearchMonetizationBanner != null) {
