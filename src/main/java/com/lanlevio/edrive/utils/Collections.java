@@ -28,15 +28,15 @@ public final class Collections {
     }
 
     public static <T> List<T> head(Collection<T> collection, int target){
-        List<T> clic = new ArrayList<>();
+        List<T> members = new ArrayList<>();
         int i = 0;
         for (T member : collection) {
-            clic.add(member);
+            members.add(member);
             if (i >= target) {
                 break;
             }
             i++;
         }
-        return clic;
+        return members;
     }
 }
