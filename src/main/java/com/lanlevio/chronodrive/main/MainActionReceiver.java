@@ -374,16 +374,16 @@ public class MainActionReceiver extends AbstractFragmentActionReceiver {
             doClearScrollState();
             // getParcelableExtra returns null when the extra is missing, and that value is stored
             // as-is.
-            Category mr = intent.getParcelableExtra(EXTRA_LVD_RAYON_CATEG);
-            shelvesManager.putPrefRayonCategory(mr);
+            Category rayonCategory = intent.getParcelableExtra(EXTRA_LVD_RAYON_CATEG);
+            shelvesManager.putPrefRayonCategory(rayonCategory);
             // The true flag marks the LVD variant. The WITH_CATEGORY branch passes false and the
             // plain branch calls the no-arg factory.
             openFragment(ShelvesContainerFragment.newInstance(true), R.id.container, CHRONO_ANIM, null, "ShelvesContainerFragment");
         } else if (ACTION_OPEN_SHELVE_CONTAINER_WITH_CATEGORY.equals(intent.getAction())) {
             clearBackStack();
             doClearScrollState();
-            Category mr = intent.getParcelableExtra(EXTRA_RAYON_CATEG);
-            shelvesManager.putPrefRayonCategory(mr);
+            Category rayonCategory = intent.getParcelableExtra(EXTRA_RAYON_CATEG);
+            shelvesManager.putPrefRayonCategory(rayonCategory);
             openFragment(ShelvesContainerFragment.newInstance(false), R.id.container, CHRONO_ANIM, null, "ShelvesContainerFragment");
         } else if (ACTION_OPEN_SHELVE_CONTAINER.equals(intent.getAction())) {
             clearBackStack();
