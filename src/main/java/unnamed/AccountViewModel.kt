@@ -239,8 +239,8 @@ class AccountViewModel(
                     override suspend fun emit(value: Customer?) {
                         // A null customer clears the address, because updateDeliveryAddress turns
                         // null into an empty string.
-                        val villa = value?.deliveryInformation?.addressSingleLine()
-                        updateDeliveryAddress(villa)
+                        val address = value?.deliveryInformation?.addressSingleLine()
+                        updateDeliveryAddress(address)
                         val customerAddressChecked =
                             getCurrentDeliveryInformationUseCase.resolveDeliveryInformation()
                         // Eligibility comes from the resolved delivery information rather than the
@@ -264,10 +264,10 @@ class AccountViewModel(
                         if (!isLoggedIn()) {
                             // When no stored address exists, the previous address and eligibility
                             // are left in place.
-                            val villa = addressRepository.getTemporaryDeliveryInformation()
-                            if (villa != null) {
-                                updateDeliveryAddress(villa.addressSingleLine())
-                                updateAddressEligibility(villa.isEligibleToHomeDelivery())
+                            val temporaryDeliveryInformation = addressRepository.getTemporaryDeliveryInformation()
+                            if (temporaryDeliveryInformation != null) {
+                                updateDeliveryAddress(temporaryDeliveryInformation.addressSingleLine())
+                                updateAddressEligibility(temporaryDeliveryInformation.isEligibleToHomeDelivery())
                             }
                         }
                     }
@@ -290,8 +290,8 @@ class AccountViewModel(
             currentSiteRepository.currentSiteFlow.collect(object : FlowCollector<SiteContent?> {
                     override suspend fun emit(value: SiteContent?) {
                         // The current site can differ from the drive site, so both names are kept.
-                        val villa = value?.name.orEmpty()
-                        updateCurrentSiteName(villa)
+                        val currentSiteName = value?.name.orEmpty()
+                        updateCurrentSiteName(currentSiteName)
                         val newname =
                             currentSiteRepository.getSiteForMode(DeliveryMode.DRIVE)?.name.orEmpty()
                         updateDriveSiteName(newname)
