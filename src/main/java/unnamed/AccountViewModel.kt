@@ -292,9 +292,9 @@ class AccountViewModel(
                         // The current site can differ from the drive site, so both names are kept.
                         val currentSiteName = value?.name.orEmpty()
                         updateCurrentSiteName(currentSiteName)
-                        val newname =
+                        val driveSiteName =
                             currentSiteRepository.getSiteForMode(DeliveryMode.DRIVE)?.name.orEmpty()
-                        updateDriveSiteName(newname)
+                        updateDriveSiteName(driveSiteName)
                         // Every site change reloads the next drive slot for the new drive site.
                         loadNextSlot()
                     }
