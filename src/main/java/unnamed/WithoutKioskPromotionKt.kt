@@ -62,7 +62,7 @@ private fun PromotionScreenTopBar(onCloseRequested: () -> Unit) {
 @Composable
 private fun PromotionContent(isTablet: Boolean, isChromeBook: Boolean, innerPadding: PaddingValues) {
     val vScroll = rememberScrollState()
-    val resources = WithoutKioskProcessStep.allSteps
+    val steps = WithoutKioskProcessStep.allSteps
     // The same end inset is used by the description, every step and the footer, keeping them
     // aligned: 92dp on tablets and 20dp otherwise.
     val end = if (isTablet) 92.dp else 20.dp
@@ -108,7 +108,7 @@ private fun PromotionContent(isTablet: Boolean, isChromeBook: Boolean, innerPadd
 
         // A 50dp spacer comes before each step. With an empty step list, only the final spacer and
         // the footer follow the description.
-        for (curItem in resources) {
+        for (curItem in steps) {
             Spacer(Modifier.height(50.dp))
             WithoutKioskStepItem(
                 Modifier.fillMaxWidth().padding(start = 20.dp, end = end),
