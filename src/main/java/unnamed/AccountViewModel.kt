@@ -688,8 +688,8 @@ class AccountViewModel(
 
             // This replaces deliveryModeType with the value read above, alongside the collector
             // that also sets it.
-            uiState.update { currrentState ->
-                currrentState.copy(
+            uiState.update { currentState ->
+                currentState.copy(
                     storeId = siteId,
                     environmentCode = lastKnownLoyaltyProgramVip.code,
                     isUserConnected = isLoggedIn,

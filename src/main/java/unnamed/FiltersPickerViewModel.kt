@@ -258,7 +258,7 @@ class FiltersPickerViewModel(
         when (provenance) {
             FiltersPickerProvenance.SHOPPING -> {
 
-                val succes = { event: ProductsDataWithResponseTime -> onShoppingSuccess(event) }
+                val success = { event: ProductsDataWithResponseTime -> onShoppingSuccess(event) }
                 val failure = { exception: Throwable? -> onShoppingFailure(exception) }
 
                 shoppingListManager.fetchShoppingListDetails(
@@ -269,7 +269,7 @@ class FiltersPickerViewModel(
                     refreshFilter = true,
                     filter = filterApplied,
                     sort = sortApplied,
-                    success = succes,
+                    success = success,
                     failure = failure
                 )
             }

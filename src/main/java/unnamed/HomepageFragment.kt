@@ -216,7 +216,7 @@ class HomepageFragment : BaseViewBindingFragment<FragmentHomepageBinding>() {
                     onWidgetsOnboardingRequested = { navigationActivity().navigateToWidgets() },
                     onNavigateToWithoutKioskPromotionRequested = { navigationActivity().navigateToWithoutKioskPromotion() },
                     onSeeProductDetailRequested = { product -> navigationActivity().navigateToProductDetail(product) },
-                    onSearchRequedted = { navigationActivity().navigateToSearch("hp") },
+                    onSearchRequested = { navigationActivity().navigateToSearch("hp") },
                     onSeeAllClicked = { categoryId, campaignName, positionInHome, deeplink ->
                         openCarouselCategory(categoryId, campaignName, positionInHome, deeplink)
                     },

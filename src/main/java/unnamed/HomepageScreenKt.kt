@@ -107,7 +107,7 @@ fun HomepageScreen(
     onWidgetsOnboardingRequested: () -> Unit,
     onNavigateToWithoutKioskPromotionRequested: () -> Unit,
     onSeeProductDetailRequested: (Product) -> Unit,
-    onSearchRequedted: () -> Unit,
+    onSearchRequested: () -> Unit,
     onSeeAllClicked: (String, String, Int, String) -> Unit,
     navigateToWithoutKioskPromotion: () -> Unit,
     onGeolocationErrorAccepted: (Boolean) -> Unit,
@@ -207,7 +207,7 @@ fun HomepageScreen(
     Scaffold(
         topBar = {
             HomepageTopBar(
-                onSearchRequested = onSearchRequedted,
+                onSearchRequested = onSearchRequested,
                 onCartRequested = onCartRedirectionRequested,
             ) {
                 // The title is hidden while busy. The logo replaces it once the content is

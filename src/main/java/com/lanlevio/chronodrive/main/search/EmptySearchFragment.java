@@ -90,9 +90,9 @@ public class EmptySearchFragment extends BaseFragment {
       String sale = "0";
       String status = "recherche";
       String segment = "sans resultat";
-      String producId = null;
+      String productId = null;
       mTagManager.sendTagScreenSearchView("Search without result", TagScreen.get(TagScreen.Type.SEARCH, search), search,
-        sale, status, segment, producId, getActivity());
+        sale, status, segment, productId, getActivity());
     }
 
     List<ZoneReco> zoneRecos = zoneRecoManager.getFromSearch();

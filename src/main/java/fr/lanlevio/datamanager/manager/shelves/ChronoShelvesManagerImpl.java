@@ -379,12 +379,12 @@ public class ChronoShelvesManagerImpl extends ShelvesManagerImpl implements Chro
     @Override
     public List<Object> getProductCategories(@NonNull List<Product> products)
     {
-        List<Object> prodcut = new LinkedList<>(products);
+        List<Object> productList = new LinkedList<>(products);
         List<Object> categories = new LinkedList<>();
 
         if (!products.isEmpty())
         {
-            categories = getCategories(new ArrayList<>(prodcut));
+            categories = getCategories(new ArrayList<>(productList));
             // Duplicates are removed first so that "other products" appears once, at the end.
             categories = moveOtherProductsCategoryToTheEnd(ListUtils.filterUnique(categories));
         }

@@ -106,7 +106,7 @@ object FaqComponentFactory {
 
     // ====== PARRAINAGE ======
 
-    private val sponsorshipIem1 = FaqItem(
+    private val sponsorshipItem1 = FaqItem(
         id = 1,
         question = "Quelles sont les conditions pour profiter du parrainage ?",
         answerContent = listOf(
@@ -119,7 +119,7 @@ object FaqComponentFactory {
     /**
      * The 10€ reward also appears in item 6's question; keep both amounts the same.
      */
-    private val sponsorshipIem2 = FaqItem(
+    private val sponsorshipItem2 = FaqItem(
         id = 2,
         question = "Quel est le montant de ma récompense en tant que parrain ?",
         answerContent = listOf(AnswerElement.TextBody("Lorsque votre filleul aura passé et retiré sa première commande en utilisant votre code parrain pour bénéficier de ses 10€ offerts, vous recevrez à votre tour 10€ dans votre cagnotte."))
@@ -128,19 +128,19 @@ object FaqComponentFactory {
     /**
      * The yearly limit of 5 is text only; nothing here counts sponsorships.
      */
-    private val sponsorshipIem3 = FaqItem(
+    private val sponsorshipItem3 = FaqItem(
         id = 3,
         question = "Combien de parrainages puis-je faire ?",
         answerContent = listOf(AnswerElement.TextBody("L’offre de parrainage est limitée à 5 parrainages par an."))
     )
 
-    private val sponsorshipIem4 = FaqItem(
+    private val sponsorshipItem4 = FaqItem(
         id = 4,
         question = "Où puis-je trouver mon code parrain ?",
         answerContent = listOf(AnswerElement.TextBody("Rendez-vous dans votre compte client, onglet “Parrainages” : vous y trouverez votre code et le récapitulatif de tous vos parrainages."))
     )
 
-    private val sponsorshipIem5 = FaqItem(
+    private val sponsorshipItem5 = FaqItem(
         id = 5,
         question = "Où entrer le code de son parrain ?",
         answerContent = listOf(
@@ -148,7 +148,7 @@ object FaqComponentFactory {
         )
     )
 
-    private val sponsorshipIem6 = FaqItem(
+    private val sponsorshipItem6 = FaqItem(
         id = 6,
         question = "Je n’ai pas reçu mes 10€ sur ma cagnotte, pourquoi ?",
         answerContent = listOf(
@@ -157,11 +157,11 @@ object FaqComponentFactory {
     )
 
     val faqSponsorship = listOf(
-        sponsorshipIem1,
-        sponsorshipIem2,
-        sponsorshipIem3,
-        sponsorshipIem4,
-        sponsorshipIem5,
-        sponsorshipIem6,
+        sponsorshipItem1,
+        sponsorshipItem2,
+        sponsorshipItem3,
+        sponsorshipItem4,
+        sponsorshipItem5,
+        sponsorshipItem6,
     )
 }

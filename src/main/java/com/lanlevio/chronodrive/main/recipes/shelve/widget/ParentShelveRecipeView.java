@@ -96,7 +96,7 @@ public class ParentShelveRecipeView extends LinearLayout {
             // Measured while still hidden so the full height of the children is known before it is
             // set to 0.
             mChildViewContainer.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            int targtetHeight = mChildViewContainer.getMeasuredHeight();
+            int targetHeight = mChildViewContainer.getMeasuredHeight();
 
             // Height goes to 0 before showing, so the first frame does not flash the full content.
             mChildViewContainer.getLayoutParams().height = 0;
@@ -109,7 +109,7 @@ public class ParentShelveRecipeView extends LinearLayout {
                     // WRAP_CONTENT so later child changes can still resize it.
                     mChildViewContainer.getLayoutParams().height = interpolatedTime == 1
                             ? LayoutParams.WRAP_CONTENT
-                            : (int)(targtetHeight * interpolatedTime);
+                            : (int)(targetHeight * interpolatedTime);
                     mChildViewContainer.requestLayout();
                 }
 
