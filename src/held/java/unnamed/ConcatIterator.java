@@ -21,7 +21,7 @@ public final class ConcatIterator implements Iterator {
     public final Object next() {
         Iterator first = this.first;
         if (first.hasNext()) {
-            return ((PrimaryEntry) first).next();
+            return (PrimaryEntry) first.next();
         }
         return (SecondaryEntry) this.second.next();
     }
