@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class AnalyticsExecutor extends ThreadPoolExecutor implements AutoCloseable {
     public AnalyticsExecutor(FirebaseAnalytics analytics, int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue) {
-        super(0, 1, 30L, unit, workQueue);
+        super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue);
         Objects.requireNonNull(analytics);
     }
 
