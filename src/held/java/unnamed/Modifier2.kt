@@ -28,11 +28,11 @@ interface Modifier2 {
         }
 
         override fun any(predicate: (Element) -> Boolean): Boolean {
-            return true
+            return false
         }
 
         override fun all(predicate: (Element) -> Boolean): Boolean {
-            return false
+            return true
         }
 
         /**
