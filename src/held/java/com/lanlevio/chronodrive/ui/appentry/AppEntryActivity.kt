@@ -45,7 +45,8 @@ class AppEntryActivity : BaseMvpActivity<AppEntryBinding, AppEntryPresenter>(), 
     private const val ARG_SESSION_EXPIRED = "ARG_SESSION_EXPIRED"
 
     /**
-     * Each flag is stored as a boolean extra. onCreate reads each one with a default of false.
+     * Each flag is stored as a boolean extra. onCreate reads the banner flags with a default of
+     * false; closeAll also starts the entry screen in a fresh task, which closes every other screen.
      */
     fun createIntent(
       activity: Activity,
@@ -66,6 +67,9 @@ class AppEntryActivity : BaseMvpActivity<AppEntryBinding, AppEntryPresenter>(), 
           ARG_CLOSE_ALL,
           closeAll
         )
+        if (closeAll) {
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        }
         intent.putExtra(
           ARG_SESSION_EXPIRED,
           sessionExpired
