@@ -106,9 +106,9 @@ class StoreLoaderActivity : BaseMvpActivity<ActivityStoreLoaderBinding, StoreLoa
 
     override fun onResume() {
         super.onResume()
-        // Stops the loader animation 200 ms after each resume; onPause also stops it immediately.
+        // Starts the loader animation 200 ms after each resume; onPause stops it immediately.
         Handler(Looper.getMainLooper()).postDelayed({
-            stopLoadingAnimation()
+            startLoadingAnimation()
         }, 200L)
     }
 
@@ -118,8 +118,8 @@ class StoreLoaderActivity : BaseMvpActivity<ActivityStoreLoaderBinding, StoreLoa
         compositeDisposable.dispose()
     }
 
-    private fun stopLoadingAnimation() {
-        binding.loaderView.stopAnimation()
+    private fun startLoadingAnimation() {
+        binding.loaderView.startAnimation()
     }
 
     private fun openLaunchScreen() {
