@@ -79,7 +79,7 @@ class PopupPositioner2(
         windowSize: IntSize
     ) =
         when (layoutDirection) {
-            LayoutDirection.Ltr -> positionRight(anchorBounds, popupContentSize, windowSize)
+            LayoutDirection.Rtl -> positionRight(anchorBounds, popupContentSize, windowSize)
             else -> positionLeft(anchorBounds, popupContentSize)
         }
 
@@ -118,7 +118,7 @@ class PopupPositioner2(
         windowSize: IntSize
     ) =
         when (layoutDirection) {
-            LayoutDirection.Ltr -> positionLeft(anchorBounds, popupContentSize)
+            LayoutDirection.Rtl -> positionLeft(anchorBounds, popupContentSize)
             else -> positionRight(anchorBounds, popupContentSize, windowSize)
         }
 }
