@@ -83,9 +83,7 @@ public class SQLRequestImpl implements SQLRequest {
 
     @Override
     public String getGET_CELL_ICONS() {
-        // The id goes in through a %s format placeholder, not a ? parameter, so it is written into
-        // the SQL text itself.
-        return "SELECT json_icones FROM nat.icones WHERE id = %s";
+        return "SELECT json_icones FROM nat.icones WHERE id = ?";
     }
 
     @Override

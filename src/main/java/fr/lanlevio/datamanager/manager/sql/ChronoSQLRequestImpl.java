@@ -25,9 +25,7 @@ public class ChronoSQLRequestImpl extends SQLRequestImpl implements SQLRequest {
 
     @Override
     public String getGET_CELL_ICONS() {
-        // The id goes in through the %s format slot, not a bind parameter, so it becomes part of
-        // the SQL text.
-        return "SELECT json_icones FROM nat.icones WHERE id = %s";
+        return "SELECT json_icones FROM nat.icones WHERE id = ?";
     }
 
     /**

@@ -205,11 +205,8 @@ public class ShelvesDaoImpl extends BaseDao implements ShelvesDao {
         return databaseManager.execSQL(new SqlWriter<String>() {
             @Override
             public String execute(final SqlExecutor sqlExecutor) {
-                // idCell goes into the SQL text through String.format, and the query runs with no
-                // bind arguments.
-                String sql = String.format(sqlRequest.getGET_CELL_ICONS(), idCell);
                 final Cursor cursor = sqlExecutor.rawQueryWithType(SqlExecutor.SqlWorkType.READING_CLIENT_AND_SYNCHRONIZED_DB,
-                        sql);
+                        sqlRequest.getGET_CELL_ICONS(), idCell);
                 if(cursor != null && cursor.moveToFirst()){
                     return cursor.getString(0);
                 }
