@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.lanlevio.chronodrive.globals.ChronoConfigImpl;
 import com.lanlevio.chronodrive.launch.LaunchActivity;
 import com.lanlevio.chronodrive.launch.login.LoadingFragment;
 import com.lanlevio.chronodrive.launch.login.LoginFragment;
@@ -154,5 +155,11 @@ public class OldLauncherTest {
         old.await(() -> shadowOf(launch.get()).peekNextStartedActivity() != null);
         old.follow(launch.get(), MainActivity.class);
         assertEquals(1, carts.getCart().getElement("100101").getQuantity());
+    }
+
+    /** The build's environment (qualification) gives the web services their addresses from the start. */
+    @Test
+    public void theBuildEnvironmentGivesTheWebServicesTheirAddresses() {
+        assertTrue(new ChronoConfigImpl(old.app).getLOGIN().startsWith("https://"));
     }
 }

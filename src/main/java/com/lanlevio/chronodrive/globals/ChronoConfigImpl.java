@@ -78,9 +78,11 @@ public class ChronoConfigImpl implements ChronoConfig,  Config {
 		isProd = true;
 		switch (BuildConfig.ENVIRONMENT) {
 			case QLF :
+				baseUrl = "https://www1.qlf.shop.example/mobile/";
 				memoBaseUrl = "https://api.qlf.shop-backend.example/1/functions";
 				natSummary = "https://sync-qlf.example/Synchro/flux_nat_cd_summary.txt";
 				magSummary = "https://sync-qlf.example/Synchro/flux_mag_cd_#_summary.txt";
+				createAccount = "https://www1.qlf.shop.example/mobile/register";
 				serverAuth = new Auth("YOUR_USERNAME","YOUR_PASSWORD");
 				isProd = false;
 				break;
