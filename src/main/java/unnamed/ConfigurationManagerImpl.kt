@@ -133,11 +133,11 @@ internal class ConfigurationManagerImpl(
     // Exact match first, then QLFX (never for staging), then production.
     private fun findSettingsForEnvironment(
         settings: List<ConfigurationSettings>,
-        environmentCode: String
+        environment: ConfigurationOption
     ): ConfigurationSettings? {
-        return settings.firstOrNull { it.option == environmentCode }
+        return settings.firstOrNull { it.option == environment.code }
             ?: settings.firstOrNull { it.option == QLFX_ENVIRONMENT_OPTION }
-                ?.takeIf { environmentCode != STAGING_ENVIRONMENT_OPTION }
+                ?.takeIf { !environment.isStaging }
             ?: settings.firstOrNull { it.option == PRODUCTION_ENVIRONMENT_OPTION }
     }
 
@@ -194,7 +194,7 @@ internal class ConfigurationManagerImpl(
         // buildEndpoints onward.
         val selectedOption = findSettingsForEnvironment(
             settings = settings,
-            environmentCode = readSelectedOption().code
+            environment = readSelectedOption()
         )
         // With no matching settings, the previous URL for this type is left in place.
         if (selectedOption != null) {
@@ -330,7 +330,6 @@ internal class ConfigurationManagerImpl(
 
     companion object {
         private const val PRODUCTION_ENVIRONMENT_OPTION = "PROD"
-        private const val STAGING_ENVIRONMENT_OPTION = "STAGING"
         private const val QLFX_ENVIRONMENT_OPTION = "QLFX"
         private const val PREF_KEY_SELECTED_OPTION = "PREF_SELECTED_ENVIRONMENT_OPTION"
         private const val CONFIG_FILE_NAME = "configuration/config_ws.json"

@@ -25,15 +25,15 @@ data class ConfigurationEndpoint(val type: ConfigurationEndpointType, val settin
 
     companion object {
 
-        // Tries the exact option code first, then "QLFX" (skipped when the code is "STAGING"),
-        // then "PROD", then empty settings. An unknown code such as "QUALIF9" therefore resolves
-        // to the QLFX entry when one exists.
-        private fun getConfigurationSettings(list: List<ConfigurationSettings>, configurationOptionCode: String): ConfigurationSettings {
+        // Tries the exact option code first, then "QLFX" (skipped when the option is a staging
+        // one), then "PROD", then empty settings. An unknown code such as "QUALIF9" therefore
+        // resolves to the QLFX entry when one exists.
+        private fun getConfigurationSettings(list: List<ConfigurationSettings>, configurationOption: ConfigurationOption): ConfigurationSettings {
             // Select the right environment ...
-            return list.firstOrNull { it.option == configurationOptionCode }
+            return list.firstOrNull { it.option == configurationOption.code }
                 ?: list.firstOrNull { it.option == "QLFX" }
                 // ... or qualif, unless staging is requested ...
-                    .takeIf { configurationOptionCode != "STAGING" }
+                    .takeIf { !configurationOption.isStaging }
                 ?: list.firstOrNull { it.option == "PROD" }
                 // ... or production ...
                 ?: ConfigurationSettings()
@@ -47,7 +47,7 @@ data class ConfigurationEndpoint(val type: ConfigurationEndpointType, val settin
                 configurationOption: ConfigurationOption
         ) = ConfigurationEndpoint(
                 type,
-                getConfigurationSettings(path ?: listOf(), configurationOption.code)
+                getConfigurationSettings(path ?: listOf(), configurationOption)
         )
     }
 

@@ -39,12 +39,12 @@ data class ConfigurationWebviewsPaths(
     @SerializedName("/jeux")
     val games: List<ConfigurationSettings>
 ) {
-    // Falls back to QLFX (except for STAGING), then to PROD
-    private fun getByEnvironment(settings: List<ConfigurationSettings>, environmentCode: String): ConfigurationSettings? {
-        // Example: options [QLFX, PROD] give QLFX for code "DEV" but PROD for "STAGING"; with only
-        // [QLFX], "STAGING" yields null. An empty list always yields null.
-        return settings.firstOrNull { it.option == environmentCode }
-            ?: if (settings.firstOrNull { it.option == "QLFX" } != null && environmentCode != "STAGING") {
+    // Falls back to QLFX (except for staging), then to PROD
+    private fun getByEnvironment(settings: List<ConfigurationSettings>, environment: ConfigurationOption): ConfigurationSettings? {
+        // Example: options [QLFX, PROD] give QLFX for code "DEV" but PROD for "PREPROD"; with only
+        // [QLFX], "PREPROD" yields null. An empty list always yields null.
+        return settings.firstOrNull { it.option == environment.code }
+            ?: if (settings.firstOrNull { it.option == "QLFX" } != null && !environment.isStaging) {
                 settings.firstOrNull { it.option == "QLFX" }
             } else {
                 settings.firstOrNull { it.option == "PROD" }
@@ -60,7 +60,7 @@ data class ConfigurationWebviewsPaths(
         settings: List<ConfigurationSettings>,
         environment: ConfigurationOption
     ): Pair<ConfigurationEndpointType, String>? {
-        val settingSample = getByEnvironment(settings, environment.code)
+        val settingSample = getByEnvironment(settings, environment)
         if (settingSample != null) {
             return Pair(type, settingSample.url(type))
         }
