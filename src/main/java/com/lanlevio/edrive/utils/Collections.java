@@ -31,10 +31,10 @@ public final class Collections {
         List<T> members = new ArrayList<>();
         int i = 0;
         for (T member : collection) {
-            members.add(member);
             if (i >= target) {
                 break;
             }
+            members.add(member);
             i++;
         }
         return members;
