@@ -153,6 +153,9 @@ fun Customer.toProtoCustomer(cryptoManager: CryptoManager): EncryptedCustomer {
             setDeliveryInformation(it.toProtoDeliveryInformation(cryptoManager))
         }
         this@toProtoCustomer.ordersStats?.let { setOrdersStats(it.toProtoOrdersStats()) }
+        this@toProtoCustomer.loyaltyProgramInformation?.let {
+            setLoyaltyProgramInformation(it.toProtoLoyaltyProgramInformation())
+        }
     }.build()
 }
 
@@ -236,6 +239,13 @@ fun CustomerOrdersStatsInProgress.toProtoOrdersStatsInProgress(): OrdersStatsInP
 fun CustomerOrdersStatsCanceled.toProtoOrdersStatsCanceled(): OrdersStatsCanceledProto {
     return OrdersStatsCanceledProto.newBuilder().apply {
         this@toProtoOrdersStatsCanceled.total?.let { setTotal(it) }
+    }.build()
+}
+
+fun CustomerLoyaltyProgramInformation.toProtoLoyaltyProgramInformation(): PeriodLevel {
+    return PeriodLevel.newBuilder().apply {
+        this@toProtoLoyaltyProgramInformation.currentLevel?.let { setCurrentLevel(it) }
+        this@toProtoLoyaltyProgramInformation.periodId?.let { setPeriodId(it) }
     }.build()
 }
 

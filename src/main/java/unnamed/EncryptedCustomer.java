@@ -66,6 +66,12 @@ public final class EncryptedCustomer extends
             return this;
         }
 
+        public Builder setLoyaltyProgramInformation(PeriodLevel value) {
+            copyOnWrite();
+            EncryptedCustomer.applyLoyaltyProgramInformation(instance, value);
+            return this;
+        }
+
         public Builder setDeliveryInformation(EligibilityProfile value) {
             copyOnWrite();
             EncryptedCustomer.applyDeliveryInformation(instance, value);
@@ -331,6 +337,10 @@ public final class EncryptedCustomer extends
 
     public PeriodLevel getLoyaltyProgramInformation() {
         return this.loyaltyProgramInformation_ == null ? PeriodLevel.getDefaultInstance() : this.loyaltyProgramInformation_;
+    }
+
+    public static void applyLoyaltyProgramInformation(EncryptedCustomer instance, PeriodLevel value) {
+        instance.setLoyaltyProgramInformation(value);
     }
 
     private void setLoyaltyProgramInformation(PeriodLevel value) {

@@ -230,5 +230,19 @@ public final class PeriodLevel extends GeneratedMessageLite<PeriodLevel, PeriodL
         {
             super(PeriodLevel.defaultInstance());
         }
+
+        public Builder setCurrentLevel(int value)
+        {
+            copyOnWrite();
+            instance.setCurrentLevel(value);
+            return this;
+        }
+
+        public Builder setPeriodId(String value)
+        {
+            copyOnWrite();
+            instance.setPeriodId(value);
+            return this;
+        }
     }
 }

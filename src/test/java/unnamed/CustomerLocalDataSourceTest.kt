@@ -1,5 +1,7 @@
 package unnamed
 
+import com.lanlevio.chronodrive.model.user.Customer
+import com.lanlevio.chronodrive.model.user.loyalty.CustomerLoyaltyProgramInformation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -47,5 +49,15 @@ class CustomerLocalDataSourceTest {
         local.clearAllData()
         assertNull(local.getCustomer().first())
         assertNull(local.getLoyaltyStatus().first())
+    }
+
+    /** The loyalty programme information is kept with the rest of the customer. */
+    @Test
+    fun theLoyaltyProgramInformationIsReadBackWithTheCustomer() = runBlocking {
+        val context = backend.context
+        val local = CustomerLocalDataSourceImpl(DataStores.customerDataStore(context), CryptoManagerImpl(context))
+        val loyalty = CustomerLoyaltyProgramInformation(currentLevel = 2, periodId = "P2024")
+        local.saveCustomer(Customer("42", AppBackend.CLAIRE, null, null, null, null, null, null, null, null, null, null, null, loyalty))
+        assertEquals(loyalty, local.getCustomer().first()?.loyaltyProgramInformation)
     }
 }
