@@ -95,6 +95,11 @@ class LaunchViewModel(
         }
     }
 
+    /** Loads the application again, as the error screen's retry asks. */
+    fun retryLoading() {
+        viewModelScope.launch { loadApplication() }
+    }
+
     private fun applyLoadingResult(
         result: AppLoadingResult,
         isLaunchAnimationAlreadySeen: Boolean

@@ -2,11 +2,16 @@ package com.lanlevio.chronodrive
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
 import com.lanlevio.chronodrive.compose.ComposeMainActivity
 import com.lanlevio.chronodrive.ui.launch.LaunchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,6 +83,30 @@ class AppStartTest {
 
         val update = host.start(next)
         assertTrue(host.visibleTexts(update).contains(host.context.getString(R.string.update_title_update_required_update)))
+    }
+
+    @Test
+    fun retryOnTheLaunchErrorLoadsAgainAndGoesOn() {
+        // The first configuration answer sends every call where nothing is served, so the sites
+        // fail and the launch shows its error; the next one is the usual answer.
+        val base = backend.baseUrl().trimEnd('/')
+        var answers = 0
+        backend.route("/v1/platforms/android/configs/latest") { exchange ->
+            val configuration = LocalBackend.configuration(if (answers++ == 0) "$base/none" else base, "9.57.0").toString().toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, configuration.size.toLong())
+            exchange.responseBody.use { it.write(configuration) }
+        }
+        val launch = host.start(host.launcherIntent()) as LaunchActivity
+        assertTrue(host.visibleTexts(launch).contains(host.context.getString(R.string.retry)))
+        assertNull(shadowOf(launch.application).nextStartedActivity)
+
+        val root = (launch.binding.composeErrorView.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
+        fun retry(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: node.children.firstNotNullOfOrNull(::retry)
+        retry(root)!!.config[SemanticsActions.OnClick].action!!()
+        host.run(5)
+        assertEquals("onboarding", shadowOf(launch.application).nextStartedActivity?.getStringExtra("EXTRA_DESTINATION"))
     }
 
     @Test

@@ -205,7 +205,7 @@ class LaunchActivity : BaseNavigationActivity<ActivityLaunchBinding>() {
         binding.composeErrorView.show()
         binding.composeErrorView.setContent {
             ScaffoldHost(ChronodriveApplication.instance.getComponent().viewModelFactory()) {
-                ErrorScreen(onRetryClick = ::loadApp)
+                ErrorScreen(onRetryClick = { hideErrorView(); viewModel.retryLoading() })
             }
         }
     }
