@@ -48,9 +48,8 @@ fun CategoryLevel0Screen(
     val categories = uiState.categories
     val stories = uiState.stories
 
-    // With no stories, neither the toolbar nor the categories are shown, even when categories are
-    // present.
-    if (stories.isEmpty()) {
+    // The loader stands in until the categories are in; the stories are shown once they come.
+    if (categories.isEmpty()) {
         ProductLoader(Modifier.fillMaxSize())
     } else {
         Scaffold(

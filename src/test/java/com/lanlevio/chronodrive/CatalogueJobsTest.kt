@@ -187,6 +187,21 @@ class CatalogueJobsTest {
     }
 
     @Test
+    fun shelvesShowWithoutStories() {
+        // The content service has no stories to show.
+        backend.route("/cms/v3/content_types/stories/entries") { exchange ->
+            val empty = """{"entries":[]}""".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, empty.size.toLong())
+            exchange.responseBody.use { it.write(empty) }
+        }
+        val main = startMain()
+        main.binding.bottomNavigationView.selectedItemId = R.id.shelves
+        host.run(2)
+        assertTrue(host.visibleTexts(main).toString(), host.visibleTexts(main).contains("Épicerie"))
+    }
+
+    @Test
     fun aShelfsSponsoredBannerOpensItsSponsoredProducts() {
         val main = startMain()
         main.binding.bottomNavigationView.selectedItemId = R.id.shelves
