@@ -56,9 +56,9 @@ class ConsentDialog(
             }
             onEvent.invoke(event, newPurposeChoices)
         }
-        // Tracking runs after the local callback and within this fragment's lifecycle. API
-        // failures are only logged.
-        lifecycleScope.launch {
+        // Tracking runs after the local callback and within the activity's lifecycle, so a dismiss
+        // right after the event does not cancel it. API failures are only logged.
+        requireActivity().lifecycleScope.launch {
             try {
                 ConsentMaxApi.trackEvent(
                     consentEvent            = event,
@@ -76,10 +76,11 @@ class ConsentDialog(
     }
 
     /**
-     * Dismisses without waiting for the save to finish. API failures are only logged.
+     * Dismisses without waiting for the save to finish, which runs in the activity's scope so the
+     * dismiss does not cancel it. API failures are only logged.
      */
     private fun saveUserChoices(purposeChoiceGroups: List<ConsentGroup>) {
-        lifecycleScope.launch {
+        requireActivity().lifecycleScope.launch {
             try {
                 ConsentMaxApi.updateUserChoices(
                     retailer              = retailer,
