@@ -103,6 +103,15 @@ final class OldApp {
         }
     }
 
+    /** Set once the app has been handed the answer to a request whose address contains this text. */
+    static java.util.concurrent.atomic.AtomicBoolean answered(String url) {
+        java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
+        DIManagerDataManager.getComponent().getRequestQueue().addRequestFinishedListener(r -> {
+            if (r.getUrl().contains(url)) answered.set(true);
+        });
+        return answered;
+    }
+
     /** A delegate that keeps its outcome. */
     static final class Outcome<T> implements com.lanlevio.edrive.utils.ProgressActionDelegate<T>, com.lanlevio.edrive.utils.ActionDelegate<T> {
         volatile boolean done;

@@ -121,6 +121,20 @@ public class OldLauncherTest {
         assertTrue(drawer.getView().isShown() || drawer.getView().getParent() != null);
     }
 
+    /** A login answered after the user has left the app is not shown on the screen that is gone. */
+    @Test
+    public void loginAnsweredAfterLeavingTheApp() {
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class,
+                LaunchActivity.getLoginIntent(old.app)).setup();
+        Fragment login = step(launch.get());
+        ((EditText) login.getView().findViewById(R.id.login_et_login)).setText("claire.martin@mail.example");
+        ((EditText) login.getView().findViewById(R.id.login_et_password)).setText("wrong");
+        java.util.concurrent.atomic.AtomicBoolean answered = OldApp.answered("ws/login");
+        login.getView().findViewById(R.id.login_btn_connection).performClick();
+        launch.pause().stop().destroy();
+        old.await(answered::get);
+    }
+
     /** A visitor with a cart who opens the login screen and goes on visiting gets the main screen, cart merged. */
     @Test
     public void visitorWithACartGoesOnVisitingToTheMainScreen() {

@@ -179,13 +179,20 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         mUserManager.getUserSession().setShopID(shopID);
                     }
                     // The loader stays up on success. It is removed by dismissDialogConnection
-                    // from onPause.
-                    stateButtons(true);
+                    // from onPause. The buttons are left alone once the fragment has been
+                    // detached, but the event is still posted.
+                    if (isAdded()) {
+                        stateButtons(true);
+                    }
                     mParentBus.post(new OnUserConnectedEvent());
                 }
 
                 @Override
                 public void onError(final Exception exception) {
+                    // The login request can finish after the fragment has been detached.
+                    if (!isAdded() || getActivity() == null) {
+                        return;
+                    }
                     // The error type is decoded from the exception message text.
                     final LoginResultType errorType = LoginResultType.forCode(exception.getMessage());
                     Timber.e(">> Error :: %s", errorType.name(), exception);
