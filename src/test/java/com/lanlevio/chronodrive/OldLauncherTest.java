@@ -18,6 +18,7 @@ import com.lanlevio.chronodrive.globals.ChronoConfigImpl;
 import com.lanlevio.chronodrive.launch.LaunchActivity;
 import com.lanlevio.chronodrive.launch.login.LoadingFragment;
 import com.lanlevio.chronodrive.launch.login.LoginFragment;
+import com.lanlevio.chronodrive.launch.password.LostPasswordFragment;
 import com.lanlevio.chronodrive.launch.store.StoreDetailFragment;
 import com.lanlevio.chronodrive.launch.store.StoreListFragment;
 import com.lanlevio.chronodrive.main.MainActivity;
@@ -131,6 +132,21 @@ public class OldLauncherTest {
         ((EditText) login.getView().findViewById(R.id.login_et_password)).setText("wrong");
         java.util.concurrent.atomic.AtomicBoolean answered = OldApp.answered("ws/login");
         login.getView().findViewById(R.id.login_btn_connection).performClick();
+        launch.pause().stop().destroy();
+        old.await(answered::get);
+    }
+
+    /** A password reset answered after the user has left the app is not shown on the screen that is gone. */
+    @Test
+    public void passwordResetAnsweredAfterLeavingTheApp() {
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class,
+                LaunchActivity.getLoginIntent(old.app)).setup();
+        step(launch.get()).getView().findViewById(R.id.login_tv_password_forgot).performClick();
+        old.await(() -> step(launch.get()) instanceof LostPasswordFragment);
+        android.view.View form = step(launch.get()).getView();
+        ((EditText) form.findViewById(R.id.lost_password_et_login)).setText("nobody@mail.example");
+        java.util.concurrent.atomic.AtomicBoolean answered = OldApp.answered("ws/resetPassword");
+        form.findViewById(R.id.lost_password_bt_send).performClick();
         launch.pause().stop().destroy();
         old.await(answered::get);
     }

@@ -102,6 +102,10 @@ public class LostPasswordFragment extends BaseFragment {
         // the user can try again.
         @Override
         public void onError(Exception exception) {
+            // The reply can arrive after the fragment has been detached.
+            if (!isAdded() || getActivity() == null) {
+                return;
+            }
             // Préparation du message
             String message = exception.getMessage();
             // An unknown address gets its own localized text. Other exceptions show getMessage(),
@@ -122,6 +126,9 @@ public class LostPasswordFragment extends BaseFragment {
         // ADJUST_RESIZE in place.
         @Override
         public void onSuccess(Void dataManagerReturn) {
+            if (!isAdded() || getActivity() == null) {
+                return;
+            }
             // On enleve le clavier
             InputMethodManager inputManager = (InputMethodManager) getActivity()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
