@@ -304,6 +304,24 @@ public class OldMainScreenTest {
         });
     }
 
+    /** On a tablet, where the form is part of the contact screen. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw600dp")
+    public void contactMessageAnsweredAfterLeavingTheApp() {
+        main.get().sendBroadcast(com.lanlevio.chronodrive.main.MainActionReceiver.openContactForm());
+        old.await(() -> OldApp.fragment(main.get(), com.lanlevio.chronodrive.main.contact.ContactFormFragment.class) != null);
+        View form = OldApp.fragment(main.get(), com.lanlevio.chronodrive.main.contact.ContactFormFragment.class).getView();
+        ((android.widget.Spinner) form.findViewById(R.id.contact_sp_object)).setSelection(1);
+        form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1080, 1920);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) form.findViewById(R.id.contact_et_message)).setText("Où en est ma commande ?");
+        java.util.concurrent.atomic.AtomicBoolean answered = OldApp.answered("optiext/");
+        form.findViewById(R.id.contact_btn_mail).performClick();
+        main.pause().stop().destroy();
+        old.await(answered::get);
+    }
+
     @Test
     public void validatingTheCartDrawerSendsTheCartThenOpensTheCheckout() {
         View drawer = cartDrawerWithOneMilk(com.lanlevio.chronodrive.di.DIManagerChronoDrive.getComponent().getChronoCart());

@@ -226,6 +226,10 @@ public class ContactFormFragment extends BaseFragment {
             @Override
             public void onSuccess(Void item) {
 
+                // The reply can arrive after the form's view is gone.
+                if (!isAdded() || getView() == null)
+                    return;
+
                 // Cleared on success only; after an error the message stays so it can be sent
                 // again.
                 mContactMessageEditText.setText("");
@@ -244,6 +248,9 @@ public class ContactFormFragment extends BaseFragment {
 
             @Override
             public void onError(Exception exception) {
+
+                if (!isAdded() || getView() == null)
+                    return;
 
                 mWarnManager.makeActivityToast(getActivity(), getString(R.string.contact_mail_error_toast),
                         R.style.ErrorWarn, getResources().getInteger(R.integer.toast_normal_duration), null);
