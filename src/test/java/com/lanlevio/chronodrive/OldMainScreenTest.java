@@ -304,6 +304,19 @@ public class OldMainScreenTest {
         });
     }
 
+    /** The drawer's view made again without a new onCreate (detached then attached). */
+    @Test
+    public void cartDrawerWhoseViewIsMadeAgainStillFollowsTheDiscounts() {
+        androidx.fragment.app.FragmentManager fm = main.get().getSupportFragmentManager();
+        Fragment cartDrawer = fm.findFragmentByTag(CartDrawerFragment.TAG);
+        fm.beginTransaction().detach(cartDrawer).commitNow();
+        fm.beginTransaction().attach(cartDrawer).commitNow();
+        View notice = cartDrawer.getView().findViewById(R.id.cart_remises_issue_txtv);
+        notice.setVisibility(View.VISIBLE);
+        de.greenrobot.event.EventBus.getDefault().post(new fr.lanlevio.datamanager.manager.cart.actions.ChronoAddProductActionImplV1.RefreshRemisesEvent());
+        assertEquals(View.GONE, notice.getVisibility());
+    }
+
     /** On a tablet, where the form is part of the contact screen. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "sw600dp")

@@ -450,18 +450,16 @@ public class CartDrawerFragment extends DrawerFragment implements OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DIManagerChronoDrive.getComponent().inject(this);
-        // Registered in onCreate, before any view exists, so event handlers that touch views
-        // depend on the view being present when events arrive.
-        EventBus.getDefault().register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cart_drawer, container, false);
         ButterKnife.bind(this, view);
-        // Registered with the view so delta dialog events are handled only while the view exists,
-        // and unregistered in onDestroyView.
+        // Registered with the view so delta dialog, cart and connectivity events are handled only
+        // while the view exists, and unregistered in onDestroyView.
         cartDeltaBus.register(this);
+        EventBus.getDefault().register(this);
         csrlPullToRefresh = view.findViewById(R.id.cart_drawer_csrl_pull_to_refresh);
         rvProducts = view.findViewById(R.id.cart_drawer_rv_products);
         ivBannerMonetisation = view.findViewById(R.id.cart_drawer_banner_monetisation);
