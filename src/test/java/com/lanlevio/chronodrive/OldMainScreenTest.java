@@ -254,6 +254,22 @@ public class OldMainScreenTest {
         assertEquals(java.util.List.of("Café"), onServer.value);
     }
 
+    @Test
+    public void memoRefreshThatFailsStopsItsSpinner() throws Exception {
+        old.server.route("/1/functions/getUserBeeps", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        shadowOf(main.get()).clickMenuItem(R.id.menu_main_memo);
+        old.await(() -> OldApp.fragment(main.get(), MemoListFragment.class) != null);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull =
+                OldApp.fragment(main.get(), MemoListFragment.class).getView().findViewById(R.id.memo_swipe_container);
+        // the customer pulls the list down
+        pull.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) field(pull, "mListener")).onRefresh();
+        old.await(() -> !pull.isRefreshing());
+    }
+
     private static com.google.gson.JsonObject memoRequest(String name) {
         com.google.gson.JsonObject data = new com.google.gson.JsonObject();
         data.addProperty("userId", DIManagerDataManager.getComponent().getChronoUserManager().getUserSession().getID());

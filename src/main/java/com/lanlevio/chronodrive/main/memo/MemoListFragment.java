@@ -444,6 +444,9 @@ public class MemoListFragment extends BaseFragment
             @Override
             public void failure(RetrofitError error)
             {
+                if(refresh) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
                 String message = getResources().getString(R.string.memo_get_error);
                 mWarnManager.makeToast(getActivity(), message, R.style.ErrorWarn, getResources().getInteger(R.integer.toast_normal_duration), null);
             }
