@@ -412,6 +412,10 @@ public class MemoListFragment extends BaseFragment
 
     private void deleteError()
     {
+        // A reply can arrive after the fragment has been detached.
+        if(!isAdded()) {
+            return;
+        }
         String message = getResources().getString(R.string.memo_delete_error);
         mWarnManager.makeToast(getActivity(), message, R.style.ErrorWarn, getResources().getInteger(R.integer.toast_normal_duration), null);
     }
@@ -446,6 +450,9 @@ public class MemoListFragment extends BaseFragment
             {
                 if(refresh) {
                     mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if(!isAdded()) {
+                    return;
                 }
                 String message = getResources().getString(R.string.memo_get_error);
                 mWarnManager.makeToast(getActivity(), message, R.style.ErrorWarn, getResources().getInteger(R.integer.toast_normal_duration), null);
