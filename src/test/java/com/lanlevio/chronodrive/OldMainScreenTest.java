@@ -333,9 +333,7 @@ public class OldMainScreenTest {
         assertEquals(View.GONE, notice.getVisibility());
     }
 
-    /** On a tablet, where the form is part of the contact screen. */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "sw600dp")
     public void contactMessageAnsweredAfterLeavingTheApp() {
         main.get().sendBroadcast(com.lanlevio.chronodrive.main.MainActionReceiver.openContactForm());
         old.await(() -> OldApp.fragment(main.get(), com.lanlevio.chronodrive.main.contact.ContactFormFragment.class) != null);
