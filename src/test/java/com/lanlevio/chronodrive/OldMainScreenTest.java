@@ -57,6 +57,10 @@ import com.lanlevio.chronodrive.main.favorites.FavoritesSuperContainerFragment;
 import com.lanlevio.chronodrive.main.indrivemode.InDriveActivity;
 import com.lanlevio.chronodrive.main.search.SearchContainerFragment;
 import com.lanlevio.chronodrive.main.mycard.MyCardFragment;
+import com.lanlevio.chronodrive.globals.ProductCache;
+import com.lanlevio.chronodrive.main.ideal.IdealSelectionFragment;
+import com.lanlevio.chronodrive.main.product.suggestion.SuggestionFragment;
+import com.lanlevio.chronodrive.main.zonereco.ZoneRecoFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -404,6 +408,28 @@ public class OldMainScreenTest {
             String html = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             assertTrue(html, html.contains(page.getValue()));
         }
+    }
+
+    /** The dialog given the milk through the product cache, shown, then as the activity shows it again after a rotation. */
+    private <T extends androidx.fragment.app.DialogFragment> T rotatedDialog(Class<T> type, T dialog, String backStack) throws Exception {
+        Product milk = (Product) DIManagerDataManager.getComponent().getChronoShelvesManager().getProduct("100101", false);
+        ((ProductCache) field(main.get(), "productCache")).putProductList(type.getSimpleName(), new java.util.ArrayList<>(java.util.List.of(milk)));
+        main.get().getSupportFragmentManager().beginTransaction().add(dialog, type.getSimpleName()).addToBackStack(backStack).commit();
+        old.await(() -> OldApp.fragment(main.get(), type) != null && OldApp.fragment(main.get(), type).getView() != null);
+        // no Play services here: the push library asks the new activity to make them available, and the request fails twice
+        com.melvarel.sdk.SMManager.playServicesResolutionDisabled = true;
+        main.recreate();
+        com.melvarel.sdk.SMManager.playServicesResolutionDisabled = false;
+        old.await(() -> OldApp.fragment(main.get(), type) != null && OldApp.fragment(main.get(), type).getView() != null);
+        return OldApp.fragment(main.get(), type);
+    }
+
+    @Test
+    public void suggestionsAreStillListedAfterARotation() throws Exception {
+        Product milk = (Product) DIManagerDataManager.getComponent().getChronoShelvesManager().getProduct("100101", false);
+        SuggestionFragment suggestions = rotatedDialog(SuggestionFragment.class, SuggestionFragment.newInstance(milk), null);
+        RecyclerView list = suggestions.getView().findViewById(R.id.suggestion_rv);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {

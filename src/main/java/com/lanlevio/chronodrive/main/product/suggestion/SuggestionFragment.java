@@ -88,10 +88,9 @@ public class SuggestionFragment extends DialogFragment {
         // Injection must happen before productCache is used two lines below.
         DIManagerChronoDrive.getComponent().inject(this);
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-        // The cached list is read once and then removed. A second onCreate, for example after
-        // recreation, finds the entry already gone.
+        // The cached list is read here and removed only in onDestroy once the dialog is done, so a
+        // second onCreate, for example after a rotation, still finds it.
         mProductList = productCache.getProductList(SuggestionFragment.class.getSimpleName());
-        productCache.removeList(SuggestionFragment.class.getSimpleName());
         // getArguments() is only set by newInstance, so creating the fragment any other way fails
         // here.
         mOriginalProduct = getArguments().getParcelable(PARAMETER_ORIGINAL_PRODUCT);
@@ -110,6 +109,14 @@ public class SuggestionFragment extends DialogFragment {
         // Clears mRecyclerView. The unbinder throws on a second call, so this must pair with
         // exactly one bind in onCreateView.
         mUnbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (!getActivity().isChangingConfigurations()) {
+            productCache.removeList(SuggestionFragment.class.getSimpleName());
+        }
     }
 
     @Override
