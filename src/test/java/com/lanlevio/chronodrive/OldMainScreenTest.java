@@ -432,6 +432,13 @@ public class OldMainScreenTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void idealSelectionClosesByItsCrossAfterARotation() throws Exception {
+        IdealSelectionFragment ideal = rotatedDialog(IdealSelectionFragment.class, IdealSelectionFragment.newInstance("123"), "product");
+        ideal.getView().findViewById(R.id.iv_close_recipe_cross_ideal).performClick();
+        old.await(() -> OldApp.fragment(main.get(), IdealSelectionFragment.class) == null);
+    }
+
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);

@@ -145,16 +145,16 @@ public class IdealSelectionFragment extends DialogFragment{
                     ChronoShelvesManager.DlcProductsPosition.NONE,
                  null, null,false,false, false, false, null, false));
             ft.commit();
-
-            ivCloseRecipeCross.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    mProvenanceManager.suggestClose();
-                    // flag 1 is POP_BACK_STACK_INCLUSIVE, so the "product" entry itself is popped
-                    // as well.
-                    getFragmentManager().popBackStackImmediate("product",1);
-                }
-            });
         }
+
+        ivCloseRecipeCross.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mProvenanceManager.suggestClose();
+                // flag 1 is POP_BACK_STACK_INCLUSIVE, so the "product" entry itself is popped
+                // as well.
+                getFragmentManager().popBackStackImmediate("product",1);
+            }
+        });
     }
 }
