@@ -439,6 +439,13 @@ public class OldMainScreenTest {
         old.await(() -> OldApp.fragment(main.get(), IdealSelectionFragment.class) == null);
     }
 
+    @Test
+    public void zoneRecoClosesByItsCrossAfterARotation() throws Exception {
+        ZoneRecoFragment zone = rotatedDialog(ZoneRecoFragment.class, ZoneRecoFragment.newInstance("Petit-déjeuner", "12"), "zonereco");
+        zone.getView().findViewById(R.id.iv_close_recipe_cross_ideal).performClick();
+        old.await(() -> OldApp.fragment(main.get(), ZoneRecoFragment.class) == null);
+    }
+
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);

@@ -178,16 +178,16 @@ public class ZoneRecoFragment extends DialogFragment {
             );
 
             transaction.commit();
-
-            ivCloseRecipeCross.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    provenanceManager.suggestClose();
-                    // Pops back to and including the entry named "zonereco", so the dialog must
-                    // have been added to the back stack under that name.
-                    getFragmentManager().popBackStackImmediate("zonereco", FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                }
-            });
         }
+
+        ivCloseRecipeCross.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                provenanceManager.suggestClose();
+                // Pops back to and including the entry named "zonereco", so the dialog must
+                // have been added to the back stack under that name.
+                getFragmentManager().popBackStackImmediate("zonereco", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            }
+        });
     }
 }
