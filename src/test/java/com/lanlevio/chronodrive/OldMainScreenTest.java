@@ -424,6 +424,12 @@ public class OldMainScreenTest {
         return OldApp.fragment(main.get(), type);
     }
 
+    /** The number of products the list of this dialog shows. */
+    private static int listed(androidx.fragment.app.DialogFragment dialog) {
+        Fragment list = dialog.getChildFragmentManager().findFragmentById(R.id.ideal_selection_container_fl);
+        return OldApp.find(list.getView(), RecyclerView.class, r -> true).getAdapter().getItemCount();
+    }
+
     @Test
     public void suggestionsAreStillListedAfterARotation() throws Exception {
         Product milk = (Product) DIManagerDataManager.getComponent().getChronoShelvesManager().getProduct("100101", false);
@@ -433,8 +439,9 @@ public class OldMainScreenTest {
     }
 
     @Test
-    public void idealSelectionClosesByItsCrossAfterARotation() throws Exception {
+    public void idealSelectionKeepsItsListAndItsCrossAfterARotation() throws Exception {
         IdealSelectionFragment ideal = rotatedDialog(IdealSelectionFragment.class, IdealSelectionFragment.newInstance("123"), "product");
+        assertEquals(1, listed(ideal));
         ideal.getView().findViewById(R.id.iv_close_recipe_cross_ideal).performClick();
         old.await(() -> OldApp.fragment(main.get(), IdealSelectionFragment.class) == null);
     }

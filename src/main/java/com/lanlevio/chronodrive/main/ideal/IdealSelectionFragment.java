@@ -93,10 +93,9 @@ public class IdealSelectionFragment extends DialogFragment{
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DIManagerChronoDrive.getComponent().inject(this);
+        // the list is read under the class simple name; its cache entry is removed in onDestroy
+        // once the dialog is done, so the list fragment restored after a rotation still finds it.
         mProductList = productCache.getProductList(IdealSelectionFragment.class.getSimpleName());
-        // the list is read and its cache entry removed under the class simple name, so each
-        // handed-over list is consumed once.
-        productCache.removeList(IdealSelectionFragment.class.getSimpleName());
         mOriginCug = getArguments().getString(OPEN_IDEAL_ORIGIN_CUG_EXTRA);
     }
 
@@ -112,6 +111,14 @@ public class IdealSelectionFragment extends DialogFragment{
     public void onDestroyView() {
         super.onDestroyView();
         mUnbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(!getActivity().isChangingConfigurations()) {
+            productCache.removeList(IdealSelectionFragment.class.getSimpleName());
+        }
     }
 
     @Override
