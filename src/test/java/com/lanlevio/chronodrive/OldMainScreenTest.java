@@ -447,8 +447,9 @@ public class OldMainScreenTest {
     }
 
     @Test
-    public void zoneRecoClosesByItsCrossAfterARotation() throws Exception {
+    public void zoneRecoKeepsItsListAndItsCrossAfterARotation() throws Exception {
         ZoneRecoFragment zone = rotatedDialog(ZoneRecoFragment.class, ZoneRecoFragment.newInstance("Petit-déjeuner", "12"), "zonereco");
+        assertEquals(1, listed(zone));
         zone.getView().findViewById(R.id.iv_close_recipe_cross_ideal).performClick();
         old.await(() -> OldApp.fragment(main.get(), ZoneRecoFragment.class) == null);
     }

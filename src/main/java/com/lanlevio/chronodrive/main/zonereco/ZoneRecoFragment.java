@@ -97,10 +97,9 @@ public class ZoneRecoFragment extends DialogFragment {
 
         DIManagerChronoDrive.getComponent().inject(this);
 
-        // The list is read and then removed, so a later instance cannot pick up a stale list under
-        // the same key.
+        // The list is removed in onDestroy once the dialog is done, so a later instance cannot pick
+        // up a stale list under the same key, while the list restored after a rotation still finds it.
         mProductList = productCache.getProductList(ZoneRecoFragment.class.getSimpleName());
-        productCache.removeList(ZoneRecoFragment.class.getSimpleName());
 
         // Without arguments, the title and id stay empty strings.
         if (getArguments() != null) {
@@ -126,6 +125,14 @@ public class ZoneRecoFragment extends DialogFragment {
         provenanceManager.setProvenance(previousProvenance);
 
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (!getActivity().isChangingConfigurations()) {
+            productCache.removeList(ZoneRecoFragment.class.getSimpleName());
+        }
     }
 
     @Override
