@@ -97,6 +97,8 @@ class AppStartTest {
             exchange.sendResponseHeaders(200, configuration.size.toLong())
             exchange.responseBody.use { it.write(configuration) }
         }
+        // The app's database outlives a test in this process: no site is kept, as on a first start.
+        kotlin.concurrent.thread { com.lanlevio.chronodrive.datasources.common.ChronodriveDatabase.getDatabase(host.context).clearAllTables() }.join()
         val launch = host.start(host.launcherIntent()) as LaunchActivity
         assertTrue(host.visibleTexts(launch).contains(host.context.getString(R.string.retry)))
         assertNull(shadowOf(launch.application).nextStartedActivity)
