@@ -412,6 +412,8 @@ class CatalogueJobsTest {
         val carts = host.component().cartRepositoryProvider.get()
         // The signed-in customer and their cart, as the main screen loads them on connection.
         runBlocking { host.component().customerRepositoryProvider.get().refreshCustomer() }.getOrThrow()
+        // The stored customer reaches the repository's state a moment after it is saved.
+        waitFor("the stored customer") { host.component().customerRepositoryProvider.get().customerId.ifEmpty { null } }
         runBlocking { carts.getCart(true, DeliveryMode.DRIVE, host.firstSiteId()) }.getOrThrow()
 
         val list = productList("category_id" to "212", "product_list_context" to ProductListContext.CATEGORY.value)
