@@ -193,6 +193,36 @@ public class CustomerJobsTest {
     }
 
     @Test
+    public void homepageThatCannotBeStagedIsReportedAsFailed() throws Exception {
+        // a file where the update directory goes: the new homepage cannot be written
+        new java.io.File(engine.context.getCacheDir(), "xmlcat_update").createNewFile();
+        XmlCatManagerImpl xmlCat = new XmlCatManagerImpl(engine.context);
+        LegacyEngine.Result<Void> updated = new LegacyEngine.Result<>();
+        xmlCat.checkVersionOnServer(users.getUserSession(), new UpdateMonitor() {
+            @Override
+            public void onUpdateDone() {
+                updated.onSuccess(null);
+            }
+
+            @Override
+            public void onUpdateError(Exception e) {
+                updated.onError(e);
+            }
+
+            @Override
+            public void onProgress(int progress) {
+            }
+        });
+        long end = System.currentTimeMillis() + 20000;
+        while (!updated.done) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("no answer", System.currentTimeMillis() < end);
+        }
+
+        assertTrue("reported as done", updated.error != null);
+    }
+
+    @Test
     public void segmentedPromotionsAreStoredAndAppliedToTheCatalogueProducts() {
         SegmentationPromoMngr promos = DIManagerDataManager.getComponent().getSegmentationPromoMngr();
         LegacyEngine.Result<Void> stored = new LegacyEngine.Result<>();

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public interface CacheTransaction {
 
-    void addFile(String path,byte[] file);
+    void addFile(String path,byte[] file) throws IOException;
 
     /**
      * The boolean reports whether the commit succeeded, and an I/O failure can throw instead.

@@ -55,7 +55,7 @@ public class CacheTransactionImpl implements CacheTransaction {
     }
 
     @Override
-    public void addFile(String name, byte[] data) {
+    public void addFile(String name, byte[] data) throws IOException {
         try {
             InputStream is = new ByteArrayInputStream(data);
             // name may contain subdirectories; their parents are created on the next line.
@@ -74,6 +74,7 @@ public class CacheTransactionImpl implements CacheTransaction {
             is.close();
         } catch (Exception e) {
             Log.e(TAG, ""+e.getMessage(), e);
+            throw e;
         }
     }
 
