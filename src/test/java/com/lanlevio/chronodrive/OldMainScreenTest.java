@@ -1,6 +1,7 @@
 package com.lanlevio.chronodrive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,11 @@ import com.lanlevio.chronodrive.main.indrivemode.InDriveActivity;
 import com.lanlevio.chronodrive.main.search.SearchContainerFragment;
 import com.lanlevio.chronodrive.main.mycard.MyCardFragment;
 import com.lanlevio.chronodrive.globals.ProductCache;
+import com.lanlevio.chronodrive.main.XmlCatFragment;
+import fr.lanlevio.datamanager.xmlcat.model.Bandeau;
+import fr.lanlevio.datamanager.xmlcat.model.BandeauPushProduit;
+import fr.lanlevio.datamanager.xmlcat.model.XmlContextualise;
+import de.greenrobot.event.EventBus;
 import com.lanlevio.chronodrive.main.ideal.IdealSelectionFragment;
 import com.lanlevio.chronodrive.main.product.suggestion.SuggestionFragment;
 import com.lanlevio.chronodrive.main.zonereco.ZoneRecoFragment;
@@ -452,6 +458,22 @@ public class OldMainScreenTest {
         assertEquals(1, listed(zone));
         zone.getView().findViewById(R.id.iv_close_recipe_cross_ideal).performClick();
         old.await(() -> OldApp.fragment(main.get(), ZoneRecoFragment.class) == null);
+    }
+
+    @Test
+    public void homeBuiltAgainOnResumeLeavesTheBannersOfItsFormerBuildOffTheBus() throws Exception {
+        old.await(() -> main.get().getCurrentFragment() instanceof XmlCatFragment);
+        XmlCatFragment home = (XmlCatFragment) main.get().getCurrentFragment();
+        main.pause().resume();  // built from the homepage the customer synchronisation stored
+        java.util.List<Bandeau> former = new java.util.ArrayList<>();
+        for (Bandeau b : ((XmlContextualise) field(home, "xml")).getChilds()) {
+            if (b instanceof BandeauPushProduit) former.add(b);
+        }
+        assertFalse(former.isEmpty());
+        for (Bandeau b : former) assertTrue(EventBus.getDefault().isRegistered(b));  // shown: reloads reach it
+
+        main.pause().resume();  // the home is built again
+        for (Bandeau b : former) assertFalse(EventBus.getDefault().isRegistered(b));
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {

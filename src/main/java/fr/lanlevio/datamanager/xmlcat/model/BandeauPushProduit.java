@@ -86,9 +86,6 @@ public class BandeauPushProduit extends AbstractImageBandeau {
         this.productHolderProvider = productHolderProvider;
         this.picasso = picasso;
         this.xmlCatConfig = xmlCatConfig;
-        // Registering here makes onEvent(ReloadXmlCatEvent) receive reloads for the lifetime of
-        // the instance.
-        EventBus.getDefault().register(this);
     }
 
     /**
@@ -162,6 +159,19 @@ public class BandeauPushProduit extends AbstractImageBandeau {
     @Override
     public View createView(final XmlContext activity) {
         view = activity.getLayoutInflater().inflate(R.layout.xml_cat_pushproduit, null);
+        // onEvent(ReloadXmlCatEvent) receives reloads while the view is shown. Leaving the bus on
+        // detach lets the banner and its view go once the home page is built again.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                EventBus.getDefault().register(BandeauPushProduit.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(BandeauPushProduit.this);
+            }
+        });
         final ImageView header = view.findViewById(R.id.xml_cat_pushproduit_header);
         try {
 
@@ -236,8 +246,8 @@ public class BandeauPushProduit extends AbstractImageBandeau {
     }
 
     /**
-     * Delivered by EventBus to methods named onEvent, because of the register call in the
-     * constructor.
+     * Delivered by EventBus to methods named onEvent, while the view built by createView is
+     * attached.
      */
     public void onEvent(ReloadXmlCatEvent event) {
         updateContent();
