@@ -94,8 +94,8 @@ public class ParentShelveRecipeView extends LinearLayout {
         if(mChildViewContainer.getVisibility() != VISIBLE) {
 
             // Measured while still hidden so the full height of the children is known before it is
-            // set to 0.
-            mChildViewContainer.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            // set to 0. The width is this view's, so wrapping text counts all its lines.
+            mChildViewContainer.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int targetHeight = mChildViewContainer.getMeasuredHeight();
 
             // Height goes to 0 before showing, so the first frame does not flash the full content.
