@@ -10,21 +10,25 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.prividex.consentmax.api.AnalyticsEvent
 import com.prividex.consentmax.model.DialogDetails
+import com.prividex.consentmax.model.DialogSettings
+import com.prividex.consentmax.model.PrividexBaseURL
 import com.prividex.consentmax.model.Retailer
 import kotlinx.coroutines.launch
 
 /**
  * Consent dialog fragment. Its inputs live in constructor fields, not in the arguments bundle, so
- * they exist only on this instance.
+ * they exist only on this instance. The defaults make the no-argument constructor the system uses
+ * to recreate fragments after the process was killed; such a dialog has lost its inputs and
+ * closes at once (the main screen asks for the dialog again when it resumes).
  */
 class ConsentDialog(
-    private val retailer: Retailer,
-    private val jwtToken: String,
-    private val config: ConsentConfig,
-    private val dialogDetails: DialogDetails,
-    private val channel: ConsentChannel,
-    private val onEvent: ((AnalyticsEvent, List<PurposeChoiceGroup>) -> Unit)?,
-    private val forceWidthRatio: Float?
+    private val retailer: Retailer = Retailer.CHRONODRIVE,
+    private val jwtToken: String = "",
+    private val config: ConsentConfig = ConsentConfig(null, null, false, false, false, false, PrividexBaseURL.PROD, false),
+    private val dialogDetails: DialogDetails = DialogDetails("", DialogSettings(false, null, null, null), emptyList()),
+    private val channel: ConsentChannel = ConsentChannel.APP,
+    private val onEvent: ((AnalyticsEvent, List<PurposeChoiceGroup>) -> Unit)? = null,
+    private val forceWidthRatio: Float? = null
 ) : BaseDialogFragment() {
 
     companion object {
@@ -102,6 +106,8 @@ class ConsentDialog(
         // Keeps this instance, and so its constructor fields, across configuration changes instead
         // of recreating it.
         retainInstance = true
+        // Details not to be shown are only the defaults of a recreated dialog.
+        if (!dialogDetails.dialogSettings.visible) dismiss()
     }
 
     override fun onCreateView(

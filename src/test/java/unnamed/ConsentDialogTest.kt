@@ -93,4 +93,23 @@ class ConsentDialogTest {
         // dropped with the test's messages (later tests' Compose content would wait on it).
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
+
+    @Test
+    fun aDialogRecreatedAfterTheProcessWasKilledClosesInsteadOfCrashing() {
+        val details = fetchDetails()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ConsentDialog(Retailer.CHRONODRIVE, token, config, details, ConsentChannel.APP, null, null)
+            .show(controller.get().supportFragmentManager, "consentMaxDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        val saved = android.os.Bundle()
+        controller.pause().stop().saveInstanceState(saved)
+
+        // The system starts the activity again from its saved state in a new process.
+        val restored = Robolectric.buildActivity(FragmentActivity::class.java).setup(saved)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(restored.get().supportFragmentManager.findFragmentByTag("consentMaxDialog"))
+        restored.close()
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
 }
