@@ -177,16 +177,7 @@ fun StoreLocatorScreenContent(
             },
             sheetSwipeEnabled = showSheetContent,
             topBar = {
-                if (showBackButton) {
-                    ErrorContent(
-                        errorTitle = stringResource(R.string.error_default),
-                        onRetry = onBackRequested,
-                    )
-                } else {
-                    LoadingContent(
-                        loadingDescription = stringResource(R.string.error_default)
-                    )
-                }
+                LogoTopBar(onNavigationClick = if (showBackButton) onBackRequested else null)
             },
         ) { innerPadding ->
             // Set to true once the map has finished loading

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -21,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -71,6 +73,21 @@ class StoreLocatorScreenTest {
             // the details sheet of that store
             waitFor(hasText("Horaires"))
             waitFor(hasText("Choisir ce magasin"))
+        } finally {
+            screen.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun itsTopBarGoesBackToTheScreenThatOpenedIt() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ComposeMainActivity::class.java)
+            .putExtra("EXTRA_DESTINATION", "store_locator")
+        val screen = Robolectric.buildActivity(ComposeMainActivity::class.java, intent).setup()
+        try {
+            waitFor(hasText("Ville ou code postal"))
+            assertTrue(compose.onAllNodes(hasText("Une erreur est survenue")).fetchSemanticsNodes().isEmpty())
+            compose.onAllNodes(hasContentDescription("Retour")).onFirst().performClick()
+            compose.waitUntil(15_000) { screen.get().isFinishing }
         } finally {
             screen.pause().stop().destroy()
         }
