@@ -106,8 +106,8 @@ class ConsentDialog(
         // Keeps this instance, and so its constructor fields, across configuration changes instead
         // of recreating it.
         retainInstance = true
-        // Details not to be shown are only the defaults of a recreated dialog.
-        if (!dialogDetails.dialogSettings.visible) dismiss()
+        // A saved state means the system recreated this dialog with the defaults, its inputs lost.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
