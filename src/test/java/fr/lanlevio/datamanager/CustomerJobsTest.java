@@ -166,22 +166,7 @@ public class CustomerJobsTest {
     @Test
     public void homepageCatalogueIsDownloadedWithItsImagesAndRead() {
         XmlCatManagerImpl xmlCat = new XmlCatManagerImpl(engine.context);
-        LegacyEngine.Result<Void> updated = new LegacyEngine.Result<>();
-        xmlCat.checkVersionOnServer(users.getUserSession(), new UpdateMonitor() {
-            @Override
-            public void onUpdateDone() {
-                updated.onSuccess(null);
-            }
-
-            @Override
-            public void onUpdateError(Exception e) {
-                updated.onError(e);
-            }
-
-            @Override
-            public void onProgress(int progress) {
-            }
-        });
+        LegacyEngine.Result<Void> updated = checkVersionOnServer(xmlCat);
         await(updated);
 
         List<String> bands = new ArrayList<>();
@@ -197,6 +182,18 @@ public class CustomerJobsTest {
         // a file where the update directory goes: the new homepage cannot be written
         new java.io.File(engine.context.getCacheDir(), "xmlcat_update").createNewFile();
         XmlCatManagerImpl xmlCat = new XmlCatManagerImpl(engine.context);
+        LegacyEngine.Result<Void> updated = checkVersionOnServer(xmlCat);
+        long end = System.currentTimeMillis() + 20000;
+        while (!updated.done) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("no answer", System.currentTimeMillis() < end);
+        }
+
+        assertTrue("reported as done", updated.error != null);
+    }
+
+    /** Asks the server for a newer homepage, as the app's update does; the result holds the monitor's answer. */
+    private LegacyEngine.Result<Void> checkVersionOnServer(XmlCatManagerImpl xmlCat) {
         LegacyEngine.Result<Void> updated = new LegacyEngine.Result<>();
         xmlCat.checkVersionOnServer(users.getUserSession(), new UpdateMonitor() {
             @Override
@@ -213,13 +210,7 @@ public class CustomerJobsTest {
             public void onProgress(int progress) {
             }
         });
-        long end = System.currentTimeMillis() + 20000;
-        while (!updated.done) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("no answer", System.currentTimeMillis() < end);
-        }
-
-        assertTrue("reported as done", updated.error != null);
+        return updated;
     }
 
     @Test
