@@ -137,6 +137,8 @@ class AccountJobsTest {
         assertTrue(createAccount.validateForm())
         createAccount.createAccountAction()
         await { createAccount.uiState.value.uiState.let { it.shouldReloadApp || it.shouldNavigateToStoreLocator } }
+        // The stored customer reaches the repository's state a moment after it is saved.
+        await { component.customerRepositoryProvider.get().customer != null }
         val customer = component.customerRepositoryProvider.get().customer
         assertEquals("lea.petit@mail.example", customer?.email)
     }
