@@ -126,7 +126,9 @@ class StoresAndDeliveryTest {
         val switched = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).async { switchMode(DeliveryMode.HOME_DELIVERY) }
         awaitTrue { switched.isCompleted }
         runBlocking { switched.await() }.getOrThrow()
-        // The customer's account now names the home-delivery store and mode, which the app follows.
+        // The customer's account now names the home-delivery store and mode, which the app follows
+        // a moment after the customer is stored.
+        awaitTrue { component().deliveryModeRepositoryProvider.get().deliveryMode == DeliveryMode.HOME_DELIVERY }
         assertEquals(DeliveryMode.HOME_DELIVERY, component().deliveryModeRepositoryProvider.get().deliveryMode)
     }
 
