@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import com.lanlevio.chronodrive.main.MainActivity;
 import com.lanlevio.chronodrive.main.favorites.shoppingList.FavoritesShoppingListDetailFragment;
 import com.lanlevio.chronodrive.main.favorites.shoppingList.FavoritesShoppingListFragment;
 import com.lanlevio.chronodrive.main.webview.GenericChronoWebviewFragment;
+import com.lanlevio.chronodrive.main.webview.HomeBannerWebviewFragment;
 import com.lanlevio.chronodrive.main.navigation.ui.ItemMenuView;
 import com.lanlevio.chronodrive.main.cart.CartDrawerFragment;
 import com.lanlevio.chronodrive.main.cart.CheckoutActivity;
@@ -474,6 +476,15 @@ public class OldMainScreenTest {
 
         main.pause().resume();  // the home is built again
         for (Bandeau b : former) assertFalse(EventBus.getDefault().isRegistered(b));
+    }
+
+    @Test
+    public void homeBannerToAnotherSiteOpensItWithoutTheCustomersSession() {
+        String partner = "https://partner.example/offre";
+        main.get().sendBroadcast(new Intent("ChronoDataBroadcastAction_OPEN_URL").putExtra("ChronoDataBroadcastAction_OPEN_URL_EXTRA", partner));
+        old.await(() -> main.get().getCurrentFragment() instanceof HomeBannerWebviewFragment);
+        WebView page = (WebView) main.get().getCurrentFragment().getView();
+        assertEquals(partner, shadowOf(page).getLastLoadedUrl());  // a plain load: no session posted
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {

@@ -1,5 +1,6 @@
 package com.lanlevio.chronodrive.main.webview;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +15,14 @@ import com.lanlevio.edrive.manager.user.UserManager;
 import com.lanlevio.edrive.manager.user.UserSession;
 
 import fr.lanlevio.datamanager.BaseFragment;
+import fr.lanlevio.datamanager.di.DIManagerDataManager;
 import fr.lanlevio.datamanager.manager.webview.WebviewDeeplinkManager;
 
 /**
  * Shows the page a home banner points to. A signed-in customer's session goes with the first
- * load (form POST of shopId, userId, token), as the other pages of the site get it; links that
- * point inside the app are handed to the deep-link manager.
+ * load (form POST of shopId, userId, token) when the page is on the site itself (the scheme, host
+ * and port of its base URL), as the other pages of the site get it; any other page loads without
+ * it. Links that point inside the app are handed to the deep-link manager.
  */
 public class HomeBannerWebviewFragment extends BaseFragment {
 
@@ -60,7 +63,7 @@ public class HomeBannerWebviewFragment extends BaseFragment {
         String url = getArguments() == null ? null : getArguments().getString(EXTRA_URL);
         if (url != null) {
             UserSession session = userManager.getUserSession();
-            if (session != null && session.isLogged()) {
+            if (session != null && session.isLogged() && isOnSite(url)) {
                 String postData = "shopId=" + session.getShopID() + "&userId=" + session.getID() + "&token=" + session.getToken();
                 webView.postUrl(url, postData.getBytes());
             } else {
@@ -68,5 +71,13 @@ public class HomeBannerWebviewFragment extends BaseFragment {
             }
         }
         return webView;
+    }
+
+    private static boolean isOnSite(String url) {
+        Uri site = Uri.parse(DIManagerDataManager.getComponent().getConfig().getBASE_URL());
+        Uri page = Uri.parse(url);
+        return site.getHost() != null && site.getHost().equalsIgnoreCase(page.getHost())
+                && site.getScheme() != null && site.getScheme().equalsIgnoreCase(page.getScheme())
+                && site.getPort() == page.getPort();
     }
 }
