@@ -3,7 +3,7 @@ package com.lanlevio.chronodrive
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.NavigationState
 
-class NavigationStateCollector<T>(
+class NavigationStateCollector(
     private val activity: MainActivity
 ) : FlowCollector<NavigationState> {
 
