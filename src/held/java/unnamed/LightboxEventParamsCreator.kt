@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 internal class LightboxEventParamsCreator : Parcelable.Creator<LightboxEventParams> {
     /**
-     * Fields are read in write order: two enum names, a count-prefixed list of flag names, then an
-     * int.
+     * Fields are read in write order: two enum names, a count-prefixed list of content-type names,
+     * then an int.
      */
     override fun createFromParcel(parcel: Parcel) = LightboxEventParams(
-        enumValueOf<LightboxEventType>(parcel.readString()!!),
-        enumValueOf<LightboxEventSource>(parcel.readString()!!),
-        List(parcel.readInt()) { enumValueOf<LightboxEventFlag>(parcel.readString()!!) },
+        enumValueOf<LightboxVariant>(parcel.readString()!!),
+        enumValueOf<LightboxOrientation>(parcel.readString()!!),
+        List(parcel.readInt()) { enumValueOf<LightboxContentType>(parcel.readString()!!) },
         parcel.readInt()
     )
 
