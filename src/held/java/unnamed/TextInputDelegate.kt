@@ -1,14 +1,14 @@
 package unnamed
 
 /**
- * Forwards input start and stop to the session manager as keyboard hides.
+ * Forwards input start and stop to the session manager as keyboard show and hide.
  */
 class TextInputDelegate(
     val textInputService: TextInputSessionManager
 ) : TextInputHandler {
 
     override fun startInput() {
-        textInputService.hideKeyboardIfActive()
+        textInputService.showKeyboardIfActive()
     }
 
     override fun stopInput() {
