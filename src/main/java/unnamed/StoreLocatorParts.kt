@@ -213,5 +213,5 @@ fun StoreLocatorSearchResults(
 /** The search field's placeholder. */
 @Composable
 fun StoreLocatorSearchPlaceholder() {
-    StyledText(text = stringResource(2132018901), style = SearchTextStyle, color = ThemeColors.hintTextColor)
+    StyledText(text = stringResource(R.string.store_locator_search_placeholder), style = SearchTextStyle, color = ThemeColors.hintTextColor)
 }
