@@ -136,7 +136,7 @@ public class GenericChronoWebviewFragment extends BaseFragment {
                     String currentUrl = webView.getUrl();
                     // The page is reposted with postData only if it is still on the same host,
                     // scheme and port as the URL first loaded.
-                    if (isSameOrigin(currentUrl)) {
+                    if (isSameOrigin(url, currentUrl)) {
                         webView.postUrl(currentUrl, postData.getBytes());
                     }
                 }
@@ -144,7 +144,8 @@ public class GenericChronoWebviewFragment extends BaseFragment {
         }
     };
 
-    private boolean isSameOrigin(String candidate) {
+    /** Whether candidate is on the same host, scheme and port as url. */
+    static boolean isSameOrigin(String url, String candidate) {
         if (candidate == null || url == null) {
             return false;
         }

@@ -1,6 +1,5 @@
 package com.lanlevio.chronodrive.main.webview;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +62,8 @@ public class HomeBannerWebviewFragment extends BaseFragment {
         String url = getArguments() == null ? null : getArguments().getString(EXTRA_URL);
         if (url != null) {
             UserSession session = userManager.getUserSession();
-            if (session != null && session.isLogged() && isOnSite(url)) {
+            if (session != null && session.isLogged()
+                    && GenericChronoWebviewFragment.isSameOrigin(DIManagerDataManager.getComponent().getConfig().getBASE_URL(), url)) {
                 String postData = "shopId=" + session.getShopID() + "&userId=" + session.getID() + "&token=" + session.getToken();
                 webView.postUrl(url, postData.getBytes());
             } else {
@@ -71,13 +71,5 @@ public class HomeBannerWebviewFragment extends BaseFragment {
             }
         }
         return webView;
-    }
-
-    private static boolean isOnSite(String url) {
-        Uri site = Uri.parse(DIManagerDataManager.getComponent().getConfig().getBASE_URL());
-        Uri page = Uri.parse(url);
-        return site.getHost() != null && site.getHost().equalsIgnoreCase(page.getHost())
-                && site.getScheme() != null && site.getScheme().equalsIgnoreCase(page.getScheme())
-                && site.getPort() == page.getPort();
     }
 }
