@@ -28,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -57,11 +58,7 @@ class StoreLocatorScreenTest {
 
     @Test
     fun aTownSearchedListsItsStoresAndAStorePickedOpensItsDetails() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ComposeMainActivity::class.java)
-            .putExtra("EXTRA_DESTINATION", "store_locator")
-        val screen = Robolectric.buildActivity(ComposeMainActivity::class.java, intent).setup()
-        try {
-            waitFor(hasText("Ville ou code postal"))
+        onStoreLocator {
             compose.onAllNodes(hasText("Ville ou code postal")).onFirst().performClick()
             waitFor(hasSetTextAction())
             compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Villeneuve")
@@ -73,21 +70,26 @@ class StoreLocatorScreenTest {
             // the details sheet of that store
             waitFor(hasText("Horaires"))
             waitFor(hasText("Choisir ce magasin"))
-        } finally {
-            screen.pause().stop().destroy()
         }
     }
 
     @Test
     fun itsTopBarGoesBackToTheScreenThatOpenedIt() {
+        onStoreLocator { screen ->
+            assertTrue(compose.onAllNodes(hasText("Une erreur est survenue")).fetchSemanticsNodes().isEmpty())
+            compose.onAllNodes(hasContentDescription("Retour")).onFirst().performClick()
+            compose.waitUntil(15_000) { screen.get().isFinishing }
+        }
+    }
+
+    /** Opens the store locator route in the main activity, runs steps once its search field shows, then closes it. */
+    private fun onStoreLocator(steps: (ActivityController<ComposeMainActivity>) -> Unit) {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ComposeMainActivity::class.java)
             .putExtra("EXTRA_DESTINATION", "store_locator")
         val screen = Robolectric.buildActivity(ComposeMainActivity::class.java, intent).setup()
         try {
             waitFor(hasText("Ville ou code postal"))
-            assertTrue(compose.onAllNodes(hasText("Une erreur est survenue")).fetchSemanticsNodes().isEmpty())
-            compose.onAllNodes(hasContentDescription("Retour")).onFirst().performClick()
-            compose.waitUntil(15_000) { screen.get().isFinishing }
+            steps(screen)
         } finally {
             screen.pause().stop().destroy()
         }
